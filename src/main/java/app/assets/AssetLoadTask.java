@@ -1,0 +1,53 @@
+package app.assets;
+
+import android.content.Context;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import n.b.a.e.a;
+import n.b.a.e.b;
+import n.b.a.e.c;
+
+/**
+ * Reads data from an asset file and registers it once the stream is closed
+ */
+public final class AssetLoadTask extends b {
+    /**
+     * Path relative to the app's assets folder, passed as is to the asset manager.
+     */
+    public final String assetPath;
+    public final Context context;
+
+    public AssetLoadTask(Context context, String assetPath) {
+        this.context = context;
+        this.assetPath = assetPath;
+    }
+
+    /**
+     * A missing or unreadable asset stops loading with an unchecked exception, so "loaded" is
+     * always assigned once the try block completes.
+     */
+    @Override
+    public void a() {
+        InputStream ins = null;
+        a loaded;
+        try {
+            ins = context.getAssets().open(assetPath);
+            loaded = new a(ins);
+        } catch (IOException e) {
+            // The cause is kept so the original I/O error stays in the trace.
+            throw new IllegalStateException(assetPath + " missing from assets", e);
+        } finally {
+            // Null when open() itself threw; only an opened stream is closed.
+            if (ins != null) {
+                try {
+                    ins.close();
+                } catch (IOException ignored) {}
+            }
+        }
+        // Runs only after the finally block, so the stream is already closed when the loaded data
+        // is handed on.
+        c.d(loaded);
+    }
+}

@@ -1,0 +1,18 @@
+package app.box.form;
+
+import app.action.ScanProcessor;
+import com.calreren.sdk.actiondata.JGOCauseType;
+import com.calreren.sdk.network.models.JGOActionBoxModel;
+
+public final class PullToRefreshBox
+        extends BaseBox {
+    public final ScanProcessor scanProcessor;
+
+    public PullToRefreshBox(BoxParameters<JGOActionBoxModel> parameters) {
+        super(parameters);
+        // The processor is built once, from the model's action handler, with the pull-to-refresh
+        // cause.
+        this.scanProcessor = parameters.app.services.actionParser.createProcessor(
+                this, parameters.model.actionHandler, JGOCauseType.CT_PULL_TO_REFRESH);
+    }
+}

@@ -1,0 +1,67 @@
+package app.bugsnag;
+
+import com.bugsnag.android.Severity;
+import com.calreren.sdk.android.JGOApplication;
+
+import app.box.layout.SceneTarget;
+import app.runtime.SceneStack;
+
+import i.b.a.Event;
+import i.b.a.OnErrorCallback;
+import i.b.a.m0;
+
+import java.util.Objects;
+
+import k.o.b.Intrinsics;
+
+/**
+ * Adds the app's metadata and the reported severity to Bugsnag events
+ */
+public final class BugsnagEventEnricher implements OnErrorCallback {
+
+    public final ErrorReportObserver observer;
+    public final Severity severity;
+
+    /**
+     * A null severity is allowed and takes the branch that leaves the severity unset.
+     */
+    public BugsnagEventEnricher(ErrorReportObserver observer, Severity severity) {
+        this.observer = observer;
+        this.severity = severity;
+    }
+
+    @Override
+    public final boolean onError(Event event) {
+        Intrinsics.e(event, "event");
+        // With a severity, it is written into the event's internal state. Without one, the
+        // "severity" entry is removed instead.
+        if (severity != null) {
+            Severity severity = this.severity;
+            m0 internal = event.e;
+            Objects.requireNonNull(internal);
+            Intrinsics.f(severity, "value");
+            internal.r_2.h_4 = severity;
+        } else {
+            event.c("severity");
+        }
+        // Property code and name go under the "app" tab of every event.
+        event.a("app", "propCode", observer.property.getPropertyCode().value);
+        event.a("app", "propName", observer.property.getPropName());
+        JGOApplication application = observer.application;
+        int defaultValue = com.calreren.app.JGOApplication.DEFAULT_VALUE;
+        final SceneStack sceneStack = application.getSceneStack();
+        // The stack, its top scene and that scene's identifier may each be null. The "rootScene"
+        // key is then left out rather than sent empty.
+        if (sceneStack != null) {
+            SceneTarget rootScene = sceneStack.peek();
+            if (rootScene != null) {
+                String identifier = rootScene.identifier();
+                if (identifier != null) {
+                    event.a("app", "rootScene", identifier);
+                }
+            }
+        }
+        // Returning true keeps the event so Bugsnag still sends it.
+        return true;
+    }
+}

@@ -1,0 +1,42 @@
+package app.data.convert;
+
+import com.calreren.sdk.util.Observer;
+import com.calreren.sdk.util.ObserverSet$subscribe$1;
+import com.calreren.sdk.util.ObserverSet$subscribe$2;
+
+import java.util.Set;
+
+/**
+ * Propagates each published value to all current observers without keeping it.
+ *
+ * To replay the last value to new observers, see [LockedObservable].
+ */
+public class EventFlow<DataT> implements Observable<DataT>
+{
+    public final ObserverSet<Observer<DataT>> observers;
+
+    public EventFlow()
+    {
+        observers = new ObserverSet();
+    }
+
+    @Override
+    public Subscription
+    subscribe(Observer<DataT> observer)
+    {
+        k.o.b.q.e(observer, "observer");
+        ObserverSet<Observer<DataT>> observerSet = observers;
+        h.y.r.K3(observerSet.observers, new ObserverSet$subscribe$1(observer));
+        return new ObserverSet$subscribe$2(observerSet, observer);
+    }
+
+    public void publish(DataT data)
+    {
+        Object current = observers.observers.get();
+        k.o.b.q.d(current, "observerRef.get()");
+        for(Observer consumer : (Set<Observer>)current)
+        {
+            consumer.observe(data);
+        }
+    }
+}

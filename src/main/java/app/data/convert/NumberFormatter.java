@@ -1,0 +1,53 @@
+package app.data.convert;
+
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.text.StringsKt__IndentKt;
+
+/**
+ * Formats floats with a fixed number of decimal places.
+ */
+public final class NumberFormatter {
+    public static final NumberFormatter instance = new NumberFormatter();
+
+    /** Maps the letter 'O' to the digit '0' and back. */
+    public static final Map<Character, Character> digitMap;
+
+    static {
+        digitMap = k.j.e_2.A((Pair<java.lang.Character, java.lang.Character>[]) new Pair[]{new Pair<>('O', '0'), new Pair<>('0', 'O')});
+    }
+
+    /**
+     * Requires digits >= 0. NaN and infinities are returned as words before any scaling. For
+     * example, 3.14159f with 2 digits scales to 314.159, rounds to 314 and prints "3.14".
+     */
+    public final java.lang.String formatFixed(float receiver, int digits) {
+        if (!(digits >= 0)) {
+            throw new java.lang.IllegalArgumentException("Failed requirement.".toString());
+        } else if (java.lang.Float.isNaN(receiver)) {
+            return "NaN";
+        } else if (java.lang.Float.isInfinite(receiver)) {
+            return (receiver < 0) ? "-Infinity" : "Infinity";
+        } else {
+            // The sign is dropped here and added back at the front, so rounding works on the
+            // magnitude only.
+            double value = java.lang.Math.pow(10.0, (double) digits) * (double) java.lang.Math.abs(receiver);
+            if (!(!java.lang.Double.isNaN(value))) {
+                throw new java.lang.IllegalArgumentException("Cannot round NaN value.");
+            }
+            long roundedValue = java.lang.Math.round(value);
+            // Left-pad with zeros so there is at least one digit before the decimal point.
+            java.lang.String paddedUnscaledNumberString = StringsKt__IndentKt.w(java.lang.String.valueOf(roundedValue), digits + 1, '0');
+            java.lang.StringBuilder sb = new java.lang.StringBuilder();
+            // A negative input that rounds to zero still gets the minus sign, for example "-0.00".
+            sb.append((receiver < 0) ? "-" : "");
+            java.lang.String substring = paddedUnscaledNumberString.substring(0, paddedUnscaledNumberString.length() - digits);
+            k.o.b.q.d(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            StringBuilder append = (java.lang.StringBuilder) sb.append(substring).append((java.lang.CharSequence) ".");
+            java.lang.String substring2 = paddedUnscaledNumberString.substring(paddedUnscaledNumberString.length() - digits);
+            k.o.b.q.d(substring2, "(this as java.lang.String).substring(startIndex)");
+            return append.append(substring2).toString();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.data.convert;
+
+public interface SceneLock
+{
+    void lock();
+
+    void unlock();
+
+}

@@ -1,0 +1,6 @@
+package app.data.convert;
+
+public interface Subscription
+{
+    void cancel();
+}

@@ -1,0 +1,185 @@
+package app.data.convert;
+
+import com.calreren.sdk.infra.JGOLogger;
+import com.calreren.sdk.parsers.JGOExpressionContext;
+import com.calreren.sdk.parsers.JGOJsonSerialization;
+import com.calreren.sdk.util.JGOTypeConverter$fail$1;
+
+import app.runtime.LocalizedStringProvider;
+import app.runtime.TimeSource;
+
+import java.util.Objects;
+
+import kotlin.text.StringsKt__IndentKt;
+
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+
+/**
+ * Various type-conversion operations.
+ */
+public final class TypeConverter {
+    public static final Companion Companion;
+    public final JGOJsonSerialization json;
+    public final TimeSource timeSource;
+    public final LocalizedStringProvider timeParser;
+    public final JGOLogger logger;
+
+    public TypeConverter(JGOJsonSerialization json2, TimeSource timeSource2, LocalizedStringProvider timeParser2, JGOLogger logger2) {
+        k.o.b.q.e(json2, "json");
+        k.o.b.q.e(timeSource2, "timeSource");
+        k.o.b.q.e(timeParser2, "timeParser");
+        k.o.b.q.e(logger2, "logger");
+        this.json = json2;
+        this.timeSource = timeSource2;
+        this.timeParser = timeParser2;
+        this.logger = logger2;
+    }
+
+    /**
+     * Returns null for null input instead of the text "null".
+     */
+    public final java.lang.String toText(java.lang.Object data) {
+        return data == null ? null : data.toString();
+    }
+
+    /**
+     * Returns null for null input, blank text, and types not handled here. A DialogManager
+     * converts through its value field.
+     */
+    public final java.lang.Double toDouble(java.lang.Object data) {
+        if (data == null) {
+            return null;
+        }
+        if (data instanceof java.lang.Number) {
+            return java.lang.Double.valueOf(((java.lang.Number) data).doubleValue());
+        }
+        if (!(data instanceof java.lang.String)) {
+            return data instanceof DialogManager ? java.lang.Double.valueOf((double) ((DialogManager) data).value) : null;
+        }
+        if (StringsKt__IndentKt.r((java.lang.CharSequence) data)) {
+            return null;
+        }
+        return k.k.a.n1((java.lang.String) data);
+    }
+
+    /**
+     * Number inputs are narrowed with intValue(), which drops any fraction.
+     */
+    public final java.lang.Integer toInt(java.lang.Object data) {
+        if (data == null) {
+            return null;
+        }
+        if (data instanceof java.lang.Number) {
+            return java.lang.Integer.valueOf(((java.lang.Number) data).intValue());
+        }
+        if (!(data instanceof java.lang.String)) {
+            return data instanceof DialogManager ? java.lang.Integer.valueOf((int) ((DialogManager) data).value) : null;
+        }
+        if (StringsKt__IndentKt.r((java.lang.CharSequence) data)) {
+            return null;
+        }
+        return StringsKt__IndentKt.S((java.lang.String) data);
+    }
+
+    public final java.lang.Boolean toBoolean(java.lang.Object data) {
+        return BooleanConverter.toBoolean(data);
+    }
+
+    /**
+     * An existing DialogManager is returned as is. Unsupported types are logged and give null.
+     */
+    public final DialogManager toTimestamp(java.lang.Object data, JGOExpressionContext context, java.lang.String locale) {
+        k.o.b.q.e(context, "context");
+        if (data instanceof DialogManager) {
+            return (DialogManager) data;
+        }
+        if (data instanceof java.lang.Number) {
+            // A negative number stands for the current time.
+            long timestamp = ((java.lang.Number) data).longValue();
+            // Any negative number, not only -1, resolves to the current time.
+            return timestamp < 0 ? h.y.r.r2(this.timeSource, context) : new DialogManager(timestamp);
+        } else if (data instanceof java.lang.String) {
+            // Among strings, only the exact text "-1" means the current time. Other text goes to
+            // the locale-aware parser.
+            return k.o.b.q.a(data, java.lang.String.valueOf(-1)) ? h.y.r.r2(this.timeSource, context) : this.timeParser.resolve((java.lang.String) data, locale);
+        } else {
+            if (data == null) {
+                return null;
+            }
+            fail$default(this, data, "date", (java.lang.Throwable) null, 4);
+            return null;
+        }
+    }
+
+    /**
+     * Converts with no locale; the given locale is not used.
+     */
+    public static DialogManager toTimestamp$default(TypeConverter receiver, java.lang.Object data, JGOExpressionContext context, java.lang.String locale, int mask) {
+        // The mask is ignored as well.
+        return receiver.toTimestamp(data, context, null);
+    }
+
+    /**
+     * Null input is not a List or a String, so it reaches fail and returns null.
+     */
+    public final java.util.List<java.lang.Object> toList(java.lang.Object data) {
+        if (data instanceof java.util.List) {
+            return (java.util.List) data;
+        }
+        if (data instanceof java.lang.String) {
+            return this.json.parseArray((java.lang.String) data);
+        }
+        fail$default(this, data, "list", (java.lang.Throwable) null, 4);
+        return null;
+    }
+
+    /**
+     * Bit 4 of the mask clears the cause before delegating.
+     */
+    public static java.lang.Object fail$default(TypeConverter receiver, java.lang.Object data, java.lang.String targetTypeName, java.lang.Throwable cause, int mask) {
+        if ((mask & 4) != 0) {
+            cause = null;
+        }
+        return receiver.fail(data, targetTypeName, cause);
+    }
+
+    /**
+     * Only logs the data and target type name; the cause is not passed to the logger. Always
+     * returns null.
+     */
+    private final <T> T fail(java.lang.Object data, java.lang.String targetTypeName, java.lang.Throwable cause) {
+        this.logger.log("JGOTypeConverter", null, new JGOTypeConverter$fail$1(data, targetTypeName));
+        return null;
+    }
+
+    public static final class Companion {
+        public Companion(k.o.b.n_2 defaultConstructorMarker) {
+        }
+
+        /**
+         * Parses a JSON object or array; returns null for null or blank input.
+         */
+        public final java.lang.Object parseJson(java.lang.String str) {
+            if ((str == null || StringsKt__IndentKt.r(str)) != false) {
+                return null;
+            }
+            // Fails fast if the shared serialization companion is missing.
+            Objects.requireNonNull(JGOJsonSerialization.Companion);
+            JsonElement parsed = (JsonElement) JGOJsonSerialization.json.b(JsonElement.Companion.serializer(), str);
+            if (parsed instanceof JsonObject) {
+                return h.y.r.y3((JsonObject) parsed);
+            }
+            if (parsed instanceof JsonArray) {
+                return h.y.r.x3((JsonArray) parsed);
+            }
+            // A valid JSON primitive such as a number or a string is rejected here.
+            throw new java.lang.IllegalArgumentException(("Expect JSON Object or Array, but got " + ((k.o.b.l_2) k.o.b.t.a(parsed.getClass())).b()).toString());
+        }
+    }
+
+    static {
+        Companion = new Companion((k.o.b.n_2) null);
+    }
+}

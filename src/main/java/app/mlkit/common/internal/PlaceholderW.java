@@ -1,0 +1,7 @@
+package app.mlkit.common.internal;
+
+/**
+ * Final class with no members; it adds nothing beyond its name.
+ */
+public final class PlaceholderW {
+}

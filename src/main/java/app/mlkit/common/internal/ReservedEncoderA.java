@@ -1,0 +1,6 @@
+package app.mlkit.common.internal;
+
+/**
+ * Empty class with no members.
+ */
+public final class ReservedEncoderA {}

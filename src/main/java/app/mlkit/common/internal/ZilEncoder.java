@@ -1,0 +1,77 @@
+package app.mlkit.common.internal;
+
+import app.shared.code.outline.Outlines;
+import com.google.android.gms.internal.mlkit_common.zzil;
+
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+
+/**
+ * Encoder for zzil with six tagged fields, numbered 1 through 6.
+ */
+public final class ZilEncoder implements i.e.d.m.d {
+    public static final ZilEncoder INSTANCE = new ZilEncoder();
+
+    // Builds the field tag annotations at class load; the maps are not kept.
+    static {
+        Annotation annotation = Outlines.tagAnnotation(1);
+        HashMap hashMap = new HashMap();
+        hashMap.put(annotation.annotationType(), annotation);
+        // This branch never runs, since the map was just created.
+        if (hashMap == null) {
+            Collections.emptyMap();
+        } else {
+            Outlines.wrapMap(hashMap);
+        }
+        Annotation annotation2 = Outlines.tagAnnotation(2);
+        HashMap hashMap2 = new HashMap();
+        hashMap2.put(annotation2.annotationType(), annotation2);
+        if (hashMap2 == null) {
+            Collections.emptyMap();
+        } else {
+            Outlines.wrapMap(hashMap2);
+        }
+        Annotation annotation3 = Outlines.tagAnnotation(3);
+        HashMap hashMap3 = new HashMap();
+        hashMap3.put(annotation3.annotationType(), annotation3);
+        if (hashMap3 == null) {
+            Collections.emptyMap();
+        } else {
+            Outlines.wrapMap(hashMap3);
+        }
+        Annotation annotation4 = Outlines.tagAnnotation(4);
+        HashMap hashMap4 = new HashMap();
+        hashMap4.put(annotation4.annotationType(), annotation4);
+        if (hashMap4 == null) {
+            Collections.emptyMap();
+        } else {
+            Outlines.wrapMap(hashMap4);
+        }
+        Annotation annotation5 = Outlines.tagAnnotation(5);
+        HashMap hashMap5 = new HashMap();
+        hashMap5.put(annotation5.annotationType(), annotation5);
+        if (hashMap5 == null) {
+            Collections.emptyMap();
+        } else {
+            Outlines.wrapMap(hashMap5);
+        }
+        Annotation annotation6 = Outlines.tagAnnotation(6);
+        HashMap hashMap6 = new HashMap();
+        hashMap6.put(annotation6.annotationType(), annotation6);
+        if (hashMap6 == null) {
+            Collections.emptyMap();
+        } else {
+            Outlines.wrapMap(hashMap6);
+        }
+    }
+
+    @Override
+    public final void a(Object obj, Object objectEncoderContext) {
+        zzil zzilVar = (zzil) obj;
+        i.e.d.m.e_2 context = (i.e.d.m.e_2) objectEncoderContext;
+        // Encoding is not performed; any call fails with a NullPointerException after the casts,
+        // which also reject an argument of the wrong type.
+        throw null;
+    }
+}

@@ -1,0 +1,37 @@
+package app.mlkit.telemetry;
+
+import com.google.android.gms.internal.mlkit_vision_common.zzbj;
+
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+
+/**
+ * Encoder for zzbj values. It has a single field, number 1.
+ */
+public final class ImageSizeEncoder implements i.e.d.m.d {
+    public static final ImageSizeEncoder INSTANCE = new ImageSizeEncoder();
+
+    // 构建字段的注解属性（结果未保留）
+    static {
+        // The map holds one annotation from e0(1), keyed by its type.
+        Annotation annotation1 = i.a.a.a.a.e0(1);
+        HashMap<Class<? extends Annotation>, Annotation> properties1 = new HashMap<>();
+        properties1.put(annotation1.annotationType(), annotation1);
+        if (properties1 == null) {
+            Collections.emptyMap();
+        } else {
+            i.a.a.a.a.b0(properties1);
+        }
+    }
+
+    /**
+     * The value must be a zzbj and the context an e_2.
+     */
+    @Override
+    public final void a(Object value, Object encoderContext) {
+        zzbj data = (zzbj) value;
+        i.e.d.m.e_2 context = (i.e.d.m.e_2) encoderContext;
+        throw null;
+    }
+}

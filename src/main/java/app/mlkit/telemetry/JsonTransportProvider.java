@@ -1,0 +1,28 @@
+package app.mlkit.telemetry;
+
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.TransportFactory;
+import i.e.d.q.b;
+
+/**
+ * Creates Transports used to send JSON serialized logs.
+ */
+public final class JsonTransportProvider implements b {
+    /**
+     * Factory supplied at construction, used on each get call.
+     */
+    public final TransportFactory transportFactory;
+
+    public JsonTransportProvider(TransportFactory transportFactory) {
+        this.transportFactory = transportFactory;
+    }
+
+    @Override
+    public final Object get() {
+        return transportFactory.getTransport(
+                "FIREBASE_ML_SDK",
+                byte[].class,
+                Encoding.of("json"),
+                ByteArrayCastTransformer.INSTANCE);
+    }
+}

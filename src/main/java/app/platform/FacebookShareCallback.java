@@ -1,0 +1,42 @@
+package app.platform;
+
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.share.Sharer;
+
+import k.Unit;
+import k.l.Continuation;
+
+import k.o.b.Intrinsics;
+
+import kotlin.Result;
+
+/**
+ * Resumes with Unit on success, cancel and error alike, so the suspended caller cannot tell the
+ * outcomes apart. Only one callback may fire, because a continuation resumes once.
+ */
+public final class FacebookShareCallback implements FacebookCallback {
+    public final Continuation continuation;
+
+    @Override
+    public void onSuccess(Object result) {
+        Sharer.Result shareResult = (Sharer.Result) result;
+        Intrinsics.e(shareResult, "result");
+        this.continuation.resumeWith(Result.constructor_impl(Unit.a));
+    }
+
+    @Override
+    public void onCancel() {
+        continuation.resumeWith(Result.constructor_impl(Unit.a));
+    }
+
+    @Override
+    public void onError(FacebookException error) {
+        Intrinsics.e(error, "error");
+        this.continuation.resumeWith(Result.constructor_impl(Unit.a));
+    }
+
+    public FacebookShareCallback(Continuation continuation) {
+        this.continuation = continuation;
+    }
+}

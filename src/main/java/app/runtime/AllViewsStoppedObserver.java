@@ -1,0 +1,14 @@
+package app.runtime;
+
+import app.data.convert.Acceptor;
+
+import com.calreren.sdk.api.JGOAppCycleListener;
+
+public final class AllViewsStoppedObserver implements Acceptor {
+    @Override
+    public void notifyObserver(Object value) {
+        JGOAppCycleListener observer = (JGOAppCycleListener) value;
+        k.o.b.q.e(observer, "observer");
+        observer.onAllViewsStopped();
+    }
+}

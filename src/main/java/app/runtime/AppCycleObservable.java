@@ -1,0 +1,23 @@
+package app.runtime;
+
+import app.data.convert.Acceptor;
+import app.data.convert.EventFlow;
+import app.data.convert.Observable;
+import app.data.convert.Subscription;
+
+import com.calreren.sdk.api.JGOAppCycleListener;
+import com.calreren.sdk.util.Observer;
+
+/**
+ * Hands each subscriber registration to the shared registry; the returned subscription is what
+ * ends it.
+ */
+public final class AppCycleObservable implements Observable<Acceptor<JGOAppCycleListener>> {
+    public final EventFlow<Acceptor<JGOAppCycleListener>> observerRegistry = new EventFlow<>();
+
+    @Override
+    public Subscription subscribe(Observer<Acceptor<JGOAppCycleListener>> observer) {
+        k.o.b.q.e(observer, "observer");
+        return this.observerRegistry.register(observer);
+    }
+}

@@ -1,0 +1,71 @@
+package app.runtime;
+
+import app.dialog.SettingsEditor;
+import app.scene.SceneLoader;
+import com.calreren.sdk.infra.JGOLifecycle;
+import com.calreren.sdk.monitor.JGOSceneExpirationMonitor;
+import com.calreren.sdk.monitor.JGOVariableMonitor;
+import com.calreren.sdk.network.JGOFencesDownloader;
+import com.calreren.sdk.network.JGONetworkQueue;
+import com.calreren.sdk.network.JGOSceneDownloader;
+import com.calreren.sdk.network.JGOStartupLauncher;
+import com.calreren.sdk.persistent.JGOPersistentStoreLoader;
+import com.calreren.sdk.property.JGOPropertyManager;
+import com.calreren.sdk.report.JGOReports;
+import k.o.b.Intrinsics;
+
+public final class AppServices {
+
+    public final JGONetworkQueue networkQueue;
+    public final JGOReports report;
+    public final JGOFencesDownloader fencesDownloader;
+    public final JGOSceneDownloader sceneDownloader;
+    public final JGOLifecycle lifecycle;
+    public final JGOSceneExpirationMonitor sceneExpirationMonitor;
+    public final JGOStartupLauncher startupLauncher;
+    public final JGOPersistentStoreLoader persistentStoreLoader;
+    public final SceneLoader bitmapFetcher;
+    public final SettingsEditor settings;
+    public final JGOPropertyManager propertyManager;
+    public final JGOVariableMonitor variableMonitor;
+
+    public AppServices(
+        JGONetworkQueue networkQueue,
+        JGOReports report,
+        SettingsEditor settings,
+        JGOPropertyManager propertyManager,
+        JGOPersistentStoreLoader persistentStoreLoader,
+        JGOVariableMonitor variableMonitor,
+        JGOFencesDownloader fencesDownloader,
+        JGOSceneDownloader sceneDownloader,
+        JGOLifecycle lifecycle,
+        JGOSceneExpirationMonitor sceneExpirationMonitor,
+        JGOStartupLauncher startupLauncher,
+        SceneLoader bitmapFetcher
+    ) {
+        Intrinsics.e(networkQueue, "networkQueue");
+        Intrinsics.e(report, "report");
+        Intrinsics.e(settings, "settings");
+        Intrinsics.e(propertyManager, "propertyManager");
+        Intrinsics.e(persistentStoreLoader, "persistentStoreLoader");
+        Intrinsics.e(variableMonitor, "variableMonitor");
+        Intrinsics.e(fencesDownloader, "fencesDownloader");
+        Intrinsics.e(sceneDownloader, "sceneDownloader");
+        Intrinsics.e(lifecycle, "lifecycle");
+        Intrinsics.e(sceneExpirationMonitor, "sceneExpirationMonitor");
+        Intrinsics.e(startupLauncher, "startupLauncher");
+        Intrinsics.e(bitmapFetcher, "bitmapFetcher");
+        this.networkQueue = networkQueue;
+        this.report = report;
+        this.settings = settings;
+        this.propertyManager = propertyManager;
+        this.persistentStoreLoader = persistentStoreLoader;
+        this.variableMonitor = variableMonitor;
+        this.fencesDownloader = fencesDownloader;
+        this.sceneDownloader = sceneDownloader;
+        this.lifecycle = lifecycle;
+        this.sceneExpirationMonitor = sceneExpirationMonitor;
+        this.startupLauncher = startupLauncher;
+        this.bitmapFetcher = bitmapFetcher;
+    }
+}

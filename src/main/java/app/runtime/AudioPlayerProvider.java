@@ -1,0 +1,9 @@
+package app.runtime;
+
+/**
+ * Supplies the audio player that callers use.
+ */
+public interface AudioPlayerProvider {
+
+    AudioPlayer getPlayer();
+}

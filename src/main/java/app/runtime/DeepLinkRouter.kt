@@ -1,0 +1,98 @@
+package app.runtime
+
+import app.box.layout.SceneTarget
+import app.data.convert.Base64Codec
+import app.dialog.SessionState
+import property.PropertySwitchState
+import runtime.SceneVariable
+import com.calreren.sdk.actiondata.JGOADReplaceRootScene
+import com.calreren.sdk.actiondata.JGOCauseType
+import com.calreren.sdk.box.JGOContentId
+import com.calreren.sdk.box.JGOSceneId
+import com.calreren.sdk.box.JGOVariableRepository
+import com.calreren.sdk.infra.JGOActionQueue
+import com.calreren.sdk.infra.JGOLogger
+import com.calreren.sdk.infra.JGOSceneRoot
+import com.calreren.sdk.monitor.JGOVariableValueType
+import com.calreren.sdk.parsers.JGOJsonSerialization
+import com.calreren.sdk.property.JGOPropertyManager
+
+class DeepLinkRouter(
+    private val logger: JGOLogger,
+    private val actionQueue: JGOActionQueue,
+    private val sceneStack: SceneStack,
+    private val settings: SessionState,
+    private val app: PropertySwitchState,
+    private val propertyManager: JGOPropertyManager,
+    private val sceneRoot: JGOSceneRoot,
+    private val variableRepository: JGOVariableRepository,
+    private val json: JGOJsonSerialization,
+    private val base64: Base64Codec,
+) {
+    /**
+     * Instance variable named "deepLink", created empty.
+     */
+    private val deepLink: SceneVariable<*> = variableRepository.createInstanceVariable("deepLink", JGOVariableValueType.ObjectType.instance, null)
+
+    var params: MutableMap<String, String> = HashMap()
+
+    fun handleDeepLink(): Boolean {
+        var handled = false
+        // The "has_navto_sceneid" marker stops the same params from triggering navigation twice.
+        if (params.isNotEmpty() && !params.containsKey("has_navto_sceneid")) {
+            params["sceneId"]?.let { sceneId ->
+                val currentScene = sceneRoot.currentScene
+                // Navigates only when no scene is showing or the requested scene differs from the
+                // current template. An unparsable sceneId gives null, which differs from any
+                // template id.
+                handled = (currentScene == null || JGOSceneId.parseOrNull(sceneId) != currentScene.templateId)
+            }
+        }
+
+        if (handled) {
+            // Set before enqueueing, so later calls with the same params return false.
+            params["has_navto_sceneid"] = "true"
+            actionQueue.enqueueAction(
+                JGOADReplaceRootScene(
+                    causeType = JGOCauseType.CT_URL_SCHEME,
+                    currentSceneId = sceneStack.peek(),
+                    targetScene = SceneTarget(
+                            JGOSceneId.parseOrNull(params["sceneId"]),
+                            JGOContentId.parseOrNull(params["contentId"])
+                    )
+                )
+            )
+        }
+        return handled
+    }
+
+    fun handleStartScene(): Boolean {
+        val sceneId = settings.sceneId
+        val url = settings.url
+
+        val handled = when {
+            sceneId == null -> false
+            // A URL that does not start with the active property code, ignoring case, always
+            // forces navigation.
+            url != null && !url.startsWith(propertyManager.activePropertyCode.value, true) -> true
+            else -> {
+                (sceneRoot.currentScene?.let { currentScene ->
+                    currentScene.templateId == sceneId && currentScene.contentId == settings.contentId
+                } ?: false).not()
+            }
+        }
+        if (handled) {
+            actionQueue.enqueueAction(
+                JGOADReplaceRootScene(
+                    causeType = JGOCauseType.CT_PUSH,
+                    currentSceneId = sceneStack.peek(),
+                    targetScene = SceneTarget(settings.sceneId, settings.contentId),
+                    webUrl = url,
+                )
+            )
+        }
+        return handled
+    }
+
+    companion object
+}

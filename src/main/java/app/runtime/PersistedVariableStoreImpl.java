@@ -1,0 +1,131 @@
+package app.runtime;
+
+import app.box.form.VariableName;
+import app.dialog.MapStoreFactory;
+import app.dialog.PersistedVariableStore;
+import app.dialog.PropertyStore;
+import property.PropertyCode;
+import com.calreren.sdk.network.models.JGOValueModel;
+import com.calreren.sdk.persistent.JGOPersistedVariable;
+import com.calreren.sdk.persistent.JGOPersistedVariableSpec;
+import com.calreren.sdk.persistent.JGOValueModelDatabaseKt$getSerializableDatabase$1;
+import com.calreren.sdk.persistent.JGOValueModelDatabaseKt$getSerializableDatabase$2;
+import k.o.b.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Map;
+
+import kotlin.Pair;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Access to persisted variables, kept in key value stores per property.
+ */
+public class PersistedVariableStoreImpl implements PersistedVariableStore {
+
+    /**
+     * Four per-property stores keyed by variable name: the spec, the current value, the
+     * last-updated time and the last-requested time.
+     */
+    public final PropertyStore<JGOPersistedVariableSpec> variablesStore;
+    public final PropertyStore<JGOValueModel> valueStore;
+    public final PropertyStore<Long> lastUpdatedStore;
+    public final PropertyStore<Long> lastRequestedStore;
+
+    /**
+     * Creates the persisted variables store interface.
+     *
+     * @param keyValueStorage the key value storage facility
+     */
+    public PersistedVariableStoreImpl(MapStoreFactory keyValueStorage) {
+        Intrinsics.e(keyValueStorage, "keyValueStorage");
+        KSerializer<JGOPersistedVariableSpec> serializer = JGOPersistedVariableSpec.Companion.serializer();
+        Intrinsics.e(keyValueStorage, "$this$getSerializableDatabase");
+        Intrinsics.e("variables", "name");
+        Intrinsics.e(serializer, "serializer");
+        // The spec store uses the serializer of the spec type to encode and decode its entries.
+        this.variablesStore = h.y.r.P3(keyValueStorage.create("variables", new JGOValueModelDatabaseKt$getSerializableDatabase$1(serializer), new JGOValueModelDatabaseKt$getSerializableDatabase$2(serializer)));
+        this.valueStore = h.y.r.P3(h.y.r.S1(keyValueStorage, "variable_value"));
+        this.lastUpdatedStore = h.y.r.P3(h.y.r.E1(keyValueStorage, "variable_last_updated"));
+        this.lastRequestedStore = h.y.r.P3(h.y.r.E1(keyValueStorage, "variable_last_requested"));
+    }
+
+    @Override
+    public void setLongValue(PropertyCode property, VariableName key, long value) {
+        Intrinsics.e(property, "property");
+        Intrinsics.e(key, "key");
+        // Every public operation calls requireOpen before it touches a store, so a subclass can
+        // guard access per property.
+        requireOpen(property);
+        this.lastRequestedStore.set(property, key.name, value);
+    }
+
+    @Override
+    public void register(PropertyCode propertyCode, VariableName key, JGOPersistedVariableSpec value) {
+        Intrinsics.e(propertyCode, "propertyCode");
+        Intrinsics.e(key, "key");
+        Intrinsics.e(value, "value");
+        requireOpen(propertyCode);
+        this.variablesStore.set(propertyCode, key.name, value);
+    }
+
+    /**
+     * Stores the value in the last-updated store under the variable's name.
+     */
+    @Override
+    public void setExpiry(PropertyCode property, VariableName key, long value) {
+        Intrinsics.e(property, "property");
+        Intrinsics.e(key, "key");
+        requireOpen(property);
+        this.lastUpdatedStore.set(property, key.name, value);
+    }
+
+    /**
+     * Only names that have a registered spec are returned; a value without a spec is skipped.
+     */
+    @Override
+    public Map<VariableName, JGOPersistedVariable> getVariables(PropertyCode propertyCode) {
+        Intrinsics.e(propertyCode, "propertyCode");
+        requireOpen(propertyCode);
+        Iterable<String> keys = this.variablesStore.keys(propertyCode);
+        Collection arrayList = new ArrayList();
+        for (String name : keys) {
+            JGOPersistedVariableSpec spec = this.variablesStore.get(propertyCode, name);
+            Pair pair = null;
+            if (spec != null) {
+                VariableName variableName = new VariableName(name);
+                JGOValueModel model = this.valueStore.get(propertyCode, name);
+                if (model == null) {
+                    // A missing value becomes a value model holding null, so every returned
+                    // variable has a model.
+                    model = new JGOValueModel(null);
+                }
+                Long lastUpdated = this.lastUpdatedStore.get(propertyCode, name);
+                // A missing timestamp reads as 0; the same applies to lastRequested below.
+                long lastUpdatedValue = lastUpdated != null ? lastUpdated : 0L;
+                Long lastRequested = this.lastRequestedStore.get(propertyCode, name);
+                pair = new Pair(variableName, new JGOPersistedVariable(spec, model, lastRequested != null ? lastRequested : 0L, lastUpdatedValue));
+            }
+            if (pair != null) {
+                arrayList.add(pair);
+            }
+        }
+        return k.j.e_2.Y(arrayList);
+    }
+
+    @Override
+    public void setValue(PropertyCode property, VariableName key, JGOValueModel value) {
+        Intrinsics.e(property, "property");
+        Intrinsics.e(key, "key");
+        Intrinsics.e(value, "value");
+        requireOpen(property);
+        this.valueStore.set(property, key.name, value);
+    }
+
+    // Not supported by the base class.
+    public void requireOpen(PropertyCode propertyCode) {
+        throw null;
+    }
+}

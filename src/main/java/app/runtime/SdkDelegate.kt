@@ -1,0 +1,171 @@
+package app.runtime
+
+import android.app.Application
+import app.actions.HttpConfigurator
+import app.platform.AndroidResourceStore
+import app.platform.AppActivityEvents
+import app.platform.AppAlarmScheduler
+import app.platform.store.AndroidSettingsStore
+import app.platform.store.AppEventRecorder
+import com.calreren.sdk.android.JGOAndroidInternalAppSettings
+import com.calreren.sdk.android.JGOLocationManager
+import com.calreren.sdk.android.JGOSensors
+import com.calreren.sdk.android.JGOUsbAccessoryHandler
+import com.calreren.sdk.android.notifications.JGOFirebaseMessaging
+import com.calreren.sdk.android.ui.PermissionInteractor
+import com.calreren.sdk.infra.JGOAndroidActivityInteractor
+import com.calreren.sdk.infra.JGOAndroidAppPermissions
+import com.calreren.sdk.infra.JGOLogger
+import com.calreren.sdk.infra.JGOScanHelper
+import com.calreren.sdk.network.JGOEagerFileCache
+import com.calreren.sdk.preview.JGOPreviewMode
+import com.calreren.sdk.report.JGOReportEventType
+
+/**
+ * Holds the Android-side components built from the shared container. Constructing it also replaces
+ * the process-wide uncaught exception handler.
+ */
+class SdkDelegate internal constructor(
+    base: AppContainer,
+    app: Application,
+    activityInteractor: JGOAndroidActivityInteractor,
+    val androidModule: AppComponent,
+    configurator: HttpConfigurator?,
+    refresh: Boolean,
+) {
+    val components: AppContainer = base
+    val application: Application = app
+    val activityInteractor: JGOAndroidActivityInteractor = activityInteractor
+    val eventRecorder: AppEventRecorder
+    val locationManager: JGOLocationManager
+    val scanHelper: JGOScanHelper
+    val permissionInteractor: PermissionInteractor
+    val resourceStore: AndroidResourceStore
+    val settingsStore: AndroidSettingsStore
+    val usbAccessoryHandler: JGOUsbAccessoryHandler?
+    val notificationChannels: NotificationChannels
+    val firebaseMessaging: JGOFirebaseMessaging
+    val previewMode: JGOPreviewMode
+    val activityEvents: AppActivityEvents
+    val appSettings: InternalAppSettings
+    val eagerFileCache: JGOEagerFileCache
+
+    init {
+        eventRecorder = AppEventRecorder(app, base.reports, base.logger)
+
+        val vmStorage = base.storage
+        // The alarm scheduler is subscribed to storage before any component that reads from that
+        // storage is built.
+        vmStorage.subscribe(AppAlarmScheduler(app))
+
+        locationManager = JGOLocationManager(base.logger,
+            base.storage, base.remoteConfig,
+            app, base.appPermissions, base.permissionsInteractor,
+            base.geofences, base.reports, base.variableRepository)
+
+        scanHelper = JGOScanHelper(base.logger, base.interactionState,
+            base.executor, base.threadPool)
+
+        val permissionsInteractor = base.permissionsInteractor
+        val perms = base.appPermissions
+        // The cast requires base.appPermissions to be the Android implementation. Any other type
+        // makes construction fail with ClassCastException.
+        permissionInteractor = PermissionInteractor(permissionsInteractor,
+            perms as JGOAndroidAppPermissions, activityInteractor)
+        resourceStore = androidModule.resourceStore
+        settingsStore = androidModule.settingsStore
+        // The USB handler exists only when the property supports USB. Every user must handle null.
+        usbAccessoryHandler = if (base.property.supportUSB()) {
+            JGOUsbAccessoryHandler(
+                base.storage, activityInteractor,
+                base.logger, base.propertyManager, base.reports,
+                base.variableRepository, base.interactionState, base.variableMonitor, base.variableObserver)
+        } else {
+            null
+        }
+
+        notificationChannels = NotificationChannels(app)
+        firebaseMessaging = JGOFirebaseMessaging(base.logger,
+            base.interactionState, app, base.reports, notificationChannels,
+                base.executor, base.navigator)
+
+        previewMode = JGOPreviewMode(base.storage,
+            androidModule.activityNavigator, base.remoteConfig,
+            base.networkQueue, base.backgroundImageDownloader,
+            base.executor, base.sceneExpirationMonitor, base.sceneRoot,
+            base.propertyManager, base.resourceLoader, base.sceneDownloader,
+                base.mediaPlayer,
+            base.json, base.variableMonitor, base.fencesDownloader,
+                base.sceneManager, base.actionQueue, base.logger,
+                base.startupLauncher, base.scenePrefetchQueue)
+
+        activityEvents = AppActivityEvents(activityInteractor, app)
+
+        appSettings = JGOAndroidInternalAppSettings(base.appUpdater,
+            base.platform, base.remoteConfig,
+            activityInteractor, refresh, base.propertyManager, base.uuidProvider)
+        // This instance is not kept in a field. It is built after appSettings because it takes
+        // appSettings as an argument.
+        JGOSensors(base.storage, base.interactionHandler, app,
+            base.propertyManager, appSettings)
+
+        eagerFileCache = base.fileCache
+
+        // Report the crash, then hand it on to the previously installed handler.
+        val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler(object : Thread.UncaughtExceptionHandler {
+            override fun uncaughtException(thread: Thread, t: Throwable) {
+                val logger = this@SdkDelegate.components.logger
+
+                // Logging and reporting come before the store is saved and before forwarding,
+                // because the forwarded handler may end the process.
+                logger.reportError(t, JGOLogger.ReportedError.Severity.FATAL)
+
+                val reports = this@SdkDelegate.components.reports
+                reports.error(JGOReportEventType.APP_STOP, "exit application (crash) > " + t.message)
+                reports.error(JGOReportEventType.APP_CRASH, t.stackTraceString)
+
+                // State is persisted inside the crash path so it survives the process exiting.
+                this@SdkDelegate.components.persistentStoreLoader.save()
+
+                val remoteConfig = this@SdkDelegate.components.remoteConfig
+                remoteConfig.onAppCrash()
+
+                if (defaultHandler != null) {
+                    // The crash is forwarded only when the thread pool allows it. Otherwise the
+                    // previous handler never sees this throwable.
+                    if (this@SdkDelegate.components.threadPool.shouldForwardCrash()) {
+                        defaultHandler.uncaughtException(thread, t)
+                    }
+                }
+            }
+        })
+
+        // Runs last, so the configurator gets a delegate with every field assigned and the crash
+        // handler already installed.
+        configurator?.configure(this)
+    }
+
+    companion object {
+
+        @JvmField
+        var sInstance: SdkDelegate? = null
+
+        fun getComponents(): AppContainer {
+            return getInstance().components
+        }
+
+        /**
+         * Throws RuntimeException until sInstance has been assigned. Callers must set sInstance
+         * before using either accessor.
+         */
+        fun getInstance() : SdkDelegate {
+            try {
+                return sInstance!!
+            }
+            catch (e: NullPointerException) {
+                throw RuntimeException("You must first call JGOSDKDelegate.onCreate")
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.runtime;
+
+import app.data.convert.Acceptor;
+import com.calreren.sdk.api.JGOAppCycleListener;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ViewStartedNotifier implements Acceptor {
+  @Override
+  public void accept(Object observer) {
+    // Throws ClassCastException when the observer is not a JGOAppCycleListener.
+    JGOAppCycleListener it = (JGOAppCycleListener) observer;
+    Intrinsics.e(it, "observer");
+    it.onViewStarted();
+  }
+}

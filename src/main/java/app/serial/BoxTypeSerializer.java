@@ -1,0 +1,35 @@
+package app.serial;
+
+import com.calreren.sdk.box.params.JGOBoxType;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+/**
+ * Box types travel as their JSON string values.
+ */
+public final class BoxTypeSerializer implements KSerializer<JGOBoxType> {
+    public static final BoxTypeSerializer INSTANCE = new BoxTypeSerializer();
+    public static final SerialDescriptor descriptor =
+            SerialDescriptorsKt.PrimitiveSerialDescriptor("JGOBoxType", PrimitiveKind.STRING.INSTANCE);
+
+    @Override
+    public JGOBoxType deserialize(Decoder decoder) {
+        // The decoded string is handed to JGOBoxType's parse.
+        return JGOBoxType.Companion.parse(decoder.decodeString());
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public void serialize(Encoder encoder, JGOBoxType obj) {
+        encoder.encodeString(obj.getJsonValue());
+    }
+}

@@ -1,0 +1,41 @@
+package app.serial
+
+import com.calreren.sdk.monitor.JGOVariableValueType
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object StartupVariablesSerializer : KSerializer<ReadOnlyPairList<String, JGOVariableValueType>> {
+    override fun deserialize(decoder: Decoder): ReadOnlyPairList<String, JGOVariableValueType> {
+        // A blank or whitespace-only string gives an empty list rather than one entry with an
+        // empty name.
+        val startupVarStr = decoder.decodeString().ifBlank { null }
+
+        // Input looks like "a:Type,b"; trailing empty entries are dropped, so "a,b," yields two
+        // pairs. An entry without ":" gets the object type.
+        val startupVars = startupVarStr?.split(",")?.dropLastWhile { it.isEmpty() }?.map {
+            val pieces = it.split(":").dropLastWhile { it.isEmpty() }
+            // Only the name is trimmed; the type text is passed to parse as written.
+            pieces[0].trim() to if (pieces.size > 1) {
+                val name = JGOVariableValueType.Name.parse(pieces[1])
+                name.type
+            } else {
+                JGOVariableValueType.ObjectType.instance
+            }
+        } ?: listOf()
+
+        return ReadOnlyPairList(startupVars)
+    }
+
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor(
+        "JGOStartupVariables",
+        PrimitiveKind.STRING,
+    )
+
+    override fun serialize(encoder: Encoder, value: ReadOnlyPairList<String, JGOVariableValueType>) {
+        TODO()
+    }
+}

@@ -1,0 +1,52 @@
+package app.serial;
+
+import com.calreren.sdk.ui.StatusBarTheme;
+
+import k.o.b.q;
+
+import kotlin.text.StringsKt__IndentKt;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+/**
+ * Maps "light" and "dark", in any letter case, to a StatusBarTheme; any other string gives null.
+ */
+public final class StatusBarThemeSerializer implements KSerializer<StatusBarTheme> {
+    public static final StatusBarThemeSerializer instance = new StatusBarThemeSerializer();
+    public static final SerialDescriptor descriptor = k.k.a.o("StatusBarTheme", l.b.f.d.i_2.a);
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public StatusBarTheme deserialize(Decoder decoder) {
+        q.e(decoder, "decoder");
+        String value = decoder.m();
+        if (StringsKt__IndentKt.g(value, "light", true)) {
+            return StatusBarTheme.LIGHT;
+        }
+        if (StringsKt__IndentKt.g(value, "dark", true)) {
+            return StatusBarTheme.DARK;
+        }
+        // An unknown value is not an error here; it decodes to null.
+        return null;
+    }
+
+    @Override
+    public void serialize(Encoder encoder, StatusBarTheme statusBarTheme) {
+        q.e(encoder, "encoder");
+        // A null theme is written through encoder.e() instead of as a name.
+        if (statusBarTheme == null) {
+            encoder.e();
+        } else {
+            // Writes "LIGHT" or "DARK", which deserialize reads back because its match ignores
+            // case.
+            encoder.D(statusBarTheme.name());
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.serial;
+
+import com.calreren.sdk.monitor.JGOVariableScope;
+
+import java.util.Objects;
+
+import k.o.b.q;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+/**
+ * Reads and writes a JGOVariableScope as its constant name in a single string.
+ */
+public final class VariableScopeSerializer implements KSerializer<JGOVariableScope> {
+    public static final VariableScopeSerializer instance = new VariableScopeSerializer();
+    public static final SerialDescriptor descriptor = k.k.a.o("JGOVariableScope", l.b.f.d.i_2.a);
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public JGOVariableScope deserialize(Decoder decoder) {
+        q.e(decoder, "decoder");
+        // Matched without regard to case by upper-casing first, so "scene" and "Scene" both give
+        // SCENE.
+        String name = decoder.m();
+        Objects.requireNonNull(JGOVariableScope.Companion);
+        JGOVariableScope scope;
+        // Missing or unknown names fall back to SCENE
+        if (name == null) {
+            scope = JGOVariableScope.SCENE;
+        } else {
+            try {
+                // Uses the default locale for upper-casing, so a name can fail to match under some
+                // locales and fall back to SCENE.
+                String upperName = name.toUpperCase();
+                q.d(upperName, "(this as java.lang.String).toUpperCase()");
+                scope = JGOVariableScope.valueOf(upperName);
+            } catch (IllegalArgumentException e) {
+                scope = JGOVariableScope.SCENE;
+            }
+        }
+        return scope;
+    }
+
+    @Override
+    public void serialize(Encoder encoder, JGOVariableScope scope) {
+        q.e(encoder, "encoder");
+        q.e(scope, "value");
+        // Writes the exact constant name, which deserialize reads back to the same value.
+        encoder.D(scope.name());
+    }
+}

@@ -1,0 +1,58 @@
+package app.serial;
+
+import com.calreren.sdk.monitor.JGOVariableSource;
+
+import java.util.Objects;
+
+import k.o.b.q;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+/**
+ * Reads and writes a JGOVariableSource as its constant name in a single string.
+ */
+public final class VariableSourceSerializer implements KSerializer<JGOVariableSource> {
+    public static final VariableSourceSerializer instance = new VariableSourceSerializer();
+    public static final SerialDescriptor descriptor = k.k.a.o("JGOVariableSource", l.b.f.d.i_2.a);
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public JGOVariableSource deserialize(Decoder decoder) {
+        q.e(decoder, "decoder");
+        // Matched without regard to case by upper-casing first, so "none" and "None" both give
+        // NONE.
+        String name = decoder.m();
+        Objects.requireNonNull(JGOVariableSource.Companion);
+        JGOVariableSource source;
+        // Missing or unknown names fall back to NONE
+        if (name == null) {
+            source = JGOVariableSource.NONE;
+        } else {
+            try {
+                // Uses the default locale for upper-casing, so a name can fail to match under some
+                // locales and fall back to NONE.
+                String upperName = name.toUpperCase();
+                q.d(upperName, "(this as java.lang.String).toUpperCase()");
+                source = JGOVariableSource.valueOf(upperName);
+            } catch (IllegalArgumentException e) {
+                source = JGOVariableSource.NONE;
+            }
+        }
+        return source;
+    }
+
+    @Override
+    public void serialize(Encoder encoder, JGOVariableSource source) {
+        q.e(encoder, "encoder");
+        q.e(source, "value");
+        // Writes the exact constant name, which deserialize reads back to the same value.
+        encoder.D(source.name());
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.image;
+
+import android.content.DialogInterface;
+
+import kotlin.Result;
+import kotlin.Unit;
+
+/**
+ * Resumes a suspended continuation with Unit when the dialog closes, so the awaiting coroutine
+ * continues after dismissal.
+ */
+public final class DialogDismissListener implements DialogInterface.OnDismissListener {
+    public final l.a.j_2 dismissContinuation;
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        // Each dismissal resumes the continuation. A continuation can be resumed only once.
+        this.dismissContinuation.resumeWith(Result.constructor_impl(Unit.INSTANCE));
+    }
+
+    public DialogDismissListener(ScaledVideoView scaledVideoView, l.a.j_2 continuation) {
+        this.dismissContinuation = continuation;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui2;
+
+import com.calreren.sdk.box.JGOBox;
+
+import k.o.b.Intrinsics;
+
+/**
+ * View model for a plain box with no children or gesture handling of its own.
+ */
+public final class BoxScene extends BoxViewModel {
+    public final JGOBox box;
+
+    public BoxScene(JGOBox box) {
+        super(box, null);
+
+        Intrinsics.e(box, "box");
+        this.box = box;
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui2;
+
+import com.calreren.sdk.box.JGOBox;
+import com.calreren.sdk.box.JGOBox$onPress$1;
+import com.calreren.sdk.infra.JGOLogger;
+
+/**
+ * Base view model that wraps one box and forwards layout and press input to it.
+ */
+public abstract class BoxViewModel {
+    public static final Companion Companion = new Companion();
+    public final JGOBox box;
+
+    public BoxViewModel(JGOBox box) {
+        this.box = box;
+        // the returned type is not used
+        box.getBoxType();
+    }
+
+    /**
+     * Sets all four margins in left, top, right, bottom order.
+     */
+    public final void setMargins(int left, int top, int right, int bottom) {
+        JGOBox box = this.box;
+        box.attributes.marginLeft.set(left, true);
+        box.attributes.marginTop.set(top, true);
+        box.attributes.marginRight.set(right, true);
+        box.attributes.marginBottom.set(bottom, true);
+    }
+
+    public final void onPress() {
+        JGOBox box = this.box;
+        if (box.isPressable()) {
+            box.doPressHandler();
+        } else {
+            JGOLogger.log(box.params.scene.environment.logger, "JGOBox", null, JGOBox$onPress$1.INSTANCE, 2);
+        }
+    }
+
+    public static final class Companion {
+        public final JGOBox boxof(BoxViewModel vm) {
+            return vm.box;
+        }
+    }
+}

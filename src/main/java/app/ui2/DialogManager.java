@@ -1,0 +1,24 @@
+package app.ui2;
+
+import app.data.convert.EventFlow;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Publishes dialog requests to whatever UI collects the dialogs flow.
+ */
+public final class DialogManager {
+    public final EventFlow<DialogRequest<?>> dialogs = new EventFlow<>();
+
+    // Suspending: publishes the request and waits for its result
+    public final <T> Object request(DialogRequest<T> request, Continuation<? super T> continuation) {
+        dialogs.emit(request);
+        return request.result.D(continuation);
+    }
+
+    /**
+     * Publishes without waiting; the request's result is not awaited here.
+     */
+    public final void enqueueRequest(DialogRequest<?> dialog) {
+        dialogs.emit(dialog);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui2;
+
+import app.box.form.BarcodeBox;
+
+import k.o.b.Intrinsics;
+
+/**
+ * View model for a barcode box.
+ */
+public final class DrawableScene extends BoxViewModel  {
+    public final BarcodeBox barcodeBox;
+
+    public DrawableScene(BarcodeBox box) {
+        super(box, null);
+
+        Intrinsics.e(box, "box");
+        this.barcodeBox = box;
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui2;
+
+/**
+ * A view whose content is chosen by one selected index.
+ */
+public interface IndexedScene extends ViewTarget {
+    /**
+     * Set the current selected index
+     * @param index the index to set
+     */
+    void setIndex(int index);
+}

@@ -1,0 +1,81 @@
+package app.ui2
+
+import app.box.form.PushRepository
+import app.box.form.ScreenLayoutSpec
+import app.runtime.AppServices
+import app.runtime.DeepLinkRouter
+import app.runtime.SceneController
+import app.runtime.Uri2
+import app.data.convert.TimeProvider
+import com.calreren.sdk.box.params.JGOOrientationType
+import com.calreren.sdk.infra.JGOLifecycle
+import com.calreren.sdk.infra.JGOLogger
+import com.calreren.sdk.infra.JGOSceneRoot
+import com.calreren.sdk.ui.JGOTray
+import com.calreren.sdk.util.CoroutineSubscriptionManager
+
+class RootController(
+    internal val logger: JGOLogger,
+    internal val lifecycle: JGOLifecycle,
+    val rootLayoutSpec: ScreenLayoutSpec,
+    sceneRoot: JGOSceneRoot,
+    tray: JGOTray,
+    dialogs: DialogManager,
+    videoQueue: VideoQueue,
+    loading: LoadingIndicator,
+    backButtonMonitor: SceneController,
+    launchUriHandler: DeepLinkRouter,
+    internalAppSettings: AppServices,
+    val threads: TimeProvider,
+    pushInteractor: PushRepository,
+) {
+    private val sceneRoot = sceneRoot
+    private val dialogs = dialogs
+    private val videoQueue = videoQueue
+    private val loading = loading
+    private val tray = tray
+    private val backButtonMonitor = backButtonMonitor
+    private val launchUriHandler = launchUriHandler
+    private val pushInteractor = pushInteractor
+    /**
+     * One subscription manager runs on the dispatcher from threads, so every collector it starts
+     * shares that dispatcher.
+     */
+    private var subscriptionManager = CoroutineSubscriptionManager(threads.dispatcher())
+
+    /**
+     * These flows are passed through unchanged so that views can observe each part without
+     * reaching the private collaborators.
+     */
+    val sceneFlow = sceneRoot.sceneFlow
+    val dialogEvents = dialogs.dialogs
+    val videoEvents = videoQueue.entries
+    val loadingEvents = loading.stateFlow
+    val trayEvents = tray.state
+    val trayVisible = tray.visible
+
+    fun handleLaunchUri(uri: Uri2?) {
+        launchUriHandler.saveUriSchemeParams(uri)
+    }
+
+    fun updateWindowSize(
+        width: Int,
+        height: Int,
+    ) {
+        // Width and height are assigned before the wide-mode flag, so anything recomputed from
+        // them sees the new size.
+        rootLayoutSpec.width.assignValue(width, true)
+        rootLayoutSpec.height.assignValue(height, true)
+        // Wide mode applies only in landscape at a width of at least 1024
+        rootLayoutSpec.isWideMode.assignValue(rootLayoutSpec.isLandscape() && width >= 1024f, true)
+    }
+
+    fun applyOrientationLock(orientation: JGOOrientationType) {
+        // Flip the layout when the lock asks for the other orientation
+        val shouldToggle = when {
+            rootLayoutSpec.isLandscape() -> orientation == JGOOrientationType.OT_PORTRAIT
+            else -> orientation == JGOOrientationType.OT_LANDSCAPE
+        }
+        if (shouldToggle) { rootLayoutSpec.setLandscape(!rootLayoutSpec.isLandscape()) }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui2;
+
+import app.box.layout.KeyboardDescription;
+import app.box.layout.PlaceholderDescription;
+import app.data.convert.Color2;
+import com.calreren.sdk.box.params.JGOFontParams;
+
+/**
+ * View-side setters for an editable text field.
+ */
+public interface TextViewInterface extends ViewTarget {
+    void setKeyboard(KeyboardDescription keyboard);
+
+    void setText(String text);
+
+    void setTextColor(Color2 color);
+
+    void setFont(JGOFontParams font);
+
+    void setPlaceholder(PlaceholderDescription placeholder);
+
+    void setSingleLine(boolean singleLine);
+}

@@ -1,0 +1,50 @@
+package com.calreren.sdk.actiondata
+
+import app.action.BoxAction
+import app.action.ScanProcessor
+import app.action.SdkContext
+import app.data.convert.Color2
+import app.actions.UriAction
+import com.calreren.sdk.JGOIntents
+import com.calreren.sdk.report.JGOReportEventType
+import common.util.toStringOrNull
+import kotlinx.coroutines.withContext
+
+/**
+ * Launches an external URI and falls back to opening a URL when the platform cannot handle it.
+ */
+class JGOADExternalApp(val params: BoxAction) : ScanProcessor {
+
+    enum class Parameters {
+        URI,
+        FALLBACK_URL,
+        TOOLBAR_COLOR
+    }
+
+    override suspend fun process(context: SdkContext) {
+        val uri = params.argument(Parameters.URI)?.toStringOrNull()
+        val fallback = params.argument(Parameters.FALLBACK_URL)?.toStringOrNull()
+        val toolbarColor = Color2.parse(params.argument(Parameters.TOOLBAR_COLOR)?.toStringOrNull())
+
+        withContext(context.executor.dispatcher()) {
+            // A null or empty URI is only reported as a warning; the fallback URL is never tried
+            // in that case.
+            if (uri.isNullOrEmpty()) {
+                context.report.warn(JGOReportEventType.HTTP, "URL is blank")
+            } else try {
+                context.report.record(JGOReportEventType.HTTP, "launch uri", hashMapOf(
+                    "url" to uri
+                ))
+                // The launch is recorded before it is attempted, so the report holds attempts that
+                // go on to fail.
+                context.intents.launchIntent(UriAction(uri))
+            } catch (e: JGOIntents.IntentNotSupported) {
+                // The intent is not supported.
+                // fallback to open the fallback URL.
+                JGOADExternalUrl.openFallback(params.box, fallback, toolbarColor, context)
+            }
+        }
+    }
+
+    override fun toString(): String = JGOActionType.OPEN_APP.name
+}

@@ -1,0 +1,37 @@
+package com.calreren.sdk.actiondata
+
+import app.action.BoxAction
+import app.action.ScanProcessor
+import app.action.SdkContext
+import app.action.getString
+import app.actions.SmsAction
+import com.calreren.sdk.report.JGOReportEventType
+import kotlinx.coroutines.withContext
+
+/**
+ * Launches an SMS only when argument 0 holds a non-blank number; otherwise it reports an error and
+ * stops.
+ */
+class JGOADExternalSms(private val params: BoxAction) : ScanProcessor {
+    override suspend fun process(context: SdkContext) {
+        withContext(context.executor.dispatcher()) {
+            val number = params.argumentAt(0).getString()
+            // Null, empty and whitespace-only numbers all fail here, so SmsAction never receives a
+            // blank number.
+            if (number.isNullOrBlank()) {
+                context.report.error(JGOReportEventType.SMS, "number is invalid")
+            } else {
+                context.report.event(JGOReportEventType.SMS, "send an SMS", hashMapOf("sms" to number))
+                // The message body may be null; it is passed through as is.
+                val message = params.argumentAt(1).getString()
+                context.intents.launch(
+                    SmsAction(number, message)
+                )
+            }
+        }
+    }
+
+    override fun toString(): String {
+        return "EXTERNAL_TRIGGER>mSms:${params.argumentAt(0).getString()}"
+    }
+}

@@ -1,0 +1,17 @@
+package com.calreren.sdk.actiondata
+
+import app.action.ScanProcessor
+import app.action.SdkContext
+import app.actions.IntentAction
+import kotlinx.coroutines.withContext
+
+internal class JGOADOpenSettings() : ScanProcessor {
+    override suspend fun process(context: SdkContext) {
+        // The settings intent is launched on the main dispatcher.
+        withContext(context.executor.mainDispatcher()) {
+            // This launch has no try/catch, so any failure propagates to the caller.
+            context.intents.launch(IntentAction)
+        }
+    }
+    override fun toString(): String = JGOActionType.OPEN_SETTINGS.name
+}

@@ -1,0 +1,18 @@
+package com.calreren.sdk.actiondata
+
+import app.action.BoxAction
+import app.action.ScanProcessor
+import app.action.SdkContext
+import common.values.asStringOrNull
+
+internal class JGOADPromptForServices(private val params: BoxAction) : ScanProcessor {
+    override suspend fun process(context: SdkContext) {
+        // The first argument is split on commas without trimming, so "a, b" yields "a" and " b". A
+        // missing argument skips the prompt.
+        params.argumentAt(0).asStringOrNull?.split(",")?.also {
+            context.appPermissions.promptForServices(it)
+        }
+    }
+
+    override fun toString(): String = JGOActionType.PROMPT_FOR_SERVICES.name
+}

@@ -1,0 +1,180 @@
+package com.calreren.sdk.actiondata
+
+import app.action.BoxAction
+import app.action.JGOAction
+import app.action.SdkContext
+import app.box.layout.SceneTarget
+import property.PropertyCode
+import com.calreren.sdk.box.JGOBox
+import com.calreren.sdk.box.JGOContentId
+import com.calreren.sdk.box.JGOSceneId
+import com.calreren.sdk.box.JGOSceneTemplate
+import com.calreren.sdk.box.params.JGOTransition
+import shared.values.asContentId
+import shared.values.asSceneId
+import shared.values.asString
+
+/**
+ * Replaces the root scene with the destination scene.
+ */
+class JGOADReplaceRootScene private constructor(
+    val box: JGOBox?,
+    val transition: JGOTransition,
+    val causeType: JGOCauseType,
+    val target: Companion.DestinationParams,
+    val propertyName: String?,
+    val source: SceneTarget?,
+) : JGOAction {
+    /**
+     * Arguments: 0 is the scene id, 1 the content id, 2 the transition code.
+     */
+    constructor(params: BoxAction) : this(
+        box = params.box,
+        transition = JGOTransition.fromCode(asString(params.argumentAt(2))),
+        causeType = params.causeType,
+        target = Companion.DynamicParams(params),
+        propertyName = null,
+        source = null,
+    )
+
+    constructor(
+        causeType: JGOCauseType,
+        source: SceneTarget?,
+        destination: SceneTarget?,
+        transition: JGOTransition = JGOTransition.TT_NONE,
+        box: JGOBox? = null,
+        propertyName: String? = null,
+    ) : this(
+        box = box,
+        transition = transition,
+        causeType = causeType,
+        target = Companion.StaticParams(destination?.sceneId, destination?.contentId),
+        propertyName = propertyName,
+        source = source
+    )
+
+    override suspend fun execute(context: SdkContext) {
+        val propertyName = this.propertyName
+        if (!propertyName.isNullOrBlank()) {
+            val property = context.properties.getProperty(PropertyCode(propertyName))
+            if (property == null) {
+                context.logger.warning("JGOADNavigation") { "Property not found: $propertyName" }
+            } else {
+                // When the lifecycle accepts the property change it handles the navigation itself,
+                // so the root scene is not replaced here; otherwise execution falls through to a
+                // normal replace.
+                if (context.lifecycle.changeProperty(
+                        property,
+                        target.sceneId,
+                        target.contentId,
+                    )) {
+                    return
+                }
+            }
+        }
+
+        val sceneData = buildSceneData()
+        if (sceneData != null) {
+            if (causeType == JGOCauseType.CT_TTL) {
+                val rootScene = context.sceneRoot.scene
+                if (rootScene != null) {
+                    // A TTL refresh applies only while the root still shows the same scene and
+                    // content; if the user has navigated elsewhere, the refresh is dropped rather
+                    // than pulling them back.
+                    if (rootScene.templateId != sceneData.sceneId ||
+                        rootScene.contentId != sceneData.contentId) {
+                        context.logger.info("JGOADNavigation") { "Root scene changed, ignoring TTL refresh" }
+                        return
+                    }
+                }
+            }
+
+            doReplaceRootScene(sceneData, context, transition, box, causeType)
+        }
+    }
+
+    fun buildSceneData(): SceneTarget? {
+        val sceneId = target.sceneId
+        // A missing or invalid scene id yields null, and execute then does nothing.
+        if (sceneId == null || !JGOSceneTemplate.isValidSceneId(sceneId)) return null
+
+        return SceneTarget(
+            target.sceneId,
+            target.contentId ?: box?.params?.scene?.contentId
+        )
+    }
+
+    override fun toString(): String {
+        // Rebuilds the destination, so the string shows null scene data as no dest part.
+        val sceneData = buildSceneData()
+        val srcString = if (source != null) ">src=$source" else ""
+        val destString = if (sceneData != null) ">dest=${sceneData}" else ""
+        return "NAV>${srcString}$destString;${JGOCauseType.toCode(causeType)}"
+    }
+
+    companion object {
+        suspend fun getReadyTemplate(id: JGOSceneId?, context: SdkContext): JGOSceneTemplate? {
+            var template = context.sceneRepository.findTemplate(id)
+            // A cached template whose dependencies are not yet loaded counts as missing and is
+            // fetched again.
+            if (template != null && !context.sceneDownloader.areDependenciesLoaded(template)) {
+                template = null
+            }
+            if (template == null) {
+                // Pending expiration checks and scene downloads are cancelled before fetching, so
+                // the navigation fetch is the only request in flight.
+                context.sceneExpirationMonitor.cancel()
+                context.sceneDownloader.cancelRequests()
+                template = context.sceneDownloader.fetchSceneForNavigationAction(id)
+            }
+            return template
+        }
+
+        suspend fun doReplaceRootScene(
+            sceneData: SceneTarget,
+            context: SdkContext,
+            transition: JGOTransition,
+            box: JGOBox?,
+            causeType: JGOCauseType,
+        ) {
+            val template = getReadyTemplate(sceneData.sceneId, context)
+            if (template == null) {
+                if (context.logger.isDebugEnabled()) {
+                    context.logger.debug("JGOADNavigation") {
+                        "replaceRootScene($sceneData): Scene template not ready"
+                    }
+                }
+                return // we won't switch scenes do to template not available
+            }
+            // The root scene variable is updated before rendering, and only once a ready template
+            // exists.
+            context.variableRepository.getVariable("rootSceneId")?.assignValue(template.sceneId, true)
+
+            context.rootSceneRenderer.renderRootScene(sceneData, transition, box, causeType)
+        }
+
+        interface DestinationParams {
+            val sceneId: JGOSceneId?
+            val contentId: JGOContentId?
+        }
+
+        data class StaticParams(
+            val destinationSceneId: JGOSceneId?,
+            val destinationContentId: JGOContentId?,
+        ) : DestinationParams {
+            override val sceneId: JGOSceneId? get() = destinationSceneId
+            override val contentId: JGOContentId? get() = destinationContentId
+        }
+
+        /**
+         * Arguments are read on each access, so the destination follows the action's current
+         * argument values rather than those at construction.
+         */
+        data class DynamicParams(
+            val params: BoxAction
+        ) : DestinationParams {
+            override val sceneId: JGOSceneId? get() = asSceneId(params.argumentAt(0))
+            override val contentId: JGOContentId? get() = asContentId(params.argumentAt(1))
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.calreren.sdk.android;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.runtime.SdkDelegate;
+
+import k.o.b.DefaultConstructorMarker;
+import k.o.b.Intrinsics;
+
+/**
+ * Receives alarm broadcasts and passes them on to the SDK.
+ */
+public final class JGOAlarmReceiver extends BroadcastReceiver {
+    public static final JGOAlarmReceiverCompanion Companion = new JGOAlarmReceiverCompanion(null);
+
+    /**
+     * Ignores the intent's contents and extras: every broadcast delivered here triggers the SDK's
+     * single alarm handler, so separate alarms cannot be told apart at this point.
+     */
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Throws if the platform passes a null context or intent, before any SDK state is touched.
+        Intrinsics.e(context, "context");
+        Intrinsics.e(intent, "intent");
+        SdkDelegate.Companion.getInstance().alarmHandler.onAlarm();
+    }
+
+    public static final class JGOAlarmReceiverCompanion {
+
+        public JGOAlarmReceiverCompanion(DefaultConstructorMarker marker) {}
+    }
+}

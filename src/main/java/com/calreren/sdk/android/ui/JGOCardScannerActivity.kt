@@ -1,0 +1,185 @@
+package com.calreren.sdk.android.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.media.Image
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.WindowManager
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.internal.mlkit_vision_text.zzkz
+import com.google.android.gms.tasks.Tasks
+import com.google.mlkit.vision.text.internal.TextRecognizerImpl
+import com.calreren.sdk.R
+import com.otaliastudios.cameraview.CameraView
+import com.otaliastudios.cameraview.controls.Audio
+import com.otaliastudios.cameraview.controls.Facing
+
+import app.data.convert.NumberFormatter
+import app.runtime.SdkDelegate
+
+import i.e.f.a.c.h_2
+import i.e.f.b.b.d.j_2
+
+import java.nio.Buffer
+import java.nio.ByteBuffer
+import java.util.Objects
+
+/**
+ * Reads text from back-camera frames and finishes with the first regex match, returned under
+ * "scan_result".
+ */
+class JGOCardScannerActivity : AppCompatActivity() {
+    private var scanEnableTime = 0L
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS or WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
+        // Frames are ignored until this time. For example, a launch at t allows scanning only from
+        // t + 1500 ms.
+        scanEnableTime = System.currentTimeMillis() + 1500 // 1.5s
+        // Callers must pass a Regex under "regex". A missing or different extra fails this cast.
+        val regex = intent.getSerializableExtra("regex") as Regex
+
+        val component = h_2.c().a(j_2::class.java)
+        Objects.requireNonNull(component)
+        val loader = component.a
+        val executorSelector = component.b
+        Objects.requireNonNull(executorSelector)
+        val executor = executorSelector.a.get()
+        val libraryLogger = zzkz.zza("play-services-mlkit-text-recognition")
+        val detector: i.e.f.b.b.b = TextRecognizerImpl(loader, executor, libraryLogger)
+        setContentView(R.layout.jgo_card_scanner)
+        val frame: AspectRatioFrameLayout = findViewById(R.id.frame)
+
+        // ISO/IEC 7810 ID-1 National Identity Card
+        val typeID1 = 85.6 / 53.98
+        // 85.6 / 53.98 is about 1.586, so the frame is roughly 1.59 times as wide as it is tall.
+        frame.setAspectRatio(typeID1.toFloat())
+
+        val camera: CameraView = findViewById(R.id.camera)
+        camera.setAudio(Audio.OFF)
+        camera.setFacing(Facing.BACK)
+        camera.setKeepScreenOn(true)
+        camera.setLifecycleOwner(this@JGOCardScannerActivity)
+        camera.addFrameProcessor(object : i.i.a.m.d {
+            override fun a(frame: i.i.a.m.b) {
+                if (System.currentTimeMillis() < scanEnableTime) {
+                    return
+                }
+                frame.a()
+                val data: Any = frame.c
+                val inputImage: i.e.f.b.a.a
+                if (data is Image) {
+                    frame.a()
+                    val rotation = frame.f
+                    val elapsedRealtime = SystemClock.elapsedRealtime()
+                    Preconditions.checkNotNull(data, "Please provide a valid image")
+                    var rotate = true
+                    // Only right-angle rotations are accepted. Any other value makes the next
+                    // check throw out of the frame processor.
+                    if (!(rotation == 0 || rotation == 90 || rotation == 180 || rotation == 270)) {
+                        rotate = false
+                    }
+                    Preconditions.checkArgument(rotate, "Invalid rotation. Only 0, 90, 180, 270 are supported currently.")
+                    Preconditions.checkArgument(data.format == 256 || data.format == 35, "Only JPEG and YUV_420_888 are supported now")
+                    val planes = data.planes
+                    val dataSize: Int
+                    if (data.format == 256) {
+                        dataSize = data.planes[0].buffer.limit()
+                        Preconditions.checkArgument(data.format == 256, "Only JPEG and YUV_420_888 are supported now")
+                        val jpegPlanes = data.planes
+                        if (jpegPlanes == null || jpegPlanes.size != 1) {
+                            throw IllegalArgumentException("Unexpected image format, JPEG should have exactly 1 image plane")
+                        }
+                        val buffer = jpegPlanes[0].buffer
+                        (buffer as Buffer).rewind()
+                        val remaining = buffer.remaining()
+                        val bufferBytes = ByteArray(remaining)
+                        buffer.get(bufferBytes)
+                        val bitmap: Bitmap = i.e.f.b.a.b.a.c(BitmapFactory.decodeByteArray(bufferBytes, 0, remaining), rotation, data.width, data.height)
+                        inputImage = i.e.f.b.a.a(bitmap, 0)
+                    } else {
+                        for (plane in planes) {
+                            if (plane.buffer != null) {
+                                (plane.buffer as Buffer).rewind()
+                            }
+                        }
+                        val width = data.width
+                        val height = data.height
+                        inputImage = i.e.f.b.a.a(data, width, height, rotation)
+                        // The size is derived from the first plane, so a limit of 307200 gives
+                        // 460800.
+                        dataSize = data.planes[0].buffer.limit() * 3 / 2
+                    }
+                    i.e.f.b.a.a.a(data.format, 5, elapsedRealtime, data.height, data.width, dataSize, rotation)
+                } else {
+                    if (data is ByteArray) {
+                        frame.a()
+                        val width = frame.g.e
+                        frame.a()
+                        val height = frame.g.f
+                        frame.a()
+                        val rotation = frame.f
+                        val elapsedRealtime = SystemClock.elapsedRealtime()
+                        val buffer = ByteBuffer.wrap(Preconditions.checkNotNull(data))
+                        inputImage = i.e.f.b.a.a(buffer, width, height, rotation, 17)
+                        i.e.f.b.a.a.a(17, 2, elapsedRealtime, height, width, data.size, rotation)
+                    } else {
+                        // Frame data that is neither an Image nor a ByteArray is rejected by
+                        // throwing.
+                        throw IllegalStateException("Unexpected data class ${frame.b}")
+                    }
+                }
+                val result: i.e.f.b.b.a = try {
+                    // Tasks.await blocks this frame-processor thread until recognition finishes.
+                    Tasks.await(detector.C(inputImage))
+                } catch (e: Exception) {
+                    // A failed recognition only skips this frame, and later frames retry.
+                    SdkDelegate.get().logger.error(TAG, e) { "Error processing image" }
+                    return
+                }
+                SdkDelegate.get().logger.verbose(TAG) { "Scanned: ${result.b}" }
+                // Use the matches of the first loose permutation of the text that matches at all
+                val permutations = NumberFormatter.loosePermutations(result.b)
+                var list: List<MatchResult> = emptyList<MatchResult>()
+                // Permutations are tried in order. Matches from later permutations are never used
+                // once one permutation matches.
+                for (candidate in permutations) {
+                    val matches = regex.findAll(candidate).toList()
+                    if (matches.isNotEmpty()) {
+                        list = matches
+                        break
+                    }
+                }
+                for (match in list) {
+                    SdkDelegate.get().logger.debug(TAG) { "Matched: ${match.value}" }
+                }
+                // With no match the activity stays open, and the next frame is scanned.
+                if (!list.isEmpty()) {
+                    val value: String? = list.first().value
+                    setResult(
+                        if (value != null) Activity.RESULT_OK else Activity.RESULT_CANCELED,
+                        Intent().putExtras(Bundle().also {
+                            it.putString(
+                                "scan_result",
+                                value ?: ""
+                            )
+                        })
+                    )
+                    // setResult is called before finish so the caller receives the match.
+                    finish()
+                }
+            }
+        })
+    }
+
+    companion object {
+        private val TAG = JGOCardScannerActivity::class.java.simpleName
+    }
+}

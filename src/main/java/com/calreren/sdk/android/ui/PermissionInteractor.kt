@@ -1,0 +1,60 @@
+package com.calreren.sdk.android.ui
+
+import com.calreren.sdk.infra.JGOAndroidActivityInteractor
+import com.calreren.sdk.infra.JGOAndroidAppPermissions
+import com.calreren.sdk.infra.JGOAppPermission
+import com.calreren.sdk.infra.JGOAppPermissionsInteractor
+import kotlin.coroutines.resume
+import util.ext.observe
+
+/**
+ * Keeps the recorded permission state in line with what the system reports, checked again on every
+ * activity event.
+ */
+class PermissionInteractor(
+    private val perms: JGOAppPermissionsInteractor,
+    private val permissionPrompts: JGOAndroidAppPermissions,
+    activityInteractor: JGOAndroidActivityInteractor
+) {
+
+    init {
+        activityInteractor.activityEvents.observe {
+            requestPermissions()
+        }
+    }
+
+    /**
+     * Each permission is reported only when the live system value differs from the recorded one,
+     * so repeated events with no change notify nothing.
+     */
+    private fun requestPermissions() {
+        if (permissionPrompts.hasPermission(JGOAppPermission.CAMERA)
+            != perms.isGranted(JGOAppPermission.CAMERA)
+        ) {
+            perms.onPermissionChanged(JGOAppPermission.CAMERA)
+        }
+
+        if (permissionPrompts.hasPermission(JGOAppPermission.LOCATION)
+            != perms.isGranted(JGOAppPermission.LOCATION)
+        ) {
+            perms.onPermissionChanged(JGOAppPermission.LOCATION)
+        }
+
+        if (permissionPrompts.hasPermission(JGOAppPermission.BLUETOOTH)
+            != perms.isGranted(JGOAppPermission.BLUETOOTH)
+        ) {
+            perms.onPermissionChanged(JGOAppPermission.BLUETOOTH)
+        }
+
+        if (permissionPrompts.hasPermission(JGOAppPermission.NOTIFICATIONS)
+            != perms.isGranted(JGOAppPermission.NOTIFICATIONS)
+        ) {
+            perms.onPermissionChanged(JGOAppPermission.NOTIFICATIONS)
+        }
+
+        // Resumes a suspended permission request after the states are synced, then clears it so
+        // the same continuation is never resumed twice, which would throw.
+        permissionPrompts.pendingContinuation?.resume(Unit)
+        permissionPrompts.pendingContinuation = null
+    }
+}

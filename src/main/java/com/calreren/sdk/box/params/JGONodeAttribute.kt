@@ -1,0 +1,158 @@
+package com.calreren.sdk.box.params
+
+import com.calreren.sdk.box.JGOBox
+import com.calreren.sdk.box.JGONode
+import com.calreren.sdk.parsers.JGOExpressionContext
+import app.box.layout.AttributeValue
+import app.box.layout.AttributeValueType
+import app.box.layout.ExpressionSource
+import runtime.SceneVariable
+
+internal class JGONodeAttribute<ValueT>(
+    val node: JGONode,
+    val key: JGONodeAttributeKey,
+    val valueType: AttributeValueType<ValueT>,
+    private val expression: AttributeValue?,
+    private var value: ValueT
+): ExpressionSource<ValueT> {
+    var evaluated = false
+    companion object {
+        /**
+         * This is a process-wide flag that silences change notifications for every attribute in
+         * both notifyChanged and updateValue.
+         */
+        var suppressUpdates: Boolean = false
+    }
+    fun getValue() = resolveValue(GetValueType.EVAL_IF_NEEDED, JGOExpressionContext.EMPTY)
+
+    /**
+     * Registers the box and attribute at the top of the context stack as dependents of this
+     * attribute; an empty stack means nobody depends on it.
+     */
+    override fun evaluate(context: JGOExpressionContext): ValueT {
+        val result = resolveValue(GetValueType.EVAL_IF_NEEDED, context)
+        if (context.stack.isEmpty()) { return result }
+
+        val key = this.key
+        if (key != JGONodeAttributeKey.NONE) {
+            val observable = node
+            observable.addObserver(
+                key = key,
+                obj = context.peekBox(),
+                attribute = context.peekAttributeKey()
+            )
+        }
+        return result
+    }
+
+    private fun evaluateExpression(context: JGOExpressionContext): ValueT {
+        val expression = expression
+        val observable = node
+        // Only boxes evaluate expressions; any other node, or a null expression, returns the
+        // stored value.
+        if (expression != null && observable is JGOBox) {
+            val key = this.key
+            val box = observable
+            // The stack holds a (box, key) pair for each attribute currently being evaluated,
+            // which is how a cycle is detected.
+            if (context.stack.contains(Pair(box, key))) {
+                // Evaluating this attribute again while it is already on the stack would recurse forever
+                box.scene.root.services.logger.warn("JGONodeAttribute") { "Recursion while evaluating ${this}: $context" }
+                return valueType.defaultValue()
+            } else {
+                // A new stack is built instead of mutating the old one, so sibling evaluations do
+                // not see each other's entries.
+                val nestedContext = JGOExpressionContext(
+                    context.stack + Pair(box, key)
+                )
+                val evaluated = expression.evaluate(box, this, nestedContext)
+                return valueType.convert(
+                    value = evaluated,
+                    renderer = node.renderer,
+                    context = nestedContext
+                )
+            }
+        }
+        return value
+    }
+
+    enum class GetValueType {
+        EVAL,
+        CACHED_VALUE,
+        EVAL_IF_NEEDED
+    }
+
+    private fun resolveValue(type: GetValueType, context: JGOExpressionContext): ValueT {
+        val shouldEvaluate = when (type) {
+            GetValueType.EVAL -> true
+            GetValueType.CACHED_VALUE -> false
+            // EVAL_IF_NEEDED evaluates only once; after that it returns the cache until evaluated
+            // is reset.
+            GetValueType.EVAL_IF_NEEDED -> !evaluated
+        }
+        if (!shouldEvaluate) {
+            return value
+        }
+
+        // The cached value and the flag are set together, so a later call sees a consistent cached
+        // result.
+        value = evaluateExpression(context)
+        evaluated = true
+        return value
+    }
+
+    val isConstant get() = expression == null
+
+    fun notifyChanged() {
+        val node = node
+        if (!node.isImmutable && !suppressUpdates) {
+            node.removeObservers(this)
+        }
+    }
+
+    /**
+     * Returns false and skips notification when the converted value equals the current one.
+     */
+    fun updateValue(rawValue: Any?, notify: Boolean = true): Boolean {
+        val newValue = valueType.convert(rawValue, node.renderer)
+        if (valueType.valuesEqual(value, newValue, node.renderer)) {
+            return false
+        }
+        value = newValue
+        // Marks the value as evaluated, so an explicit set is not overwritten by a lazy
+        // re-evaluation.
+        evaluated = true
+        if (notify && !node.isImmutable && !suppressUpdates) {
+            node.removeObservers(this)
+        }
+        return true
+    }
+
+    fun setValue(rawValue: Any?) {
+        // For a constant attribute, null means no change: observers are notified but the value is
+        // kept.
+        if (isConstant && rawValue == null) {
+            notifyChanged()
+            return
+        }
+        var resolvedValue: Any? = rawValue
+        // On a box, null means re-evaluate the expression and store its result.
+        if (node.nodeType == JGONode.NodeType.BOX && resolvedValue == null) {
+            resolvedValue = evaluateExpression(JGOExpressionContext.EMPTY)
+        }
+        updateValue(
+            rawValue = valueType.convert(resolvedValue, node.renderer),
+            notify = true
+        )
+    }
+
+    override fun toString(): String {
+        val jsonName = key.jsonName
+        val node = node
+        return when (node) {
+            is JGOBox -> "${node.name}.$jsonName"
+            is SceneVariable<*> -> "${node.key}.$jsonName"
+            else -> throw IllegalArgumentException()
+        }
+    }
+}

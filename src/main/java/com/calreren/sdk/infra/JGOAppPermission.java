@@ -1,0 +1,12 @@
+package com.calreren.sdk.infra;
+
+/**
+ * These constants are the permissions that hasPermission and requestPermission take.
+ */
+public enum JGOAppPermission
+{
+    CAMERA,
+    LOCATION,
+    NOTIFICATIONS,
+    BLUETOOTH,
+}

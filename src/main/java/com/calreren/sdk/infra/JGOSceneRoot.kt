@@ -1,0 +1,84 @@
+package com.calreren.sdk.infra
+
+import property.PropertySwitchState
+import app.runtime.BaseAppCycleListener
+import app.shared.core.runtime.LifecycleEvents
+import app.shared.core.runtime.sub
+import app.ui2.RootSceneViewModel
+import app.ui2.SceneViewModel
+import app.ui2.SplashState
+import com.calreren.sdk.box.JGOScene
+import com.calreren.sdk.ui.StatusBarTheme
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+class JGOSceneRoot(
+    lifecycleEvents: LifecycleEvents,
+    private val app: PropertySwitchState,
+    private val logger: JGOLogger,
+) {
+
+    private var currentScene: JGOScene? = null
+
+    // Splash state until a root scene is set, then that scene's data.
+    private val rootState: MutableStateFlow<SceneViewModel> = MutableStateFlow(createSplashState())
+
+    init {
+        lifecycleEvents.sub(
+            object : BaseAppCycleListener() {
+                override fun onContentResumed() {
+                    currentScene?.rootBox?.onDetached()
+                }
+
+                override fun onViewPaused() {
+                    currentScene?.rootBox?.onAttached()
+                }
+            }
+        )
+        logger.debug("JGOSceneRoot") { "Initialized with splash screen" }
+    }
+
+    private val lock = Mutex()
+
+    /**
+     * The lock runs concurrent switches one at a time, so each previous scene is destroyed by a
+     * single switch.
+     */
+    suspend fun changeRootScene(scene: JGOScene, data: RootSceneViewModel) {
+        lock.withLock {
+            logger.debug("JGOSceneRoot") { "Switched to scene ${scene.templateId}" }
+            // The previous scene's root box is destroyed before the scene itself, and only then is
+            // the new scene installed.
+            currentScene?.let {
+                it.rootBox.destroy()
+                it.destroy()
+            }
+            currentScene = scene
+            rootState.value = data
+        }
+    }
+
+    fun destroyRootScene() {
+        logger.debug("JGOSceneRoot") { "Switched to splash screen" }
+        currentScene?.let {
+            it.rootBox.destroy()
+            it.destroy()
+        }
+        currentScene = null
+        // Rebuilt from the initial property on every call, so splash settings are read fresh each
+        // time.
+        rootState.value = createSplashState()
+    }
+
+    /**
+     * The status bar theme falls back to LIGHT when the property leaves it null.
+     */
+    fun createSplashState() = SplashState(
+        app.initialProperty.splashStatusBarTheme ?: StatusBarTheme.LIGHT,
+        app.initialProperty.splashLoaderBar,
+        app.initialProperty.splashLoaderBackground
+    )
+
+    companion object
+}

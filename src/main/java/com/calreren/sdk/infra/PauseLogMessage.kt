@@ -1,0 +1,8 @@
+package com.calreren.sdk.infra
+
+/**
+ * Lazy log message for the pause step, built only when the line is logged.
+ */
+private data object PauseLogMessage : () -> String {
+    override fun invoke(): String = "pauseAcme()"
+}

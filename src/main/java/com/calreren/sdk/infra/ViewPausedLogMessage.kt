@@ -1,0 +1,8 @@
+package com.calreren.sdk.infra
+
+/**
+ * Lazy log message for the view pausing, built only when the line is logged.
+ */
+private data object ViewPausedLogMessage : () -> String {
+    override fun invoke(): String = "onViewPaused()"
+}

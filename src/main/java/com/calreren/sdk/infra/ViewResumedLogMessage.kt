@@ -1,0 +1,8 @@
+package com.calreren.sdk.infra
+
+/**
+ * Lazy log message for the view resuming, built only when the line is logged.
+ */
+private data object ViewResumedLogMessage : () -> String {
+    override fun invoke(): String = "onViewResumed()"
+}

@@ -1,0 +1,8 @@
+package com.calreren.sdk.infra
+
+/**
+ * Lazy log message for the view stopping, built only when the line is logged.
+ */
+private data object ViewStoppedLogMessage : () -> String {
+    override fun invoke(): String = "onViewStopped()"
+}

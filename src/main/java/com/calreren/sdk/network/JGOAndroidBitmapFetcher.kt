@@ -1,0 +1,157 @@
+package com.calreren.sdk.network
+
+import android.app.Application
+import android.graphics.BitmapFactory
+import android.graphics.drawable.Drawable
+import app.box.form.QrCodeCache
+import app.box.form.Size
+import app.scene.SceneLoader
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.calreren.sdk.ui.tasks.JGOExecutor
+import i.c.a.b
+import i.c.a.c
+import i.c.a.p.i.i_2
+import i.c.a.r.g
+import i.c.a.r.j_2
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+internal class JGOAndroidBitmapFetcher(
+    private val appContext: Application,
+    private val imageSizeRepository: QrCodeCache,
+    executor: JGOExecutor,
+) : SceneLoader {
+    /**
+     * Concurrent lookups of the same URL share one in-flight request instead of each starting a
+     * fetch.
+     */
+    private val requestScope = DistinctCoroutineScope<String, Size>(executor.foregroundScope.value)
+
+    init {
+        // Build a trivial Glide instance with default parameters and inject it into the singleton
+        val builder = c()
+        val module = b.b(appContext)
+        // Holding the class lock keeps the check, teardown and reinstall of the singleton atomic
+        // against other threads doing the same.
+        synchronized(b::class.java) {
+            if (b.n != null) {
+                b.e()
+            }
+            b.d(appContext, builder, module)
+        }
+    }
+
+    override suspend fun getBitmapFromUrl(url: String, highPriority: Boolean): Size {
+        return requestScope.async(url) {
+            suspendCancellableCoroutine { cont ->
+                val bitmapTypeRequest = b.g(appContext).d(BitmapFactory.Options::class.java)
+                val request = bitmapTypeRequest.y(i.c.a.l.q.g(url))
+                    .h(if (highPriority) Priority.NORMAL else Priority.LOW)
+                    .x(object : i.c.a.p.e_2<BitmapFactory.Options> {
+                        override fun d(
+                            e: GlideException?,
+                            model: Any?,
+                            target: i_2<BitmapFactory.Options>?,
+                            isFirstResource: Boolean
+                        ): Boolean {
+                            // Resumes with the failure so the awaiting caller sees the exception;
+                            // returning true marks the failure as handled here.
+                            cont.resumeWithException(e!!)
+                            return true
+                        }
+
+                        override fun f(
+                            resource: BitmapFactory.Options?,
+                            model: Any?,
+                            target: i_2<BitmapFactory.Options>?,
+                            dataSource: DataSource?,
+                            isFirstResource: Boolean
+                        ): Boolean = false
+                    })
+
+                // The target is built with Int.MIN_VALUE for both dimensions and only reads
+                // outWidth and outHeight, so the recorded size comes from the decoded options.
+                request.w(object : i.c.a.p.i.c<BitmapFactory.Options>(Int.MIN_VALUE, Int.MIN_VALUE) {
+                    override fun b(
+                        bitmapOptions: BitmapFactory.Options,
+                        transition: i.c.a.p.j.b<in BitmapFactory.Options>?
+                    ) {
+                        // Stores the size in the cache before resuming, so code running after the
+                        // await can already read it.
+                        imageSizeRepository.put(url, bitmapOptions.outWidth, bitmapOptions.outHeight)
+                        cont.resume(Size(bitmapOptions.outWidth, bitmapOptions.outHeight))
+                    }
+
+                    override fun i(placeholder: Drawable?) {
+                        // no-op
+                    }
+                }, null, request, i.c.a.r.e_2.a)
+            }
+        }.await()
+    }
+
+    override fun reset() {
+        // Clearing the in-memory cache is easy, but Glide refuses to clear its disk cache on the main thread,
+        // so that part runs on a separate thread which is joined before the in-memory caches are cleared.
+        val thread = object : Thread() {
+            override fun run() {
+                b.a(appContext).apply {
+                    if (!j_2.h()) {
+                        throw IllegalArgumentException("You must call this method on a background thread")
+                    }
+                    e.f_3.a().clear()
+                }
+            }
+        }
+        thread.start()
+        // Joining blocks the caller until the disk cache is cleared, so the in-memory clearing
+        // below always happens afterwards.
+        thread.join()
+
+        b.a(appContext).apply {
+            j_2.a()
+            (g as g).e(0)
+
+            f.b()
+            j.b()
+        }
+    }
+
+    /**
+     * Builds on top of async() to allow a single request to be associated with each key, such that any concurrent
+     * requests to look up this key's value will all end up completing around the same time as the actual request.
+     */
+    class DistinctCoroutineScope<KeyT, ValueT>(
+        private val scope: CoroutineScope
+    ) {
+        private val pendingRequests: MutableMap<KeyT, Deferred<ValueT>> = mutableMapOf()
+        private val mutex = Mutex()
+
+        suspend fun async(key: KeyT, request: suspend () -> ValueT): Deferred<ValueT> {
+            return mutex.withLock {
+                // An existing pending request is returned as is, so its request lambda runs only
+                // once per key at a time.
+                pendingRequests[key]
+                    ?: scope.async {
+                        val result = request()
+                        // The entry is removed once the result arrives, so the next lookup for
+                        // this key starts a new request instead of reusing the finished value.
+                        mutex.withLock {
+                            pendingRequests.remove(key)
+                        }
+                        result
+                    }.also { request ->
+                        pendingRequests[key] = request
+                    }
+            }
+        }
+    }
+}

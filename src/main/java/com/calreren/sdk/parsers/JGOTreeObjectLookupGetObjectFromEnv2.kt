@@ -1,0 +1,24 @@
+package com.calreren.sdk.parsers
+
+import app.scene.lookup.TreeObjectLookup
+import com.calreren.sdk.box.params.JGONodeAttributeKey
+import app.box.form.VariableName
+import common.extensions.resolveExpression
+
+class JGOTreeObjectLookupGetObjectFromEnv2(private val lookup: TreeObjectLookup, private val context: JGOExpressionContext) : (String) -> Any? {
+    override fun invoke(name: String): Any? {
+        if (name.isBlank())
+            return null
+        // The name must match exactly here; if no box is active, lookup continues as an ordinary
+        // variable.
+        if (name == "currentTime")
+            context.peekBox()?.let { return resolveExpression(it.params.scene.context.rootScene, context) }
+        val key = VariableName.parse(name)
+        val box = lookup.variableRepository.findVariableByKey(key) ?: return null
+        // Both attributes are observed so the active box and attribute re-evaluate when the
+        // variable's last or default value changes.
+        box.observeAttribute(JGONodeAttributeKey.VARIABLE_LASTVALUE, context.peekBox(), context.peekAttributeKey())
+        box.observeAttribute(JGONodeAttributeKey.VARIABLE_DEFAULTVALUE, context.peekBox(), context.peekAttributeKey())
+        return box.value
+    }
+}

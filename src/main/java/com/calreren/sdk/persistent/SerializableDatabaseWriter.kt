@@ -1,0 +1,17 @@
+package com.calreren.sdk.persistent
+
+import com.calreren.sdk.parsers.JGOJsonSerialization
+import kotlinx.serialization.KSerializer
+
+/**
+ * Encodes a value to JSON with the given serializer
+ */
+internal class SerializableDatabaseWriter(private val serializer: KSerializer<Any>) : KeyValueConverter<Any>  {
+    /**
+     * The key is ignored; output depends only on obj and the serializer, so the value must match
+     * the type the serializer was built for.
+     */
+    override fun invoke(key: String, obj: Any): String {
+        return JGOJsonSerialization.json.encodeToString(this.serializer, obj)
+    }
+}

@@ -1,0 +1,15 @@
+package com.calreren.sdk.ui
+
+import app.core.sdk.ui.LoadingIndicator
+import app.ui2.SceneListener
+
+/**
+ * Plain callback that passes each overlay state straight to the listener.
+ */
+private class AttachIndicatorHandler(
+    private val view: SceneListener
+) : (LoadingIndicator.OverlayState) -> Unit {
+    override fun invoke(indicator: LoadingIndicator.OverlayState) {
+        view.onOverlayState(indicator)
+    }
+}

@@ -1,0 +1,6 @@
+package mlkit.vision.encoding;
+
+/**
+ * Has no members; instances carry no state.
+ */
+public final class EmptyHolder {}

@@ -1,0 +1,26 @@
+package property;
+
+import com.calreren.sdk.property.JGOProperty;
+
+import java.util.List;
+
+import k.o.b.Intrinsics;
+
+/**
+ * Holds the property in use at start, the properties it may switch to, and whether switching is
+ * allowed.
+ */
+public final class PropertySwitchState {
+    public final JGOProperty initialProperty;
+    public final List<JGOProperty> switchableProperties;
+    public final boolean switchEnabled;
+
+    public PropertySwitchState(JGOProperty initialProperty, List<JGOProperty> switchableProperties, boolean switchEnabled) {
+        // Both references are checked for null; the list is stored as given, not copied.
+        Intrinsics.e(initialProperty, "initialProperty");
+        Intrinsics.e(switchableProperties, "switchableProperties");
+        this.initialProperty = initialProperty;
+        this.switchableProperties = switchableProperties;
+        this.switchEnabled = switchEnabled;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import android.content.DialogInterface
+import app.ui2.DialogMessage
+import kotlin.jvm.internal.Ref
+
+// Dialog button handler; [kind] selects which request is completed and with which answer.
+class FlagClickListener(
+    val kind: Int,
+    val target: Any,
+) : DialogInterface.OnClickListener {
+    override fun onClick(p0: DialogInterface?, which: Int) {
+        when (kind) {
+            0 -> (target as DialogMessage.ConfirmRequest).complete(true)
+            1 -> (target as DialogMessage.ConfirmRequest).complete(false)
+            // Kind 2 answers false and kind 3 answers true for a view-message request.
+            2 -> (target as DialogMessage.ViewMessageRequest).complete(false)
+            3 -> {
+                (target as DialogMessage.ViewMessageRequest).complete(true)
+            }
+            // Stores the tapped item index without completing anything; a later button reads it
+            // from the same IntRef.
+            4 -> (target as Ref.IntRef).element = which
+            else -> throw NullPointerException()
+        }
+    }
+}
