@@ -28,10 +28,10 @@ public final class BeaconManager {
 
   public BeaconManager(
       GeoStore fenceDatabase, JGOLogger logger, JGOPropertyManager propertyManager) {
-    Intrinsics.e(fenceDatabase, "fenceDatabase");
+    Intrinsics.checkNotNullParameter(fenceDatabase, "fenceDatabase");
     // The logger is checked for null but not stored.
-    Intrinsics.e(logger, "logger");
-    Intrinsics.e(propertyManager, "propertyManager");
+    Intrinsics.checkNotNullParameter(logger, "logger");
+    Intrinsics.checkNotNullParameter(propertyManager, "propertyManager");
     this.fenceDatabase = fenceDatabase;
     this.propertyManager = propertyManager;
     this.fenceEvents = new EventFlow<>();
@@ -47,7 +47,7 @@ public final class BeaconManager {
     public final List<JGOBeacon> obsoleteBeacons;
 
     public BeaconAdditionEvent(List<JGOBeacon> obsoleteBeacons) {
-      Intrinsics.e(obsoleteBeacons, "obsoleteBeacons");
+      Intrinsics.checkNotNullParameter(obsoleteBeacons, "obsoleteBeacons");
       this.obsoleteBeacons = obsoleteBeacons;
     }
 

@@ -1,8 +1,8 @@
 package property;
 
-import k.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 /** A property code: a non-blank string value. */
 public final class PropertyCode implements Comparable<PropertyCode> {
@@ -13,16 +13,16 @@ public final class PropertyCode implements Comparable<PropertyCode> {
 
     @Override
     public int compareTo(PropertyCode other) {
-        Intrinsics.e(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Order is plain string order of the code, so it is case-sensitive.
         return code.compareTo(other.code);
     }
 
     public PropertyCode(String value) {
-        Intrinsics.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         code = value;
         // A blank value, such as empty or whitespace only, throws IllegalArgumentException.
-        if (!!StringsKt__IndentKt.r(value)) {
+        if (!!StringsKt.isBlank(value)) {
             throw new IllegalArgumentException("Property code must not be blank".toString());
         }
     }

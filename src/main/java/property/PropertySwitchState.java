@@ -4,7 +4,7 @@ import com.calreren.sdk.property.JGOProperty;
 
 import java.util.List;
 
-import k.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the property in use at start, the properties it may switch to, and whether switching is
@@ -17,8 +17,8 @@ public final class PropertySwitchState {
 
     public PropertySwitchState(JGOProperty initialProperty, List<JGOProperty> switchableProperties, boolean switchEnabled) {
         // Both references are checked for null; the list is stored as given, not copied.
-        Intrinsics.e(initialProperty, "initialProperty");
-        Intrinsics.e(switchableProperties, "switchableProperties");
+        Intrinsics.checkNotNullParameter(initialProperty, "initialProperty");
+        Intrinsics.checkNotNullParameter(switchableProperties, "switchableProperties");
         this.initialProperty = initialProperty;
         this.switchableProperties = switchableProperties;
         this.switchEnabled = switchEnabled;

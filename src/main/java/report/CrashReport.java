@@ -4,7 +4,7 @@ import com.calreren.sdk.property.JGOPropertyManager;
 
 import app.dialog.SettingsAccessor;
 
-import k.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A stored crash report, ordered by timestamp, then API key, session key and report text.
@@ -28,7 +28,7 @@ public final class CrashReport implements Comparable<CrashReport> {
 
     @Override
     public int compareTo(CrashReport other) {
-        Intrinsics.e(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         long ownTimestamp = timestamp;
         long otherTimestamp = other.timestamp;
         // Spelled out instead of subtracting, so timestamps far apart cannot overflow an int
@@ -96,8 +96,8 @@ public final class CrashReport implements Comparable<CrashReport> {
      * starts off disk.
      */
     public CrashReport(SettingsAccessor settings, JGOPropertyManager propertyManager, String report, long timestamp) {
-        Intrinsics.e(settings, "settings");
-        Intrinsics.e(propertyManager, "propertyManager");
+        Intrinsics.checkNotNullParameter(settings, "settings");
+        Intrinsics.checkNotNullParameter(propertyManager, "propertyManager");
         String propertyApiKey = propertyManager.getActiveProperty().getApiKey();
         String identifier = settings.getIdentifier();
         this.timestamp = timestamp;

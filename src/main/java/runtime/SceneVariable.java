@@ -19,7 +19,7 @@ import app.runtime.TimeSource;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 /**
  * A named, typed variable stored on a node, with a default value and a last value; changes are
@@ -206,7 +206,7 @@ public final class SceneVariable<T> extends JGONode {
    * Same fallback as getValue, but both attributes are evaluated in the given expression context.
    */
   public final Object resolveValue(JGOExpressionContext context) {
-    Intrinsics.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     JGOVariableValueType<T> type = this.valueType;
     Object raw = this.lastValueAttribute.evaluate(context);
     VariableContext ctx = this.context;
@@ -232,7 +232,7 @@ public final class SceneVariable<T> extends JGONode {
       String ownName = this.name;
       SceneVariable<?> variable = (SceneVariable)other;
       // The third argument being true makes the name match ignore case.
-      if (!StringsKt__IndentKt.g(ownName, variable.name, true)) {
+      if (!StringsKt.equals(ownName, variable.name, true)) {
         return false;
       } else if (this.source != variable.source) {
         return false;

@@ -64,7 +64,7 @@ public final class TimerRegistry {
   }
 
   public final void addTimer(TimerBox timerBox) {
-    Intrinsics.e(timerBox, "timerBox");
+    Intrinsics.checkNotNullParameter(timerBox, "timerBox");
     if (timerBox.disposed) {
       return;
     }
@@ -121,7 +121,7 @@ public final class TimerRegistry {
   }
 
   public final void removeTimer(TimerBox timerBox) {
-    Intrinsics.e(timerBox, "timerBox");
+    Intrinsics.checkNotNullParameter(timerBox, "timerBox");
     SceneLock timerLock = this.lock;
     timerLock.lock();
 
@@ -143,7 +143,7 @@ public final class TimerRegistry {
   }
 
   public final void stopAndRemove(JGOTimerHolder timerHolder) {
-    Intrinsics.e(timerHolder, "timerHolder");
+    Intrinsics.checkNotNullParameter(timerHolder, "timerHolder");
     // The timer is stopped before the lock is taken; only the list removal is guarded.
     timerHolder.stop();
     SceneLock timerLock = lock;
@@ -157,7 +157,7 @@ public final class TimerRegistry {
   }
 
   public final void removeSceneTimers(JGOScene sceneInst) {
-    Intrinsics.e(sceneInst, "sceneInst");
+    Intrinsics.checkNotNullParameter(sceneInst, "sceneInst");
     // Matches are gathered under the lock and then removed outside it, because stopAndRemove
     // changes the list and takes the lock itself.
     List<JGOTimerHolder> matches = new ArrayList<>();
@@ -181,7 +181,7 @@ public final class TimerRegistry {
 
     while (matchIterator.hasNext()) {
       JGOTimerHolder th = matchIterator.next();
-      Intrinsics.d(th, "th");
+      Intrinsics.checkNotNullExpressionValue(th, "th");
       this.stopAndRemove(th);
     }
 

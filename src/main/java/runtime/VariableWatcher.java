@@ -48,7 +48,7 @@ public final class VariableWatcher {
 
       if (result) {
         Set<JGOScene> scenes = this.observers.get();
-        Intrinsics.d(scenes, "observers");
+        Intrinsics.checkNotNullExpressionValue(scenes, "observers");
         result = false;
         int visibleCount;
         if (scenes.isEmpty()) {

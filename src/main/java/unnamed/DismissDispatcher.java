@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.ui2.DialogRequest;
 
-import k.Unit;
+import kotlin.Unit;
 
 /**
  * One listener class serves several dialogs; kind selects how the target is treated when the

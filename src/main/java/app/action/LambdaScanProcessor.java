@@ -7,21 +7,21 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * interface.
  */
 public final class LambdaScanProcessor implements ScanProcessor {
-    public final k.o.a.p block;
+    public final kotlin.jvm.functions.Function2 block;
 
-    public LambdaScanProcessor(k.o.a.p block) {
+    public LambdaScanProcessor(kotlin.jvm.functions.Function2 block) {
         this.block = block;
     }
 
     @Override // app.action.ScanProcessor
-    public Object process(SdkContext sdkContext, k.l.c<? super k.i_2> continuation) {
+    public Object process(SdkContext sdkContext, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // COROUTINE_SUSPENDED is passed back unchanged so the caller waits for a later resumption;
-        // any other result is discarded and replaced by k.i_2.a.
+        // any other result is discarded and replaced by kotlin.Unit.INSTANCE.
         Object retVal = this.block.invoke(sdkContext, continuation);
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (retVal == suspended) {
             return retVal;
         }
-        return k.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

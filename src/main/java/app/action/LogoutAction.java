@@ -24,7 +24,7 @@ import kotlin.coroutines.Continuation;
 
 import java.util.Objects;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 /**
  * Clears user session state and, when a valid target scene is given, queues navigation to it.
@@ -67,7 +67,7 @@ public final class LogoutAction implements Action {
         BoxAction boxAction3 = this.params;
         String toastMessage = boxAction3 != null ? asString(boxAction3.argumentAt(3)) : null;
         // A toast is shown only for non-null text that passes the StringsKt check.
-        if (!(toastMessage == null || StringsKt__IndentKt.r(toastMessage))) {
+        if (!(toastMessage == null || StringsKt.isBlank(toastMessage))) {
             sdk.getDialogs().show(new DialogRequest.ToastRequest(toastMessage, null));
         }
         boolean noTarget = sceneTarget == null;

@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 /**
  * Abstract base class for actions that are triggered by a scan result.
@@ -42,7 +42,7 @@ public abstract class ScanActionHandler implements ScanProcessor {
             Object token = it.next();
             // Only String tokens are compared to the placeholder; every match is replaced, so a
             // template may use the scan result more than once.
-            if (token instanceof String && StringsKt__IndentKt.g((String) token, getPlaceholder(), true)) {
+            if (token instanceof String && StringsKt.equals((String) token, getPlaceholder(), true)) {
                 token = state;
             }
             if (token != null) {

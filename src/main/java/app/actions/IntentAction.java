@@ -3,7 +3,7 @@ package app.actions;
 import app.data.convert.Color2;
 import app.data.convert.DimensionValue;
 
-import k.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents an action handled by a platform's `ActionHandler`.
@@ -32,7 +32,7 @@ public abstract class IntentAction {
         public UriAction(String uri, Color2 toolbarColor) {
             super();
             // uri must not be null. The toolbar color may be null, meaning no theme hint.
-            Intrinsics.e(uri, "uri");
+            Intrinsics.checkNotNullParameter(uri, "uri");
             this.uri = uri;
             this.toolbarColor = toolbarColor;
         }
@@ -42,7 +42,7 @@ public abstract class IntentAction {
             super();
             // The color argument and mask are ignored, so this form always produces a null toolbar
             // color.
-            Intrinsics.e(uri, "uri");
+            Intrinsics.checkNotNullParameter(uri, "uri");
             this.uri = uri;
             this.toolbarColor = null;
         }
@@ -54,8 +54,8 @@ public abstract class IntentAction {
             if (this != o) {
                 if (o instanceof UriAction) {
                     UriAction other = (UriAction) o;
-                    return Intrinsics.a(uri, other.uri)
-                            && Intrinsics.a(toolbarColor, other.toolbarColor);
+                    return Intrinsics.areEqual(uri, other.uri)
+                            && Intrinsics.areEqual(toolbarColor, other.toolbarColor);
 
                 }
                 return false;
@@ -93,7 +93,7 @@ public abstract class IntentAction {
         public SmsAction(String recipient, String message) {
             super();
             // recipient must not be null. The message may be null, meaning no prefilled body.
-            Intrinsics.e(recipient, "recipient");
+            Intrinsics.checkNotNullParameter(recipient, "recipient");
             this.recipient = recipient;
             this.message = message;
         }
@@ -104,8 +104,8 @@ public abstract class IntentAction {
             if (this != o) {
                 if (o instanceof SmsAction) {
                     SmsAction other = (SmsAction) o;
-                    return Intrinsics.a(recipient, other.recipient)
-                            && Intrinsics.a(message, other.message);
+                    return Intrinsics.areEqual(recipient, other.recipient)
+                            && Intrinsics.areEqual(message, other.message);
                 }
                 return false;
             }
@@ -138,7 +138,7 @@ public abstract class IntentAction {
         public DialAction(String tel) {
             super();
             // tel must not be null. The string is kept as given, with no normalization.
-            Intrinsics.e(tel, "tel");
+            Intrinsics.checkNotNullParameter(tel, "tel");
             this.tel = tel;
         }
 
@@ -148,7 +148,7 @@ public abstract class IntentAction {
             if (this != o) {
                 if (o instanceof DialAction) {
                     DialAction other = (DialAction) o;
-                    return Intrinsics.a(tel, other.tel);
+                    return Intrinsics.areEqual(tel, other.tel);
                 }
                 return false;
             }
@@ -182,7 +182,7 @@ public abstract class IntentAction {
         public EmailAction(String mailto, String mailSubject, String mailMessage) {
             super();
             // Only mailto is required. Subject and message may each be null.
-            Intrinsics.e(mailto, "mailto");
+            Intrinsics.checkNotNullParameter(mailto, "mailto");
             this.mailto = mailto;
             this.mailSubject = mailSubject;
             this.mailMessage = mailMessage;
@@ -195,9 +195,9 @@ public abstract class IntentAction {
             if (this != o) {
                 if (o instanceof EmailAction) {
                     EmailAction other = (EmailAction) o;
-                    return Intrinsics.a(mailto, other.mailto)
-                            && Intrinsics.a(mailSubject, other.mailSubject)
-                            && Intrinsics.a(mailMessage, other.mailMessage);
+                    return Intrinsics.areEqual(mailto, other.mailto)
+                            && Intrinsics.areEqual(mailSubject, other.mailSubject)
+                            && Intrinsics.areEqual(mailMessage, other.mailMessage);
                 }
                 return false;
             }
@@ -259,9 +259,9 @@ public abstract class IntentAction {
         ) {
             super();
             // Title and both instants are required. Location, notes and url may be null.
-            Intrinsics.e(title, "title");
-            Intrinsics.e(startInstant, "startInstant");
-            Intrinsics.e(endInstant, "endInstant");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(startInstant, "startInstant");
+            Intrinsics.checkNotNullParameter(endInstant, "endInstant");
             this.title = title;
             this.startInstant = startInstant;
             this.endInstant = endInstant;
@@ -278,14 +278,14 @@ public abstract class IntentAction {
                 // All eight fields take part, including the two flags.
                 if (o instanceof AddToCalendarAction) {
                     AddToCalendarAction other = (AddToCalendarAction) o;
-                    return Intrinsics.a(title, other.title)
-                            && Intrinsics.a(startInstant, other.startInstant)
-                            && Intrinsics.a(endInstant, other.endInstant)
+                    return Intrinsics.areEqual(title, other.title)
+                            && Intrinsics.areEqual(startInstant, other.startInstant)
+                            && Intrinsics.areEqual(endInstant, other.endInstant)
                             && isAllDay == other.isAllDay
                             && alarm == other.alarm
-                            && Intrinsics.a(location, other.location)
-                            && Intrinsics.a(notes, other.notes)
-                            && Intrinsics.a(url, other.url);
+                            && Intrinsics.areEqual(location, other.location)
+                            && Intrinsics.areEqual(notes, other.notes)
+                            && Intrinsics.areEqual(url, other.url);
                 }
                 return false;
             }
@@ -358,10 +358,10 @@ public abstract class IntentAction {
             if (this != o) {
                 if (o instanceof MapAction) {
                     MapAction other = (MapAction) o;
-                    return Intrinsics.a(query, other.query)
-                            && Intrinsics.a(lat, other.lat)
-                            && Intrinsics.a(lng, other.lng)
-                            && Intrinsics.a(zoom, other.zoom);
+                    return Intrinsics.areEqual(query, other.query)
+                            && Intrinsics.areEqual(lat, other.lat)
+                            && Intrinsics.areEqual(lng, other.lng)
+                            && Intrinsics.areEqual(zoom, other.zoom);
                 }
                 return false;
             }

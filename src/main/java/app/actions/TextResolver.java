@@ -2,7 +2,7 @@ package app.actions;
 
 import kotlin.text.Regex;
 
-import k.l.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface TextResolver {
     /**

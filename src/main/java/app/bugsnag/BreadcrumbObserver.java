@@ -8,7 +8,7 @@ import i.b.a.Client;
 
 import java.util.Map;
 
-import k.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards logger breadcrumbs to Bugsnag
@@ -24,7 +24,7 @@ public final class BreadcrumbObserver implements Observer {
     @Override
     public void observe(Object data1) {
         JGOLogger.Breadcrumb breadcrumb = (JGOLogger.Breadcrumb) data1;
-        Intrinsics.e(breadcrumb, "data");
+        Intrinsics.checkNotNullParameter(breadcrumb, "data");
         BreadcrumbType type;
         String message;
         // Only the first breadcrumb type becomes a navigation crumb. Every other type, including

@@ -12,7 +12,7 @@ import i.b.a.m0;
 
 import java.util.Objects;
 
-import k.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds the app's metadata and the reported severity to Bugsnag events
@@ -32,7 +32,7 @@ public final class BugsnagEventEnricher implements OnErrorCallback {
 
     @Override
     public final boolean onError(Event event) {
-        Intrinsics.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // With a severity, it is written into the event's internal state. Without one, the
         // "severity" entry is removed instead.
         if (severity != null) {

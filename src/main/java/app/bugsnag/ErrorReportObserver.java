@@ -8,7 +8,7 @@ import com.calreren.sdk.util.Observer;
 
 import i.b.a.Client;
 
-import k.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -33,7 +33,7 @@ public final class ErrorReportObserver implements Observer {
     @Override
     public void observe(Object data1) {
         JGOLogger.ReportedError error = (JGOLogger.ReportedError) data1;
-        Intrinsics.e(error, "data");
+        Intrinsics.checkNotNullParameter(error, "data");
         final Severity severity;
         // The mapping follows the declaration order of the level enum. Reordering or inserting
         // levels silently changes which severity each level gets.

@@ -17,7 +17,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 public final class AppSettings2 implements SettingsEditor {
     public JGOContentId startContentId;
@@ -456,7 +456,7 @@ public final class AppSettings2 implements SettingsEditor {
                     String nonBlankSite = null;
                     // A blank stored site counts the same as a missing one and falls back to the
                     // active property code.
-                    if (!StringsKt__IndentKt.r(jpSiteValue)) {
+                    if (!StringsKt.isBlank(jpSiteValue)) {
                         nonBlankSite = jpSiteValue;
                     }
                     if (nonBlankSite != null) {

@@ -31,11 +31,11 @@ public final class ExpressionConverter {
       JsOperators jsOperators,
       JGOJsFunctions jsFunctions
   ) {
-    Intrinsics.e(context, "context");
-    Intrinsics.e(logger, "logger");
-    Intrinsics.e(treeObjectLookup, "treeObjectLookup");
-    Intrinsics.e(jsOperators, "jsOperators");
-    Intrinsics.e(jsFunctions, "jsFunctions");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(logger, "logger");
+    Intrinsics.checkNotNullParameter(treeObjectLookup, "treeObjectLookup");
+    Intrinsics.checkNotNullParameter(jsOperators, "jsOperators");
+    Intrinsics.checkNotNullParameter(jsFunctions, "jsFunctions");
     this.context = context;
     this.throwErrors = throwErrors;
     this.logger = logger;
@@ -46,7 +46,7 @@ public final class ExpressionConverter {
 
   /** Rethrows {@code e} when {@code throwErrors} is false; otherwise logs it and returns null. */
   public final Object handleError(RuntimeException e) {
-    Intrinsics.e(e, "e");
+    Intrinsics.checkNotNullParameter(e, "e");
     if (!throwErrors) throw e;
     logger.reportContentError(e);
     return null;
@@ -57,7 +57,7 @@ public final class ExpressionConverter {
    * here throws NoWhenBranchMatchedException.
    */
   public final Object convertTo(ValueType2<?> expectedValueType, Object value) {
-    Intrinsics.e(expectedValueType, "expectedValueType");
+    Intrinsics.checkNotNullParameter(expectedValueType, "expectedValueType");
     if (expectedValueType instanceof ValueType2.BooleanType) {
       return jsOperators.isTruthy(value);
     }

@@ -25,10 +25,10 @@ public final class JsOperators {
       JGOLogger logger,
       LocaleManager localeSettings
   ) {
-    Intrinsics.e(localization, "localization");
-    Intrinsics.e(typeConverter, "typeConverter");
-    Intrinsics.e(logger, "logger");
-    Intrinsics.e(localeSettings, "localeSettings");
+    Intrinsics.checkNotNullParameter(localization, "localization");
+    Intrinsics.checkNotNullParameter(typeConverter, "typeConverter");
+    Intrinsics.checkNotNullParameter(logger, "logger");
+    Intrinsics.checkNotNullParameter(localeSettings, "localeSettings");
     this.localization = localization;
     this.typeConverter = typeConverter;
     this.localeSettings = localeSettings;
@@ -166,8 +166,8 @@ public final class JsOperators {
     if (Intrinsics.areEqual("===", op) || Intrinsics.areEqual("!==", op)) {
       // Strict equality requires the same runtime class, so Integer 1 !== Long 1.
       if (!Intrinsics.areEqual(
-          Reflection.a(lhs.getClass()),
-          Reflection.a(rhs.getClass()))) {
+          Reflection.getOrCreateKotlinClass(lhs.getClass()),
+          Reflection.getOrCreateKotlinClass(rhs.getClass()))) {
         return Intrinsics.areEqual("!==", op);
       }
       boolean result = Intrinsics.areEqual(lhs, rhs);
@@ -177,7 +177,7 @@ public final class JsOperators {
   }
 
   public final boolean applyRelational(Object lhs, Object rhs, String op) {
-    Intrinsics.e(op, "op");
+    Intrinsics.checkNotNullParameter(op, "op");
     if (lhs == null && rhs == null) {
       // Two nulls count as equal, so only <= and >= hold.
       return Intrinsics.areEqual("<=", op) || Intrinsics.areEqual(">=", op);

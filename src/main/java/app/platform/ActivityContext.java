@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calreren.sdk.infra.JGOAndroidActivityInteractor;
 
-import k.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an activity interactor with a Context. Both are checked in the constructor and never
@@ -15,8 +15,8 @@ public final class ActivityContext {
     public final Context appContext;
 
     public ActivityContext(JGOAndroidActivityInteractor activityInteractor, Context appContext) {
-        Intrinsics.e(activityInteractor, "activityInteractor");
-        Intrinsics.e(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(activityInteractor, "activityInteractor");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
         this.activityInteractor = activityInteractor;
         this.appContext = appContext;
     }

@@ -17,7 +17,7 @@ import com.calreren.sdk.ui.StatusBarTheme;
 
 import app.runtime.MediaPlaybackControl;
 
-import k.o.b.q;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -38,7 +38,7 @@ public final class AndroidDisplay implements MediaPlaybackControl {
     @Override // app.runtime.MediaPlaybackControl
     public boolean isPlaying() {
         Resources resources = this.appContext.getResources();
-        q.d(resources, "appContext.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "appContext.resources");
         // Masking with 15 keeps the screen size bits of screenLayout: 4 is extra-large and 3 is
         // large.
         int size = (resources.getConfiguration().screenLayout & 15) == 4 ? 1 : 0;
@@ -49,8 +49,8 @@ public final class AndroidDisplay implements MediaPlaybackControl {
     }
 
     public AndroidDisplay(Application appContext, JGOAndroidActivityInteractor activityInteractor) {
-        q.e(appContext, "appContext");
-        q.e(activityInteractor, "activityInteractor");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(activityInteractor, "activityInteractor");
         this.appContext = appContext;
         this.activityInteractor = activityInteractor;
     }
@@ -59,9 +59,9 @@ public final class AndroidDisplay implements MediaPlaybackControl {
     @Override // app.runtime.MediaPlaybackControl
     public float getVolume() {
         Activity activity = this.activityInteractor.mainActivity;
-        q.c(activity);
+        Intrinsics.checkNotNull(activity);
         Window window = activity.getWindow();
-        q.d(window, "activityInteractor.mainActivity!!.window");
+        Intrinsics.checkNotNullExpressionValue(window, "activityInteractor.mainActivity!!.window");
         return window.getAttributes().screenBrightness;
     }
 
@@ -69,9 +69,9 @@ public final class AndroidDisplay implements MediaPlaybackControl {
     @Override // app.runtime.MediaPlaybackControl
     public void setVolume(float value) {
         Activity activity = this.activityInteractor.mainActivity;
-        q.c(activity);
+        Intrinsics.checkNotNull(activity);
         Window window = activity.getWindow();
-        q.d(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.screenBrightness = value;
         window.setAttributes(attributes);
@@ -81,7 +81,7 @@ public final class AndroidDisplay implements MediaPlaybackControl {
     @Override // app.runtime.MediaPlaybackControl
     public boolean isPaused() {
         Resources resources = this.appContext.getResources();
-        q.d(resources, "appContext.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "appContext.resources");
         // 2 is Configuration.ORIENTATION_LANDSCAPE.
         return resources.getConfiguration().orientation == 2;
     }
@@ -95,7 +95,7 @@ public final class AndroidDisplay implements MediaPlaybackControl {
             return override.floatValue();
         }
         Resources resources = this.appContext.getResources();
-        q.d(resources, "appContext.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "appContext.resources");
         return resources.getDisplayMetrics().density;
     }
 
@@ -125,7 +125,7 @@ public final class AndroidDisplay implements MediaPlaybackControl {
      * Rounds half up, so 100 px at density 3.0 gives 33 dp and 101 px gives 34 dp.
      */
     public final int toDp(Number pixels) {
-        q.e(pixels, "pixels");
+        Intrinsics.checkNotNullParameter(pixels, "pixels");
         return (int) (pixels.floatValue() / getDensity() + 0.5F);
     }
 
@@ -139,14 +139,14 @@ public final class AndroidDisplay implements MediaPlaybackControl {
      * that rounds to 0 divides by zero.
      */
     public final void calibrateDensity(DisplayMetrics displayMetrics, int dp) {
-        q.e(displayMetrics, "metrics");
+        Intrinsics.checkNotNullParameter(displayMetrics, "metrics");
         this.densityOverride = Float.valueOf((dp * 1.0f) / (int) ((dp / displayMetrics.density) + 0.5f));
     }
 
     public static final class DisplayUtils {
         public final int dpToPx(Number dp, Context context) {
-            q.e(dp, "dp");
-            q.e(context, "context");
+            Intrinsics.checkNotNullParameter(dp, "dp");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP; this uses the context's system metrics and
             // ignores any density override.
             return k.k.a.L0(TypedValue.applyDimension(1, dp.floatValue(), context.getResources().getDisplayMetrics()));
@@ -154,12 +154,12 @@ public final class AndroidDisplay implements MediaPlaybackControl {
 
         public final void setStatusBarTheme(Activity activity, StatusBarTheme statusBarTheme) {
             int systemUiVisibility;
-            q.e(activity, "activity");
-            q.e(statusBarTheme, "statusBarTheme");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(statusBarTheme, "statusBarTheme");
             Window window = activity.getWindow();
-            q.d(window, "activity.window");
+            Intrinsics.checkNotNullExpressionValue(window, "activity.window");
             View decorView = window.getDecorView();
-            q.d(decorView, "activity.window.decorView");
+            Intrinsics.checkNotNullExpressionValue(decorView, "activity.window.decorView");
             // Flag 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which exists only from API 23;
             // older versions are left unchanged.
             if (Build.VERSION.SDK_INT >= 23) {
@@ -178,7 +178,7 @@ public final class AndroidDisplay implements MediaPlaybackControl {
             }
         }
 
-        public /* synthetic */ DisplayUtils(k.o.b.n_2 marker) {
+        public /* synthetic */ DisplayUtils(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

@@ -20,7 +20,7 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-import k.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keys values as "<code>:<name>". The first prefixKey call for each property code moves older file
@@ -35,8 +35,8 @@ public final class CachedValueStorage extends PropertyStoreImpl<JGOValueModel> {
 
     @Override
     public String prefixKey(String name, PropertyCode propertyCode) {
-        Intrinsics.e(name, "$this$withPropertyCode");
-        Intrinsics.e(propertyCode, "propertyCode");
+        Intrinsics.checkNotNullParameter(name, "$this$withPropertyCode");
+        Intrinsics.checkNotNullParameter(propertyCode, "propertyCode");
         // The check outside the lock skips locking once a code is loaded. The add under the lock
         // makes sure only one thread migrates each code.
         if (!this.loadedCodes.contains(propertyCode)) {
@@ -101,10 +101,10 @@ public final class CachedValueStorage extends PropertyStoreImpl<JGOValueModel> {
                               TimeProvider threads) {
         // Values live in "prop_unused_variables", while pendingValues uses "unused_variables".
         super(h.y.r.S1(keyValueStorage, "prop_unused_variables"));
-        Intrinsics.e(keyValueStorage, "keyValueStorage");
-        Intrinsics.e(fileStore, "fileStore");
-        Intrinsics.e(logger, "logger");
-        Intrinsics.e(threads, "threads");
+        Intrinsics.checkNotNullParameter(keyValueStorage, "keyValueStorage");
+        Intrinsics.checkNotNullParameter(fileStore, "fileStore");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(threads, "threads");
         this.fileStore = fileStore;
         this.logger = logger;
         this.loadedCodes = new LinkedHashSet<>();

@@ -12,7 +12,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.locks.ReentrantLock;
 
-import k.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import l.a.CoroutineDispatcher;
 import l.a.DispatcherExecutor;
@@ -35,12 +35,12 @@ public final class CoroutineThreads implements TimeProvider {
         boolean onMainThread;
         if (Build.VERSION.SDK_INT >= 23) {
             Looper mainLooper = Looper.getMainLooper();
-            Intrinsics.d(mainLooper, "Looper.getMainLooper()");
+            Intrinsics.checkNotNullExpressionValue(mainLooper, "Looper.getMainLooper()");
             onMainThread = mainLooper.isCurrentThread();
         } else {
             Thread thread = Thread.currentThread();
             Looper mainLooper = Looper.getMainLooper();
-            Intrinsics.d(mainLooper, "Looper.getMainLooper()");
+            Intrinsics.checkNotNullExpressionValue(mainLooper, "Looper.getMainLooper()");
             onMainThread = thread == mainLooper.getThread();
         }
 
@@ -98,7 +98,7 @@ public final class CoroutineThreads implements TimeProvider {
     @Override
     public CoroutineDispatcher getAt(int numThreads) {
         ExecutorService service = Executors.newFixedThreadPool(numThreads);
-        Intrinsics.d(service, "Executors.newFixedThreadPool(numThreads)");
+        Intrinsics.checkNotNullExpressionValue(service, "Executors.newFixedThreadPool(numThreads)");
         return new ExecutorCoroutineDispatcherImpl(service);
     }
 
@@ -111,7 +111,7 @@ public final class CoroutineThreads implements TimeProvider {
         });
         // poolDispatcher runs on the executor that AsyncTask also uses.
         Executor it = AsyncTask.THREAD_POOL_EXECUTOR;
-        Intrinsics.d(it, "AsyncTask.THREAD_POOL_EXECUTOR");
+        Intrinsics.checkNotNullExpressionValue(it, "AsyncTask.THREAD_POOL_EXECUTOR");
         DispatcherExecutor dispatcherExecutor = (DispatcherExecutor) (!(it instanceof DispatcherExecutor) ? null : it);
         this.poolDispatcher = new ExecutorCoroutineDispatcherImpl(it);
         CoroutineDispatcher defaultDispatcher = Dispatchers.a_4;

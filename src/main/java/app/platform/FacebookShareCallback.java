@@ -4,10 +4,10 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.share.Sharer;
 
-import k.Unit;
-import k.l.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import k.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Result;
 
@@ -21,7 +21,7 @@ public final class FacebookShareCallback implements FacebookCallback {
     @Override
     public void onSuccess(Object result) {
         Sharer.Result shareResult = (Sharer.Result) result;
-        Intrinsics.e(shareResult, "result");
+        Intrinsics.checkNotNullParameter(shareResult, "result");
         this.continuation.resumeWith(Result.constructor_impl(Unit.a));
     }
 
@@ -32,7 +32,7 @@ public final class FacebookShareCallback implements FacebookCallback {
 
     @Override
     public void onError(FacebookException error) {
-        Intrinsics.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         this.continuation.resumeWith(Result.constructor_impl(Unit.a));
     }
 

@@ -16,9 +16,9 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.Map;
 
-import k.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 import property.PropertyCode;
 
@@ -34,8 +34,8 @@ public final class FilePersistentStore implements JGOPersistentStore {
     public final JGOLogger logger;
 
     public FilePersistentStore(Application application, JGOLogger logger) {
-        Intrinsics.e(application, "application");
-        Intrinsics.e(logger, "logger");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(logger, "logger");
         this.application = application;
         this.logger = logger;
     }
@@ -48,9 +48,9 @@ public final class FilePersistentStore implements JGOPersistentStore {
     @Override
     public void put(PropertyCode propertyCode, String filename, Map<String, ? extends Serializable> data) {
         try {
-            Intrinsics.e(propertyCode, "propertyCode");
-            Intrinsics.e(filename, "filename");
-            Intrinsics.e(data, "data");
+            Intrinsics.checkNotNullParameter(propertyCode, "propertyCode");
+            Intrinsics.checkNotNullParameter(filename, "filename");
+            Intrinsics.checkNotNullParameter(data, "data");
             try {
                 final AtomicFile atomicFile = new AtomicFile(
                         new File(filePathFor(propertyCode, filename)));
@@ -96,8 +96,8 @@ public final class FilePersistentStore implements JGOPersistentStore {
      */
     @Override
     public void delete(PropertyCode propertyCode, String filename) {
-        Intrinsics.e(propertyCode, "propertyCode");
-        Intrinsics.e(filename, "filename");
+        Intrinsics.checkNotNullParameter(propertyCode, "propertyCode");
+        Intrinsics.checkNotNullParameter(filename, "filename");
         final File f = new File(filePathFor(propertyCode, filename));
         final File backup = new File(f.getPath() + ".bak");
         f.delete();
@@ -110,10 +110,10 @@ public final class FilePersistentStore implements JGOPersistentStore {
      */
     @Override
     public void remove(String key) {
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         final File filesDir = application.getFilesDir();
         for (final String child : filesDir.list()) {
-            Intrinsics.d(child, "child");
+            Intrinsics.checkNotNullExpressionValue(child, "child");
             if (StringsKt__IndentKt.f(
                     child, "-" + key + ".ser", false, 2) ||
                     StringsKt__IndentKt.f(
@@ -130,8 +130,8 @@ public final class FilePersistentStore implements JGOPersistentStore {
     @Override
     public Map<String, Serializable> load(PropertyCode propertyCode, String filename) throws ClassNotFoundException {
         try {
-            Intrinsics.e(propertyCode, "propertyCode");
-            Intrinsics.e(filename, "filename");
+            Intrinsics.checkNotNullParameter(propertyCode, "propertyCode");
+            Intrinsics.checkNotNullParameter(filename, "filename");
             try {
                 File userData = new File(filePathFor(propertyCode, filename));
                 if (!userData.exists()) {

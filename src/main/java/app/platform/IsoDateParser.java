@@ -9,10 +9,10 @@ import app.runtime.LocalizedStringProvider;
 import app.assets.AndroidThreeTen;
 import app.assets.AssetsZoneRulesInitializer;
 
-import k.o.b.DefaultConstructorMarker;
-import k.o.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 import n.b.a.b.DateTimeFormatter;
 import n.b.a.e.ZoneRulesInitializer;
@@ -45,14 +45,14 @@ public final class IsoDateParser implements LocalizedStringProvider {
         builder.e("+HH", "Z");
         builder.k();
         DateTimeFormatter formatter = builder.m();
-        Intrinsics.d(formatter, "DateTimeFormatterBuilder\u2026           .toFormatter()");
+        Intrinsics.checkNotNullExpressionValue(formatter, "DateTimeFormatterBuilder\u2026           .toFormatter()");
         isoFormatter = formatter;
     }
 
     @Override
     public DimensionValue resolve(String iso8601DateString,
                                   String defaultTimeZone) {
-        Intrinsics.e(iso8601DateString, "iso8601DateString");
+        Intrinsics.checkNotNullParameter(iso8601DateString, "iso8601DateString");
         DimensionValue result;
         try {
             // Succeeds only when the text carries an offset. Without one, Instant.from throws
@@ -63,7 +63,7 @@ public final class IsoDateParser implements LocalizedStringProvider {
             // A null, blank or unknown zone ID falls back to the system default. Unknown IDs throw
             // DateTimeException from ZoneId.of.
             ZoneId zoneId;
-            if (defaultTimeZone == null || StringsKt__IndentKt.r(defaultTimeZone)) {
+            if (defaultTimeZone == null || StringsKt.isBlank(defaultTimeZone)) {
                 zoneId = ZoneId.systemDefault();
             } else {
                 try {
@@ -96,7 +96,7 @@ public final class IsoDateParser implements LocalizedStringProvider {
 
     public IsoDateParser(
             Application application) {
-        Intrinsics.e(application, "applicationContext");
+        Intrinsics.checkNotNullParameter(application, "applicationContext");
         // Zone rules are registered once per process, and later constructions skip this step. If
         // rules were already initialized or an initializer set elsewhere, an IllegalStateException
         // is thrown.

@@ -12,9 +12,9 @@ import java.util.concurrent.locks.ReentrantLock;
 import app.dialog.KeyValueStore;
 import app.dialog.MapStoreFactory;
 
-import k.o.b.q;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 /**
  * A MMKV based implementation for providing data storage in the app.
@@ -26,8 +26,8 @@ public final class MmkvStorageFactory implements MapStoreFactory {
     public final String encryptionPassphrase;
 
     public MmkvStorageFactory(Context appContext, String encryptionPassphrase) {
-        q.e(appContext, "appContext");
-        q.e(encryptionPassphrase, "encryptionPassphrase");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(encryptionPassphrase, "encryptionPassphrase");
         this.encryptionPassphrase = encryptionPassphrase;
         new LinkedHashMap();
         // MMKV must be initialized before mmkvWithID is called in create; logging is switched off
@@ -44,16 +44,16 @@ public final class MmkvStorageFactory implements MapStoreFactory {
     public static final class TypedMmkvStore<ValueT> implements KeyValueStore<ValueT> {
         public final ReentrantLock lock;
         public final MMKV mmkv;
-        public final k.o.a.p<String, String, ValueT> deserializer;
-        public final k.o.a.p<String, ValueT, String> serializer;
+        public final kotlin.jvm.functions.Function2<String, String, ValueT> deserializer;
+        public final kotlin.jvm.functions.Function2<String, ValueT, String> serializer;
 
-        public TypedMmkvStore(MMKV mmkv, k.o.a.p<? super String, ? super ValueT, String> serializer, k.o.a.p<? super String, ? super String, ? extends ValueT> deserializer) {
-            q.e(mmkv, "mmkv");
-            q.e(serializer, "serializer");
-            q.e(deserializer, "deserializer");
+        public TypedMmkvStore(MMKV mmkv, kotlin.jvm.functions.Function2<? super String, ? super ValueT, String> serializer, kotlin.jvm.functions.Function2<? super String, ? super String, ? extends ValueT> deserializer) {
+            Intrinsics.checkNotNullParameter(mmkv, "mmkv");
+            Intrinsics.checkNotNullParameter(serializer, "serializer");
+            Intrinsics.checkNotNullParameter(deserializer, "deserializer");
             this.mmkv = mmkv;
-            this.serializer = (k.o.a.p<String, ValueT, String>) serializer;
-            this.deserializer = (k.o.a.p<String, String, ValueT>) deserializer;
+            this.serializer = (kotlin.jvm.functions.Function2<String, ValueT, String>) serializer;
+            this.deserializer = (kotlin.jvm.functions.Function2<String, String, ValueT>) deserializer;
             this.lock = new ReentrantLock();
         }
 
@@ -72,14 +72,14 @@ public final class MmkvStorageFactory implements MapStoreFactory {
 
         @Override // app.dialog.KeyValueStore
         public ValueT get(String key) {
-            q.e(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             ReentrantLock lock = this.lock;
             lock.lock();
             try {
                 String text = this.mmkv.decodeString(key);
                 // A missing value, or text rejected by the r check, gives null and never reaches
                 // the deserializer.
-                if (!(text == null || StringsKt__IndentKt.r(text))) {
+                if (!(text == null || StringsKt.isBlank(text))) {
                     return this.deserializer.invoke(key, text);
                 }
                 return null;
@@ -106,8 +106,8 @@ public final class MmkvStorageFactory implements MapStoreFactory {
 
         @Override // app.dialog.KeyValueStore
         public void put(String key, ValueT value) {
-            q.e(key, "key");
-            q.e(value, "value");
+            Intrinsics.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(value, "value");
             ReentrantLock lock = this.lock;
             lock.lock();
             try {
@@ -121,7 +121,7 @@ public final class MmkvStorageFactory implements MapStoreFactory {
 
         @Override // app.dialog.KeyValueStore
         public void putAll(Map<String, ? extends ValueT> entries) {
-            q.e(entries, "entries");
+            Intrinsics.checkNotNullParameter(entries, "entries");
             ReentrantLock lock = this.lock;
             lock.lock();
             try {
@@ -139,7 +139,7 @@ public final class MmkvStorageFactory implements MapStoreFactory {
 
         @Override // app.dialog.KeyValueStore
         public void remove(String key) {
-            q.e(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             ReentrantLock lock = this.lock;
             lock.lock();
             try {
@@ -151,14 +151,14 @@ public final class MmkvStorageFactory implements MapStoreFactory {
     }
 
     @Override // app.dialog.MapStoreFactory
-    public <ValueT> KeyValueStore<ValueT> create(String storeId, k.o.a.p<? super String, ? super ValueT, String> serializer, k.o.a.p<? super String, ? super String, ? extends ValueT> deserializer) {
-        q.e(storeId, "storeId");
-        q.e(serializer, "serializer");
-        q.e(deserializer, "deserializer");
+    public <ValueT> KeyValueStore<ValueT> create(String storeId, kotlin.jvm.functions.Function2<? super String, ? super ValueT, String> serializer, kotlin.jvm.functions.Function2<? super String, ? super String, ? extends ValueT> deserializer) {
+        Intrinsics.checkNotNullParameter(storeId, "storeId");
+        Intrinsics.checkNotNullParameter(serializer, "serializer");
+        Intrinsics.checkNotNullParameter(deserializer, "deserializer");
         // Mode 1 is MMKV's single-process mode; the passphrase is the crypt key for this store id.
         MMKV mmkvWithID = MMKV.mmkvWithID(storeId, 1, this.encryptionPassphrase);
-        q.c(mmkvWithID);
-        q.d(mmkvWithID, "MMKV.mmkvWithID(\n       …  encryptionPassphrase)!!");
+        Intrinsics.checkNotNull(mmkvWithID);
+        Intrinsics.checkNotNullExpressionValue(mmkvWithID, "MMKV.mmkvWithID(\n       …  encryptionPassphrase)!!");
         return new TypedMmkvStore<>(mmkvWithID, serializer, deserializer);
     }
 }

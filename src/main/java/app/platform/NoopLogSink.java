@@ -5,7 +5,7 @@ import com.calreren.sdk.util.JGOLogLevel;
 import app.runtime.AndroidDeviceInfo;
 import app.runtime.LogSink;
 
-import k.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -21,9 +21,9 @@ public final class NoopLogSink implements LogSink {
 
     @Override
     public void log(JGOLogLevel level, String tag, String msg, Throwable error) {
-        Intrinsics.e(level, "level");
-        Intrinsics.e(tag, "tag");
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(level, "level");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         level.ordinal();
     }
 

@@ -8,11 +8,11 @@ import app.dialog.PropertyCodeStore;
 
 import app.data.convert.PrefsHelper;
 
-import k.o.b.DefaultConstructorMarker;
-import k.o.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.EmptyList;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 import property.PropertyCode;
 
@@ -27,7 +27,7 @@ public final class PrefsSettingsStore implements PropertyCodeStore {
     public final SharedPreferences preferences;
 
     public PrefsSettingsStore(Application appContext) {
-        Intrinsics.e(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
         // When encrypted prefs can be created, the plain prefs of the same name are migrated into
         // them. Otherwise the plain prefs are used directly.
         SharedPreferences createEncryptedPrefs =
@@ -47,7 +47,7 @@ public final class PrefsSettingsStore implements PropertyCodeStore {
         PropertyCode it;
         // A missing "activePropertyCode" gives null.
         String string = this.preferences.getString("activePropertyCode", null);
-        if (string != null && !StringsKt__IndentKt.r(string)) {
+        if (string != null && !StringsKt.isBlank(string)) {
             it = new PropertyCode(string);
         } else {
             it = null;
@@ -78,7 +78,7 @@ public final class PrefsSettingsStore implements PropertyCodeStore {
     @Override
     @SuppressLint({"ApplySharedPref"})
     public void setPropertyCodes(List<String> value) {
-        Intrinsics.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.preferences.edit().putString("supportedLocales",
                 k.j.e_2.w(value, ",", null,
                         null, 0, null,
@@ -94,7 +94,7 @@ public final class PrefsSettingsStore implements PropertyCodeStore {
 
     static {
         char[] letters = "abcdefghijklmnopqrstuvwxyzABCDEFGJKLMNPRSTUVWXYZ0123456789".toCharArray();
-        Intrinsics.d(letters, "(this as java.lang.String).toCharArray()");
+        Intrinsics.checkNotNullExpressionValue(letters, "(this as java.lang.String).toCharArray()");
         alphabet = letters;
     }
 }

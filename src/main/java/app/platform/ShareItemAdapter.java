@@ -11,26 +11,26 @@ import com.calreren.sdk.android.JGOAndroidSocial;
 import java.util.Arrays;
 import java.util.List;
 
-import k.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareItemAdapter extends ArrayAdapter<JGOAndroidSocial.JGOSocialShareItem> {
     @Override
     public View getView(int position,
                         View convertView,
                         ViewGroup parent) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View superView = super.getView(position,
                 convertView, parent);
-        Intrinsics.d(superView, "super.getView(position, convertView, parent)");
+        Intrinsics.checkNotNullExpressionValue(superView, "super.getView(position, convertView, parent)");
         TextView tv = (TextView) superView.findViewById(android.R.id.text1);
         AndroidDisplay.Companion display = AndroidDisplay.Companion;
         // 10 dp is converted to pixels for this display, so the gap between the drawable and the
         // text scales with density.
         Integer dp = 10;
         Context context = parent.getContext();
-        Intrinsics.d(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         int padding = display.dpToPx(dp, context);
-        Intrinsics.d(tv, "tv");
+        Intrinsics.checkNotNullExpressionValue(tv, "tv");
         tv.setCompoundDrawablePadding(padding);
         return superView;
     }

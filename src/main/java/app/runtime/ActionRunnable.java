@@ -5,15 +5,15 @@ package app.runtime;
  * after a non-null check.
  */
 public final class ActionRunnable implements Runnable {
-    public final k.o.a.a action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public ActionRunnable(k.o.a.a action) {
+    public ActionRunnable(kotlin.jvm.functions.Function0 action) {
         this.action = action;
     }
 
     @Override
     public final void run() {
         Object result = this.action.invoke();
-        k.o.b.q.d(result, "invoke(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "invoke(...)");
     }
 }

@@ -8,7 +8,7 @@ public final class AllViewsStoppedObserver implements Acceptor {
     @Override
     public void notifyObserver(Object value) {
         JGOAppCycleListener observer = (JGOAppCycleListener) value;
-        k.o.b.q.e(observer, "observer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(observer, "observer");
         observer.onAllViewsStopped();
     }
 }

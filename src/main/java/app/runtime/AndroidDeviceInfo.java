@@ -13,7 +13,7 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.UUID;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 /**
  * Platform details for Android; the SDK version strings are fixed in the constructor.
@@ -26,7 +26,7 @@ public final class AndroidDeviceInfo implements Platform {
     @Override
     public String getAppPackageName() {
         String packageName = this.appContext.getPackageName();
-        k.o.b.q.d(packageName, "appContext.packageName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(packageName, "appContext.packageName");
         return packageName;
     }
 
@@ -41,30 +41,30 @@ public final class AndroidDeviceInfo implements Platform {
 
         if (fingerprint != null) {
             CharSequence charSequence = (CharSequence) fingerprint;
-            if (!StringsKt__IndentKt.r(charSequence)) {
+            if (!StringsKt.isBlank(charSequence)) {
                 hasFingerprint = true;
             }
             if (hasFingerprint) {
                 locale = Locale.US;
-                k.o.b.q.d(locale, "Locale.US");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "Locale.US");
                 // Locale.US keeps lower-casing independent of the device's language setting.
                 suffix = fingerprint.toLowerCase(locale);
-                k.o.b.q.d(suffix, "(this as java.lang.String).toLowerCase(locale)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(suffix, "(this as java.lang.String).toLowerCase(locale)");
                 fingerprint = suffix + this.appContext.getPackageName();
-                k.o.b.q.e(fingerprint, "origStr");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fingerprint, "origStr");
 
                 MessageDigest digest;
                 try {
                     // MD5 is listed as always available on the platform, so this branch is not
                     // expected to run.
                     digest = MessageDigest.getInstance("MD5");
-                    k.o.b.q.d(digest, "java.security.MessageDigest.getInstance(\"MD5\")");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(digest, "java.security.MessageDigest.getInstance(\"MD5\")");
                 } catch (NoSuchAlgorithmException e) {
                     throw new RuntimeException(e);
                 }
 
                 byte[] bytes = fingerprint.getBytes(k.v.a.a);
-                k.o.b.q.d(bytes, "(this as java.lang.String).getBytes(charset)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
                 digest.update(bytes);
                 byte[] hashBytes = digest.digest();
                 StringBuilder builder = new StringBuilder();
@@ -75,12 +75,12 @@ public final class AndroidDeviceInfo implements Platform {
                     // Masking with 255 turns a signed byte such as -1 into 255, printed as "ff",
                     // so every byte takes exactly two digits.
                     String hexStr = String.format(Locale.US, "%02x", Arrays.copyOf(new Object[]{Integer.valueOf(b & 255)}, 1));
-                    k.o.b.q.d(hexStr, "java.lang.String.format(locale, format, *args)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(hexStr, "java.lang.String.format(locale, format, *args)");
                     builder.append(hexStr);
                 }
 
                 suffix = builder.toString();
-                k.o.b.q.d(suffix, "hexString.toString()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(suffix, "hexString.toString()");
                 return suffix;
             }
         }
@@ -97,22 +97,22 @@ public final class AndroidDeviceInfo implements Platform {
         if (!validAndroidId) {
             UUID uuid = UUID.randomUUID();
             fingerprint = uuid.toString();
-            k.o.b.q.d(fingerprint, "UUID.randomUUID().toString()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fingerprint, "UUID.randomUUID().toString()");
             return fingerprint;
         } else {
             fingerprint = androidId + this.appContext.getPackageName();
-            k.o.b.q.e(fingerprint, "origStr");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fingerprint, "origStr");
 
             MessageDigest digest;
             try {
                 digest = MessageDigest.getInstance("MD5");
-                k.o.b.q.d(digest, "java.security.MessageDigest.getInstance(\"MD5\")");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(digest, "java.security.MessageDigest.getInstance(\"MD5\")");
             } catch (NoSuchAlgorithmException e) {
                 throw new RuntimeException(e);
             }
 
             byte[] bytes = fingerprint.getBytes(k.v.a.a);
-            k.o.b.q.d(bytes, "(this as java.lang.String).getBytes(charset)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
             digest.update(bytes);
             byte[] hashBytes = digest.digest();
             StringBuilder builder = new StringBuilder();
@@ -121,12 +121,12 @@ public final class AndroidDeviceInfo implements Platform {
             for (int index = 0; index < length; ++index) {
                 byte b = hashBytes[index];
                 String hexStr = String.format(Locale.US, "%02x", Arrays.copyOf(new Object[]{Integer.valueOf(b & 255)}, 1));
-                k.o.b.q.d(hexStr, "java.lang.String.format(locale, format, *args)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(hexStr, "java.lang.String.format(locale, format, *args)");
                 builder.append(hexStr);
             }
 
             suffix = builder.toString();
-            k.o.b.q.d(suffix, "hexString.toString()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(suffix, "hexString.toString()");
             return suffix;
         }
     }
@@ -171,7 +171,7 @@ public final class AndroidDeviceInfo implements Platform {
     public final String deviceDescription;
 
     public AndroidDeviceInfo(Application appContext) {
-        k.o.b.q.e(appContext, "appContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appContext, "appContext");
         this.appContext = appContext;
         this.platformName = "Android";
         this.sdkVersionFull = "3.2.210423";
@@ -204,6 +204,6 @@ public final class AndroidDeviceInfo implements Platform {
     }
 
     public static final class DeviceInfoFactory {
-        public DeviceInfoFactory(k.o.b.n_2 marker) {}
+        public DeviceInfoFactory(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
     }
 }

@@ -16,9 +16,9 @@ public final class AndroidExtensionContext {
     public AndroidExtensionContext(ExtensionContext base,
                                    JGOAndroidActivityInteractor activityInteractor,
                                    Application appContext) {
-        k.o.b.q.e(base, "base");
-        k.o.b.q.e(activityInteractor, "activityInteractor");
-        k.o.b.q.e(appContext, "appContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(base, "base");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityInteractor, "activityInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appContext, "appContext");
         this.base = base;
         this.activityInteractor = activityInteractor;
         this.appContext = appContext;
@@ -29,9 +29,9 @@ public final class AndroidExtensionContext {
         if (this != other) {
             if (other instanceof AndroidExtensionContext) {
                 AndroidExtensionContext otherContext = (AndroidExtensionContext) other;
-                if (k.o.b.q.a(this.base, otherContext.base)
-                        && k.o.b.q.a(this.activityInteractor, otherContext.activityInteractor)
-                        && k.o.b.q.a(this.appContext, otherContext.appContext)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.base, otherContext.base)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.activityInteractor, otherContext.activityInteractor)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.appContext, otherContext.appContext)) {
                     return true;
                 }
             }

@@ -17,7 +17,7 @@ public final class AppCycleObservable implements Observable<Acceptor<JGOAppCycle
 
     @Override
     public Subscription subscribe(Observer<Acceptor<JGOAppCycleListener>> observer) {
-        k.o.b.q.e(observer, "observer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(observer, "observer");
         return this.observerRegistry.register(observer);
     }
 }

@@ -7,7 +7,7 @@ import java.util.ListIterator;
 
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 /**
  * Locale as language, country and variant; toTag leaves the variant out.
@@ -24,9 +24,9 @@ public final class AppLocale {
     public final String variant;
 
     public AppLocale(String language, String country, String variant) {
-        k.o.b.q.e(language, "language");
-        k.o.b.q.e(country, "country");
-        k.o.b.q.e(variant, "variant");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(language, "language");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(country, "country");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(variant, "variant");
         this.language = language;
         this.country = country;
         this.variant = variant;
@@ -34,7 +34,7 @@ public final class AppLocale {
 
     public final String toTag() {
         // A blank country yields a bare language tag, e.g. "en"; otherwise "en-US".
-        if (StringsKt__IndentKt.r(this.country)) {
+        if (StringsKt.isBlank(this.country)) {
             return this.language;
         } else {
             return this.language + "-" + this.country;
@@ -53,9 +53,9 @@ public final class AppLocale {
         if (this != other) {
             if (other instanceof AppLocale) {
                 AppLocale otherLocale = (AppLocale) other;
-                if (k.o.b.q.a(this.language, otherLocale.language)
-                        && k.o.b.q.a(this.country, otherLocale.country)
-                        && k.o.b.q.a(this.variant, otherLocale.variant)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.language, otherLocale.language)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.country, otherLocale.country)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.variant, otherLocale.variant)) {
                     return true;
                 }
             }
@@ -85,14 +85,14 @@ public final class AppLocale {
      * Companion object for parsing locale strings.
      */
     public static final class LocaleParser {
-        public LocaleParser(k.o.b.n_2 marker) {}
+        public LocaleParser(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 
         /**
          * Splits on "-" first, then "_"; input with neither is taken whole as the language.
          * Returns null for blank input or a blank first part.
          */
         public final AppLocale parse(String input) {
-            k.o.b.q.e(input, "str");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(input, "str");
             List parts;
             List localeParts;
             ListIterator partIterator;
@@ -110,7 +110,7 @@ public final class AppLocale {
                         break;
                     }
                 }
-                if (localeParts.isEmpty() || StringsKt__IndentKt.r((CharSequence) localeParts.get(0))) {
+                if (localeParts.isEmpty() || StringsKt.isBlank((CharSequence) localeParts.get(0))) {
                     return null;
                 }
                 // Parts beyond the third are ignored, e.g. "en-US-x-y" keeps only en, US and x.
@@ -133,7 +133,7 @@ public final class AppLocale {
                         break;
                     }
                 }
-                if (localeParts.isEmpty() || StringsKt__IndentKt.r((CharSequence) localeParts.get(0))) {
+                if (localeParts.isEmpty() || StringsKt.isBlank((CharSequence) localeParts.get(0))) {
                     return null;
                 }
                 if (localeParts.size() > 2) {
@@ -144,7 +144,7 @@ public final class AppLocale {
                 } else if (localeParts.size() == 1) {
                     return new AppLocale((String) localeParts.get(0), null, null, 6);
                 }
-            } else if (!StringsKt__IndentKt.r(input)) {
+            } else if (!StringsKt.isBlank(input)) {
                 return new AppLocale(input, null, null, 6);
             }
             return null;
@@ -156,15 +156,15 @@ public final class AppLocale {
          * supported tag when none match.
          */
         public final String bestMatch(List<AppLocale> preferredLocales, List<String> supportedTags) {
-            k.o.b.q.e(preferredLocales, "preferredLocales");
-            k.o.b.q.e(supportedTags, "supportedTags");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferredLocales, "preferredLocales");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(supportedTags, "supportedTags");
             List localeTagPairs = new ArrayList(h.y.r.a0(supportedTags, 10));
             Iterator tagIterator = supportedTags.iterator();
             while (tagIterator.hasNext()) {
                 String tag = (String) tagIterator.next();
                 AppLocale parsedLocale = AppLocale.Companion.parse(tag);
                 // Every supported tag must parse; a blank tag fails here.
-                k.o.b.q.c(parsedLocale);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(parsedLocale);
                 localeTagPairs.add(new Pair(parsedLocale, tag));
             }
 
@@ -193,7 +193,7 @@ public final class AppLocale {
                     pair = pairIterator.next();
                     // Exact match compares language, country and variant, so "en-US" does not
                     // equal a preferred locale whose variant differs.
-                    isExactMatch = k.o.b.q.a((AppLocale) ((Pair) pair).getFirst(), (AppLocale) preferredLocale);
+                    isExactMatch = kotlin.jvm.internal.Intrinsics.areEqual((AppLocale) ((Pair) pair).getFirst(), (AppLocale) preferredLocale);
                     if (isExactMatch) {
                         break;
                     }
@@ -214,8 +214,8 @@ public final class AppLocale {
 
                     pair = pairIterator.next();
                     Pair languageMatch = (Pair) pair;
-                    isExactMatch = StringsKt__IndentKt.r(((AppLocale) languageMatch.getFirst()).country)
-                            && k.o.b.q.a(((AppLocale) languageMatch.getFirst()).language, ((AppLocale) preferredLocale).language);
+                    isExactMatch = StringsKt.isBlank(((AppLocale) languageMatch.getFirst()).country)
+                            && kotlin.jvm.internal.Intrinsics.areEqual(((AppLocale) languageMatch.getFirst()).language, ((AppLocale) preferredLocale).language);
                     if (isExactMatch) {
                         break;
                     }
@@ -236,7 +236,7 @@ public final class AppLocale {
 
                     pair = pairIterator.next();
                     Pair localePair = (Pair) pair;
-                    isExactMatch = k.o.b.q.a(((AppLocale) localePair.getFirst()).language, ((AppLocale) preferredLocale).language);
+                    isExactMatch = kotlin.jvm.internal.Intrinsics.areEqual(((AppLocale) localePair.getFirst()).language, ((AppLocale) preferredLocale).language);
                     if (isExactMatch) {
                         break;
                     }

@@ -12,7 +12,7 @@ import com.calreren.sdk.network.JGOStartupLauncher;
 import com.calreren.sdk.persistent.JGOPersistentStoreLoader;
 import com.calreren.sdk.property.JGOPropertyManager;
 import com.calreren.sdk.report.JGOReports;
-import k.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppServices {
 
@@ -43,18 +43,18 @@ public final class AppServices {
         JGOStartupLauncher startupLauncher,
         SceneLoader bitmapFetcher
     ) {
-        Intrinsics.e(networkQueue, "networkQueue");
-        Intrinsics.e(report, "report");
-        Intrinsics.e(settings, "settings");
-        Intrinsics.e(propertyManager, "propertyManager");
-        Intrinsics.e(persistentStoreLoader, "persistentStoreLoader");
-        Intrinsics.e(variableMonitor, "variableMonitor");
-        Intrinsics.e(fencesDownloader, "fencesDownloader");
-        Intrinsics.e(sceneDownloader, "sceneDownloader");
-        Intrinsics.e(lifecycle, "lifecycle");
-        Intrinsics.e(sceneExpirationMonitor, "sceneExpirationMonitor");
-        Intrinsics.e(startupLauncher, "startupLauncher");
-        Intrinsics.e(bitmapFetcher, "bitmapFetcher");
+        Intrinsics.checkNotNullParameter(networkQueue, "networkQueue");
+        Intrinsics.checkNotNullParameter(report, "report");
+        Intrinsics.checkNotNullParameter(settings, "settings");
+        Intrinsics.checkNotNullParameter(propertyManager, "propertyManager");
+        Intrinsics.checkNotNullParameter(persistentStoreLoader, "persistentStoreLoader");
+        Intrinsics.checkNotNullParameter(variableMonitor, "variableMonitor");
+        Intrinsics.checkNotNullParameter(fencesDownloader, "fencesDownloader");
+        Intrinsics.checkNotNullParameter(sceneDownloader, "sceneDownloader");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(sceneExpirationMonitor, "sceneExpirationMonitor");
+        Intrinsics.checkNotNullParameter(startupLauncher, "startupLauncher");
+        Intrinsics.checkNotNullParameter(bitmapFetcher, "bitmapFetcher");
         this.networkQueue = networkQueue;
         this.report = report;
         this.settings = settings;

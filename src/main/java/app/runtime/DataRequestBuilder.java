@@ -4,7 +4,7 @@ import app.dialog.AppSettings;
 import app.dialog.SettingsAccessor;
 import com.calreren.sdk.JGOSDKDataType;
 import com.calreren.sdk.property.JGOPropertyManager;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 import location.LocationFix;
 
 /**
@@ -31,17 +31,17 @@ public final class DataRequestBuilder {
         StringBuilder strbuf = new StringBuilder().append("setJoingoData('{\"requested_data_type\":\"").append(escapeForScript(requestedDataType)).append("\", \"");
         String responseString;
         // Type names are compared without regard to case.
-        if (StringsKt__IndentKt.g(requestedDataType, JGOSDKDataType.API_KEY.getJsonName(), true)) {
+        if (StringsKt.equals(requestedDataType, JGOSDKDataType.API_KEY.getJsonName(), true)) {
             StringBuilder value = new StringBuilder("\"");
             value.append(escapeForScript(this.propertyManager.getActiveProperty().getApiKey()));
             value.append("\"");
             responseString = value.toString();
-        } else if (StringsKt__IndentKt.g(requestedDataType, JGOSDKDataType.DEVICE_TOKEN.getJsonName(), true)) {
+        } else if (StringsKt.equals(requestedDataType, JGOSDKDataType.DEVICE_TOKEN.getJsonName(), true)) {
             StringBuilder value = new StringBuilder("\"");
             value.append(escapeForScript(this.uuidProvider.loadDeviceId()));
             value.append("\"");
             responseString = value.toString();
-        } else if (StringsKt__IndentKt.g(requestedDataType, JGOSDKDataType.LOCATION.getJsonName(), true)) {
+        } else if (StringsKt.equals(requestedDataType, JGOSDKDataType.LOCATION.getJsonName(), true)) {
             LocationFix loc = this.settings.getPermissionState();
             if (loc != null) {
                 StringBuilder value = new StringBuilder("\"");
@@ -61,7 +61,7 @@ public final class DataRequestBuilder {
                 // key.
                 responseString = "\"\", \"error\":\"no location data available\"";
             }
-        } else if (StringsKt__IndentKt.g(requestedDataType, JGOSDKDataType.PLAYER_INFO.getJsonName(), true)) {
+        } else if (StringsKt.equals(requestedDataType, JGOSDKDataType.PLAYER_INFO.getJsonName(), true)) {
             // A null or zero-length player id is treated as missing and answered with an error
             // key.
             boolean empty = true;
@@ -82,7 +82,7 @@ public final class DataRequestBuilder {
             // player info is answered under the "playerid" key
             requestedDataType = "playerid";
         }
-        else if (StringsKt__IndentKt.g(requestedDataType,JGOSDKDataType.SESSION_KEY.getJsonName(),true)) {
+        else if (StringsKt.equals(requestedDataType,JGOSDKDataType.SESSION_KEY.getJsonName(),true)) {
             boolean empty = true;
             CharSequence sessionKey = this.serverSettings.getIdentifier();
             if (sessionKey != null) {

@@ -14,8 +14,8 @@ public final class DeviceIdentity {
   public String deviceIdSuffix;
 
   public DeviceIdentity(Platform platform, AppSettings settings) {
-    Intrinsics.e(platform, "platform");
-    Intrinsics.e(settings, "settings");
+    Intrinsics.checkNotNullParameter(platform, "platform");
+    Intrinsics.checkNotNullParameter(settings, "settings");
     this.platform = platform;
     this.settings = settings;
   }
@@ -32,7 +32,7 @@ public final class DeviceIdentity {
       }
       int idx = raw.length() - 6;
       String value = raw.substring(idx);
-      Intrinsics.d(value, "(this as java.lang.String).substring(startIndex)");
+      Intrinsics.checkNotNullExpressionValue(value, "(this as java.lang.String).substring(startIndex)");
       this.deviceIdSuffix = value;
       return value;
     }
@@ -57,7 +57,7 @@ public final class DeviceIdentity {
       }
     }
     String result = this.deviceId;
-    Intrinsics.c(result);
+    Intrinsics.checkNotNull(result);
     return result;
   }
 

@@ -16,7 +16,7 @@ import com.calreren.sdk.parsers.JGOJsonSerialization;
 import com.calreren.sdk.property.JGOPropertyManager;
 import com.calreren.sdk.report.JGOReports;
 import com.calreren.sdk.ui.tasks.JGOExecutor;
-import k.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The inputs available to an extension.
@@ -55,29 +55,29 @@ public final class ExtensionContext {
      * the object exists.
      */
     public ExtensionContext(JGOLogger logger, AppCycleObservable lifecycleEvents, JGOVariableRepository variableRepository, JGOAppPermissions appPermissions, JGOAppPermissionsInteractor appPermissionsInteractor, PermissionRequester systemSettings, InteractionState interactionState, JGONetworkQueue networkQueue, JGONetworkHeaders networkHeaders, JGOHttp http, SessionState session, AppSettings deviceSettings, JGOReports report, JGOPropertyManager propertyManager, JGOExecutor executor, JGOVariableMonitor variableMonitor, JGOJsonSerialization json, BeaconManager beaconRepository, GlobalsStore sceneGlobals, TypeConverter typeConverter, LocalizationProvider localization, LocaleManager localeSettings, TimeSource timeSource) {
-        Intrinsics.e(logger, "logger");
-        Intrinsics.e(lifecycleEvents, "lifecycleEvents");
-        Intrinsics.e(variableRepository, "variableRepository");
-        Intrinsics.e(appPermissions, "appPermissions");
-        Intrinsics.e(appPermissionsInteractor, "appPermissionsInteractor");
-        Intrinsics.e(systemSettings, "systemSettings");
-        Intrinsics.e(interactionState, "interactionState");
-        Intrinsics.e(networkQueue, "networkQueue");
-        Intrinsics.e(networkHeaders, "networkHeaders");
-        Intrinsics.e(http, "http");
-        Intrinsics.e(session, "session");
-        Intrinsics.e(deviceSettings, "deviceSettings");
-        Intrinsics.e(report, "report");
-        Intrinsics.e(propertyManager, "propertyManager");
-        Intrinsics.e(executor, "executor");
-        Intrinsics.e(variableMonitor, "variableMonitor");
-        Intrinsics.e(json, "json");
-        Intrinsics.e(beaconRepository, "beaconRepository");
-        Intrinsics.e(sceneGlobals, "sceneGlobals");
-        Intrinsics.e(typeConverter, "typeConverter");
-        Intrinsics.e(localization, "localization");
-        Intrinsics.e(localeSettings, "localeSettings");
-        Intrinsics.e(timeSource, "timeSource");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(lifecycleEvents, "lifecycleEvents");
+        Intrinsics.checkNotNullParameter(variableRepository, "variableRepository");
+        Intrinsics.checkNotNullParameter(appPermissions, "appPermissions");
+        Intrinsics.checkNotNullParameter(appPermissionsInteractor, "appPermissionsInteractor");
+        Intrinsics.checkNotNullParameter(systemSettings, "systemSettings");
+        Intrinsics.checkNotNullParameter(interactionState, "interactionState");
+        Intrinsics.checkNotNullParameter(networkQueue, "networkQueue");
+        Intrinsics.checkNotNullParameter(networkHeaders, "networkHeaders");
+        Intrinsics.checkNotNullParameter(http, "http");
+        Intrinsics.checkNotNullParameter(session, "session");
+        Intrinsics.checkNotNullParameter(deviceSettings, "deviceSettings");
+        Intrinsics.checkNotNullParameter(report, "report");
+        Intrinsics.checkNotNullParameter(propertyManager, "propertyManager");
+        Intrinsics.checkNotNullParameter(executor, "executor");
+        Intrinsics.checkNotNullParameter(variableMonitor, "variableMonitor");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(beaconRepository, "beaconRepository");
+        Intrinsics.checkNotNullParameter(sceneGlobals, "sceneGlobals");
+        Intrinsics.checkNotNullParameter(typeConverter, "typeConverter");
+        Intrinsics.checkNotNullParameter(localization, "localization");
+        Intrinsics.checkNotNullParameter(localeSettings, "localeSettings");
+        Intrinsics.checkNotNullParameter(timeSource, "timeSource");
         this.logger = logger;
         this.lifecycleEvents = lifecycleEvents;
         this.variableRepository = variableRepository;
@@ -114,7 +114,7 @@ public final class ExtensionContext {
                 ExtensionContext extensionContext = (ExtensionContext) obj;
                 // Any single mismatching field makes the contexts unequal; adding a field means
                 // adding it here, in hashCode and in toString together.
-                if (!Intrinsics.a(this.logger, extensionContext.logger) || !Intrinsics.a(this.lifecycleEvents, extensionContext.lifecycleEvents) || !Intrinsics.a(this.variableRepository, extensionContext.variableRepository) || !Intrinsics.a(this.appPermissions, extensionContext.appPermissions) || !Intrinsics.a(this.appPermissionsInteractor, extensionContext.appPermissionsInteractor) || !Intrinsics.a(this.systemSettings, extensionContext.systemSettings) || !Intrinsics.a(this.interactionState, extensionContext.interactionState) || !Intrinsics.a(this.networkQueue, extensionContext.networkQueue) || !Intrinsics.a(this.networkHeaders, extensionContext.networkHeaders) || !Intrinsics.a(this.http, extensionContext.http) || !Intrinsics.a(this.session, extensionContext.session) || !Intrinsics.a(this.deviceSettings, extensionContext.deviceSettings) || !Intrinsics.a(this.report, extensionContext.report) || !Intrinsics.a(this.propertyManager, extensionContext.propertyManager) || !Intrinsics.a(this.executor, extensionContext.executor) || !Intrinsics.a(this.variableMonitor, extensionContext.variableMonitor) || !Intrinsics.a(this.json, extensionContext.json) || !Intrinsics.a(this.beaconRepository, extensionContext.beaconRepository) || !Intrinsics.a(this.sceneGlobals, extensionContext.sceneGlobals) || !Intrinsics.a(this.typeConverter, extensionContext.typeConverter) || !Intrinsics.a(this.localization, extensionContext.localization) || !Intrinsics.a(this.localeSettings, extensionContext.localeSettings) || !Intrinsics.a(this.timeSource, extensionContext.timeSource)) {
+                if (!Intrinsics.areEqual(this.logger, extensionContext.logger) || !Intrinsics.areEqual(this.lifecycleEvents, extensionContext.lifecycleEvents) || !Intrinsics.areEqual(this.variableRepository, extensionContext.variableRepository) || !Intrinsics.areEqual(this.appPermissions, extensionContext.appPermissions) || !Intrinsics.areEqual(this.appPermissionsInteractor, extensionContext.appPermissionsInteractor) || !Intrinsics.areEqual(this.systemSettings, extensionContext.systemSettings) || !Intrinsics.areEqual(this.interactionState, extensionContext.interactionState) || !Intrinsics.areEqual(this.networkQueue, extensionContext.networkQueue) || !Intrinsics.areEqual(this.networkHeaders, extensionContext.networkHeaders) || !Intrinsics.areEqual(this.http, extensionContext.http) || !Intrinsics.areEqual(this.session, extensionContext.session) || !Intrinsics.areEqual(this.deviceSettings, extensionContext.deviceSettings) || !Intrinsics.areEqual(this.report, extensionContext.report) || !Intrinsics.areEqual(this.propertyManager, extensionContext.propertyManager) || !Intrinsics.areEqual(this.executor, extensionContext.executor) || !Intrinsics.areEqual(this.variableMonitor, extensionContext.variableMonitor) || !Intrinsics.areEqual(this.json, extensionContext.json) || !Intrinsics.areEqual(this.beaconRepository, extensionContext.beaconRepository) || !Intrinsics.areEqual(this.sceneGlobals, extensionContext.sceneGlobals) || !Intrinsics.areEqual(this.typeConverter, extensionContext.typeConverter) || !Intrinsics.areEqual(this.localization, extensionContext.localization) || !Intrinsics.areEqual(this.localeSettings, extensionContext.localeSettings) || !Intrinsics.areEqual(this.timeSource, extensionContext.timeSource)) {
                     return false;
                 }
                 return true;

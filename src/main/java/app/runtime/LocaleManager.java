@@ -7,7 +7,7 @@ import runtime.SceneVariable;
 
 import java.util.List;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps the "locale", "language_code" and "country_code" repository variables in line with the
@@ -25,9 +25,9 @@ public final class LocaleManager {
     public LocaleManager(JGOVariableRepository variableRepository,
                          LocalizationProvider localization,
                          PropertyCodeStore globalSettings) {
-        k.o.b.q.e(variableRepository, "variableRepository");
-        k.o.b.q.e(localization, "localization");
-        k.o.b.q.e(globalSettings, "globalSettings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(variableRepository, "variableRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localization, "localization");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(globalSettings, "globalSettings");
         this.variableRepository = variableRepository;
         this.localization = localization;
         this.globalSettings = globalSettings;
@@ -49,7 +49,7 @@ public final class LocaleManager {
         AppLocale parsedLocale = AppLocale.Companion.parse(localeString);
         AppLocale locale = parsedLocale != null ? parsedLocale : DEFAULT_LOCALE;
         // A locale without a country borrows the default country, so "fr" reads as fr-US.
-        if (StringsKt__IndentKt.r(locale.country)) {
+        if (StringsKt.isBlank(locale.country)) {
             locale = new AppLocale(locale.language, DEFAULT_LOCALE.country, locale.variant);
         }
         return locale;
@@ -111,6 +111,6 @@ public final class LocaleManager {
     }
 
     public static final class LocaleDefaults {
-        public LocaleDefaults(k.o.b.n_2 marker) {}
+        public LocaleDefaults(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
     }
 }

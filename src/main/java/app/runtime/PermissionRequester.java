@@ -1,6 +1,6 @@
 package app.runtime;
 
-import k.l.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Check and request a system-level permission.

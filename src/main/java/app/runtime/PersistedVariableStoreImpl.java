@@ -10,7 +10,7 @@ import com.calreren.sdk.persistent.JGOPersistedVariable;
 import com.calreren.sdk.persistent.JGOPersistedVariableSpec;
 import com.calreren.sdk.persistent.JGOValueModelDatabaseKt$getSerializableDatabase$1;
 import com.calreren.sdk.persistent.JGOValueModelDatabaseKt$getSerializableDatabase$2;
-import k.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -40,11 +40,11 @@ public class PersistedVariableStoreImpl implements PersistedVariableStore {
      * @param keyValueStorage the key value storage facility
      */
     public PersistedVariableStoreImpl(MapStoreFactory keyValueStorage) {
-        Intrinsics.e(keyValueStorage, "keyValueStorage");
+        Intrinsics.checkNotNullParameter(keyValueStorage, "keyValueStorage");
         KSerializer<JGOPersistedVariableSpec> serializer = JGOPersistedVariableSpec.Companion.serializer();
-        Intrinsics.e(keyValueStorage, "$this$getSerializableDatabase");
-        Intrinsics.e("variables", "name");
-        Intrinsics.e(serializer, "serializer");
+        Intrinsics.checkNotNullParameter(keyValueStorage, "$this$getSerializableDatabase");
+        Intrinsics.checkNotNullParameter("variables", "name");
+        Intrinsics.checkNotNullParameter(serializer, "serializer");
         // The spec store uses the serializer of the spec type to encode and decode its entries.
         this.variablesStore = h.y.r.P3(keyValueStorage.create("variables", new JGOValueModelDatabaseKt$getSerializableDatabase$1(serializer), new JGOValueModelDatabaseKt$getSerializableDatabase$2(serializer)));
         this.valueStore = h.y.r.P3(h.y.r.S1(keyValueStorage, "variable_value"));
@@ -54,8 +54,8 @@ public class PersistedVariableStoreImpl implements PersistedVariableStore {
 
     @Override
     public void setLongValue(PropertyCode property, VariableName key, long value) {
-        Intrinsics.e(property, "property");
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(property, "property");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Every public operation calls requireOpen before it touches a store, so a subclass can
         // guard access per property.
         requireOpen(property);
@@ -64,9 +64,9 @@ public class PersistedVariableStoreImpl implements PersistedVariableStore {
 
     @Override
     public void register(PropertyCode propertyCode, VariableName key, JGOPersistedVariableSpec value) {
-        Intrinsics.e(propertyCode, "propertyCode");
-        Intrinsics.e(key, "key");
-        Intrinsics.e(value, "value");
+        Intrinsics.checkNotNullParameter(propertyCode, "propertyCode");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         requireOpen(propertyCode);
         this.variablesStore.set(propertyCode, key.name, value);
     }
@@ -76,8 +76,8 @@ public class PersistedVariableStoreImpl implements PersistedVariableStore {
      */
     @Override
     public void setExpiry(PropertyCode property, VariableName key, long value) {
-        Intrinsics.e(property, "property");
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(property, "property");
+        Intrinsics.checkNotNullParameter(key, "key");
         requireOpen(property);
         this.lastUpdatedStore.set(property, key.name, value);
     }
@@ -87,7 +87,7 @@ public class PersistedVariableStoreImpl implements PersistedVariableStore {
      */
     @Override
     public Map<VariableName, JGOPersistedVariable> getVariables(PropertyCode propertyCode) {
-        Intrinsics.e(propertyCode, "propertyCode");
+        Intrinsics.checkNotNullParameter(propertyCode, "propertyCode");
         requireOpen(propertyCode);
         Iterable<String> keys = this.variablesStore.keys(propertyCode);
         Collection arrayList = new ArrayList();
@@ -117,9 +117,9 @@ public class PersistedVariableStoreImpl implements PersistedVariableStore {
 
     @Override
     public void setValue(PropertyCode property, VariableName key, JGOValueModel value) {
-        Intrinsics.e(property, "property");
-        Intrinsics.e(key, "key");
-        Intrinsics.e(value, "value");
+        Intrinsics.checkNotNullParameter(property, "property");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         requireOpen(property);
         this.valueStore.set(property, key.name, value);
     }

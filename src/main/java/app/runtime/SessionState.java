@@ -5,8 +5,8 @@ import app.data.convert.Observable;
 import app.dialog.SettingsAccessor;
 import com.calreren.sdk.box.JGOVariableRepository;
 import com.calreren.sdk.monitor.JGOVariableMonitor;
-import k.Unit;
-import k.o.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the settings, variable monitor and variable repository together with two event streams for
@@ -22,9 +22,9 @@ public final class SessionState {
     public final JGOVariableRepository variableRepository;
 
     public SessionState(SettingsAccessor settings, JGOVariableMonitor variableMonitor, JGOVariableRepository variableRepository) {
-        Intrinsics.e(settings, "settings");
-        Intrinsics.e(variableMonitor, "variableMonitor");
-        Intrinsics.e(variableRepository, "variableRepository");
+        Intrinsics.checkNotNullParameter(settings, "settings");
+        Intrinsics.checkNotNullParameter(variableMonitor, "variableMonitor");
+        Intrinsics.checkNotNullParameter(variableRepository, "variableRepository");
         this.settings = settings;
         this.variableMonitor = variableMonitor;
         this.variableRepository = variableRepository;

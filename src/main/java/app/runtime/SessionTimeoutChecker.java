@@ -5,8 +5,8 @@ import app.dialog.SessionSettings;
 import com.calreren.sdk.actiondata.JGOADReplaceRootScene;
 import com.calreren.sdk.actiondata.JGOCauseType;
 import com.calreren.sdk.infra.JGOActionQueue;
-import k.o.b.DefaultConstructorMarker;
-import k.o.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decides whether the session has been idle too long and, if so, sends the user back to the root
@@ -21,10 +21,10 @@ public final class SessionTimeoutChecker {
     public final TimeSource timeSource;
 
     public SessionTimeoutChecker(SessionSettings settings, SceneStack sceneStack, JGOActionQueue actionQueue, TimeSource timeSource) {
-        Intrinsics.e(settings, "settings");
-        Intrinsics.e(sceneStack, "sceneStack");
-        Intrinsics.e(actionQueue, "actionQueue");
-        Intrinsics.e(timeSource, "timeSource");
+        Intrinsics.checkNotNullParameter(settings, "settings");
+        Intrinsics.checkNotNullParameter(sceneStack, "sceneStack");
+        Intrinsics.checkNotNullParameter(actionQueue, "actionQueue");
+        Intrinsics.checkNotNullParameter(timeSource, "timeSource");
         this.settings = settings;
         this.sceneStack = sceneStack;
         this.actionQueue = actionQueue;

@@ -1,9 +1,9 @@
 package app.runtime;
 
 import app.action.SdkContext;
-import k.Unit;
-import k.l.Continuation;
-import k.o.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shares content described by ShareData; share is a suspending call that takes a continuation and
@@ -37,7 +37,7 @@ public interface ShareHandler {
             if (this != obj) {
                 if (obj instanceof ShareData) {
                     ShareData shareData = (ShareData) obj;
-                    if (!Intrinsics.a(this.title, shareData.title) || !Intrinsics.a(this.description, shareData.description) || !Intrinsics.a(this.contentUrl, shareData.contentUrl) || !Intrinsics.a(this.imageUrl, shareData.imageUrl) || !Intrinsics.a(this.twitter, shareData.twitter)) {
+                    if (!Intrinsics.areEqual(this.title, shareData.title) || !Intrinsics.areEqual(this.description, shareData.description) || !Intrinsics.areEqual(this.contentUrl, shareData.contentUrl) || !Intrinsics.areEqual(this.imageUrl, shareData.imageUrl) || !Intrinsics.areEqual(this.twitter, shareData.twitter)) {
                         return false;
                     }
                     return true;

@@ -9,7 +9,7 @@ public final class Uri2 {
   public final QueryLookup query;
 
   public Uri2(String scheme, String host, QueryLookup query) {
-    Intrinsics.e(query, "query");
+    Intrinsics.checkNotNullParameter(query, "query");
     this.scheme = scheme;
     this.host = host;
     this.query = query;

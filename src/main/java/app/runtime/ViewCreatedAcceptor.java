@@ -2,7 +2,7 @@ package app.runtime;
 
 import app.data.convert.Acceptor;
 import com.calreren.sdk.api.JGOAppCycleListener;
-import k.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Notifies an app cycle listener that a view was created.
@@ -15,7 +15,7 @@ public final class ViewCreatedAcceptor implements Acceptor {
     @Override
     public void accept(Object obj) {
         JGOAppCycleListener listener = (JGOAppCycleListener) obj;
-        Intrinsics.e(listener, "observer");
+        Intrinsics.checkNotNullParameter(listener, "observer");
         listener.onViewCreated();
     }
 }

@@ -9,7 +9,7 @@ public final class ViewPausedNotifier implements Acceptor {
   public void accept(Object observer) {
     // Throws ClassCastException when the observer is not a JGOAppCycleListener.
     JGOAppCycleListener it = (JGOAppCycleListener) observer;
-    Intrinsics.e(it, "observer");
+    Intrinsics.checkNotNullParameter(it, "observer");
     it.onViewPaused();
   }
 }

@@ -6,7 +6,7 @@ import java.util.Set;
 import java.util.function.BiFunction;
 import java.util.function.Function;
 
-import k.o.b.q;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only view over a String-keyed map; every mutating Map method throws
@@ -23,7 +23,7 @@ public final class ReadOnlyMap implements Map<String, Object>, k.o.b.y.a {
     public ReadOnlyMap(Map<String, ? extends Object> map) {
         // Rejects a null map at construction, so the read methods never need their own null checks
         // on the wrapped map.
-        q.e(map, "map");
+        Intrinsics.checkNotNullParameter(map, "map");
         this.delegate = map;
     }
 
@@ -54,7 +54,7 @@ public final class ReadOnlyMap implements Map<String, Object>, k.o.b.y.a {
     @Override public boolean containsKey(Object obj) {
         if (obj instanceof String) {
             String str = (String) obj;
-            q.e(str, "key");
+            Intrinsics.checkNotNullParameter(str, "key");
             return this.delegate.containsKey(str);
         }
         return false;
@@ -78,7 +78,7 @@ public final class ReadOnlyMap implements Map<String, Object>, k.o.b.y.a {
     @Override public Object get(Object obj) {
         if (obj instanceof String) {
             String str = (String) obj;
-            q.e(str, "key");
+            Intrinsics.checkNotNullParameter(str, "key");
             return this.delegate.get(str);
         }
         return null;

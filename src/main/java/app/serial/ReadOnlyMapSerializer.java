@@ -6,10 +6,10 @@ import h.y.r;
 
 import java.util.Objects;
 
-import k.o.b.q;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NotImplementedError;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -39,10 +39,10 @@ public final class ReadOnlyMapSerializer implements KSerializer<ReadOnlyMap> {
 
     @Override
     public ReadOnlyMap deserialize(Decoder decoder) {
-        q.e(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         String json = decoder.m();
         // A string that r reports true for becomes null and falls through to the empty map below.
-        if (StringsKt__IndentKt.r(json)) {
+        if (StringsKt.isBlank(json)) {
             json = null;
         }
         // Parses the string as a JsonObject and wraps the result; the JSON parser can throw on
@@ -52,8 +52,8 @@ public final class ReadOnlyMapSerializer implements KSerializer<ReadOnlyMap> {
 
     @Override
     public void serialize(Encoder encoder, ReadOnlyMap obj) {
-        q.e(encoder, "encoder");
-        q.e(obj, "obj");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(obj, "obj");
         // Always throws, so any attempt to encode a ReadOnlyMap fails.
         throw new NotImplementedError(null, 1, null);
     }

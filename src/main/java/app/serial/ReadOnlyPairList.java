@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.function.UnaryOperator;
 
-import k.o.b.q;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 
@@ -27,7 +27,7 @@ public final class ReadOnlyPairList implements List<Pair<? extends String, ? ext
     public ReadOnlyPairList(List<? extends Pair<String, ? extends JGOVariableValueType<?>>> list) {
         // Rejects a null list at construction, so the read methods can use the wrapped list
         // without checks.
-        q.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.delegate = list;
     }
 
@@ -61,14 +61,14 @@ public final class ReadOnlyPairList implements List<Pair<? extends String, ? ext
         // list.
         if (obj instanceof Pair) {
             Pair<? extends String, ? extends JGOVariableValueType<?>> pair = (Pair) obj;
-            q.e(pair, "element");
+            Intrinsics.checkNotNullParameter(pair, "element");
             return this.delegate.contains(pair);
         }
         return false;
     }
 
     @Override public boolean containsAll(Collection<?> collection) {
-        q.e(collection, "elements");
+        Intrinsics.checkNotNullParameter(collection, "elements");
         return this.delegate.containsAll(collection);
     }
 
@@ -76,7 +76,7 @@ public final class ReadOnlyPairList implements List<Pair<? extends String, ? ext
         Pair<? extends String, ? extends JGOVariableValueType<?>> pair = this.delegate.get(i);
         // The wrapped list's get throws IndexOutOfBoundsException for a bad index before this
         // check runs; the check rejects a null element stored in the list.
-        q.d(pair, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(pair, "get(...)");
         return pair;
     }
 
@@ -84,7 +84,7 @@ public final class ReadOnlyPairList implements List<Pair<? extends String, ? ext
         // Anything that is not a Pair gives -1, the usual List result for "not found".
         if (obj instanceof Pair) {
             Pair<? extends String, ? extends JGOVariableValueType<?>> pair = (Pair) obj;
-            q.e(pair, "element");
+            Intrinsics.checkNotNullParameter(pair, "element");
             return this.delegate.indexOf(pair);
         }
         return -1;
@@ -103,7 +103,7 @@ public final class ReadOnlyPairList implements List<Pair<? extends String, ? ext
     @Override public int lastIndexOf(Object obj) {
         if (obj instanceof Pair) {
             Pair<? extends String, ? extends JGOVariableValueType<?>> pair = (Pair) obj;
-            q.e(pair, "element");
+            Intrinsics.checkNotNullParameter(pair, "element");
             return this.delegate.lastIndexOf(pair);
         }
         return -1;

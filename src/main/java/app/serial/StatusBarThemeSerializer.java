@@ -2,9 +2,9 @@ package app.serial;
 
 import com.calreren.sdk.ui.StatusBarTheme;
 
-import k.o.b.q;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -25,12 +25,12 @@ public final class StatusBarThemeSerializer implements KSerializer<StatusBarThem
 
     @Override
     public StatusBarTheme deserialize(Decoder decoder) {
-        q.e(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         String value = decoder.m();
-        if (StringsKt__IndentKt.g(value, "light", true)) {
+        if (StringsKt.equals(value, "light", true)) {
             return StatusBarTheme.LIGHT;
         }
-        if (StringsKt__IndentKt.g(value, "dark", true)) {
+        if (StringsKt.equals(value, "dark", true)) {
             return StatusBarTheme.DARK;
         }
         // An unknown value is not an error here; it decodes to null.
@@ -39,7 +39,7 @@ public final class StatusBarThemeSerializer implements KSerializer<StatusBarThem
 
     @Override
     public void serialize(Encoder encoder, StatusBarTheme statusBarTheme) {
-        q.e(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
         // A null theme is written through encoder.e() instead of as a name.
         if (statusBarTheme == null) {
             encoder.e();

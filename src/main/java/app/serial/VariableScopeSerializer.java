@@ -4,7 +4,7 @@ import com.calreren.sdk.monitor.JGOVariableScope;
 
 import java.util.Objects;
 
-import k.o.b.q;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -25,7 +25,7 @@ public final class VariableScopeSerializer implements KSerializer<JGOVariableSco
 
     @Override
     public JGOVariableScope deserialize(Decoder decoder) {
-        q.e(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // Matched without regard to case by upper-casing first, so "scene" and "Scene" both give
         // SCENE.
         String name = decoder.m();
@@ -39,7 +39,7 @@ public final class VariableScopeSerializer implements KSerializer<JGOVariableSco
                 // Uses the default locale for upper-casing, so a name can fail to match under some
                 // locales and fall back to SCENE.
                 String upperName = name.toUpperCase();
-                q.d(upperName, "(this as java.lang.String).toUpperCase()");
+                Intrinsics.checkNotNullExpressionValue(upperName, "(this as java.lang.String).toUpperCase()");
                 scope = JGOVariableScope.valueOf(upperName);
             } catch (IllegalArgumentException e) {
                 scope = JGOVariableScope.SCENE;
@@ -50,8 +50,8 @@ public final class VariableScopeSerializer implements KSerializer<JGOVariableSco
 
     @Override
     public void serialize(Encoder encoder, JGOVariableScope scope) {
-        q.e(encoder, "encoder");
-        q.e(scope, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(scope, "value");
         // Writes the exact constant name, which deserialize reads back to the same value.
         encoder.D(scope.name());
     }

@@ -4,7 +4,7 @@ import com.calreren.sdk.monitor.JGOVariableSource;
 
 import java.util.Objects;
 
-import k.o.b.q;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -25,7 +25,7 @@ public final class VariableSourceSerializer implements KSerializer<JGOVariableSo
 
     @Override
     public JGOVariableSource deserialize(Decoder decoder) {
-        q.e(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // Matched without regard to case by upper-casing first, so "none" and "None" both give
         // NONE.
         String name = decoder.m();
@@ -39,7 +39,7 @@ public final class VariableSourceSerializer implements KSerializer<JGOVariableSo
                 // Uses the default locale for upper-casing, so a name can fail to match under some
                 // locales and fall back to NONE.
                 String upperName = name.toUpperCase();
-                q.d(upperName, "(this as java.lang.String).toUpperCase()");
+                Intrinsics.checkNotNullExpressionValue(upperName, "(this as java.lang.String).toUpperCase()");
                 source = JGOVariableSource.valueOf(upperName);
             } catch (IllegalArgumentException e) {
                 source = JGOVariableSource.NONE;
@@ -50,8 +50,8 @@ public final class VariableSourceSerializer implements KSerializer<JGOVariableSo
 
     @Override
     public void serialize(Encoder encoder, JGOVariableSource source) {
-        q.e(encoder, "encoder");
-        q.e(source, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(source, "value");
         // Writes the exact constant name, which deserialize reads back to the same value.
         encoder.D(source.name());
     }

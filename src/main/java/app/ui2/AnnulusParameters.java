@@ -5,7 +5,7 @@ import app.box.form.AnnulusBox;
 import app.data.convert.Color2;
 import app.data.convert.Colors;
 
-import k.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drawing values for a ring segment, read once from an annulus box as floats.
@@ -85,7 +85,7 @@ public final class AnnulusParameters {
     }
 
     public AnnulusParameters(AnnulusBox annulusBox) {
-        Intrinsics.e(annulusBox, "annulusBox");
+        Intrinsics.checkNotNullParameter(annulusBox, "annulusBox");
         float startAngle = (float) annulusBox.getStartAngle();
         float arc = (float) annulusBox.getArc();
         // Thickness and radius are read as any Number and narrowed to float.
@@ -100,7 +100,7 @@ public final class AnnulusParameters {
             parsedColor = Colors.DEFAULT;
         }
 
-        Intrinsics.e(parsedColor, "color");
+        Intrinsics.checkNotNullParameter(parsedColor, "color");
         this.startAngle = startAngle;
         this.arc = arc;
         this.thickness = thickness;

@@ -2,8 +2,8 @@ package app.ui2;
 
 import app.data.convert.Color2;
 
-import k.o.b.DefaultConstructorMarker;
-import k.o.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Border widths per side, each with its own color that may be null.

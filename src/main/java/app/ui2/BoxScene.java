@@ -2,7 +2,7 @@ package app.ui2;
 
 import com.calreren.sdk.box.JGOBox;
 
-import k.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model for a plain box with no children or gesture handling of its own.
@@ -13,7 +13,7 @@ public final class BoxScene extends BoxViewModel {
     public BoxScene(JGOBox box) {
         super(box, null);
 
-        Intrinsics.e(box, "box");
+        Intrinsics.checkNotNullParameter(box, "box");
         this.box = box;
     }
 }

@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.box.form.BarcodeBox;
 
-import k.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model for a barcode box.
@@ -13,7 +13,7 @@ public final class DrawableScene extends BoxViewModel  {
     public DrawableScene(BarcodeBox box) {
         super(box, null);
 
-        Intrinsics.e(box, "box");
+        Intrinsics.checkNotNullParameter(box, "box");
         this.barcodeBox = box;
     }
 }

@@ -8,7 +8,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import k.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model for a pager box; gestures go to a handler built for the same box.
@@ -78,7 +78,7 @@ public final class PagerScene extends BoxViewModel implements ChildrenProvider, 
 
         super(box, null);
 
-        Intrinsics.e(box, "box");
+        Intrinsics.checkNotNullParameter(box, "box");
         delegate = PullSwipeHandler.Companion.create(box);
         pagerBox = box;
         Iterable boxes = pagerBox.childBoxes;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import k.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model for a replicator box; gestures go to a handler built for the same box.
@@ -71,7 +71,7 @@ public final class ReplicatorBoxScene extends BoxViewModel implements PullSwipeH
 
         super(box, null);
 
-        Intrinsics.e(box, "box");
+        Intrinsics.checkNotNullParameter(box, "box");
         this.delegate = PullSwipeHandler.Companion.create(box);
         this.replicatorBox = box;
         JGOBox templateBox = this.replicatorBox.templateBox;

@@ -8,9 +8,9 @@ import com.calreren.sdk.ui.StatusBarTheme;
 
 import app.data.convert.Color2;
 
-import k.Unit;
-import k.o.a.Function0;
-import k.o.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The top-level view model of a scene, with its root box and window settings.
@@ -94,13 +94,13 @@ public final class RootSceneViewModel extends SceneViewModel {
         super(null);
 
         // Every argument except contentId must be non-null.
-        Intrinsics.e(templateId, "templateId");
-        Intrinsics.e(rootBox, "rootBox");
-        Intrinsics.e(transition, "transition");
-        Intrinsics.e(orientationLock, "orientationLock");
-        Intrinsics.e(statusBarTheme, "statusBarTheme");
-        Intrinsics.e(navigationBarColor, "navigationBarColor");
-        Intrinsics.e(onLayoutCreated, "onLayoutCreated");
+        Intrinsics.checkNotNullParameter(templateId, "templateId");
+        Intrinsics.checkNotNullParameter(rootBox, "rootBox");
+        Intrinsics.checkNotNullParameter(transition, "transition");
+        Intrinsics.checkNotNullParameter(orientationLock, "orientationLock");
+        Intrinsics.checkNotNullParameter(statusBarTheme, "statusBarTheme");
+        Intrinsics.checkNotNullParameter(navigationBarColor, "navigationBarColor");
+        Intrinsics.checkNotNullParameter(onLayoutCreated, "onLayoutCreated");
         this.templateId = templateId;
         this.contentId = contentId;
         this.rootBox = rootBox;

@@ -1,8 +1,8 @@
 package app.ui2;
 
-import k.Unit;
+import kotlin.Unit;
 
-import k.l.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Callbacks a scene uses to show dialogs, trays and overlays and to load items and scenes.

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import k.o.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base class for scene view models such as the root scene.

@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import k.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model for a scrollable box; pull and swipe calls all go to a handler built for the same
@@ -78,7 +78,7 @@ public final class ScrollableBoxScene extends BoxViewModel implements ChildrenPr
         // The superclass is built before the box is checked for null here.
         super(scrollableBox, null);
 
-        Intrinsics.e(scrollableBox, "box");
+        Intrinsics.checkNotNullParameter(scrollableBox, "box");
         delegate = PullSwipeHandler.Companion.create(scrollableBox);
         this.scrollableBox = scrollableBox;
         // Children are built once here; a later change to the box's child list is not reflected.

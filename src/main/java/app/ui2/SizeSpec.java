@@ -5,8 +5,8 @@ import com.calreren.sdk.box.params.JGONodeAttribute;
 import app.box.layout.AttributeValue;
 import app.box.layout.ValueType;
 
-import k.o.b.DefaultConstructorMarker;
-import k.o.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A size taken from a size attribute: intrinsic, fill or a fixed value. */
 public abstract class SizeSpec {
@@ -74,7 +74,7 @@ public abstract class SizeSpec {
          * Auto gives intrinsic, exactly 100 percent gives fill, anything else gives a fixed size.
          */
         public final SizeSpec fromAttribute(JGONodeAttribute<Integer> attr) {
-            Intrinsics.e(attr, "attr");
+            Intrinsics.checkNotNullParameter(attr, "attr");
             AttributeValue expression = attr.expression;
             ValueType type = expression != null ? expression.getType() : null;
             if (Intrinsics.areEqual(type, ValueType.AutoType.instance)) {

@@ -7,6 +7,6 @@ public final class Constants {
     public static final ConstantsCompanion Companion = new ConstantsCompanion(null);
 
     public static final class ConstantsCompanion {
-        public ConstantsCompanion(k.o.b.n_2 marker) {}
+        public ConstantsCompanion(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
     }
 }

@@ -32,6 +32,6 @@ public final class WaveEvaluator {
     }
 
     public static final class WaveConstants {
-        public WaveConstants(k.o.b.n_2 marker) {}
+        public WaveConstants(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
     }
 }

@@ -9,7 +9,7 @@ import app.data.convert.DimensionValue;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -59,7 +59,7 @@ public final class AttributeResolver {
                         String str = isString ? (String) value : null;
                         evaluated = null;
                         // Blank strings give null, so they end in the exception below.
-                        if (!(str == null || StringsKt__IndentKt.r(str))) {
+                        if (!(str == null || StringsKt.isBlank(str))) {
                             evaluated = k.k.a.n1(str);
                         }
                     } else if (value instanceof DimensionValue) {

@@ -6,7 +6,7 @@ import app.dialog.EntryCache;
 import app.dialog.ImageCache;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 /**
  * A cache for the sizes of QR code images, keyed by their text and
@@ -39,7 +39,7 @@ public final class QrCodeCache {
      */
     public final void put(String text, int width, int height) {
         // Blank or null text stores nothing, neither in the queries nor in the map.
-        if (!(text == null || StringsKt__IndentKt.r(text))) {
+        if (!(text == null || StringsKt.isBlank(text))) {
             EntryCache<String, QrCodeEntry> cache = this.entries;
             QrCodeEntry entry = new QrCodeEntry(width, height);
             SceneLock lock = cache.lock;
@@ -63,7 +63,7 @@ public final class QrCodeCache {
      */
     public final QrCodeEntry get(String text) {
         // Blank or null text gives null without taking the lock.
-        if (text == null || StringsKt__IndentKt.r(text)) {
+        if (text == null || StringsKt.isBlank(text)) {
             return null;
         }
         QrCodeEntry result = null;

@@ -10,7 +10,7 @@ import app.data.convert.DimensionValue;
 import runtime.SceneVariable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the screen geometry and orientation flags as named instance variables in the variable
@@ -32,8 +32,8 @@ public final class ScreenLayoutSpec {
    public final SceneVariable<Boolean> isWideMode;
 
    public ScreenLayoutSpec(JGOLogger logger, JGOVariableRepository variableRepository) {
-      Intrinsics.e(logger, "logger");
-      Intrinsics.e(variableRepository, "variableRepository");
+      Intrinsics.checkNotNullParameter(logger, "logger");
+      Intrinsics.checkNotNullParameter(variableRepository, "variableRepository");
       this.variables = variableRepository;
       // Each variable starts with a neutral default: false for flags, 0 for positions and sizes, 1
       // for the two scale factors, so a scale read before any assignment leaves sizes unchanged.
@@ -59,7 +59,7 @@ public final class ScreenLayoutSpec {
    }
 
    public final int getHeight(JGOExpressionContext context) {
-      Intrinsics.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       // A value may arrive as a Number, a String or a DimensionValue; any other type, null or a
       // blank string falls through to 0.
       Object value = this.height.resolveValue(context);
@@ -69,7 +69,7 @@ public final class ScreenLayoutSpec {
             // intValue truncates toward zero, so 12.9 becomes 12 and -3.7 becomes -3.
             result = ((Number)value).intValue();
          } else if (value instanceof String) {
-            if (!StringsKt__IndentKt.r((String)value)) {
+            if (!StringsKt.isBlank((String)value)) {
                result = StringsKt__IndentKt.S((String)value);
             }
          } else if (value instanceof DimensionValue) {
@@ -89,14 +89,14 @@ public final class ScreenLayoutSpec {
     * Same conversion as getHeight, applied to the left variable.
     */
    public final int getLeft(JGOExpressionContext context) {
-      Intrinsics.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       Object value = this.left.resolveValue(context);
       Integer result = null;
       if (value != null) {
          if (value instanceof Number) {
             result = ((Number)value).intValue();
          } else if (value instanceof String) {
-            if (!StringsKt__IndentKt.r((String)value)) {
+            if (!StringsKt.isBlank((String)value)) {
                result = StringsKt__IndentKt.S((String)value);
             }
          } else if (value instanceof DimensionValue) {
@@ -115,14 +115,14 @@ public final class ScreenLayoutSpec {
     * Same conversion as getHeight, applied to the top variable.
     */
    public final int getTop(JGOExpressionContext context) {
-      Intrinsics.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       Object value = this.top.resolveValue(context);
       Integer result = null;
       if (value != null) {
          if (value instanceof Number) {
             result = ((Number)value).intValue();
          } else if (value instanceof String) {
-            if (!StringsKt__IndentKt.r((String)value)) {
+            if (!StringsKt.isBlank((String)value)) {
                result = StringsKt__IndentKt.S((String)value);
             }
          } else if (value instanceof DimensionValue) {
@@ -142,14 +142,14 @@ public final class ScreenLayoutSpec {
     * returning 0 rather than null.
     */
    public final int getWidth(JGOExpressionContext context) {
-      Intrinsics.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       Object value = this.width.resolveValue(context);
       Integer result = null;
       if (value != null) {
          if (value instanceof Number) {
             result = ((Number)value).intValue();
          } else if (value instanceof String) {
-            if (!StringsKt__IndentKt.r((String)value)) {
+            if (!StringsKt.isBlank((String)value)) {
                result = StringsKt__IndentKt.S((String)value);
             }
          } else if (value instanceof DimensionValue) {

@@ -5,9 +5,9 @@ import com.calreren.sdk.box.JGOBox;
 import com.calreren.sdk.box.params.JGONodeAttribute;
 import com.calreren.sdk.parsers.JGOExpressionContext;
 
-import k.o.b.DefaultConstructorMarker;
-import k.o.b.Intrinsics;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Refers to a named value, which may have a leading caret, and resolves it through the scene's
@@ -36,7 +36,7 @@ public final class AttributeReference implements AttributeValue {
             if (str != null) {
                 if (str.length() > 0 && k.k.a.a0(str.charAt(0), '^', false)) {
                     str = str.substring(1);
-                    Intrinsics.d(str, "(this as java.lang.String).substring(startIndex)");
+                    Intrinsics.checkNotNullExpressionValue(str, "(this as java.lang.String).substring(startIndex)");
                 }
             }
             return str;
@@ -44,7 +44,7 @@ public final class AttributeReference implements AttributeValue {
     }
 
     public AttributeReference(String str, ValueType type) {
-        Intrinsics.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.valueType = type;
         this.name = Companion.stripCaret(str);
     }
@@ -56,13 +56,13 @@ public final class AttributeReference implements AttributeValue {
 
     @Override
     public Object evaluate(JGOBox box, JGONodeAttribute<?> attribute, JGOExpressionContext context) {
-        Intrinsics.e(box, "box");
-        Intrinsics.e(attribute, "attr");
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(box, "box");
+        Intrinsics.checkNotNullParameter(attribute, "attr");
+        Intrinsics.checkNotNullParameter(context, "context");
         String name = this.name;
         // The name "this", matched case-insensitively, resolves to the box itself without being
         // parsed.
-        if (name != null && name.length() != 0 && StringsKt__IndentKt.g(this.name, "this", true)) {
+        if (name != null && name.length() != 0 && StringsKt.equals(this.name, "this", true)) {
             return box;
         }
         if (this.cachedTarget == null) {
@@ -81,6 +81,6 @@ public final class AttributeReference implements AttributeValue {
         }
         // Names are compared case-insensitively and the value type is ignored; hashCode is not
         // overridden to match.
-        return (obj instanceof AttributeReference) && StringsKt__IndentKt.g(this.name, ((AttributeReference) obj).name, true);
+        return (obj instanceof AttributeReference) && StringsKt.equals(this.name, ((AttributeReference) obj).name, true);
     }
 }

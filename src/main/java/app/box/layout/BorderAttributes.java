@@ -6,7 +6,7 @@ import com.calreren.sdk.box.params.JGONodeAttribute;
 import com.calreren.sdk.box.params.JGONodeAttributeKey;
 import com.calreren.sdk.network.models.JGOAbstractBoxModel;
 
-import k.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the four border widths and four border colors of one box from its model spec, each to its
@@ -25,8 +25,8 @@ public final class BorderAttributes {
     public final JGONodeAttribute<String> borderColorBottom;
 
     public BorderAttributes(JGOBox sourceBox, JGOAbstractBoxModel spec) {
-        Intrinsics.e(sourceBox, "sourceBox");
-        Intrinsics.e(spec, "spec");
+        Intrinsics.checkNotNullParameter(sourceBox, "sourceBox");
+        Intrinsics.checkNotNullParameter(spec, "spec");
         NodeAttributeFactory factory = NodeAttributeFactory.instance;
         // Widths fall back to the shared integer default when the spec gives none; the trailing
         // null and 16 are passed unchanged to the factory's defaulting helper.

@@ -2,7 +2,7 @@ package app.box.layout;
 
 import com.calreren.sdk.parsers.JGOExpressionContext;
 
-import k.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the same fixed value on every evaluation, whatever the context.
@@ -17,7 +17,7 @@ public final class ConstantExpression implements ExpressionSource {
 
     @Override
     public Object evaluate(JGOExpressionContext context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return this.value;
     }
 }

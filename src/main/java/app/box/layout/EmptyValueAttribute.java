@@ -4,7 +4,7 @@ import com.calreren.sdk.box.JGOBox;
 import com.calreren.sdk.box.params.JGONodeAttribute;
 import com.calreren.sdk.parsers.JGOExpressionContext;
 
-import k.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Always evaluates to integer 0, like the zero attribute, and reports the type of the wrapped
@@ -19,9 +19,9 @@ public final class  EmptyValueAttribute implements AttributeValue {
     }
 
     @Override public Object evaluate(JGOBox box, JGONodeAttribute<?> attr, JGOExpressionContext context) {
-        Intrinsics.e(box, "box");
-        Intrinsics.e(attr, "attr");
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(box, "box");
+        Intrinsics.checkNotNullParameter(attr, "attr");
+        Intrinsics.checkNotNullParameter(context, "context");
         return 0;
     }
 

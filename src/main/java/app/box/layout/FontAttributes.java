@@ -7,9 +7,9 @@ import com.calreren.sdk.box.params.JGONodeAttributeKey;
 import com.calreren.sdk.network.models.JGOAbstractBoxModel;
 import com.calreren.sdk.parsers.JGOExpressionContext;
 
-import k.o.b.DefaultConstructorMarker;
-import k.o.b.Intrinsics;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Represents font attributes for a specific JGOBox element
@@ -34,8 +34,8 @@ public final class FontAttributes {
     }
 
     public FontAttributes(JGOBox box, JGOAbstractBoxModel spec) {
-        Intrinsics.e(box, "box");
-        Intrinsics.e(spec, "spec");
+        Intrinsics.checkNotNullParameter(box, "box");
+        Intrinsics.checkNotNullParameter(spec, "spec");
         NodeAttributeFactory nodeAttributeFactory = NodeAttributeFactory.instance;
         this.fontSize = NodeAttributeFactory.bindAttributeWithDefault(nodeAttributeFactory, box, spec.fontSize, JGONodeAttributeKey.FONT_SIZE, defaultFontSize, null, 16);
         this.fontFamily = nodeAttributeFactory.bindAttribute(box, spec.fontFamily, JGONodeAttributeKey.FONT_FAMILY, ValueType2.StringType.instance, null);
@@ -49,7 +49,7 @@ public final class FontAttributes {
      * The mapping must stay in step with the one in setAttribute.
      */
     public final ExpressionSource attributeFor(JGONodeAttributeKey attrKey) {
-        Intrinsics.e(attrKey, "attrKey");
+        Intrinsics.checkNotNullParameter(attrKey, "attrKey");
         JGONodeAttribute<?> attribute;
         switch (attrKey.ordinal()) {
             case 94:
@@ -79,16 +79,16 @@ public final class FontAttributes {
      * failing.
      */
     public final JGOFontParams toFontParams(JGOExpressionContext context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String family = this.fontFamily.evaluate(context);
         String weightValue = this.fontWeight.evaluate(context);
-        JGOFontParams.FontWeight weight = StringsKt__IndentKt.g(weightValue, "bold", true)
+        JGOFontParams.FontWeight weight = StringsKt.equals(weightValue, "bold", true)
                 ? JGOFontParams.FontWeight.FONT_WEIGHT_BOLD : JGOFontParams.FontWeight.FONT_WEIGHT_NORMAL;
         String styleValue = this.fontStyle.evaluate(context);
         // Only "italic" and "oblique" are recognised, case-insensitively.
-        JGOFontParams.FontStyle style = StringsKt__IndentKt.g(styleValue, "italic", true)
+        JGOFontParams.FontStyle style = StringsKt.equals(styleValue, "italic", true)
                 ? JGOFontParams.FontStyle.FONT_STYLE_ITALIC
-                : StringsKt__IndentKt.g(styleValue, "oblique", true) ? JGOFontParams.FontStyle.FONT_STYLE_OBLIQUE
+                : StringsKt.equals(styleValue, "oblique", true) ? JGOFontParams.FontStyle.FONT_STYLE_OBLIQUE
                 : JGOFontParams.FontStyle.FONT_STYLE_NORMAL;
         JGOFontParams.FontVariant variant = parseVariant(context);
         // The size is assumed to evaluate to a Number; any other result fails the cast.
@@ -100,10 +100,10 @@ public final class FontAttributes {
      * Only "small-caps" is recognised; anything else, including null, yields no variant.
      */
     public final JGOFontParams.FontVariant parseVariant(JGOExpressionContext context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String str = this.fontVariant.evaluate(context);
         JGOFontParams.FontVariant fontVariant2 = null;
-        if (StringsKt__IndentKt.g(str, "small-caps", true)) {
+        if (StringsKt.equals(str, "small-caps", true)) {
             fontVariant2 = JGOFontParams.FontVariant.FONT_VARIANT_SMALLCAPS;
         }
         if (fontVariant2 != null) {
@@ -116,7 +116,7 @@ public final class FontAttributes {
      * Returns false when the key is not a font key, so the caller can try other attribute groups.
      */
     public final boolean setAttribute(JGONodeAttributeKey attrKey, Object obj) {
-        Intrinsics.e(attrKey, "attrKey");
+        Intrinsics.checkNotNullParameter(attrKey, "attrKey");
         switch (attrKey.ordinal()) {
             case 94:
                 this.fontSize.setValue(obj);

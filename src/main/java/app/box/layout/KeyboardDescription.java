@@ -2,7 +2,7 @@ package app.box.layout;
 
 import com.calreren.sdk.box.params.JGOFormTextAttributes;
 
-import k.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keyboard settings for a text form field, compared by value.
@@ -18,9 +18,9 @@ public final class KeyboardDescription {
     public final boolean isPassword;
 
     public KeyboardDescription(JGOFormTextAttributes.KeyboardType keyboardType, JGOFormTextAttributes.Capitalization capitalization, JGOFormTextAttributes.ContentType contentType, boolean isPassword) {
-        Intrinsics.e(keyboardType, "keyboardType");
-        Intrinsics.e(capitalization, "capitalizationType");
-        Intrinsics.e(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(keyboardType, "keyboardType");
+        Intrinsics.checkNotNullParameter(capitalization, "capitalizationType");
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
         this.keyboardType = keyboardType;
         this.capitalization = capitalization;
         this.contentType = contentType;
@@ -32,7 +32,7 @@ public final class KeyboardDescription {
         if (this != obj) {
             if (obj instanceof KeyboardDescription) {
                 KeyboardDescription keyboardDescription = (KeyboardDescription) obj;
-                if (Intrinsics.a(this.keyboardType, keyboardDescription.keyboardType) && Intrinsics.a(this.capitalization, keyboardDescription.capitalization) && Intrinsics.a(this.contentType, keyboardDescription.contentType) && this.isPassword == keyboardDescription.isPassword) {
+                if (Intrinsics.areEqual(this.keyboardType, keyboardDescription.keyboardType) && Intrinsics.areEqual(this.capitalization, keyboardDescription.capitalization) && Intrinsics.areEqual(this.contentType, keyboardDescription.contentType) && this.isPassword == keyboardDescription.isPassword) {
                     return true;
                 }
             }

@@ -3,9 +3,9 @@ package app.box.layout;
 import com.calreren.sdk.box.params.JGOBoxType;
 import com.calreren.sdk.box.params.JGONodeAttributeKey;
 
-import k.o.b.DefaultConstructorMarker;
-import k.o.b.Intrinsics;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Kinds of layout value a string can denote; most kinds are singletons, and only percent carries
@@ -146,7 +146,7 @@ public abstract class ValueType {
          * unsupported.
          */
         public final boolean isSupported(String str, JGONodeAttributeKey nodeAttr) {
-            Intrinsics.e(nodeAttr, "nodeAttr");
+            Intrinsics.checkNotNullParameter(nodeAttr, "nodeAttr");
             return parse(str, nodeAttr, JGOBoxType.BOX) != null;
         }
 
@@ -154,8 +154,8 @@ public abstract class ValueType {
          * Returns null for any string that is empty or not valid for the given key and box type.
          */
         public final ValueType parse(String str, JGONodeAttributeKey observableKey, JGOBoxType boxType) {
-            Intrinsics.e(observableKey, "observableKey");
-            Intrinsics.e(boxType, "boxType");
+            Intrinsics.checkNotNullParameter(observableKey, "observableKey");
+            Intrinsics.checkNotNullParameter(boxType, "boxType");
             JGONodeAttributeKey.JGONodeAttributeKeyCompanion keyCompanion = JGONodeAttributeKey.Companion;
             boolean acceptsPercent;
             // Ordinals 62 to 65, together with margin and padding keys, are the only keys that
@@ -184,7 +184,7 @@ public abstract class ValueType {
                     // percentage.
                     if (length >= 2) {
                         String substring = stripCaret.substring(0, length - 1);
-                        Intrinsics.d(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                        Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                         // The number is trimmed and then truncated to an int, e.g. " 12.7%" gives
                         // 12.
                         Number number = StringsKt__IndentKt.S(StringsKt__IndentKt.W(substring).toString());
@@ -203,28 +203,28 @@ public abstract class ValueType {
             }
             // Keywords match case-insensitively, and each is valid only for its own bounds key; on
             // any other key the result is null rather than another type.
-            if (StringsKt__IndentKt.g(str, "auto", true)) {
+            if (StringsKt.equals(str, "auto", true)) {
                 if (observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_WIDTH || observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_HEIGHT) {
                     return AutoType.instance;
                 }
                 return null;
-            } else if (StringsKt__IndentKt.g(str, "proportional", true)) {
+            } else if (StringsKt.equals(str, "proportional", true)) {
                 if (boxType == JGOBoxType.IMAGE
                         && (observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_WIDTH || observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_HEIGHT)) {
                     return ProportionalType.instance;
                 }
                 return null;
-            } else if (StringsKt__IndentKt.g(str, "left", true)) {
+            } else if (StringsKt.equals(str, "left", true)) {
                 return observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_LEFT ? LeftType.instance : null;
-            } else if (StringsKt__IndentKt.g(str, "center", true)) {
+            } else if (StringsKt.equals(str, "center", true)) {
                 return observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_LEFT ? CenterType.instance : null;
-            } else if (StringsKt__IndentKt.g(str, "right", true)) {
+            } else if (StringsKt.equals(str, "right", true)) {
                 return observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_LEFT ? RightType.instance : null;
-            } else if (StringsKt__IndentKt.g(str, "top", true)) {
+            } else if (StringsKt.equals(str, "top", true)) {
                 return observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_TOP ? TopType.instance : null;
-            } else if (StringsKt__IndentKt.g(str, "middle", true)) {
+            } else if (StringsKt.equals(str, "middle", true)) {
                 return observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_TOP ? MiddleType.instance : null;
-            } else if (StringsKt__IndentKt.g(str, "bottom", true)) {
+            } else if (StringsKt.equals(str, "bottom", true)) {
                 return observableKey == JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_TOP ? BottomType.instance : null;
             } else if (str.charAt(0) == '^') {
                 return CaretType.instance;

@@ -4,7 +4,7 @@ import com.calreren.sdk.box.JGOBox;
 import com.calreren.sdk.box.params.JGONodeAttribute;
 import com.calreren.sdk.parsers.JGOExpressionContext;
 
-import k.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stands in for a reference and always evaluates to integer 0, while still reporting the
@@ -22,9 +22,9 @@ public final class  ZeroValueAttribute implements AttributeValue {
      * The arguments are null-checked but otherwise unused; the result never depends on them.
      */
     @Override public Object evaluate(JGOBox box, JGONodeAttribute<?> attr, JGOExpressionContext context) {
-        Intrinsics.e(box, "box");
-        Intrinsics.e(attr, "attr");
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(box, "box");
+        Intrinsics.checkNotNullParameter(attr, "attr");
+        Intrinsics.checkNotNullParameter(context, "context");
         return 0;
     }
 

@@ -18,7 +18,7 @@ public final class AcceptingObserver<ObserverT> implements Observer<Acceptor<Obs
 
     @Override
     public void observe(Acceptor<ObserverT> data) {
-        k.o.b.q.e(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         data.accept(this.value);
     }
 }

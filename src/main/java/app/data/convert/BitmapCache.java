@@ -15,9 +15,9 @@ public final class BitmapCache
                        SceneLoader bitmapFetcher,
                        JGOExecutor executor)
     {
-        k.o.b.q.e(networkQueue, "networkQueue");
-        k.o.b.q.e(bitmapFetcher, "bitmapFetcher");
-        k.o.b.q.e(executor, "executor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkQueue, "networkQueue");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bitmapFetcher, "bitmapFetcher");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(executor, "executor");
         this.networkQueue = networkQueue;
         this.bitmapFetcher = bitmapFetcher;
         this.executor = executor;

@@ -1,6 +1,6 @@
 package app.data.convert;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 /**
  * A group of functions that help boolean-type conversion.
@@ -17,9 +17,9 @@ public final class BooleanConverter {
         } else if (receiver instanceof java.lang.Boolean) {
             bool = (java.lang.Boolean) receiver;
         } else if (receiver instanceof java.lang.Integer) {
-            bool = java.lang.Boolean.valueOf(!k.o.b.q.a(receiver, 0));
+            bool = java.lang.Boolean.valueOf(!kotlin.jvm.internal.Intrinsics.areEqual(receiver, 0));
         } else if (receiver instanceof java.lang.Long) {
-            bool = java.lang.Boolean.valueOf(!k.o.b.q.a(receiver, 0L));
+            bool = java.lang.Boolean.valueOf(!kotlin.jvm.internal.Intrinsics.areEqual(receiver, 0L));
         } else if (receiver instanceof java.lang.Float) {
             // Values within 1e-5 of zero count as false.
             double doubleValue = (double) ((java.lang.Number) receiver).floatValue();
@@ -29,7 +29,7 @@ public final class BooleanConverter {
             double doubleValue2 = ((java.lang.Number) receiver).doubleValue();
             bool = java.lang.Boolean.valueOf(!(!java.lang.Double.isNaN(doubleValue2) && !java.lang.Double.isNaN(0.0d) && java.lang.Math.abs(doubleValue2 - 0.0d) < 1.0E-5d));
         } else if (receiver instanceof java.lang.String) {
-            if (StringsKt__IndentKt.r((java.lang.CharSequence) receiver)) {
+            if (StringsKt.isBlank((java.lang.CharSequence) receiver)) {
                 bool = null;
             } else {
                 try {
@@ -38,7 +38,7 @@ public final class BooleanConverter {
                 } catch (java.lang.NumberFormatException e) {
                     // Text that is not an integer is true unless it equals "false", ignoring case.
                     // "no", for example, is true.
-                    bool = java.lang.Boolean.valueOf(((java.lang.CharSequence) receiver).length() <= 0 ? false : !StringsKt__IndentKt.g((java.lang.String) receiver, "false", true));
+                    bool = java.lang.Boolean.valueOf(((java.lang.CharSequence) receiver).length() <= 0 ? false : !StringsKt.equals((java.lang.String) receiver, "false", true));
                 }
             }
         } else if (receiver instanceof DialogManager) {

@@ -17,7 +17,7 @@ public class BufferedObservable<DataT> extends EventFlow<DataT>
 
     public BufferedObservable(SceneLock lock)
     {
-        k.o.b.q.e(lock, "lock");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lock, "lock");
         this.lock = lock;
         buffer = new ArrayList();
     }
@@ -25,7 +25,7 @@ public class BufferedObservable<DataT> extends EventFlow<DataT>
     @Override
     public Subscription subscribe(Observer<DataT> observer)
     {
-        k.o.b.q.e(observer, "observer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(observer, "observer");
         Subscription subscription = super.subscribe(observer);
         SceneLock heldLock = lock;
         heldLock.lock();
@@ -52,7 +52,7 @@ public class BufferedObservable<DataT> extends EventFlow<DataT>
     public void publish(DataT data)
     {
         Object current = observers.observers.get();
-        k.o.b.q.d(current, "observerRef.get()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(current, "observerRef.get()");
         Set currentObservers = (Set)current;
         if ( currentObservers.isEmpty() ) {
             SceneLock heldLock = lock;

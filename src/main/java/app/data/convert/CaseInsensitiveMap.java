@@ -3,7 +3,7 @@ package app.data.convert;
 import java.util.TreeMap;
 
 import kotlin.Pair;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 /**
  * Provides a case insensitive mapping from strings to values.

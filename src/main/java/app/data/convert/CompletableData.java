@@ -3,11 +3,11 @@ package app.data.convert;
 public final class CompletableData<DataT>
 {
     public final DataT data;
-    public final k.o.a.a<k.i_2> onComplete;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onComplete;
 
-    public CompletableData(DataT data, k.o.a.a<k.i_2> onComplete)
+    public CompletableData(DataT data, kotlin.jvm.functions.Function0<kotlin.Unit> onComplete)
     {
-        k.o.b.q.e(onComplete, "onComplete");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onComplete, "onComplete");
         this.data = data;
         this.onComplete = onComplete;
     }
@@ -24,7 +24,7 @@ public final class CompletableData<DataT>
         DataT data = this.data;
         int i = 0;
         int value = (data != null ? data.hashCode() : 0) * 31;
-        k.o.a.a<k.i_2> onComplete = this.onComplete;
+        kotlin.jvm.functions.Function0<kotlin.Unit> onComplete = this.onComplete;
         if (onComplete != null)
             i = onComplete.hashCode();
         return value + i;
@@ -35,7 +35,7 @@ public final class CompletableData<DataT>
     {
         return this == other ||
                 ( other instanceof CompletableData &&
-                        k.o.b.q.a(data, ((CompletableData) other).data) &&
-                        k.o.b.q.a(onComplete, ((CompletableData) other).onComplete) );
+                        kotlin.jvm.internal.Intrinsics.areEqual(data, ((CompletableData) other).data) &&
+                        kotlin.jvm.internal.Intrinsics.areEqual(onComplete, ((CompletableData) other).onComplete) );
     }
 }

@@ -2,6 +2,6 @@ package app.data.convert;
 
 public interface CoroutineRunner<DataT>
 {
-    Object run(k.o.a.p<? super DataT, ? super k.l.c<? super k.i_2>, ? extends Object>
-    block, k.l.c<? super k.i_2> completion);
+    Object run(kotlin.jvm.functions.Function2<? super DataT, ? super kotlin.coroutines.Continuation<? super kotlin.Unit>, ? extends Object>
+    block, kotlin.coroutines.Continuation<? super kotlin.Unit> completion);
 }

@@ -7,8 +7,8 @@ public final class DateTimeValue
 
     public DateTimeValue(DateValue date, Time time)
     {
-        k.o.b.q.e(date, "date");
-        k.o.b.q.e(time, "time");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "date");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(time, "time");
         this.date = date;
         this.time = time;
     }
@@ -33,8 +33,8 @@ public final class DateTimeValue
     {
         return this == other ||
                 ( other instanceof DateTimeValue &&
-                        k.o.b.q.a(date, ((DateTimeValue) other).date) &&
-                        k.o.b.q.a(time, ((DateTimeValue) other).time) );
+                        kotlin.jvm.internal.Intrinsics.areEqual(date, ((DateTimeValue) other).date) &&
+                        kotlin.jvm.internal.Intrinsics.areEqual(time, ((DateTimeValue) other).time) );
     }
 
 }

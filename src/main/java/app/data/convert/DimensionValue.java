@@ -12,7 +12,7 @@ public final class DimensionValue implements Comparable<DimensionValue>
     @Override
     public int compareTo(DimensionValue other)
     {
-        k.o.b.q.e(other, "other");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(other, "other");
         long thisMillis = epochMillis;
         long otherMillis = other.epochMillis;
         return (thisMillis < otherMillis) ? -1 : ((thisMillis == otherMillis) ? 0 : 1);

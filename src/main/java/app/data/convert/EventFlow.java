@@ -24,7 +24,7 @@ public class EventFlow<DataT> implements Observable<DataT>
     public Subscription
     subscribe(Observer<DataT> observer)
     {
-        k.o.b.q.e(observer, "observer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(observer, "observer");
         ObserverSet<Observer<DataT>> observerSet = observers;
         h.y.r.K3(observerSet.observers, new ObserverSet$subscribe$1(observer));
         return new ObserverSet$subscribe$2(observerSet, observer);
@@ -33,7 +33,7 @@ public class EventFlow<DataT> implements Observable<DataT>
     public void publish(DataT data)
     {
         Object current = observers.observers.get();
-        k.o.b.q.d(current, "observerRef.get()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(current, "observerRef.get()");
         for(Observer consumer : (Set<Observer>)current)
         {
             consumer.observe(data);

@@ -9,8 +9,8 @@ public final class GeoMath
 {
     public static final double distanceMiles(JGOPoint pointA, JGOPoint pointB)
     {
-        k.o.b.q.e(pointA, "pointA");
-        k.o.b.q.e(pointB, "pointB");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pointA, "pointA");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pointB, "pointB");
 
         // Using the Haversine formula
         double lat1 = pointA.latitude;
@@ -38,8 +38,8 @@ public final class GeoMath
     // 1609.34 meters per mile
     public static final double distanceMeters(JGOPoint pointA, JGOPoint pointB)
     {
-        k.o.b.q.e(pointA, "pointA");
-        k.o.b.q.e(pointB, "pointB");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pointA, "pointA");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pointB, "pointB");
 
         double miles = distanceMiles(pointA, pointB);
 

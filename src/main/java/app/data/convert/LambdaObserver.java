@@ -6,9 +6,9 @@ import com.calreren.sdk.util.Observer;
  * A simple Observer that calls a callback function when notified.
  */
 public final class LambdaObserver<DataT> implements Observer<DataT> {
-    public final k.o.a.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public LambdaObserver(k.o.a.l_2 callback2) {
+    public LambdaObserver(kotlin.jvm.functions.Function1 callback2) {
         this.callback = callback2;
     }
 

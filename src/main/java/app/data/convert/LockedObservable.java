@@ -12,7 +12,7 @@ public final class LockedObservable<DataT> extends EventFlow<DataT>
 
     public LockedObservable(DataT value, SceneLock lock)
     {
-        k.o.b.q.e(lock, "lock");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lock, "lock");
         this.lock = lock;
         this.value = value;
     }
@@ -21,7 +21,7 @@ public final class LockedObservable<DataT> extends EventFlow<DataT>
     public Subscription
     subscribe(Observer<DataT> observer)
     {
-        k.o.b.q.e(observer, "observer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(observer, "observer");
         SceneLock heldLock = lock;
         heldLock.lock();
         Subscription subscription;

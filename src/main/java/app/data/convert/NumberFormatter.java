@@ -3,7 +3,7 @@ package app.data.convert;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 /**
  * Formats floats with a fixed number of decimal places.
@@ -43,10 +43,10 @@ public final class NumberFormatter {
             // A negative input that rounds to zero still gets the minus sign, for example "-0.00".
             sb.append((receiver < 0) ? "-" : "");
             java.lang.String substring = paddedUnscaledNumberString.substring(0, paddedUnscaledNumberString.length() - digits);
-            k.o.b.q.d(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             StringBuilder append = (java.lang.StringBuilder) sb.append(substring).append((java.lang.CharSequence) ".");
             java.lang.String substring2 = paddedUnscaledNumberString.substring(paddedUnscaledNumberString.length() - digits);
-            k.o.b.q.d(substring2, "(this as java.lang.String).substring(startIndex)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring2, "(this as java.lang.String).substring(startIndex)");
             return append.append(substring2).toString();
         }
     }

@@ -37,8 +37,8 @@ public final class PrefsHelper
      */
     public static final SharedPreferences createEncryptedPrefs(Context context, String prefsName)
     {
-        k.o.b.q.e(context, "context");
-        k.o.b.q.e(prefsName, "prefsName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(prefsName, "prefsName");
         if ( Build.VERSION.SDK_INT < 23 )
         {
             return null;
@@ -69,10 +69,10 @@ public final class PrefsHelper
      */
     public static final SharedPreferences openPrefs(Context context, String prefsName)
     {
-        k.o.b.q.e(context, "context");
-        k.o.b.q.e(prefsName, "prefsName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(prefsName, "prefsName");
         SharedPreferences prefs = context.getSharedPreferences(prefsName, 0);
-        k.o.b.q.d(prefs, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(prefs, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
         return prefs;
     }
 
@@ -81,20 +81,20 @@ public final class PrefsHelper
      */
     public static final String md5Hex(String origStr)
     {
-        k.o.b.q.e(origStr, "origStr");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(origStr, "origStr");
         try
         {
             MessageDigest digest = java.security.MessageDigest.getInstance("MD5");
-            k.o.b.q.d(digest, "java.security.MessageDigest.getInstance(\"MD5\")");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(digest, "java.security.MessageDigest.getInstance(\"MD5\")");
             Charset charset = k.v.a.a;
             byte[] bytes = origStr.getBytes(charset);
-            k.o.b.q.d(bytes, "(this as java.lang.String).getBytes(charset)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
             digest.update(bytes);
             byte[] messageDigest = digest.digest();
             StringBuilder hexString = new StringBuilder();
             for (byte messageByte : messageDigest) {
                 String hex = String.format(Locale.US, "%02x", Arrays.copyOf(new Object[]{Integer.valueOf(messageByte & 255)}, 1));
-                k.o.b.q.d(hex, "java.lang.String.format(locale, format, *args)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(hex, "java.lang.String.format(locale, format, *args)");
                 hexString.append(hex);
             }
             return hexString.toString();
@@ -110,10 +110,10 @@ public final class PrefsHelper
      */
     public static final void migratePrefs(SharedPreferences oldPrefs, SharedPreferences newPrefs)
     {
-        k.o.b.q.e(oldPrefs, "oldPrefs");
-        k.o.b.q.e(newPrefs, "newPrefs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldPrefs, "oldPrefs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newPrefs, "newPrefs");
         Map old = oldPrefs.getAll();
-        k.o.b.q.d(old, "old");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(old, "old");
         if (!old.isEmpty()) {
             SharedPreferences.Editor editor = newPrefs.edit();
             Iterator<Map.Entry<String, ?>> iterator = old.entrySet().iterator();
@@ -147,7 +147,7 @@ public final class PrefsHelper
             int start = i * 2;
             int end = start + 2;
             String hexPair = str.substring(start, end);
-            k.o.b.q.d(hexPair, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(hexPair, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             bytes[i] = (byte) Integer.valueOf(hexPair, 16).intValue();
         }
         return bytes;
@@ -156,11 +156,11 @@ public final class PrefsHelper
     public static final SecretKey deriveKey(String seed, byte[] salt) throws NoSuchAlgorithmException, InvalidKeySpecException
     {
         char[] hmm = seed.toCharArray();
-        k.o.b.q.d(hmm, "(this as java.lang.String).toCharArray()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(hmm, "(this as java.lang.String).toCharArray()");
         PBEKeySpec keySpec = new PBEKeySpec( hmm, salt, 1000, /* 256/8 */ 32 * 8);
         SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1");
         SecretKey keyTmp = keyFactory.generateSecret(keySpec);
-        k.o.b.q.d(keyTmp, "keyFactory.generateSecret(keySpec)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(keyTmp, "keyFactory.generateSecret(keySpec)");
         return new SecretKeySpec(keyTmp.getEncoded(), "AES");
     }
 
@@ -181,17 +181,17 @@ public final class PrefsHelper
                 IllegalBlockSizeException,
                 NoSuchPaddingException
     {
-            k.o.b.q.e(seed, "seed");
-            k.o.b.q.e(salt, "salt");
-            k.o.b.q.e(cleartext, "cleartext");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seed, "seed");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(salt, "salt");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cleartext, "cleartext");
             SecretKey keyTmp = deriveKey(seed, salt);
             Charset charset = k.v.a.a;
             byte[] clear = cleartext.getBytes(charset);
-            k.o.b.q.d(clear, "(this as java.lang.String).getBytes(charset)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(clear, "(this as java.lang.String).getBytes(charset)");
             Cipher cipher = Cipher.getInstance("AES");
             cipher.init(1, keyTmp);
             byte[] encrypted = cipher.doFinal(clear);
-            k.o.b.q.d(encrypted, "cipher.doFinal(clear)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(encrypted, "cipher.doFinal(clear)");
             StringBuilder resultBuilder = new StringBuilder(encrypted.length * 2);
             for (byte it : encrypted) {
                 int i = (it >> 4) & 15;
@@ -200,7 +200,7 @@ public final class PrefsHelper
                 resultBuilder.append("0123456789ABCDEF".charAt(i));
             }
             String result = resultBuilder.toString();
-            k.o.b.q.d(result, "result.toString()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "result.toString()");
             return result;
     }
 
@@ -221,15 +221,15 @@ public final class PrefsHelper
             IllegalBlockSizeException,
             NoSuchPaddingException
     {
-            k.o.b.q.e(seed, "seed");
-            k.o.b.q.e(salt, "salt");
-            k.o.b.q.e(encrypted, "encrypted");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seed, "seed");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(salt, "salt");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encrypted, "encrypted");
             SecretKey keyTmp = deriveKey(seed, salt);
             byte[] enc = hexToBytes(encrypted);
             Cipher cipher = Cipher.getInstance("AES");
             cipher.init(2, keyTmp);
             byte[] result = cipher.doFinal(enc);
-            k.o.b.q.d(result, "cipher.doFinal(encrypted)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "cipher.doFinal(encrypted)");
             return new String(result, k.v.a.a);
     }
 

@@ -19,7 +19,7 @@ public class SubscriptionBag
                                                    observable,
                                            ObserverT observer)
     {
-        k.o.b.q.e(observable, "observable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(observable, "observable");
         this.addSubscription(
                 h.y.r.Y2(
                         observable,
@@ -27,10 +27,10 @@ public class SubscriptionBag
     }
 
     public <DataT> void subscribe(Observable<DataT> observable,
-                                  k.o.a.l_2<? super DataT, k.i_2> observer)
+                                  kotlin.jvm.functions.Function1<? super DataT, kotlin.Unit> observer)
     {
-        k.o.b.q.e(observable, "observable");
-        k.o.b.q.e(observer, "observer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(observable, "observable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(observer, "observer");
         this.addSubscription(
                 h.y.r.Z2(
                         observable,
@@ -39,7 +39,7 @@ public class SubscriptionBag
 
     public final void addSubscription(Subscription sub)
     {
-        k.o.b.q.e(sub, "sub");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sub, "sub");
         subscriptions.add(sub);
     }
 

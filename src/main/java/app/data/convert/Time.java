@@ -14,12 +14,12 @@ public final class Time {
     public final int millisecond;
 
     public static final class Companion {
-        public Companion(k.o.b.n_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 
     static {
-        Companion = new Companion((k.o.b.n_2) null);
+        Companion = new Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
         NOON = new Time(12, 0, 0, 0);
     }
 

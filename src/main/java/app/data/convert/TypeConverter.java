@@ -10,7 +10,7 @@ import app.runtime.TimeSource;
 
 import java.util.Objects;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
@@ -27,10 +27,10 @@ public final class TypeConverter {
     public final JGOLogger logger;
 
     public TypeConverter(JGOJsonSerialization json2, TimeSource timeSource2, LocalizedStringProvider timeParser2, JGOLogger logger2) {
-        k.o.b.q.e(json2, "json");
-        k.o.b.q.e(timeSource2, "timeSource");
-        k.o.b.q.e(timeParser2, "timeParser");
-        k.o.b.q.e(logger2, "logger");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(json2, "json");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeSource2, "timeSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeParser2, "timeParser");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logger2, "logger");
         this.json = json2;
         this.timeSource = timeSource2;
         this.timeParser = timeParser2;
@@ -58,7 +58,7 @@ public final class TypeConverter {
         if (!(data instanceof java.lang.String)) {
             return data instanceof DialogManager ? java.lang.Double.valueOf((double) ((DialogManager) data).value) : null;
         }
-        if (StringsKt__IndentKt.r((java.lang.CharSequence) data)) {
+        if (StringsKt.isBlank((java.lang.CharSequence) data)) {
             return null;
         }
         return k.k.a.n1((java.lang.String) data);
@@ -77,7 +77,7 @@ public final class TypeConverter {
         if (!(data instanceof java.lang.String)) {
             return data instanceof DialogManager ? java.lang.Integer.valueOf((int) ((DialogManager) data).value) : null;
         }
-        if (StringsKt__IndentKt.r((java.lang.CharSequence) data)) {
+        if (StringsKt.isBlank((java.lang.CharSequence) data)) {
             return null;
         }
         return StringsKt__IndentKt.S((java.lang.String) data);
@@ -91,7 +91,7 @@ public final class TypeConverter {
      * An existing DialogManager is returned as is. Unsupported types are logged and give null.
      */
     public final DialogManager toTimestamp(java.lang.Object data, JGOExpressionContext context, java.lang.String locale) {
-        k.o.b.q.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         if (data instanceof DialogManager) {
             return (DialogManager) data;
         }
@@ -103,7 +103,7 @@ public final class TypeConverter {
         } else if (data instanceof java.lang.String) {
             // Among strings, only the exact text "-1" means the current time. Other text goes to
             // the locale-aware parser.
-            return k.o.b.q.a(data, java.lang.String.valueOf(-1)) ? h.y.r.r2(this.timeSource, context) : this.timeParser.resolve((java.lang.String) data, locale);
+            return kotlin.jvm.internal.Intrinsics.areEqual(data, java.lang.String.valueOf(-1)) ? h.y.r.r2(this.timeSource, context) : this.timeParser.resolve((java.lang.String) data, locale);
         } else {
             if (data == null) {
                 return null;
@@ -155,14 +155,14 @@ public final class TypeConverter {
     }
 
     public static final class Companion {
-        public Companion(k.o.b.n_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         }
 
         /**
          * Parses a JSON object or array; returns null for null or blank input.
          */
         public final java.lang.Object parseJson(java.lang.String str) {
-            if ((str == null || StringsKt__IndentKt.r(str)) != false) {
+            if ((str == null || StringsKt.isBlank(str)) != false) {
                 return null;
             }
             // Fails fast if the shared serialization companion is missing.
@@ -180,6 +180,6 @@ public final class TypeConverter {
     }
 
     static {
-        Companion = new Companion((k.o.b.n_2) null);
+        Companion = new Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 /**
  * Parses URL-encoded parameters into a map holding the first value of each non-blank key.
@@ -38,7 +38,7 @@ public final class UrlParams {
         // A "_charset_" parameter selects the charset used for decoding.
         Pair<String, String> charsetPair = null;
         for (Pair<String, String> pair : pairs) {
-            if (k.o.b.q.a(pair.getFirst(), "_charset_")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(pair.getFirst(), "_charset_")) {
                 charsetPair = pair;
                 break;
             }
@@ -61,7 +61,7 @@ public final class UrlParams {
         Map<String, List<String>> decoded = h.y.r.v3(builder.h());
         java.util.Map<String, List<String>> nonBlank = new java.util.LinkedHashMap<>();
         for (java.util.Map.Entry<String, List<String>> entry : decoded.entrySet()) {
-            if (!StringsKt__IndentKt.r((java.lang.CharSequence) entry.getKey())) {
+            if (!StringsKt.isBlank((java.lang.CharSequence) entry.getKey())) {
                 nonBlank.put(entry.getKey(), entry.getValue());
             }
         }

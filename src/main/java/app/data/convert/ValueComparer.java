@@ -26,23 +26,23 @@ public final class ValueComparer
             {
                 if (left instanceof Boolean)
                 {
-                    return right instanceof Boolean && k.o.b.q.a(left, right);
+                    return right instanceof Boolean && kotlin.jvm.internal.Intrinsics.areEqual(left, right);
                 }
                 else if (left instanceof DimensionValue)
                 {
-                    return (right instanceof DimensionValue) && k.o.b.q.a(left, right);
+                    return (right instanceof DimensionValue) && kotlin.jvm.internal.Intrinsics.areEqual(left, right);
                 }
                 else if (left instanceof String)
                 {
-                    return (right instanceof String) && k.o.b.q.a(left, right);
+                    return (right instanceof String) && kotlin.jvm.internal.Intrinsics.areEqual(left, right);
                 }
                 else if (left instanceof Integer)
                 {
-                    return (right instanceof Integer) && k.o.b.q.a(left, right);
+                    return (right instanceof Integer) && kotlin.jvm.internal.Intrinsics.areEqual(left, right);
                 }
                 else if (left instanceof Long)
                 {
-                    return (right instanceof Long) && k.o.b.q.a(left, right);
+                    return (right instanceof Long) && kotlin.jvm.internal.Intrinsics.areEqual(left, right);
                 }
                 else if (left instanceof Double)
                 {
@@ -56,8 +56,8 @@ public final class ValueComparer
                     }
                     Iterable leftItems = (Iterable) left;
                     Iterable rightItems = (Iterable) right;
-                    k.o.b.q.e(leftItems, "$this$zip");
-                    k.o.b.q.e(rightItems, "other");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(leftItems, "$this$zip");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rightItems, "other");
                     Iterator leftIterator = leftItems.iterator();
                     Iterator rightIterator = rightItems.iterator();
                     List pairs = new ArrayList(Math.min(h.y.r.a0(leftItems, 10), h.y.r.a0(rightItems, 10)));
@@ -88,7 +88,7 @@ public final class ValueComparer
                 {
                     if (!(left instanceof Map))
                     {
-                        return k.o.b.q.a(left, right);
+                        return kotlin.jvm.internal.Intrinsics.areEqual(left, right);
                     }
 
                     if (!(right instanceof Map) || ((Map) left).size() != ((Map) right).size())

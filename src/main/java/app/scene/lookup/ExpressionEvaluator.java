@@ -10,7 +10,7 @@ import com.calreren.sdk.parsers.JGOJsFunctions;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -131,7 +131,7 @@ public final class ExpressionEvaluator {
                     .toString();
 
             // Blank or whitespace-only input is never handed to the parser and yields null.
-            if (!StringsKt__IndentKt.r(pliteString)) {
+            if (!StringsKt.isBlank(pliteString)) {
                 try {
                     return new ParsedExpression(this.parser.parse(pliteString));
                 } catch (Throwable ixt) {

@@ -63,7 +63,7 @@ import l.a.l1;
 public final class BoxImageView extends AppCompatImageView {
     // Reads the density suffix (as in "name@2x.png") from a file name.
     public static final class ScaleParser {
-        public ScaleParser(k.o.b.n_2 marker) {
+        public ScaleParser(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         public final double parseScale(String filename) {

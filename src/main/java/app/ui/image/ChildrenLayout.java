@@ -28,13 +28,13 @@ public abstract class ChildrenLayout<ViewT extends ViewGroup> extends ScrollBoxV
 
     @Override
     public void updateReplicas(BoxViewModel child, List<? extends BoxViewModel> replicants, List<? extends BoxViewModel> otherChildren) {
-        Intrinsics.e(replicants, "replicants");
-        Intrinsics.e(otherChildren, "otherChildren");
+        Intrinsics.checkNotNullParameter(replicants, "replicants");
+        Intrinsics.checkNotNullParameter(otherChildren, "otherChildren");
         Objects.requireNonNull(Companion);
         LayoutUtils layoutUtils = LayoutUtils.INSTANCE;
-        Intrinsics.e(this, "layout");
-        Intrinsics.e(replicants, "replicants");
-        Intrinsics.e(otherChildren, "otherChildren");
+        Intrinsics.checkNotNullParameter(this, "layout");
+        Intrinsics.checkNotNullParameter(replicants, "replicants");
+        Intrinsics.checkNotNullParameter(otherChildren, "otherChildren");
         ViewGroup group = (ViewGroup) this.view;
         ViewGroupInteractionHelper.Companion.prepare(group);
         // All existing children are dropped first, so each call fully replaces the previous

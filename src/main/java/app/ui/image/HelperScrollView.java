@@ -19,7 +19,7 @@ public final class HelperScrollView extends ScrollView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        Intrinsics.e(ev, "ev");
+        Intrinsics.checkNotNullParameter(ev, "ev");
         // The intercept policy only applies when the content can scroll up or down; content that
         // fits the viewport falls straight through to the default handling.
         if (canScrollVertically(1) || canScrollVertically(-1)) {

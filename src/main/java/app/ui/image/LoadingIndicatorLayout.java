@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import app.ui2.OverlayState;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -63,7 +63,7 @@ public final class LoadingIndicatorLayout extends FrameLayout {
             String str = overlay.message;
             boolean z = false;
             // A null, empty or whitespace-only message hides the text and leaves only the spinner.
-            if (str == null || StringsKt__IndentKt.r(str)) {
+            if (str == null || StringsKt.isBlank(str)) {
                 z = true;
             }
             // Returning early skips the text color and text updates, so an old message stays in

@@ -39,8 +39,8 @@ public final class RoundedBorderView extends FrameLayout {
         public final int top;
 
         public BorderInsets(BorderParams borders, DisplayScale viewport) {
-            Intrinsics.e(borders, "borders");
-            Intrinsics.e(viewport, "viewport");
+            Intrinsics.checkNotNullParameter(borders, "borders");
+            Intrinsics.checkNotNullParameter(viewport, "viewport");
             this.left = viewport.dimenToPixels(borders.left);
             this.top = viewport.dimenToPixels(borders.top);
             this.right = viewport.dimenToPixels(borders.right);
@@ -89,7 +89,7 @@ public final class RoundedBorderView extends FrameLayout {
         public final Paint topEdgePaint;
 
         public CornerPaths(RoundedBorderValues borderValues, int width, int height) {
-            Intrinsics.e(borderValues, "borderValues");
+            Intrinsics.checkNotNullParameter(borderValues, "borderValues");
             // Android round-rect radii come as x/y pairs per corner in the order top-left,
             // top-right, bottom-right, bottom-left, so each corner repeats its radius twice.
             float[] radii = new float[8];
@@ -236,7 +236,7 @@ public final class RoundedBorderView extends FrameLayout {
 
     @Override
     public void onDraw(Canvas canvas) {
-        Intrinsics.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         CornerPaths paths = this.cornerPaths;
         if (paths != null) {
             canvas.save();
@@ -269,7 +269,7 @@ public final class RoundedBorderView extends FrameLayout {
     }
 
     public final void setCorners(Corners corners2) {
-        Intrinsics.e(corners2, "corners");
+        Intrinsics.checkNotNullParameter(corners2, "corners");
         this.corners = corners2;
         applyBorders();
     }

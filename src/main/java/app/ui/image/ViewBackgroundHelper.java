@@ -21,8 +21,8 @@ public final class ViewBackgroundHelper {
     public double opacity = 1.0d;
 
     public ViewBackgroundHelper(View view, DisplayScale viewport) {
-        Intrinsics.e(view, "view");
-        Intrinsics.e(viewport, "viewport");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(viewport, "viewport");
         this.view = view;
         this.viewport = viewport;
     }
@@ -62,7 +62,7 @@ public final class ViewBackgroundHelper {
                     // A missing textColor gives colour 0, a fully transparent fill.
                     int color = textColor2 != null ? CoroutineResultKt.toColorInt(textColor2) : 0;
                     Paint paint = shapeDrawable.getPaint();
-                    Intrinsics.d(paint, "paint");
+                    Intrinsics.checkNotNullExpressionValue(paint, "paint");
                     paint.setStyle(Paint.Style.FILL);
                     paint.setAntiAlias(true);
                     paint.setColor(color);

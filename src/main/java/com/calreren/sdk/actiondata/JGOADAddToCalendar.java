@@ -14,7 +14,7 @@ import com.calreren.sdk.report.JGOReportEventType;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the add_to_calendar action: validates the arguments, then either hands an
@@ -57,7 +57,7 @@ public final class JGOADAddToCalendar implements ScanProcessor {
     String url           = h.y.r.N1(params.argument(Parameters.URL));
     // A title that is null or blank and a missing start or end date all abort; location, notes,
     // url and the flags may be null.
-    if (title == null || StringsKt__IndentKt.r(title) || startDate == null || endDate == null) {
+    if (title == null || StringsKt.isBlank(title) || startDate == null || endDate == null) {
       // The log line embeds the raw values, so a null title or date shows up as "null" in the
       // message.
       params.box.lifecycle.scene.context.logger.log(

@@ -6,8 +6,8 @@ import android.content.Intent;
 
 import app.runtime.SdkDelegate;
 
-import k.o.b.DefaultConstructorMarker;
-import k.o.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives alarm broadcasts and passes them on to the SDK.
@@ -22,8 +22,8 @@ public final class JGOAlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Throws if the platform passes a null context or intent, before any SDK state is touched.
-        Intrinsics.e(context, "context");
-        Intrinsics.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         SdkDelegate.Companion.getInstance().alarmHandler.onAlarm();
     }
 

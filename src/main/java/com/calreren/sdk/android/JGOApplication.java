@@ -12,10 +12,10 @@ import com.calreren.sdk.JGOSDKEvent;
 import com.calreren.sdk.infra.JGOLogger;
 import com.calreren.sdk.util.Observer;
 
-import k.o.b.DefaultConstructorMarker;
-import k.o.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,7 +42,7 @@ public abstract class JGOApplication extends Application implements Observer<JGO
         if (delegate != null) {
             return delegate;
         } else {
-            Intrinsics.k("jgoSDKDelegate");
+            Intrinsics.throwUninitializedPropertyAccessException("jgoSDKDelegate");
             throw null;
         }
     }
@@ -61,7 +61,7 @@ public abstract class JGOApplication extends Application implements Observer<JGO
             Observer<JGOLogger.Breadcrumb> breadcrumbObserver,
             HttpConfigurator httpConfigurator
     ) {
-        Intrinsics.e(appDesign, "app");
+        Intrinsics.checkNotNullParameter(appDesign, "app");
         JGOSDKDelegate delegate = new JGOSDKDelegate(
                 this,
                 appDesign,
@@ -81,7 +81,7 @@ public abstract class JGOApplication extends Application implements Observer<JGO
     }
 
     public final void setJgoSDKDelegate(JGOSDKDelegate jgoSDKDelegate) {
-        Intrinsics.e(jgoSDKDelegate, "<set-?>");
+        Intrinsics.checkNotNullParameter(jgoSDKDelegate, "<set-?>");
         this.jgoSDKDelegate = jgoSDKDelegate;
     }
 
@@ -92,9 +92,9 @@ public abstract class JGOApplication extends Application implements Observer<JGO
     @Override
     public void observe(JGOSDKEvent data) {
         // CalreRen has requested some data to the parent app
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // The type match ignores case, and events without a data payload are dropped.
-        if (StringsKt__IndentKt.g(data.getType(), "jgo_get_data", true) && data.getData() != null) {
+        if (StringsKt.equals(data.getType(), "jgo_get_data", true) && data.getData() != null) {
             String json_str = data.getData();
             // Drops a fixed 15-character prefix and a 2-character suffix to reach the inner JSON
             // object; a 40-character payload keeps indices 15 to 37. A payload shorter than 17

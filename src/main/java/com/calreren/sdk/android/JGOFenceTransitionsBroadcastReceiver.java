@@ -9,8 +9,8 @@ import androidx.core.app.JobIntentService;
 
 import com.calreren.sdk.location.fences.JGOFenceTransitionsJobIntentService;
 
-import k.o.b.DefaultConstructorMarker;
-import k.o.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JGOFenceTransitionsBroadcastReceiver extends BroadcastReceiver {
     public static final JGOFenceTransitionsBroadcastReceiverCompanion Companion =
@@ -19,8 +19,8 @@ public final class JGOFenceTransitionsBroadcastReceiver extends BroadcastReceive
     @Override
     public void onReceive(Context context, Intent intent) {
         // Rejects null arguments before work is queued.
-        Intrinsics.e(context, "context");
-        Intrinsics.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // Hand the transition over to the fence job service (job id 24)
         ComponentName name = new ComponentName(context, JGOFenceTransitionsJobIntentService.class);
         // The job id must stay the same for every enqueue to this service, because

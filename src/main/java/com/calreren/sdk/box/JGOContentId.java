@@ -5,7 +5,7 @@ import app.box.form.ContentIdSerializer;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -24,19 +24,19 @@ public final class JGOContentId implements Comparable<JGOContentId> {
      * Initializes a new object; the id must not be blank or "null"
      */
     public JGOContentId(String value /* = kotlin.String */) {
-        Intrinsics.e(value, "id");
+        Intrinsics.checkNotNullParameter(value, "id");
         this.value = value;
 
         // Rejects a blank value or any casing of "null", such as "NULL" or "Null"; the field is
         // assigned first, but the object never escapes when this throws.
-        if (!(!(StringsKt__IndentKt.r(value) || StringsKt__IndentKt.g("null", value, true)))) {
+        if (!(!(StringsKt.isBlank(value) || StringsKt.equals("null", value, true)))) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
     }
 
     @Override
     public int compareTo(JGOContentId other) {
-        Intrinsics.e(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Ordering is plain case-sensitive string order of the raw value, so "B" sorts before "a".
         return this.value.compareTo(other.value);
     }

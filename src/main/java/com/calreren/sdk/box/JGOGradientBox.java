@@ -107,7 +107,7 @@ public final class JGOGradientBox extends JGOBox {
      */
     @Override
     public Color2 resolveBackgroundColorOrDefault(JGOExpressionContext context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Picks a contrasting color from the average luminance of both ends: black over white
         // averages 0.5, which is not above 0.5, so white is returned; anything brighter gets
         // black.
@@ -116,7 +116,7 @@ public final class JGOGradientBox extends JGOBox {
 
     @Override
     public void setAttributeValue(JGONodeAttributeKey attrKey, Object value) {
-        Intrinsics.e(attrKey, "attrKey");
+        Intrinsics.checkNotNullParameter(attrKey, "attrKey");
         // Writes to an immutable box are dropped silently, with no delegation to the parent
         // either.
         if (this.immutable) {
@@ -148,7 +148,7 @@ public final class JGOGradientBox extends JGOBox {
 
     @Override
     public ExpressionSource getAttribute(JGONodeAttributeKey attrKey) {
-        Intrinsics.e(attrKey, "attrKey");
+        Intrinsics.checkNotNullParameter(attrKey, "attrKey");
         ExpressionSource localExpressionSource;
         switch (attrKey.ordinal()) {
             // Same ordinal mapping as setAttributeValue; both switches must change together.

@@ -31,7 +31,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 public final class JGOImageBox extends JGOBox {
 
@@ -139,13 +139,13 @@ public final class JGOImageBox extends JGOBox {
             Size cachedSize = this.params.box.services.imageSizeCache.get(url);
             if (cachedSize == null) {
                 BitmapCache bitmapCache = this.params.box.services.bitmapCache;
-                Intrinsics.e(url, "url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 JGONetworkQueue networkQueue = bitmapCache.networkQueue;
                 Objects.requireNonNull(networkQueue);
-                Intrinsics.e(url, "url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 JGOHttp http = networkQueue.http;
                 Objects.requireNonNull(http);
-                Intrinsics.e(url, "url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 // Preloading is skipped while a request for the same url is already active,
                 // avoiding a duplicate fetch.
                 if (!http.requests.getActiveUrls().contains(url)) {
@@ -174,13 +174,13 @@ public final class JGOImageBox extends JGOBox {
      */
     @Override
     public Color2 resolveBackgroundColorOrDefault(JGOExpressionContext context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return Colors.WHITE;
     }
 
     @Override
     public void setAttributeValue(JGONodeAttributeKey attrKey, Object value) {
-        Intrinsics.e(attrKey, "attrKey");
+        Intrinsics.checkNotNullParameter(attrKey, "attrKey");
         switch (attrKey.ordinal()) {
             // Ordinals 124 to 126 (zoom, panX, panY) are readable but have no case here, so writes
             // to them go to the parent.
@@ -217,18 +217,18 @@ public final class JGOImageBox extends JGOBox {
     public final ImageSource2 getImageSource() {
         String str = this.imageSource.getValue();
         // A null or blank source gives no image at all.
-        if (str == null || StringsKt__IndentKt.r(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             return null;
         }
         ImageSource2 localImageSource;
         // Sources starting with "joingoqr" are rendered as a generated QR code from the url's text
         // part, not fetched.
         if (StringsKt__IndentKt.L(str, "joingoqr", false, 2)) {
-            Intrinsics.e(str, "urlString");
+            Intrinsics.checkNotNullParameter(str, "urlString");
             x parsedUrl = o.a(str).a();
             String str2 = parsedUrl.d;
             // A missing text part is reported and yields no image rather than an empty code.
-            if (StringsKt__IndentKt.r(str2)) {
+            if (StringsKt.isBlank(str2)) {
                 this.params.box.services.errorReporter.report(new RuntimeException("text required for joingoqr:///"));
                 localImageSource = null;
                 return localImageSource;
@@ -276,7 +276,7 @@ public final class JGOImageBox extends JGOBox {
 
     @Override
     public ExpressionSource getAttribute(JGONodeAttributeKey attrKey) {
-        Intrinsics.e(attrKey, "attrKey");
+        Intrinsics.checkNotNullParameter(attrKey, "attrKey");
         ExpressionSource localExpressionSource;
         switch (attrKey.ordinal()) {
             // These ordinals must match the IMAGEBOX_ keys in JGONodeAttributeKey.

@@ -2,7 +2,7 @@ package com.calreren.sdk.box;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 public enum JGOImageSize {
     IMAGESIZE_NATURAL,
@@ -24,9 +24,9 @@ public enum JGOImageSize {
             // Null, empty and unknown values all give natural; matching ignores case, so "COVER"
             // gives cover.
             return (value == null || value.length() == 0 ? IMAGESIZE_NATURAL
-                                : StringsKt__IndentKt.g(value, "cover", true) ? IMAGESIZE_COVER
-                                : StringsKt__IndentKt.g(value, "contain", true) ? IMAGESIZE_CONTAIN
-                                : StringsKt__IndentKt.g(value, "stretch", true) ? IMAGESIZE_STRETCH
+                                : StringsKt.equals(value, "cover", true) ? IMAGESIZE_COVER
+                                : StringsKt.equals(value, "contain", true) ? IMAGESIZE_CONTAIN
+                                : StringsKt.equals(value, "stretch", true) ? IMAGESIZE_STRETCH
                                 : IMAGESIZE_NATURAL);
         }
     }

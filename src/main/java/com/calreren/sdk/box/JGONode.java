@@ -43,8 +43,8 @@ public abstract class JGONode {
     public final void addObserver(final JGONodeAttributeKey observableAttribute,
             final JGOBox node,
             final JGONodeAttributeKey observerAttribute) {
-        Intrinsics.e(observableAttribute, "observableAttribute");
-        Intrinsics.e(observerAttribute, "observerAttribute");
+        Intrinsics.checkNotNullParameter(observableAttribute, "observableAttribute");
+        Intrinsics.checkNotNullParameter(observerAttribute, "observerAttribute");
         // A null observer box is ignored.
         if (node == null) {
             return;
@@ -68,7 +68,7 @@ public abstract class JGONode {
 
         NodeAttributeRef observer = new NodeAttributeRef(node, observerAttribute);
         synchronized (refSet) {
-            Intrinsics.e(observer, "observer");
+            Intrinsics.checkNotNullParameter(observer, "observer");
             // Adding the same box and attribute twice depends on how the set compares refs.
             refSet.attributes.add(observer);
         }
@@ -78,7 +78,7 @@ public abstract class JGONode {
      * Removes the observers for a given node attribute, notifying each of them with a null value
      */
     public void removeObservers(final JGONodeAttribute<?> attr) {
-        Intrinsics.e(attr, "attr");
+        Intrinsics.checkNotNullParameter(attr, "attr");
         final Map<JGONodeAttributeKey, AttributeRefSet> map = this.observers;
         AttributeRefSet attributeRefSet;
         synchronized (map) {
@@ -102,13 +102,13 @@ public abstract class JGONode {
     }
 
     public final void removeObserver(final JGOBox node) {
-        Intrinsics.e(node, "node");
+        Intrinsics.checkNotNullParameter(node, "node");
         synchronized (this.observers) {
             // Lock order is map then set, same as addObserver's separate steps, so the two never
             // hold them in opposite order.
             for (final AttributeRefSet attributeRefSet : this.observers.values()) {
                 synchronized (attributeRefSet) {
-                    Intrinsics.e(node, "node");
+                    Intrinsics.checkNotNullParameter(node, "node");
                     e_2.m(attributeRefSet.attributes, new JGOObserverList$remove$1(node), true);
                 }
             }
@@ -125,8 +125,8 @@ public abstract class JGONode {
         public final void notifyObserver(final JGOBox box,
                 final JGONodeAttributeKey observerAttr,
                 final Object value) {
-            Intrinsics.e(box, "box");
-            Intrinsics.e(observerAttr, "observerAttr");
+            Intrinsics.checkNotNullParameter(box, "box");
+            Intrinsics.checkNotNullParameter(observerAttr, "observerAttr");
 
             // Immutable boxes ignore notifications, and the key NONE means nothing is written.
             if (!box.immutable) {

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 /**
  * Immutable configuration of one property; smsKeyword and scheme never end up null or blank, and
@@ -54,8 +54,8 @@ public final class JGOProperty {
 
     public JGOProperty(PropertyCode propertyCode, String apiKey, String smsKeyword, boolean previewApp, String websiteUrl, String fbAppId, Color2 splashLoaderBar, Color2 splashLoaderBackground, String navigationBarColor, StatusBarTheme splashStatusBarTheme, boolean supportBeacon, boolean supportUSB, String propName, String scheme) {
         String keyword;
-        Intrinsics.e(propertyCode, "propertyCode");
-        Intrinsics.e(apiKey, "apiKey");
+        Intrinsics.checkNotNullParameter(propertyCode, "propertyCode");
+        Intrinsics.checkNotNullParameter(apiKey, "apiKey");
         this.propertyCode = propertyCode;
         this.apiKey = apiKey;
         this.previewApp = previewApp;
@@ -69,14 +69,14 @@ public final class JGOProperty {
         boolean valid = false;
         // A blank apiKey fails the requirement below; a null one is already rejected by the check
         // above.
-        if (!StringsKt__IndentKt.r(this.apiKey)) {
+        if (!StringsKt.isBlank(this.apiKey)) {
             valid = true;
         }
         if (valid) {
             // A blank keyword counts as absent, so "  " falls back to the property code just like
             // null.
             if (smsKeyword != null) {
-                if (StringsKt__IndentKt.r(smsKeyword)) {
+                if (StringsKt.isBlank(smsKeyword)) {
                     smsKeyword = null;
                 }
                 if (smsKeyword == null) {
@@ -90,7 +90,7 @@ public final class JGOProperty {
             // Same fallback as the keyword: a null or blank scheme becomes the property code, e.g.
             // code "test" gives scheme "test".
             if (scheme != null) {
-                if (StringsKt__IndentKt.r(scheme)) {
+                if (StringsKt.isBlank(scheme)) {
                     scheme = null;
                 }
                 if (scheme == null) {
@@ -111,7 +111,7 @@ public final class JGOProperty {
     }
     
     private static String requireCode(String code, String property) {
-        Intrinsics.e(code, property);
+        Intrinsics.checkNotNullParameter(code, property);
         return code;
     }
 
@@ -198,7 +198,7 @@ public final class JGOProperty {
      * in the main constructor.
      */
     private static String requireApiKey(Map<String, String> configuration) {
-        Intrinsics.e(configuration, "config");
+        Intrinsics.checkNotNullParameter(configuration, "config");
         String apiKey = configuration.get("apiKey");
         if (apiKey != null) {
             return apiKey;

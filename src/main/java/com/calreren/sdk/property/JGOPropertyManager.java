@@ -23,8 +23,8 @@ public final class JGOPropertyManager {
     public JGOProperty activeProperty;
 
     public JGOPropertyManager(PropertyCodeStore globalSettings, PropertySwitchState app) {
-        Intrinsics.e(globalSettings, "globalSettings");
-        Intrinsics.e(app, "app");
+        Intrinsics.checkNotNullParameter(globalSettings, "globalSettings");
+        Intrinsics.checkNotNullParameter(app, "app");
         this.globalSettings = globalSettings;
         this.allProperties = new HashMap<>();
         this.activeProperty = app.initialProperty;
@@ -80,12 +80,12 @@ public final class JGOPropertyManager {
      */
     public final Set<PropertyCode> getProperties() {
         Set<PropertyCode> keys = this.allProperties.keySet();
-        Intrinsics.d(keys, "mAllProperties.keys");
+        Intrinsics.checkNotNullExpressionValue(keys, "mAllProperties.keys");
         return keys;
     }
 
     public final JGOProperty getProperty(PropertyCode propCode) {
-        Intrinsics.e(propCode, "propCode");
+        Intrinsics.checkNotNullParameter(propCode, "propCode");
         return this.allProperties.get(propCode);
     }
 
@@ -94,12 +94,12 @@ public final class JGOPropertyManager {
     }
 
     public final boolean hasProperty(PropertyCode propCode) {
-        Intrinsics.e(propCode, "propCode");
+        Intrinsics.checkNotNullParameter(propCode, "propCode");
         return getProperty(propCode) != null;
     }
 
     public final synchronized void setActiveProperty(JGOProperty aProperty) {
-        Intrinsics.e(aProperty, "aProperty");
+        Intrinsics.checkNotNullParameter(aProperty, "aProperty");
 
         // An unknown property is registered first, so getProperty and hasProperty find whatever is
         // active.

@@ -56,8 +56,8 @@ public final class JGOReports {
         public final Map<String, String> optionalEntries;
 
         public ReportParams(Level level, JGOReportEventType event, SceneTarget sceneData, String description, Map<String, String> optionalEntries) {
-            Intrinsics.e(level, "level");
-            Intrinsics.e(event, "event");
+            Intrinsics.checkNotNullParameter(level, "level");
+            Intrinsics.checkNotNullParameter(event, "event");
             this.level = level;
             this.event = event;
             this.sceneData = sceneData;
@@ -102,13 +102,13 @@ public final class JGOReports {
     }
 
     public JGOReports(JGOLogger logger, TimeSource timeSource, SettingsAccessor serverSettings, ContentSettings contentSettings, SceneStack sceneStack, JGOJsonSerialization json, TimeProvider threads) {
-        Intrinsics.e(logger, "logger");
-        Intrinsics.e(timeSource, "timeSource");
-        Intrinsics.e(serverSettings, "serverSettings");
-        Intrinsics.e(contentSettings, "contentSettings");
-        Intrinsics.e(sceneStack, "sceneStack");
-        Intrinsics.e(json, "json");
-        Intrinsics.e(threads, "threads");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(timeSource, "timeSource");
+        Intrinsics.checkNotNullParameter(serverSettings, "serverSettings");
+        Intrinsics.checkNotNullParameter(contentSettings, "contentSettings");
+        Intrinsics.checkNotNullParameter(sceneStack, "sceneStack");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(threads, "threads");
         this.timeSource = timeSource;
         this.serverSettings = serverSettings;
         this.contentSettings = contentSettings;
@@ -138,28 +138,28 @@ public final class JGOReports {
     }
 
     public final void error(JGOReportEventType event, String description) {
-        Intrinsics.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // The scene reported is whatever is on top of the stack when the call is made.
         enqueueReport(errorLevel, event, this.sceneStack.peek(), description, null);
     }
 
     public final void logSceneEvent(JGOReportEventType event, SceneTarget data, String description, Map<String, String> optionalEntries) {
-        Intrinsics.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         enqueueReport(infoLevel, event, data, description, optionalEntries);
     }
 
     public final void info(JGOReportEventType event, String description) {
-        Intrinsics.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         enqueueReport(infoLevel, event, this.sceneStack.peek(), description, null);
     }
 
     public final void infoWithEntries(JGOReportEventType event, String description, Map<String, String> optionalEntries) {
-        Intrinsics.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         enqueueReport(infoLevel, event, this.sceneStack.peek(), description, optionalEntries);
     }
 
     public final void logLocation(LocationFix location, boolean isBackground) {
-        Intrinsics.e(location, "location");
+        Intrinsics.checkNotNullParameter(location, "location");
         StringBuilder sb = new StringBuilder();
         // A true isBackground produces the "[fg]" tag, and false produces "[bg]".
         sb.append(isBackground ? "[fg]" : "[bg]");

@@ -53,8 +53,8 @@ import h.y.r;
 
 import java.util.Objects;
 
-import k.o.b.DefaultConstructorMarker;
-import k.o.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public class JGOMainActivity extends AppCompatActivity {
 
@@ -73,13 +73,13 @@ public class JGOMainActivity extends AppCompatActivity {
         if (d != null) {
             return d;
         } else {
-            Intrinsics.k("delegate");
+            Intrinsics.throwUninitializedPropertyAccessException("delegate");
             throw null;
         }
     }
 
     public final void setDelegate(MainActivityDelegate delegate) {
-        Intrinsics.e(delegate, "<set-?>");
+        Intrinsics.checkNotNullParameter(delegate, "<set-?>");
         this.delegate = delegate;
     }
 
@@ -95,7 +95,7 @@ public class JGOMainActivity extends AppCompatActivity {
         MainActivityDelegate d = getMainActivityDelegate();
         JGOLogger logger = d.logger;
         String tag = MainActivityDelegate.TAG;
-        Intrinsics.d(tag, "TAG");
+        Intrinsics.checkNotNullExpressionValue(tag, "TAG");
         JGOLogger.debug(logger, tag, null, MainActivityDelegate$onCreate$1.INSTANCE, 2);
         d.activity.setContentView(d.layout.getRootView());
         // A saved "extras_cleared_out" flag marks the launch URI as already handled, so a
@@ -120,18 +120,18 @@ public class JGOMainActivity extends AppCompatActivity {
         // The workarounds helper and the activity must both be present
         EmptyMarker workarounds = d.workarounds;
         Objects.requireNonNull(workarounds);
-        Intrinsics.e(d.activity, "activity");
+        Intrinsics.checkNotNullParameter(d.activity, "activity");
     }
 
     @Override
     public void onNewIntent(Intent intent) {
-        Intrinsics.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         super.onNewIntent(intent);
         MainActivityDelegate d = getMainActivityDelegate();
-        Intrinsics.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         JGOLogger logger = d.logger;
         String tag = MainActivityDelegate.TAG;
-        Intrinsics.d(tag, "TAG");
+        Intrinsics.checkNotNullExpressionValue(tag, "TAG");
         JGOLogger.debug(logger, tag, null, new MainActivityDelegate$onNewIntent$1(intent), 2);
         // Marks the new intent as unhandled so a later save does not hide its URI after
         // recreation.
@@ -146,8 +146,8 @@ public class JGOMainActivity extends AppCompatActivity {
                 ? new Uri2(uri.getScheme(), uri.getHost(), new JGOAndroidIntentLauncher.SafeQueryParser(uri)) : null);
         // Both the attach broadcast and the permission reply carry the accessory, so either one
         // reopens it.
-        if (Intrinsics.a("android.hardware.usb.action.USB_ACCESSORY_ATTACHED", intent.getAction()) ||
-                Intrinsics.a("com.calreren.cm2.action.USB_PERMISSION", intent.getAction())) {
+        if (Intrinsics.areEqual("android.hardware.usb.action.USB_ACCESSORY_ATTACHED", intent.getAction()) ||
+                Intrinsics.areEqual("com.calreren.cm2.action.USB_PERMISSION", intent.getAction())) {
             //Reopen UsbAccessory from intent
             JGOUsbAccessoryHandler jgoUsbAccessoryHandler = d.usbAccessoryHandler;
             if (jgoUsbAccessoryHandler != null) {
@@ -159,13 +159,13 @@ public class JGOMainActivity extends AppCompatActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        Intrinsics.e(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         MainActivityDelegate d = getMainActivityDelegate();
-        Intrinsics.e(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         JGOLogger logger = d.logger;
         String tag = MainActivityDelegate.TAG;
-        Intrinsics.d(tag, "TAG");
+        Intrinsics.checkNotNullExpressionValue(tag, "TAG");
         JGOLogger.debug(logger, tag, null, MainActivityDelegate$onSaveInstanceState$1.INSTANCE, 2);
         // Saves whether the launch URI was handled; onCreate reads it back to skip handling it
         // again.
@@ -178,7 +178,7 @@ public class JGOMainActivity extends AppCompatActivity {
         MainActivityDelegate d = getMainActivityDelegate();
         JGOLogger logger = d.logger;
         String tag = MainActivityDelegate.TAG;
-        Intrinsics.d(tag, "TAG");
+        Intrinsics.checkNotNullExpressionValue(tag, "TAG");
         JGOLogger.debug(logger, tag, null, new MainActivityDelegate$onActivityResult$1(requestCode, resultCode, data), 2);
         // Every result goes to the Facebook callback manager first, whatever its request code.
         d.facebook.callbackManager.onActivityResult(requestCode, resultCode, data);
@@ -205,7 +205,7 @@ public class JGOMainActivity extends AppCompatActivity {
         MainActivityDelegate d = getMainActivityDelegate();
         JGOLogger logger = d.logger;
         String tag = MainActivityDelegate.TAG;
-        Intrinsics.d(tag, "TAG");
+        Intrinsics.checkNotNullExpressionValue(tag, "TAG");
         JGOLogger.debug(logger, tag, null, MainActivityDelegate$onPause$1.INSTANCE, 2);
         RootController appVM = d.appViewModel;
         JGOLifecycle lifecycle = appVM.lifecycle;
@@ -250,7 +250,7 @@ public class JGOMainActivity extends AppCompatActivity {
         MainActivityDelegate d = getMainActivityDelegate();
         JGOLogger logger = d.logger;
         String tag = MainActivityDelegate.TAG;
-        Intrinsics.d(tag, "TAG");
+        Intrinsics.checkNotNullExpressionValue(tag, "TAG");
         JGOLogger.debug(logger, tag, null, MainActivityDelegate$onStart$1.INSTANCE, 2);
         RootController appVM = d.appViewModel;
         JGOLifecycle lifecycle = appVM.lifecycle;
@@ -274,7 +274,7 @@ public class JGOMainActivity extends AppCompatActivity {
         MainActivityDelegate d = getMainActivityDelegate();
         JGOLogger logger = d.logger;
         String tag = MainActivityDelegate.TAG;
-        Intrinsics.d(tag, "TAG");
+        Intrinsics.checkNotNullExpressionValue(tag, "TAG");
         JGOLogger.debug(logger, tag, null, MainActivityDelegate$onStop$1.INSTANCE, 2);
         RootController appVM = d.appViewModel;
         JGOLifecycle lifecycle = appVM.lifecycle;
@@ -303,19 +303,19 @@ public class JGOMainActivity extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Intrinsics.e(permissions, "permissions");
-        Intrinsics.e(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         MainActivityDelegate d = getMainActivityDelegate();
         // The checks repeat the ones above, so a null array fails before any result is emitted.
-        Intrinsics.e(permissions, "permissions");
-        Intrinsics.e(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         JGOAndroidActivityInteractor interactor = d.activityInteractor;
         interactor.permissionResults.emit(new ActivityPermissionResult(requestCode, permissions, grantResults));
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        Intrinsics.e(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         super.onConfigurationChanged(newConfig);
         MainActivityDelegate d = getMainActivityDelegate();
         // Metrics are refreshed before window setup and orientation are applied, so those two
@@ -345,7 +345,7 @@ public class JGOMainActivity extends AppCompatActivity {
         MainActivityDelegate d = getMainActivityDelegate();
         JGOLogger logger = d.logger;
         String tag = MainActivityDelegate.TAG;
-        Intrinsics.d(tag, "TAG");
+        Intrinsics.checkNotNullExpressionValue(tag, "TAG");
         JGOLogger.debug(logger, tag, null, MainActivityDelegate$onDestroy$1.INSTANCE, 2);
         RootController appVM = d.appViewModel;
         // Subscriptions are disposed before the destroy event is emitted, so this view's

@@ -2,7 +2,7 @@ package com.calreren.sdk.box.params;
 
 import app.serial.OrientationTypeSerializer;
 
-import l.b.c;
+import kotlinx.serialization.Serializable;
 
 /**
  * Serialized through OrientationTypeSerializer rather than by constant name, so renaming a

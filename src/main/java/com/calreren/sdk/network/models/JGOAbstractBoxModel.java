@@ -20,7 +20,7 @@ import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 import l.b.b;
-import l.b.c;
+import kotlinx.serialization.Serializable;
 
 /**
  * Serializable base model for a box. The numbered fields map one-to-one onto serial element
@@ -28,7 +28,7 @@ import l.b.c;
  * is 52.
  */
 @b
-@c
+@Serializable
 public abstract class JGOAbstractBoxModel {
     public static final Companion Companion = new Companion();
 

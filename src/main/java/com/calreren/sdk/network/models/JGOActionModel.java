@@ -11,14 +11,14 @@ import java.util.List;
 import java.util.Objects;
 
 import k.j.e_2;
-import k.o.b.DefaultConstructorMarker;
-import k.o.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Result;
 
 import kotlinx.serialization.KSerializer;
 
-import l.b.Serializable;
+import kotlinx.serialization.Serializable;
 
 /**
  * Serialization goes through ActionModelSerializer, the same instance the companion's serializer()
@@ -45,7 +45,7 @@ public final class JGOActionModel {
             Object result;
             try {
                 String upperCase = value.toUpperCase();
-                Intrinsics.d(upperCase, "(this as java.lang.String).toUpperCase()");
+                Intrinsics.checkNotNullExpressionValue(upperCase, "(this as java.lang.String).toUpperCase()");
                 // The token is matched by upper-casing it, so "tap" and "TAP" name the same
                 // constant; toUpperCase() uses the default locale.
                 result = Result.constructor_impl(JGOActionType.valueOf(upperCase));
@@ -87,7 +87,7 @@ public final class JGOActionModel {
     }
 
     public JGOActionModel(List<?> tokens) {
-        Intrinsics.e(tokens, "tokens");
+        Intrinsics.checkNotNullParameter(tokens, "tokens");
         this.tokens = tokens;
     }
 

@@ -3,8 +3,8 @@ package com.calreren.sdk.network.models;
 import java.util.List;
 
 import k.k.a;
-import k.o.b.n_2;
-import k.o.b.q;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -13,7 +13,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import l.b.c;
+import kotlinx.serialization.Serializable;
 import l.b.g.d;
 import l.b.h.e0;
 import l.b.h.e_2;
@@ -27,7 +27,7 @@ import l.b.h.v;
  * null. Keys come from the descriptor in the nested $serializer, so the field polygons is read and
  * written under "polys".
  */
-@c
+@Serializable
 public final class JGOFencesModel {
     public static final Companion Companion = new Companion(null);
     public final List<Circle> circles;
@@ -93,8 +93,8 @@ public final class JGOFencesModel {
         if (this != other) {
             if (other instanceof JGOFencesModel) {
                 JGOFencesModel model = (JGOFencesModel) other;
-                if (q.a(this.circles, model.circles) && q.a(this.polygons, model.polygons)
-                        && q.a(this.beacons, model.beacons)) {
+                if (Intrinsics.areEqual(this.circles, model.circles) && Intrinsics.areEqual(this.polygons, model.polygons)
+                        && Intrinsics.areEqual(this.beacons, model.beacons)) {
                     return true;
                 }
 
@@ -130,7 +130,7 @@ public final class JGOFencesModel {
      * Integer.MIN_VALUE therefore reads back the same as a missing one, and serialize leaves it
      * out unless output.u(desc, i) returns true.
      */
-    @c
+    @Serializable
     public static final class Beacon {
         public static final Companion Companion = new Companion(null);
         public final LatLng position;
@@ -226,10 +226,10 @@ public final class JGOFencesModel {
             if (this != other) {
                 if (other instanceof Beacon) {
                     Beacon beacon = (Beacon) other;
-                    if (q.a(this.position, beacon.position) && this.fenceId == beacon.fenceId
-                            && q.a(this.label, beacon.label) && q.a(this.trigger, beacon.trigger)
+                    if (Intrinsics.areEqual(this.position, beacon.position) && this.fenceId == beacon.fenceId
+                            && Intrinsics.areEqual(this.label, beacon.label) && Intrinsics.areEqual(this.trigger, beacon.trigger)
                             && this.ttl == beacon.ttl && this.major == beacon.major && this.minor == beacon.minor
-                            && q.a(this.uuid, beacon.uuid)) {
+                            && Intrinsics.areEqual(this.uuid, beacon.uuid)) {
                         return true;
                     }
 
@@ -297,7 +297,7 @@ public final class JGOFencesModel {
 
             @Override
             public JGOFencesModel.Beacon deserialize(Decoder decoder) {
-                q.e(decoder, "decoder");
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
                 SerialDescriptor desc = descriptor;
                 l.b.g.c input = decoder.c(desc);
                 LatLng position;
@@ -391,17 +391,17 @@ public final class JGOFencesModel {
 
             @Override
             public void serialize(Encoder encoder, JGOFencesModel.Beacon value) {
-                q.e(encoder, "encoder");
-                q.e(value, "value");
+                Intrinsics.checkNotNullParameter(encoder, "encoder");
+                Intrinsics.checkNotNullParameter(value, "value");
                 SerialDescriptor desc = descriptor;
                 d output = encoder.c(desc);
-                q.e(value, "self");
-                q.e(output, "output");
-                q.e(desc, "serialDesc");
+                Intrinsics.checkNotNullParameter(value, "self");
+                Intrinsics.checkNotNullParameter(output, "output");
+                Intrinsics.checkNotNullParameter(desc, "serialDesc");
                 // Each field is written when it differs from its absent value, or when output.u
                 // returns true for that element. An omitted field is absent on decode and gets the
                 // same absent value back, so a round trip keeps equals.
-                if (!q.a(value.position, (Object) null) || output.u(desc, 0)) {
+                if (!Intrinsics.areEqual(value.position, (Object) null) || output.u(desc, 0)) {
                     output.k(desc, 0, LatLng.$serializer.INSTANCE, value.position);
                 }
 
@@ -409,11 +409,11 @@ public final class JGOFencesModel {
                     output.p(desc, 1, value.fenceId);
                 }
 
-                if (!q.a(value.label, (Object) null) || output.u(desc, 2)) {
+                if (!Intrinsics.areEqual(value.label, (Object) null) || output.u(desc, 2)) {
                     output.k(desc, 2, f1.b, value.label);
                 }
 
-                if (!q.a(value.trigger, (Object) null) || output.u(desc, 3)) {
+                if (!Intrinsics.areEqual(value.trigger, (Object) null) || output.u(desc, 3)) {
                     output.k(desc, 3, f1.b, value.trigger);
                 }
 
@@ -429,7 +429,7 @@ public final class JGOFencesModel {
                     output.p(desc, 6, value.minor);
                 }
 
-                if (!q.a(value.uuid, (Object) null) || output.u(desc, 7)) {
+                if (!Intrinsics.areEqual(value.uuid, (Object) null) || output.u(desc, 7)) {
                     output.k(desc, 7, f1.b, value.uuid);
                 }
 
@@ -466,7 +466,7 @@ public final class JGOFencesModel {
      * Polygon: a list of LatLng points plus fence metadata. Absent ints are Integer.MIN_VALUE, and
      * absent references are null.
      */
-    @c
+    @Serializable
     public static final class Polygon {
         public static final Companion Companion = new Companion(null);
         public final List<LatLng> points;
@@ -537,9 +537,9 @@ public final class JGOFencesModel {
             if (this != other) {
                 if (other instanceof Polygon) {
                     Polygon polygon = (Polygon) other;
-                    if (q.a(this.points, polygon.points) && this.fenceId == polygon.fenceId
-                            && q.a(this.label, polygon.label)
-                            && q.a(this.trigger, polygon.trigger) && this.ttl == polygon.ttl) {
+                    if (Intrinsics.areEqual(this.points, polygon.points) && this.fenceId == polygon.fenceId
+                            && Intrinsics.areEqual(this.label, polygon.label)
+                            && Intrinsics.areEqual(this.trigger, polygon.trigger) && this.ttl == polygon.ttl) {
                         return true;
                     }
 
@@ -598,7 +598,7 @@ public final class JGOFencesModel {
 
             @Override
             public JGOFencesModel.Polygon deserialize(Decoder decoder) {
-                q.e(decoder, "decoder");
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
                 SerialDescriptor desc = descriptor;
                 l.b.g.c input = decoder.c(desc);
                 List points = null;
@@ -663,16 +663,16 @@ public final class JGOFencesModel {
 
             @Override
             public void serialize(Encoder encoder, JGOFencesModel.Polygon value) {
-                q.e(encoder, "encoder");
-                q.e(value, "value");
+                Intrinsics.checkNotNullParameter(encoder, "encoder");
+                Intrinsics.checkNotNullParameter(value, "value");
                 SerialDescriptor desc = descriptor;
                 d output = encoder.c(desc);
-                q.e(value, "self");
-                q.e(output, "output");
-                q.e(desc, "serialDesc");
+                Intrinsics.checkNotNullParameter(value, "self");
+                Intrinsics.checkNotNullParameter(output, "output");
+                Intrinsics.checkNotNullParameter(desc, "serialDesc");
                 // Same omission rule as Beacon: a field equal to its absent value is written only
                 // when output.u returns true for its index.
-                if (!q.a(value.points, (Object) null) || output.u(desc, 0)) {
+                if (!Intrinsics.areEqual(value.points, (Object) null) || output.u(desc, 0)) {
                     output.k(desc, 0, new e_2<>(LatLng.$serializer.INSTANCE), value.points);
                 }
 
@@ -680,11 +680,11 @@ public final class JGOFencesModel {
                     output.p(desc, 1, value.fenceId);
                 }
 
-                if (!q.a(value.label, (Object) null) || output.u(desc, 2)) {
+                if (!Intrinsics.areEqual(value.label, (Object) null) || output.u(desc, 2)) {
                     output.k(desc, 2, f1.b, value.label);
                 }
 
-                if (!q.a(value.trigger, (Object) null) || output.u(desc, 3)) {
+                if (!Intrinsics.areEqual(value.trigger, (Object) null) || output.u(desc, 3)) {
                     output.k(desc, 3, f1.b, value.trigger);
                 }
 
@@ -715,7 +715,7 @@ public final class JGOFencesModel {
      * Circle: a center point and a radius plus fence metadata. An absent radius is NaN, absent
      * ints are Integer.MIN_VALUE, and absent references are null.
      */
-    @c
+    @Serializable
     public static final class Circle {
         public static final Companion Companion = new Companion(null);
         public final LatLng center;
@@ -796,9 +796,9 @@ public final class JGOFencesModel {
                     // Double.compare is used instead of == so that two circles with NaN radius
                     // compare equal. That keeps equals consistent with hashCode, which hashes the
                     // bits. It also treats 0.0 and -0.0 as different.
-                    if (q.a(this.center, circle.center) && Double.compare(this.radius, circle.radius) == 0
-                            && this.fenceId == circle.fenceId && q.a(this.label, circle.label)
-                            && q.a(this.trigger, circle.trigger) && this.ttl == circle.ttl) {
+                    if (Intrinsics.areEqual(this.center, circle.center) && Double.compare(this.radius, circle.radius) == 0
+                            && this.fenceId == circle.fenceId && Intrinsics.areEqual(this.label, circle.label)
+                            && Intrinsics.areEqual(this.trigger, circle.trigger) && this.ttl == circle.ttl) {
                         return true;
                     }
 
@@ -862,7 +862,7 @@ public final class JGOFencesModel {
 
             @Override
             public JGOFencesModel.Circle deserialize(Decoder decoder) {
-                q.e(decoder, "decoder");
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
                 SerialDescriptor desc = descriptor;
                 l.b.g.c input = decoder.c(desc);
                 LatLng center;
@@ -933,14 +933,14 @@ public final class JGOFencesModel {
 
             @Override
             public void serialize(Encoder encoder, JGOFencesModel.Circle value) {
-                q.e(encoder, "encoder");
-                q.e(value, "value");
+                Intrinsics.checkNotNullParameter(encoder, "encoder");
+                Intrinsics.checkNotNullParameter(value, "value");
                 SerialDescriptor desc = descriptor;
                 d output = encoder.c(desc);
-                q.e(value, "self");
-                q.e(output, "output");
-                q.e(desc, "serialDesc");
-                if (!q.a(value.center, (Object) null) || output.u(desc, 0)) {
+                Intrinsics.checkNotNullParameter(value, "self");
+                Intrinsics.checkNotNullParameter(output, "output");
+                Intrinsics.checkNotNullParameter(desc, "serialDesc");
+                if (!Intrinsics.areEqual(value.center, (Object) null) || output.u(desc, 0)) {
                     output.k(desc, 0, LatLng.$serializer.INSTANCE, value.center);
                 }
 
@@ -952,11 +952,11 @@ public final class JGOFencesModel {
                     output.p(desc, 2, value.fenceId);
                 }
 
-                if (!q.a(value.label, (Object) null) || output.u(desc, 3)) {
+                if (!Intrinsics.areEqual(value.label, (Object) null) || output.u(desc, 3)) {
                     output.k(desc, 3, f1.b, value.label);
                 }
 
-                if (!q.a(value.trigger, (Object) null) || output.u(desc, 4)) {
+                if (!Intrinsics.areEqual(value.trigger, (Object) null) || output.u(desc, 4)) {
                     output.k(desc, 4, f1.b, value.trigger);
                 }
 
@@ -988,7 +988,7 @@ public final class JGOFencesModel {
      * Both coordinates are NaN when absent. Neither is range-checked, so values outside ±90 or
      * ±180 are kept exactly as read.
      */
-    @c
+    @Serializable
     public static final class LatLng {
         public static final Companion Companion = new Companion(null);
         public final double latitude;
@@ -1096,7 +1096,7 @@ public final class JGOFencesModel {
 
             @Override
             public JGOFencesModel.LatLng deserialize(Decoder decoder) {
-                q.e(decoder, "decoder");
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
                 SerialDescriptor desc = descriptor;
                 l.b.g.c input = decoder.c(desc);
                 double latitude;
@@ -1138,13 +1138,13 @@ public final class JGOFencesModel {
 
             @Override
             public void serialize(Encoder encoder, JGOFencesModel.LatLng value) {
-                q.e(encoder, "encoder");
-                q.e(value, "value");
+                Intrinsics.checkNotNullParameter(encoder, "encoder");
+                Intrinsics.checkNotNullParameter(value, "value");
                 SerialDescriptor desc = descriptor;
                 d output = encoder.c(desc);
-                q.e(value, "self");
-                q.e(output, "output");
-                q.e(desc, "serialDesc");
+                Intrinsics.checkNotNullParameter(value, "self");
+                Intrinsics.checkNotNullParameter(output, "output");
+                Intrinsics.checkNotNullParameter(desc, "serialDesc");
                 if (value.latitude != Double.NaN || output.u(desc, 0)) {
                     output.z(desc, 0, value.latitude);
                 }
@@ -1197,7 +1197,7 @@ public final class JGOFencesModel {
 
         @Override
         public JGOFencesModel deserialize(Decoder decoder) {
-            q.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor desc = descriptor;
             l.b.g.c input = decoder.c(desc);
             List circles = null;
@@ -1246,24 +1246,24 @@ public final class JGOFencesModel {
 
         @Override
         public void serialize(Encoder encoder, JGOFencesModel value) {
-            q.e(encoder, "encoder");
-            q.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor desc = descriptor;
             d output = encoder.c(desc);
-            q.e(value, "self");
-            q.e(output, "output");
-            q.e(desc, "serialDesc");
+            Intrinsics.checkNotNullParameter(value, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(desc, "serialDesc");
             // A null list is written only when output.u returns true for its index. Otherwise the
             // key is left out, and it decodes back to null.
-            if (!q.a(value.circles, (Object) null) || output.u(desc, 0)) {
+            if (!Intrinsics.areEqual(value.circles, (Object) null) || output.u(desc, 0)) {
                 output.k(desc, 0, new e_2<>(JGOFencesModel.Circle.$serializer.INSTANCE), value.circles);
             }
 
-            if (!q.a(value.polygons, (Object) null) || output.u(desc, 1)) {
+            if (!Intrinsics.areEqual(value.polygons, (Object) null) || output.u(desc, 1)) {
                 output.k(desc, 1, new e_2<>(JGOFencesModel.Polygon.$serializer.INSTANCE), value.polygons);
             }
 
-            if (!q.a(value.beacons, (Object) null) || output.u(desc, 2)) {
+            if (!Intrinsics.areEqual(value.beacons, (Object) null) || output.u(desc, 2)) {
                 output.k(desc, 2, new e_2<>(JGOFencesModel.Beacon.$serializer.INSTANCE), value.beacons);
             }
 

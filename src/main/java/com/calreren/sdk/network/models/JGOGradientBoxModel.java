@@ -9,8 +9,8 @@ import app.support.text.builders.StringBuilderSupport;
 import java.util.List;
 
 import k.k.a;
-import k.o.b.n_2;
-import k.o.b.q;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import k.o.b.t;
 
 import kotlinx.serialization.KSerializer;
@@ -21,7 +21,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import l.b.c;
+import kotlinx.serialization.Serializable;
 import l.b.g.d;
 import l.b.h.e_2;
 import l.b.h.f1;
@@ -32,7 +32,7 @@ import l.b.h.v;
  * Box model for a gradient fill. It adds an angle and start and end color and opacity to the
  * common box fields. Each of these values can be null when the input leaves it out.
  */
-@c
+@Serializable
 public final class JGOGradientBoxModel extends JGOAbstractBoxModel {
    public static final JGOGradientBoxModel.Companion Companion = new JGOGradientBoxModel.Companion(null);
    public final JGOValueModel gradientAngle;
@@ -114,16 +114,16 @@ public final class JGOGradientBoxModel extends JGOAbstractBoxModel {
          return false;
       } else {
          JGOGradientBoxModel other = (JGOGradientBoxModel)o;
-         if (!q.a(this.gradientAngle, other.gradientAngle)) {
+         if (!Intrinsics.areEqual(this.gradientAngle, other.gradientAngle)) {
             return false;
-         } else if (!q.a(this.gradientStartColor, other.gradientStartColor)) {
+         } else if (!Intrinsics.areEqual(this.gradientStartColor, other.gradientStartColor)) {
             return false;
-         } else if (!q.a(this.gradientStartOpacity, other.gradientStartOpacity)) {
+         } else if (!Intrinsics.areEqual(this.gradientStartOpacity, other.gradientStartOpacity)) {
             return false;
-         } else if (!q.a(this.gradientEndColor, other.gradientEndColor)) {
+         } else if (!Intrinsics.areEqual(this.gradientEndColor, other.gradientEndColor)) {
             return false;
          } else {
-            return q.a(this.gradientEndOpacity, other.gradientEndOpacity);
+            return Intrinsics.areEqual(this.gradientEndOpacity, other.gradientEndOpacity);
          }
       }
    }
@@ -284,23 +284,23 @@ public final class JGOGradientBoxModel extends JGOAbstractBoxModel {
          // A null field is written only when output.u allows it for this element index. Otherwise
          // nulls are left out of the output, and the reader restores them as null through the
          // missing seen2 bit.
-         if (!q.a(value.gradientAngle, null) || output.u(descriptor, 53)) {
+         if (!Intrinsics.areEqual(value.gradientAngle, null) || output.u(descriptor, 53)) {
             output.k(descriptor, 53, JGOValueModel.Companion, value.gradientAngle);
          }
 
-         if (!q.a(value.gradientStartColor, null) || output.u(descriptor, 54)) {
+         if (!Intrinsics.areEqual(value.gradientStartColor, null) || output.u(descriptor, 54)) {
             output.k(descriptor, 54, JGOValueModel.Companion, value.gradientStartColor);
          }
 
-         if (!q.a(value.gradientStartOpacity, null) || output.u(descriptor, 55)) {
+         if (!Intrinsics.areEqual(value.gradientStartOpacity, null) || output.u(descriptor, 55)) {
             output.k(descriptor, 55, JGOValueModel.Companion, value.gradientStartOpacity);
          }
 
-         if (!q.a(value.gradientEndColor, null) || output.u(descriptor, 56)) {
+         if (!Intrinsics.areEqual(value.gradientEndColor, null) || output.u(descriptor, 56)) {
             output.k(descriptor, 56, JGOValueModel.Companion, value.gradientEndColor);
          }
 
-         if (!q.a(value.gradientEndOpacity, null) || output.u(descriptor, 57)) {
+         if (!Intrinsics.areEqual(value.gradientEndOpacity, null) || output.u(descriptor, 57)) {
             output.k(descriptor, 57, JGOValueModel.Companion, value.gradientEndOpacity);
          }
 

@@ -8,9 +8,9 @@ import app.serial.BoxTypeSerializer;
 import java.util.List;
 
 import k.k.a;
-import k.o.b.DefaultConstructorMarker;
-import k.o.b.Intrinsics;
-import k.o.b.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.PolymorphicSerializer;
@@ -20,7 +20,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import l.b.Serializable;
+import kotlinx.serialization.Serializable;
 import l.b.g.CompositeDecoder;
 import l.b.g.CompositeEncoder;
 import l.b.h.ArrayListSerializer;
@@ -246,7 +246,7 @@ public final class JGOImageBoxModel extends JGOAbstractBoxModel {
             serializers[51] = a.m0(companion);
             // Children are a list whose entries are decoded polymorphically as
             // JGOAbstractBoxModel, so one box can hold boxes of any concrete box type.
-            serializers[52] = new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.a(JGOAbstractBoxModel.class)));
+            serializers[52] = new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class)));
             serializers[53] = a.m0(companion);
             serializers[54] = a.m0(companion);
             serializers[55] = a.m0(companion);
@@ -317,7 +317,7 @@ public final class JGOImageBoxModel extends JGOAbstractBoxModel {
             JGOValueModel imgRepeat;
             int mask1;
             int mask2;
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
             // endStructure is called on this same decoder after all elements are read; both paths
             // must reach it.
@@ -380,7 +380,7 @@ public final class JGOImageBoxModel extends JGOAbstractBoxModel {
                 fontStyle = input.u(serialDescriptor, 50, JGOValueModel.Companion, null);
                 fontVariant = input.u(serialDescriptor, 51, JGOValueModel.Companion, null);
                 // Index 52 is read with the same list serializer as childSerializers slot 52.
-                children = input.l(serialDescriptor, 52, new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.a(JGOAbstractBoxModel.class))), null);
+                children = input.l(serialDescriptor, 52, new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class))), null);
                 zoomable = input.u(serialDescriptor, 53, JGOValueModel.Companion, null);
                 imgSource = input.u(serialDescriptor, 54, JGOValueModel.Companion, null);
                 imgPosition = input.u(serialDescriptor, 55, JGOValueModel.Companion, null);
@@ -682,7 +682,7 @@ public final class JGOImageBoxModel extends JGOAbstractBoxModel {
                         case 52:
                             // A new list serializer is built for each occurrence of index 52; it
                             // decodes the same way as slot 52 in childSerializers.
-                            children = input.l(serialDescriptor, 52, new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.a(JGOAbstractBoxModel.class))), children);
+                            children = input.l(serialDescriptor, 52, new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class))), children);
                             mask2 |= 0x100000;
                             break;
                         case 53:
@@ -735,13 +735,13 @@ public final class JGOImageBoxModel extends JGOAbstractBoxModel {
 
         @Override
         public void serialize(Encoder encoder, JGOImageBoxModel value) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder output = encoder.beginStructure(serialDescriptor);
-            Intrinsics.e(value, "self");
-            Intrinsics.e(output, "output");
-            Intrinsics.e(serialDescriptor, "serialDesc");
+            Intrinsics.checkNotNullParameter(value, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
             // The superclass writes elements 0-52, so this class writes only its own indices and
             // must not reuse any of them.
             JGOAbstractBoxModel.write$Self(value, output, serialDescriptor);

@@ -18,7 +18,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import l.b.c;
+import kotlinx.serialization.Serializable;
 import l.b.g.d;
 import l.b.h.e_2;
 import l.b.h.f1;
@@ -29,7 +29,7 @@ import l.b.h.v;
  * Serializable layout box. It adds no fields of its own: all 53 properties and their storage live
  * in JGOAbstractBoxModel, and this class only supplies the serializer that reads and writes them.
  */
-@c
+@Serializable
 public final class JGOLayoutBoxModel extends JGOAbstractBoxModel
 {
     /**

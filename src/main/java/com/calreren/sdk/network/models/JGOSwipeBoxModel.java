@@ -9,9 +9,9 @@ import app.tools.text.support.StringBuilderSupport;
 import java.util.List;
 
 import k.k.a;
-import k.o.b.DefaultConstructorMarker;
-import k.o.b.Intrinsics;
-import k.o.b.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.PolymorphicSerializer;
@@ -21,7 +21,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import l.b.Serializable;
+import kotlinx.serialization.Serializable;
 import l.b.g.CompositeDecoder;
 import l.b.g.CompositeEncoder;
 import l.b.h.ArrayListSerializer;

@@ -8,9 +8,9 @@ import app.serial.BoxTypeSerializer;
 import java.util.List;
 
 import k.k.a;
-import k.o.b.DefaultConstructorMarker;
-import k.o.b.Intrinsics;
-import k.o.b.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.PolymorphicSerializer;
@@ -20,7 +20,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import l.b.Serializable;
+import kotlinx.serialization.Serializable;
 import l.b.g.CompositeDecoder;
 import l.b.g.CompositeEncoder;
 import l.b.h.ArrayListSerializer;
@@ -218,7 +218,7 @@ public final class JGOTextBoxModel extends JGOAbstractBoxModel {
                 a.m0(JGOValueModel.Companion),
                 a.m0(JGOValueModel.Companion),
                 a.m0(JGOValueModel.Companion),
-                new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.a(JGOAbstractBoxModel.class))),
+                new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class))),
                 a.m0(JGOValueModel.Companion),
                 a.m0(JGOValueModel.Companion),
                 a.m0(JGOValueModel.Companion),
@@ -238,7 +238,7 @@ public final class JGOTextBoxModel extends JGOAbstractBoxModel {
          */
         @Override
         public final JGOTextBoxModel deserialize(final Decoder decoder) {
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             final SerialDescriptor descriptor = this.getDescriptor();
             final CompositeDecoder decoded = decoder.c(descriptor);
 
@@ -367,7 +367,7 @@ public final class JGOTextBoxModel extends JGOAbstractBoxModel {
                 fontVariant = decoded.u(descriptor, 51, JGOValueModel.Companion, null);
                 // A list of polymorphic JGOAbstractBoxModel, so each child can be any box subtype
                 // that the polymorphic serializer resolves, not only a text box.
-                children = decoded.l(descriptor, 52, new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.a(JGOAbstractBoxModel.class))), null);
+                children = decoded.l(descriptor, 52, new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class))), null);
                 text = decoded.u(descriptor, 53, JGOValueModel.Companion, null);
                 textIndent = decoded.u(descriptor, 54, JGOValueModel.Companion, null);
                 textAlign = decoded.u(descriptor, 55, JGOValueModel.Companion, null);
@@ -604,7 +604,7 @@ public final class JGOTextBoxModel extends JGOAbstractBoxModel {
                         case 52:
                             // Same serializer shape as in childSerializers. The two must stay
                             // identical for index 52.
-                            children = decoded.l(descriptor, 52, new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.a(JGOAbstractBoxModel.class))), children);
+                            children = decoded.l(descriptor, 52, new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class))), children);
                             mask1 = mask1 | 0x100000;
                             break;
                         case 53:
@@ -680,8 +680,8 @@ public final class JGOTextBoxModel extends JGOAbstractBoxModel {
          */
         @Override
         public final void serialize(final Encoder encoder, final JGOTextBoxModel obj) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(obj, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(obj, "value");
 
             final SerialDescriptor descriptor = this.getDescriptor();
             final CompositeEncoder encoded = encoder.c(descriptor);

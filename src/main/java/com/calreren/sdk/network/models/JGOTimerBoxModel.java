@@ -223,7 +223,7 @@ public final class JGOTimerBoxModel extends JGOAbstractBoxModel {
          serializers[51] = a.m0(valueSerializer);
          // Children are decoded polymorphically against JGOAbstractBoxModel, so each child keeps
          // its own concrete box type.
-         serializers[52] = new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.a(JGOAbstractBoxModel.class)));
+         serializers[52] = new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class)));
          serializers[53] = a.m0(valueSerializer);
          serializers[54] = a.m0(valueSerializer);
          serializers[55] = a.m0(actionSerializer);
@@ -384,7 +384,7 @@ public final class JGOTimerBoxModel extends JGOAbstractBoxModel {
             fontWeight = input.u(descriptor, 49, valueSerializer, null);
             fontStyle = input.u(descriptor, 50, valueSerializer, null);
             fontVariant = input.u(descriptor, 51, valueSerializer, null);
-            children = input.l(descriptor, 52, new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.a(JGOAbstractBoxModel.class))), null);
+            children = input.l(descriptor, 52, new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class))), null);
             duration = input.u(descriptor, 53, valueSerializer, null);
             repeat = input.u(descriptor, 54, valueSerializer, null);
             doneHandler = input.u(descriptor, 55, actionSerializer, null);
@@ -674,7 +674,7 @@ public final class JGOTimerBoxModel extends JGOAbstractBoxModel {
                   seen2 |= 524288;
                   break;
                case 52:
-                  children = input.l(descriptor, 52, new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.a(JGOAbstractBoxModel.class))), children);
+                  children = input.l(descriptor, 52, new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class))), children);
                   seen2 |= 1048576;
                   break;
                case 53:

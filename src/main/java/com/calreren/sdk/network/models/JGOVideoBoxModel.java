@@ -8,8 +8,8 @@ import app.serial.BoxTypeSerializer;
 import java.util.List;
 
 import k.k.a;
-import k.o.b.n_2;
-import k.o.b.q;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import k.o.b.t;
 
 import kotlinx.serialization.KSerializer;
@@ -20,7 +20,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import l.b.c;
+import kotlinx.serialization.Serializable;
 import l.b.g.d;
 import l.b.h.e_2;
 import l.b.h.f1;
@@ -31,7 +31,7 @@ import l.b.h.v;
  * Serializable box model for a video element: it inherits the common box properties and adds five
  * optional video properties, each a JGOValueModel that may be null.
  */
-@c
+@Serializable
 public final class JGOVideoBoxModel extends JGOAbstractBoxModel {
     public static final Companion Companion = new Companion(null);
     public final JGOValueModel source;
@@ -124,7 +124,7 @@ public final class JGOVideoBoxModel extends JGOAbstractBoxModel {
         if (this != obj) {
             if (obj instanceof JGOVideoBoxModel) {
                 JGOVideoBoxModel other = (JGOVideoBoxModel) obj;
-                if (q.a(this.source, other.source) && q.a(this.autoplay, other.autoplay) && q.a(this.loop, other.loop) && q.a(this.controls, other.controls) && q.a(this.gravity, other.gravity)) {
+                if (Intrinsics.areEqual(this.source, other.source) && Intrinsics.areEqual(this.autoplay, other.autoplay) && Intrinsics.areEqual(this.loop, other.loop) && Intrinsics.areEqual(this.controls, other.controls) && Intrinsics.areEqual(this.gravity, other.gravity)) {
                     return true;
                 }
             }
@@ -302,31 +302,31 @@ public final class JGOVideoBoxModel extends JGOAbstractBoxModel {
 
         @Override
         public void serialize(Encoder encoder, JGOVideoBoxModel value) {
-            q.e(encoder, "encoder");
-            q.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDescriptor = $$serialDesc;
             d output = encoder.c(serialDescriptor);
-            q.e(value, "self");
-            q.e(output, "output");
-            q.e(serialDescriptor, "serialDesc");
+            Intrinsics.checkNotNullParameter(value, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
             // Base fields are written first, through the shared writeSelf, so that element indices
             // 0-52 keep their positions before the video elements at 53-57.
             JGOAbstractBoxModel.writeSelf(value, output, serialDescriptor);
             // A null video property is skipped unless the output asks to encode defaults (u). This
             // keeps absent properties out of the encoded form, and they decode back to null.
-            if (!q.a(value.source, null) || output.u(serialDescriptor, 53)) {
+            if (!Intrinsics.areEqual(value.source, null) || output.u(serialDescriptor, 53)) {
                 output.k(serialDescriptor, 53, JGOValueModel.Companion, value.source);
             }
-            if (!q.a(value.autoplay, null) || output.u(serialDescriptor, 54)) {
+            if (!Intrinsics.areEqual(value.autoplay, null) || output.u(serialDescriptor, 54)) {
                 output.k(serialDescriptor, 54, JGOValueModel.Companion, value.autoplay);
             }
-            if (!q.a(value.loop, null) || output.u(serialDescriptor, 55)) {
+            if (!Intrinsics.areEqual(value.loop, null) || output.u(serialDescriptor, 55)) {
                 output.k(serialDescriptor, 55, JGOValueModel.Companion, value.loop);
             }
-            if (!q.a(value.controls, null) || output.u(serialDescriptor, 56)) {
+            if (!Intrinsics.areEqual(value.controls, null) || output.u(serialDescriptor, 56)) {
                 output.k(serialDescriptor, 56, JGOValueModel.Companion, value.controls);
             }
-            if (!q.a(value.gravity, null) || output.u(serialDescriptor, 57)) {
+            if (!Intrinsics.areEqual(value.gravity, null) || output.u(serialDescriptor, 57)) {
                 output.k(serialDescriptor, 57, JGOValueModel.Companion, value.gravity);
             }
             // Ends the structure opened at encoder.c. It must run after all elements have been
@@ -336,7 +336,7 @@ public final class JGOVideoBoxModel extends JGOAbstractBoxModel {
 
         @Override
         public JGOVideoBoxModel deserialize(Decoder decoder) {
-            q.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = $$serialDesc;
             // Decoding has two modes. If x() reports sequential decoding, every element is read in
             // index order. Otherwise, indices are pulled one at a time until -1.

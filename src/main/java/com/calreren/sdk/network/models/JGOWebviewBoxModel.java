@@ -9,8 +9,8 @@ import app.serial.BoxTypeSerializer;
 import java.util.List;
 
 import k.k.a;
-import k.o.b.n_2;
-import k.o.b.q;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import k.o.b.t;
 
 import kotlinx.serialization.KSerializer;
@@ -21,14 +21,14 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import l.b.c;
+import kotlinx.serialization.Serializable;
 import l.b.g.d;
 import l.b.h.e_2;
 import l.b.h.f1;
 import l.b.h.u0;
 import l.b.h.v;
 
-@c
+@Serializable
 public final class JGOWebviewBoxModel extends JGOAbstractBoxModel {
     public static final JGOWebviewBoxModel.Companion Companion = new JGOWebviewBoxModel.Companion(null);
     public final JGOValueModel includeUrl;
@@ -171,8 +171,8 @@ public final class JGOWebviewBoxModel extends JGOAbstractBoxModel {
 
         @Override
         public void serialize(Encoder encoder, JGOWebviewBoxModel jGOWebviewBoxModel) {
-            q.e(encoder, "encoder");
-            q.e(jGOWebviewBoxModel, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(jGOWebviewBoxModel, "value");
             SerialDescriptor serialDesc2 = $$serialDesc;
             d output = encoder.c(serialDesc2);
             // Inherited fields are written first so that indices 0 to 52 come before this class's
@@ -181,13 +181,13 @@ public final class JGOWebviewBoxModel extends JGOAbstractBoxModel {
             // Each own field is written at its fixed index when it is non-null, or when the check
             // on the output for that index passes; a null field is otherwise left out of the
             // output.
-            if (!q.a(jGOWebviewBoxModel.includeUrl, null) || output.u(serialDesc2, 53)) {
+            if (!Intrinsics.areEqual(jGOWebviewBoxModel.includeUrl, null) || output.u(serialDesc2, 53)) {
                 output.k(serialDesc2, 53, JGOValueModel.Companion, jGOWebviewBoxModel.includeUrl);
             }
-            if (!q.a(jGOWebviewBoxModel.requestMethod, null) || output.u(serialDesc2, 54)) {
+            if (!Intrinsics.areEqual(jGOWebviewBoxModel.requestMethod, null) || output.u(serialDesc2, 54)) {
                 output.k(serialDesc2, 54, JGOValueModel.Companion, jGOWebviewBoxModel.requestMethod);
             }
-            if (!q.a(jGOWebviewBoxModel.postData, null) || output.u(serialDesc2, 55)) {
+            if (!Intrinsics.areEqual(jGOWebviewBoxModel.postData, null) || output.u(serialDesc2, 55)) {
                 output.k(serialDesc2, 55, JGOValueModel.Companion, jGOWebviewBoxModel.postData);
             }
             output.a(serialDesc2);
@@ -226,7 +226,7 @@ public final class JGOWebviewBoxModel extends JGOAbstractBoxModel {
         @Override
         public JGOWebviewBoxModel deserialize(Decoder decoder) {
             int i = 0;
-            q.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDesc2 = $$serialDesc;
             l.b.g.c input = decoder.c(serialDesc2);
             JGOValueModel includeUrl;
@@ -674,7 +674,7 @@ public final class JGOWebviewBoxModel extends JGOAbstractBoxModel {
         }
         // Only includeUrl, requestMethod and postData are compared; two boxes that differ only in
         // inherited fields count as equal here.
-        if (!(other instanceof JGOWebviewBoxModel) || !q.a(this.includeUrl, ((JGOWebviewBoxModel) other).includeUrl) || !q.a(this.requestMethod, ((JGOWebviewBoxModel) other).requestMethod) || !q.a(this.postData, ((JGOWebviewBoxModel) other).postData)) {
+        if (!(other instanceof JGOWebviewBoxModel) || !Intrinsics.areEqual(this.includeUrl, ((JGOWebviewBoxModel) other).includeUrl) || !Intrinsics.areEqual(this.requestMethod, ((JGOWebviewBoxModel) other).requestMethod) || !Intrinsics.areEqual(this.postData, ((JGOWebviewBoxModel) other).postData)) {
             return false;
         }
         return true;
