@@ -10,7 +10,7 @@ public final class EntryValueComparator<T> implements Comparator<T> {
    */
   @Override
   public final int compare(T a, T b) {
-    return k.k.a.T(
+    return kotlin.comparisons.ComparisonsKt.compareValues(
         (Double) ((Map.Entry) a).getValue(), (Double) ((Map.Entry) b).getValue());
   }
 }

@@ -63,13 +63,13 @@ public final class LocationFix {
    * with slashes; latitude and longitude are not part of it, and a null provider prints as "null".
    */
   public final String toPathString() {
-    return k.k.a.L0(altitude)
+    return kotlin.math.MathKt.roundToInt(altitude)
         + "/"
         + NumberFormatter.instance.formatFixed(accuracy, 2)
         + "/0/"
-        + k.k.a.L0(speed)
+        + kotlin.math.MathKt.roundToInt(speed)
         + "/"
-        + k.k.a.L0(bearing)
+        + kotlin.math.MathKt.roundToInt(bearing)
         + "/"
         + timestamp
         + "/"
@@ -96,7 +96,7 @@ public final class LocationFix {
   }
 
   public final JGOPoint toJGOPoint() {
-    return JGOPoint.Companion.create(latitude, longitude);
+    return JGOPoint.Companion.fromLatLon(latitude, longitude);
   }
 
   @Override

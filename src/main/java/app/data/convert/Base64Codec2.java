@@ -11,7 +11,7 @@ public final class Base64Codec2 implements Base64Codec
     public String encode(String data)
     {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
-        Charset charset = k.v.a.a;
+        Charset charset = kotlin.text.Charsets.UTF_8;
         byte[] encodedData = data.getBytes(charset);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(encodedData, "(this as java.lang.String).getBytes(charset)");
         byte[] encoded = Base64.encode(encodedData, Base64.DEFAULT);
@@ -25,7 +25,7 @@ public final class Base64Codec2 implements Base64Codec
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encodedData, "encodedData");
         byte[] decoded = Base64.decode(encodedData, Base64.DEFAULT);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(decoded, "Base64.decode(encodedData, Base64.DEFAULT)");
-        return new String(decoded, k.v.a.a);
+        return new String(decoded, kotlin.text.Charsets.UTF_8);
     }
 
     @Override

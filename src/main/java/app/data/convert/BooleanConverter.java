@@ -41,9 +41,9 @@ public final class BooleanConverter {
                     bool = java.lang.Boolean.valueOf(((java.lang.CharSequence) receiver).length() <= 0 ? false : !StringsKt.equals((java.lang.String) receiver, "false", true));
                 }
             }
-        } else if (receiver instanceof DialogManager) {
-            // A DialogManager is true when its value is non-zero.
-            bool = java.lang.Boolean.valueOf(0 != ((DialogManager) receiver).value);
+        } else if (receiver instanceof DimensionValue) {
+            // A DimensionValue is true when its value is non-zero.
+            bool = java.lang.Boolean.valueOf(0 != ((DimensionValue) receiver).epochMillis);
         } else {
             // Collections and maps are true only when they are not empty.
             bool = receiver instanceof java.util.Collection ? java.lang.Boolean.valueOf(!((java.util.Collection) receiver).isEmpty()) : receiver instanceof java.util.Map ? java.lang.Boolean.valueOf(!((java.util.Map) receiver).isEmpty()) : java.lang.Boolean.TRUE;

@@ -32,7 +32,7 @@ public class BufferedObservable<DataT> extends EventFlow<DataT>
         List pending;
         try
         {
-            pending = k.j.e_2.X(buffer);
+            pending = kotlin.collections.CollectionsKt.toList(buffer);
             buffer.clear();
         }
         finally

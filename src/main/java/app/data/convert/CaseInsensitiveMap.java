@@ -14,8 +14,8 @@ public final class CaseInsensitiveMap<T>
 
     public CaseInsensitiveMap(Iterable<? extends Pair<String, ? extends T>> items)
     {
-        StringsKt__IndentKt.i(k.o.b.w.a);
+        StringsKt.getCASE_INSENSITIVE_ORDER(kotlin.jvm.internal.StringCompanionObject.INSTANCE);
         map = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
-        k.j.e_2.M(map, items);
+        kotlin.collections.MapsKt.putAll(map, items);
     }
 }

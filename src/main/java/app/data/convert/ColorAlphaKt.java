@@ -9,13 +9,13 @@ public final class ColorAlphaKt {
         int it = input;
         if ( color != null )
         {
-            it = h.y.r.k3(color);
+            it = color.getArgb();
         }
         double scaledAlpha = ((double) Color.alpha(it)) * alpha;
 
         // an out of range alpha leaves the color unchanged
         try {
-            return h.i.c.a.e(it, (int) scaledAlpha);
+            return androidx.core.graphics.ColorUtils.setAlphaComponent(it, (int) scaledAlpha);
         } catch (IllegalArgumentException e) {
             return it;
         }

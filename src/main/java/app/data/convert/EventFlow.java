@@ -26,7 +26,7 @@ public class EventFlow<DataT> implements Observable<DataT>
     {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(observer, "observer");
         ObserverSet<Observer<DataT>> observerSet = observers;
-        h.y.r.K3(observerSet.observers, new ObserverSet$subscribe$1(observer));
+        observerSet.observers.updateAndGet(new ObserverSet$subscribe$1(observer));
         return new ObserverSet$subscribe$2(observerSet, observer);
     }
 

@@ -1,12 +1,12 @@
 package app.data.convert;
 
-import l.a.e1;
+import kotlinx.coroutines.Job;
 
 public final class JobSubscription implements Subscription
 {
-    public final e1 job;
+    public final Job job;
 
-    public JobSubscription(e1 job)
+    public JobSubscription(Job job)
     {
         this.job = job;
     }
@@ -14,6 +14,6 @@ public final class JobSubscription implements Subscription
     @Override
     public void cancel()
     {
-        k.k.a.I(job, null, 1, null);
+        job.cancel((java.util.concurrent.CancellationException) null);
     }
 }

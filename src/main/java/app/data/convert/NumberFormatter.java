@@ -15,7 +15,7 @@ public final class NumberFormatter {
     public static final Map<Character, Character> digitMap;
 
     static {
-        digitMap = k.j.e_2.A((Pair<java.lang.Character, java.lang.Character>[]) new Pair[]{new Pair<>('O', '0'), new Pair<>('0', 'O')});
+        digitMap = kotlin.collections.MapsKt.mapOf((Pair<java.lang.Character, java.lang.Character>[]) new Pair[]{new Pair<>('O', '0'), new Pair<>('0', 'O')});
     }
 
     /**
@@ -38,7 +38,7 @@ public final class NumberFormatter {
             }
             long roundedValue = java.lang.Math.round(value);
             // Left-pad with zeros so there is at least one digit before the decimal point.
-            java.lang.String paddedUnscaledNumberString = StringsKt__IndentKt.w(java.lang.String.valueOf(roundedValue), digits + 1, '0');
+            java.lang.String paddedUnscaledNumberString = kotlin.text.StringsKt.padStart(java.lang.String.valueOf(roundedValue), digits + 1, '0');
             java.lang.StringBuilder sb = new java.lang.StringBuilder();
             // A negative input that rounds to zero still gets the minus sign, for example "-0.00".
             sb.append((receiver < 0) ? "-" : "");

@@ -47,8 +47,8 @@ public final class PrefsHelper
         {
             try
             {
-                return EncryptedSharedPreferences.a("secure-" + prefsName,
-                        h.w.a.a.a(h.w.a.a.a_4),
+                return EncryptedSharedPreferences.create("secure-" + prefsName,
+                        androidx.security.crypto.MasterKeys.getOrCreate(androidx.security.crypto.MasterKeys.AES256_GCM_SPEC),
                         context,
                         EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
                         EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
@@ -86,7 +86,7 @@ public final class PrefsHelper
         {
             MessageDigest digest = java.security.MessageDigest.getInstance("MD5");
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(digest, "java.security.MessageDigest.getInstance(\"MD5\")");
-            Charset charset = k.v.a.a;
+            Charset charset = kotlin.text.Charsets.UTF_8;
             byte[] bytes = origStr.getBytes(charset);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
             digest.update(bytes);
@@ -185,7 +185,7 @@ public final class PrefsHelper
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(salt, "salt");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cleartext, "cleartext");
             SecretKey keyTmp = deriveKey(seed, salt);
-            Charset charset = k.v.a.a;
+            Charset charset = kotlin.text.Charsets.UTF_8;
             byte[] clear = cleartext.getBytes(charset);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(clear, "(this as java.lang.String).getBytes(charset)");
             Cipher cipher = Cipher.getInstance("AES");
@@ -230,7 +230,7 @@ public final class PrefsHelper
             cipher.init(2, keyTmp);
             byte[] result = cipher.doFinal(enc);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "cipher.doFinal(encrypted)");
-            return new String(result, k.v.a.a);
+            return new String(result, kotlin.text.Charsets.UTF_8);
     }
 
     // Rethrows any throwable without declaring checked exceptions

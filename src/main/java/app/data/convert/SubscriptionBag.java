@@ -15,15 +15,13 @@ public class SubscriptionBag
         this.subscriptions = new ArrayList();
     }
 
-    public <ObserverT> void subscribeValue(Observable<ObserverEvent<ObserverT>>
+    public <ObserverT> void subscribeValue(Observable<Acceptor<ObserverT>>
                                                    observable,
                                            ObserverT observer)
     {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(observable, "observable");
         this.addSubscription(
-                h.y.r.Y2(
-                        observable,
-                        observer));
+                observable.subscribe(new AcceptingObserver<>(observer)));
     }
 
     public <DataT> void subscribe(Observable<DataT> observable,
@@ -32,9 +30,7 @@ public class SubscriptionBag
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(observable, "observable");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(observer, "observer");
         this.addSubscription(
-                h.y.r.Z2(
-                        observable,
-                        observer));
+                observable.subscribe(new LambdaObserver<>(observer)));
     }
 
     public final void addSubscription(Subscription sub)

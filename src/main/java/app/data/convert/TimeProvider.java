@@ -4,13 +4,13 @@ package app.data.convert;
  * Source of timestamps with a begin, an end and indexed access by position.
  */
 public interface TimeProvider {
-    l.a.b0 getAt(int i);
+    kotlinx.coroutines.CoroutineDispatcher getAt(int i);
 
-    l.a.b0 getBegin();
+    kotlinx.coroutines.CoroutineDispatcher getBegin();
 
     SceneLock getFormat();
 
-    l.a.b0 getEnd();
+    kotlinx.coroutines.CoroutineDispatcher getEnd();
 
     boolean isValid();
 

@@ -60,7 +60,7 @@ public final class ValueComparer
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rightItems, "other");
                     Iterator leftIterator = leftItems.iterator();
                     Iterator rightIterator = rightItems.iterator();
-                    List pairs = new ArrayList(Math.min(h.y.r.a0(leftItems, 10), h.y.r.a0(rightItems, 10)));
+                    List pairs = new ArrayList(Math.min(kotlin.collections.CollectionsKt.collectionSizeOrDefault(leftItems, 10), kotlin.collections.CollectionsKt.collectionSizeOrDefault(rightItems, 10)));
                     while (leftIterator.hasNext() && rightIterator.hasNext())
                     {
                         pairs.add(new Pair(leftIterator.next(), rightIterator.next()));

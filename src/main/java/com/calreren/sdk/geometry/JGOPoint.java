@@ -148,31 +148,31 @@ public final class JGOPoint implements Serializable {
         double x = this.x;
         double y = this.y;
 
-        double mu = y / (utmInst.mFRTransverseCWvLength_ * utmInst.mJ);
-        double es = utmInst.mC;
+        double mu = y / (utmInst.arcTermPhi * utmInst.scaleFactor);
+        double es = utmInst.eccentricitySquared;
         double phi0 = Math.sin(mu * 2.0) + (0.1875 * es * es + 0.375 * es);
-        double phi = Math.sin(mu * 4.0) * (0.08203125 * utmInst.mC * utmInst.mC) + phi0 + mu;
+        double phi = Math.sin(mu * 4.0) * (0.08203125 * utmInst.eccentricitySquared * utmInst.eccentricitySquared) + phi0 + mu;
 
         // Refine the footpoint latitude until the meridian arc matches y
         int iteration = 0;
         double diff;
         do {
-            double scale = utmInst.mJ;
+            double scale = utmInst.scaleFactor;
             // Runs at most 11 passes and stops once the residual is 1 or less. A residual that has
             // not converged after that is kept as is.
             diff = y - utmInst.evaluate(phi) * scale;
-            phi += diff / utmInst.mFRTransverseCWvLength_;
+            phi += diff / utmInst.arcTermPhi;
         } while (++iteration <= 10 && Math.abs(diff) > 1.0);
 
         double sinPhi = Math.sin(phi);
         double cosPhi = Math.cos(phi);
         double t = sinPhi / cosPhi;
-        double ep = utmInst.mD;
+        double ep = utmInst.secondEccentricity;
         double eta2 = ep * ep * cosPhi * cosPhi;
-        double n = utmInst.RUN_SCALE_A__ / Math.sqrt(1.0 - utmInst.mC * sinPhi * sinPhi);
+        double n = utmInst.equatorialRadius / Math.sqrt(1.0 - utmInst.eccentricitySquared * sinPhi * sinPhi);
         // Removes the 500000 false easting before the series; x = 600000 becomes 100000 before
         // scaling.
-        double d = (x - 500000.0) / utmInst.mJ / n;
+        double d = (x - 500000.0) / utmInst.scaleFactor / n;
         double eta2Plus1 = eta2 + 1.0;
         double lat6Term = Math.pow(t, 4.0) * 45.0 + (298.0 * eta2 + (90.0 * t * t + 61.0));
         double threeEta4 = eta2 * 3.0 * eta2;
@@ -182,13 +182,13 @@ public final class JGOPoint implements Serializable {
                 * ((10.0 * eta2 + (t * 3.0 * t + 5.0) - eta2 * 4.0 * eta2 - 9.0 * ep * ep) * (t / 24.0 * eta2Plus1))
                 + (phi - t / 2.0 * eta2Plus1 * d * d)
                 - Math.pow(d, 6.0) * ((lat6Term - 252.0 * ep * ep - threeEta4) * (t / 720.0 * eta2Plus1));
-        double lonBase = utmInst.mCentralMeridianRad - 1.0 / cosPhi * d;
+        double lonBase = utmInst.centralMeridian - 1.0 / cosPhi * d;
         double lonRad = Math.pow(d, 3.0) * ((t * 2.0 * t + 1.0 + eta2) / 6.0 / cosPhi) + lonBase
                 - Math.pow(d, 5.0) * lon5Coeff;
 
-        double degToRad = utmInst.mDegToRad;
-        double latResult = utmInst.mLatitude = latRad / degToRad;
-        double lonResult = utmInst.mLongitude = lonRad / degToRad;
+        double degToRad = utmInst.degToRad;
+        double latResult = utmInst.latitude = latRad / degToRad;
+        double lonResult = utmInst.longitude = lonRad / degToRad;
 
         latitude = latResult;
         longitude = lonResult;

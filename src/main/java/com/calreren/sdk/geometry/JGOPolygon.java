@@ -1,6 +1,6 @@
 package com.calreren.sdk.geometry;
 
-import geo.utm.projection.impl.UtmProjection;
+import app.waveform.WaveEvaluator;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ public final class JGOPolygon implements Serializable
      * Transient, so after deserialization this field is null and only the points keep their
      * projected x/y; calling addPoint then would fail.
      */
-    public transient UtmProjection utmProjection = new UtmProjection();
+    public transient WaveEvaluator utmProjection = new WaveEvaluator();
     /**
      * Also serialized, so a restored polygon still sees the zone as set up and never sets up a new
      * projection.
@@ -85,7 +85,7 @@ public final class JGOPolygon implements Serializable
             isUtmInited = true;
 
             //set up the ellipsoid and the UTM zone of the first point
-            UtmProjection projection = utmProjection;
+            WaveEvaluator projection = utmProjection;
             double longitude = aPoint.longitude;
             projection.degToRad = 0.017453292519943295;
             projection.equatorialRadius = 6.378206E06;
@@ -111,7 +111,7 @@ public final class JGOPolygon implements Serializable
         }
 
         //project latitude/longitude to UTM easting/northing
-        UtmProjection projection = utmProjection;
+        WaveEvaluator projection = utmProjection;
         double latitude = aPoint.latitude;
         double longitude = aPoint.longitude;
         double degToRad = projection.degToRad;
@@ -129,7 +129,7 @@ public final class JGOPolygon implements Serializable
         double tan2 = tan * tan;
         double term5 = Math.pow(cos, 5.0) * nu / 120.0;
         double poly5 = 72.0 * eta2 + (Math.pow(tan, 4.0) + (5.0 - 18.0 * tan * tan));
-        double arc = projection.meridianArc(phi);
+        double arc = projection.evaluate(phi);
         double term4 = (eta2 * 4.0 * eta2 + (9.0 * eta2 + (5.0 - tan2))) * (Math.pow(cos, 3.0) * (nu / 24.0 * sin));
         double term6 = Math.pow(cos, 5.0) * (nu / 720.0 * sin);
         double poly6 = eta2 * 600.0 + (Math.pow(tan, 4.0) + (61.0 - tan * 58.0 * tan));

@@ -80,11 +80,11 @@ public final class JGOProperty {
                     smsKeyword = null;
                 }
                 if (smsKeyword == null) {
-                    smsKeyword = this.propertyCode.value;
+                    smsKeyword = this.propertyCode.code;
                 }
                 keyword = smsKeyword;
             } else {
-                keyword = this.propertyCode.value;
+                keyword = this.propertyCode.code;
             }
             this.smsKeyword = keyword;
             // Same fallback as the keyword: a null or blank scheme becomes the property code, e.g.
@@ -94,11 +94,11 @@ public final class JGOProperty {
                     scheme = null;
                 }
                 if (scheme == null) {
-                    scheme = this.propertyCode.value;
+                    scheme = this.propertyCode.code;
                 }
                 this.scheme = scheme;
             } else {
-                this.scheme = this.propertyCode.value;
+                this.scheme = this.propertyCode.code;
             }
             // Null colors fall back to fixed hex defaults; the bar default matches the one the
             // map-based constructor uses.
@@ -175,7 +175,7 @@ public final class JGOProperty {
      * True only for the exact lowercase code "test".
      */
     public final boolean isTest() {
-        return Intrinsics.areEqual("test", this.propertyCode.value);
+        return Intrinsics.areEqual("test", this.propertyCode.code);
     }
 
     public final boolean supportBeacon() {
@@ -220,6 +220,6 @@ public final class JGOProperty {
     }
 
     private static StatusBarTheme parseTheme(String value) {
-        return value != null ? StatusBarTheme.Companion.fromName(value) : null;
+        return value != null ? StatusBarTheme.Companion.fromNameOrNull(value) : null;
     }
 }

@@ -109,7 +109,7 @@ public final class JGOPropertyManager {
 
         this.activeProperty = aProperty;
         // Listeners are notified before the code is persisted.
-        propertyChanges.b(aProperty);
+        propertyChanges.publish(aProperty);
         this.globalSettings.setCurrentPropertyCode(aProperty.getPropertyCode());
     }
 }

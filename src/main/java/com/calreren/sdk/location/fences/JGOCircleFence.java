@@ -56,7 +56,7 @@ public final class JGOCircleFence extends JGOFence {
     public final int getFenceEventForLocation(double currentLatitude, double currentLongitude) {
         int newStatus;
 
-        JGOPoint point = JGOPoint.Companion.create(currentLatitude, currentLongitude);
+        JGOPoint point = JGOPoint.Companion.fromLatLon(currentLatitude, currentLongitude);
         if (circle.contains(point)) {
             newStatus = FENCE_STATUS_INSIDE;
         } else {

@@ -47,7 +47,7 @@ public final class JGOPolygonFence extends JGOFence {
     public final int getFenceEventForLocation(double currentLatitude, double currentLongitude) {
         int newStatus;
 
-        JGOPoint point = JGOPoint.Companion.create(currentLatitude, currentLongitude);
+        JGOPoint point = JGOPoint.Companion.fromLatLon(currentLatitude, currentLongitude);
         if (polygon.contains(point)) {
             newStatus = FENCE_STATUS_INSIDE;
         } else {

@@ -1,0 +1,24 @@
+package app.data.convert
+
+import android.graphics.Color
+
+/**
+ * A colour as the server writes it: "#RRGGBB", "#AARRGGBB" or a colour name.
+ */
+data class Color2(val hex: String) {
+    /** The colour as an ARGB int. */
+    val argb: Int get() = Color.parseColor(hex)
+
+    companion object {
+        /** The colour written in [value], or null when it is null or not a colour. */
+        fun parse(value: String?): Color2? {
+            if (value == null) return null
+            return try {
+                Color.parseColor(value.trim())
+                Color2(value.trim())
+            } catch (e: IllegalArgumentException) {
+                null
+            }
+        }
+    }
+}
