@@ -2,13 +2,13 @@ package report;
 
 import com.calreren.sdk.property.JGOPropertyManager;
 
-import k.u.g;
+import kotlin.sequences.Sequence;
 
 /**
  * Storage for crash reports, either all of them or filtered through a property manager.
  */
 public interface ReportStore {
-    g<CrashReport> observeAllReports();
+    Sequence<CrashReport> observeAllReports();
 
     void add(CrashReport report);
 
@@ -16,6 +16,6 @@ public interface ReportStore {
 
     void clear();
 
-    g<CrashReport> observeReports(JGOPropertyManager propertyManager);
+    Sequence<CrashReport> observeReports(JGOPropertyManager propertyManager);
 
 }
