@@ -13,8 +13,6 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 
-import shared.util.Extensions;
-
 /**
  * Action models are written as JSON arrays of tokens.
  */
@@ -25,7 +23,7 @@ public final class ActionModelSerializer implements KSerializer<JGOActionModel> 
 
     @Override
     public JGOActionModel deserialize(Decoder decoder) {
-        Object value = Extensions.toPlainValue(decoder.decodeSerializableValue(JsonElement.Companion.serializer()));
+        Object value = JsonValues.toPlainValue(decoder.decodeSerializableValue(JsonElement.Companion.serializer()));
         // Anything that is not a list decodes to null rather than throwing.
         return value instanceof List ? new JGOActionModel((List) value) : null;
     }
@@ -41,7 +39,7 @@ public final class ActionModelSerializer implements KSerializer<JGOActionModel> 
             // A null model is written as JSON null.
             encoder.encodeNull();
         } else {
-            encoder.encodeSerializableValue(JsonArray.Companion.serializer(), Extensions.toJsonArray(obj.tokens));
+            encoder.encodeSerializableValue(JsonArray.Companion.serializer(), JsonValues.toJsonArray(obj.tokens));
         }
     }
 }

@@ -19,8 +19,8 @@ public final class BoxTypeSerializer implements KSerializer<JGOBoxType> {
 
     @Override
     public JGOBoxType deserialize(Decoder decoder) {
-        // The decoded string is handed to JGOBoxType's parse.
-        return JGOBoxType.Companion.parse(decoder.decodeString());
+        // Unknown or empty names give BOX.
+        return JGOBoxType.Companion.fromJsonValue(decoder.decodeString());
     }
 
     @Override

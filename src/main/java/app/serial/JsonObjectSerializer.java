@@ -1,7 +1,5 @@
 package app.serial;
 
-import com.calreren.sdk.parsers.JGOJsonSerialization;
-
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.descriptors.PrimitiveKind;
@@ -33,8 +31,8 @@ public final class JsonObjectSerializer implements KSerializer<JsonObject> {
                 // Arrays and other non-primitive elements are rejected here.
                 throw new SerializationException("Expected (optionally encoded) JSON object, but got " + element);
             }
-            // The object may arrive encoded as a JSON string
-            object = JGOJsonSerialization.json.decodeFromString(JsonObject.Companion.serializer(),
+            // The object may arrive encoded as a JSON string, parsed with the caller's Json
+            object = JsonValues.json(decoder).decodeFromString(JsonObject.Companion.serializer(),
                     ((JsonPrimitive) element).getContent());
         }
         return object;

@@ -7,13 +7,14 @@ import java.util.function.BiFunction;
 import java.util.function.Function;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Read-only view over a String-keyed map; every mutating Map method throws
  * UnsupportedOperationException, and reads go straight to the wrapped map, so later changes to it
  * show through.
  */
-public final class ReadOnlyMap implements Map<String, Object>, k.o.b.y.a {
+public final class ReadOnlyMap implements Map<String, Object>, KMappedMarker {
     /**
      * Held by reference, not copied; whoever owns the wrapped map can still change what this view
      * returns.

@@ -1,18 +1,15 @@
 package app.serial;
 
-import com.calreren.sdk.parsers.JGOJsonSerialization;
-
-import h.y.r;
-
-import java.util.Objects;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NotImplementedError;
+import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.json.JsonObject;
@@ -21,16 +18,10 @@ import kotlinx.serialization.json.JsonObject;
  * Reads a ReadOnlyMap from a single string holding a JSON object; writing is not supported.
  */
 public final class ReadOnlyMapSerializer implements KSerializer<ReadOnlyMap> {
-    public static final ReadOnlyMapSerializer instance = new ReadOnlyMapSerializer();
-    public static final l.b.i.a jsonFormat;
-    public static final SerialDescriptor descriptor;
-
-    static {
-        Objects.requireNonNull(JGOJsonSerialization.Companion);
-        jsonFormat = JGOJsonSerialization.json;
-        // Described as a single string value, matching the decoder.m() call in deserialize.
-        descriptor = k.k.a.o("JGOStartupGlobals", l.b.f.d.i_2.a);
-    }
+    public static final ReadOnlyMapSerializer INSTANCE = new ReadOnlyMapSerializer();
+    /** Described as a single string value, matching the decodeString() call in deserialize. */
+    public static final SerialDescriptor descriptor =
+            SerialDescriptorsKt.PrimitiveSerialDescriptor("JGOStartupGlobals", PrimitiveKind.STRING.INSTANCE);
 
     @Override
     public SerialDescriptor getDescriptor() {
@@ -40,14 +31,16 @@ public final class ReadOnlyMapSerializer implements KSerializer<ReadOnlyMap> {
     @Override
     public ReadOnlyMap deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        String json = decoder.m();
-        // A string that r reports true for becomes null and falls through to the empty map below.
+        String json = decoder.decodeString();
+        // A blank string becomes null and falls through to the empty map below.
         if (StringsKt.isBlank(json)) {
             json = null;
         }
-        // Parses the string as a JsonObject and wraps the result; the JSON parser can throw on
-        // input that is not a JSON object.
-        return json != null ? new ReadOnlyMap(r.y3(jsonFormat.b(JsonObject.Companion.serializer(), json))) : new ReadOnlyMap(k.j.e_2.l());
+        // Parses the string as a JsonObject (with the caller's Json) and wraps its plain values;
+        // the JSON parser throws on input that is not a JSON object.
+        return json != null
+                ? new ReadOnlyMap(JsonValues.toValueMap(JsonValues.json(decoder).decodeFromString(JsonObject.Companion.serializer(), json)))
+                : new ReadOnlyMap(MapsKt.emptyMap());
     }
 
     @Override
@@ -55,6 +48,6 @@ public final class ReadOnlyMapSerializer implements KSerializer<ReadOnlyMap> {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(obj, "obj");
         // Always throws, so any attempt to encode a ReadOnlyMap fails.
-        throw new NotImplementedError(null, 1, null);
+        throw new NotImplementedError("An operation is not implemented.");
     }
 }

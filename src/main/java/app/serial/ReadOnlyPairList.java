@@ -12,12 +12,14 @@ import java.util.function.UnaryOperator;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.CollectionToArray;
 
 /**
  * Read-only view over a list of name/value-type pairs; every mutating List method throws
  * UnsupportedOperationException, and reads go straight to the wrapped list.
  */
-public final class ReadOnlyPairList implements List<Pair<? extends String, ? extends JGOVariableValueType<?>>>, k.o.b.y.a {
+public final class ReadOnlyPairList implements List<Pair<? extends String, ? extends JGOVariableValueType<?>>>, KMappedMarker {
     /**
      * Held by reference, not copied, so changes made through another reference to it show through
      * this view.
@@ -164,10 +166,10 @@ public final class ReadOnlyPairList implements List<Pair<? extends String, ? ext
 
     @Override public Object[] toArray() {
         // Builds the array from this view's own size and iterator.
-        return k.o.b.m_2.a(this);
+        return CollectionToArray.toArray(this);
     }
 
     @Override public <T> T[] toArray(T[] array) {
-        return (T[]) k.o.b.m_2.b(this, array);
+        return (T[]) CollectionToArray.toArray(this, array);
     }
 }

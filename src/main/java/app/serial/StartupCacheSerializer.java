@@ -1,7 +1,5 @@
 package app.serial;
 
-import com.calreren.sdk.parsers.JGOJsonSerialization;
-
 import app.scene.StartupCacheItem;
 
 import java.util.ArrayList;
@@ -17,7 +15,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
@@ -28,14 +25,8 @@ import kotlinx.serialization.json.JsonObject;
  */
 public final class StartupCacheSerializer implements KSerializer<ReadOnlyStartupCacheList> {
     public static final StartupCacheSerializer INSTANCE = new StartupCacheSerializer();
-    public static final Json jsonFormat;
-    public static final SerialDescriptor descriptor;
-
-    static {
-        // Uses the shared JGOJsonSerialization format.
-        jsonFormat = JGOJsonSerialization.json;
-        descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("JGOStartupCache", PrimitiveKind.STRING.INSTANCE);
-    }
+    public static final SerialDescriptor descriptor =
+            SerialDescriptorsKt.PrimitiveSerialDescriptor("JGOStartupCache", PrimitiveKind.STRING.INSTANCE);
 
     /** Decodes a JSON-encoded object of name to URL entries; a blank string gives an empty list. */
     @Override
@@ -47,7 +38,8 @@ public final class StartupCacheSerializer implements KSerializer<ReadOnlyStartup
         }
         ReadOnlyStartupCacheList result;
         if (s != null) {
-            JsonObject map = jsonFormat.decodeFromString(JsonObject.Companion.serializer(), s);
+            // The inner text is parsed with the caller's Json.
+            JsonObject map = JsonValues.json(decoder).decodeFromString(JsonObject.Companion.serializer(), s);
             ArrayList<StartupCacheItem> items = new ArrayList<>(map.size());
             for (Map.Entry<String, JsonElement> entry : map.entrySet()) {
                 // Entries keep the object's iteration order; a value that is not a primitive

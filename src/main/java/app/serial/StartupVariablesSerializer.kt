@@ -8,8 +8,8 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-object StartupVariablesSerializer : KSerializer<ReadOnlyPairList<String, JGOVariableValueType>> {
-    override fun deserialize(decoder: Decoder): ReadOnlyPairList<String, JGOVariableValueType> {
+object StartupVariablesSerializer : KSerializer<ReadOnlyPairList> {
+    override fun deserialize(decoder: Decoder): ReadOnlyPairList {
         // A blank or whitespace-only string gives an empty list rather than one entry with an
         // empty name.
         val startupVarStr = decoder.decodeString().ifBlank { null }
@@ -20,7 +20,9 @@ object StartupVariablesSerializer : KSerializer<ReadOnlyPairList<String, JGOVari
             val pieces = it.split(":").dropLastWhile { it.isEmpty() }
             // Only the name is trimmed; the type text is passed to parse as written.
             pieces[0].trim() to if (pieces.size > 1) {
-                val name = JGOVariableValueType.Name.parse(pieces[1])
+                // Unknown type names fall back to STRING (Name.Companion.fromJsonName).
+                val name = JGOVariableValueType.Name.values().firstOrNull { n -> n.jsonName.equals(pieces[1], ignoreCase = true) }
+                    ?: JGOVariableValueType.Name.STRING
                 name.type
             } else {
                 JGOVariableValueType.ObjectType.instance
@@ -35,7 +37,7 @@ object StartupVariablesSerializer : KSerializer<ReadOnlyPairList<String, JGOVari
         PrimitiveKind.STRING,
     )
 
-    override fun serialize(encoder: Encoder, value: ReadOnlyPairList<String, JGOVariableValueType>) {
+    override fun serialize(encoder: Encoder, value: ReadOnlyPairList) {
         TODO()
     }
 }

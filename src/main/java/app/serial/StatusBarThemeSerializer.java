@@ -10,13 +10,15 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 /**
  * Maps "light" and "dark", in any letter case, to a StatusBarTheme; any other string gives null.
  */
 public final class StatusBarThemeSerializer implements KSerializer<StatusBarTheme> {
-    public static final StatusBarThemeSerializer instance = new StatusBarThemeSerializer();
-    public static final SerialDescriptor descriptor = k.k.a.o("StatusBarTheme", l.b.f.d.i_2.a);
+    public static final StatusBarThemeSerializer INSTANCE = new StatusBarThemeSerializer();
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("StatusBarTheme", PrimitiveKind.STRING.INSTANCE);
 
     @Override
     public SerialDescriptor getDescriptor() {
@@ -26,7 +28,7 @@ public final class StatusBarThemeSerializer implements KSerializer<StatusBarThem
     @Override
     public StatusBarTheme deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        String value = decoder.m();
+        String value = decoder.decodeString();
         if (StringsKt.equals(value, "light", true)) {
             return StatusBarTheme.LIGHT;
         }
@@ -40,13 +42,13 @@ public final class StatusBarThemeSerializer implements KSerializer<StatusBarThem
     @Override
     public void serialize(Encoder encoder, StatusBarTheme statusBarTheme) {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
-        // A null theme is written through encoder.e() instead of as a name.
+        // A null theme is written through encoder.encodeNull() instead of as a name.
         if (statusBarTheme == null) {
-            encoder.e();
+            encoder.encodeNull();
         } else {
             // Writes "LIGHT" or "DARK", which deserialize reads back because its match ignores
             // case.
-            encoder.D(statusBarTheme.name());
+            encoder.encodeString(statusBarTheme.name());
         }
     }
 }

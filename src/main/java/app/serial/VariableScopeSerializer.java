@@ -10,13 +10,15 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 /**
  * Reads and writes a JGOVariableScope as its constant name in a single string.
  */
 public final class VariableScopeSerializer implements KSerializer<JGOVariableScope> {
-    public static final VariableScopeSerializer instance = new VariableScopeSerializer();
-    public static final SerialDescriptor descriptor = k.k.a.o("JGOVariableScope", l.b.f.d.i_2.a);
+    public static final VariableScopeSerializer INSTANCE = new VariableScopeSerializer();
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("JGOVariableScope", PrimitiveKind.STRING.INSTANCE);
 
     @Override
     public SerialDescriptor getDescriptor() {
@@ -28,7 +30,7 @@ public final class VariableScopeSerializer implements KSerializer<JGOVariableSco
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         // Matched without regard to case by upper-casing first, so "scene" and "Scene" both give
         // SCENE.
-        String name = decoder.m();
+        String name = decoder.decodeString();
         Objects.requireNonNull(JGOVariableScope.Companion);
         JGOVariableScope scope;
         // Missing or unknown names fall back to SCENE
@@ -53,6 +55,6 @@ public final class VariableScopeSerializer implements KSerializer<JGOVariableSco
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(scope, "value");
         // Writes the exact constant name, which deserialize reads back to the same value.
-        encoder.D(scope.name());
+        encoder.encodeString(scope.name());
     }
 }

@@ -10,13 +10,15 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 /**
  * Reads and writes a JGOVariableSource as its constant name in a single string.
  */
 public final class VariableSourceSerializer implements KSerializer<JGOVariableSource> {
-    public static final VariableSourceSerializer instance = new VariableSourceSerializer();
-    public static final SerialDescriptor descriptor = k.k.a.o("JGOVariableSource", l.b.f.d.i_2.a);
+    public static final VariableSourceSerializer INSTANCE = new VariableSourceSerializer();
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("JGOVariableSource", PrimitiveKind.STRING.INSTANCE);
 
     @Override
     public SerialDescriptor getDescriptor() {
@@ -28,7 +30,7 @@ public final class VariableSourceSerializer implements KSerializer<JGOVariableSo
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         // Matched without regard to case by upper-casing first, so "none" and "None" both give
         // NONE.
-        String name = decoder.m();
+        String name = decoder.decodeString();
         Objects.requireNonNull(JGOVariableSource.Companion);
         JGOVariableSource source;
         // Missing or unknown names fall back to NONE
@@ -53,6 +55,6 @@ public final class VariableSourceSerializer implements KSerializer<JGOVariableSo
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(source, "value");
         // Writes the exact constant name, which deserialize reads back to the same value.
-        encoder.D(source.name());
+        encoder.encodeString(source.name());
     }
 }

@@ -13,12 +13,12 @@ import kotlinx.serialization.encoding.Encoder;
 /**
  * Encodes a JGOContentId as a bare string primitive rather than a structured object.
  */
-public final class ContentIdSerializer implements KSerializer {
+public final class ContentIdSerializer implements KSerializer<JGOContentId> {
     public static final ContentIdSerializer INSTANCE = new ContentIdSerializer();
-    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("MyData", PrimitiveKind.STRING.INSTANCE);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("JGOContentId", PrimitiveKind.STRING.INSTANCE);
 
     @Override
-    public final Object deserialize(Decoder decoder) {
+    public final JGOContentId deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         return new JGOContentId(decoder.decodeString());
     }
@@ -29,8 +29,7 @@ public final class ContentIdSerializer implements KSerializer {
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object obj) {
-        JGOContentId value = (JGOContentId) obj;
+    public final void serialize(Encoder encoder, JGOContentId value) {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         encoder.encodeString(value.value);

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable;
  * Serialized through OrientationTypeSerializer rather than by constant name, so renaming a
  * constant alone does not change its wire form.
  */
-@c(with = OrientationTypeSerializer.class)
+@Serializable(with = OrientationTypeSerializer.class)
 public enum JGOOrientationType {
     OT_PORTRAIT,
     OT_LANDSCAPE,

@@ -10,7 +10,6 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.PolymorphicSerializer;
@@ -19,7 +18,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import l.b.b;
+
 import kotlinx.serialization.Serializable;
 
 /**
@@ -27,10 +26,22 @@ import kotlinx.serialization.Serializable;
  * indexes: boxType is 0, textValue1 and textValue2 are 1 and 2, field N is element N, and children
  * is 52.
  */
-@b
 @Serializable
 public abstract class JGOAbstractBoxModel {
     public static final Companion Companion = new Companion();
+
+    /**
+     * The polymorphic serializer of a box: the concrete model is chosen from the "type" key by
+     * the Json's serializers module (JGOBoxModels.serializersModule).
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static final KSerializer<JGOAbstractBoxModel> SERIALIZER =
+            (KSerializer) new PolymorphicSerializer(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class));
+
+    /** Element 52 of every box model: the child boxes, each read polymorphically. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static final KSerializer<List<JGOAbstractBoxModel>> CHILDREN_SERIALIZER =
+            (KSerializer) new ArrayListSerializer(SERIALIZER);
 
     public final JGOBoxType boxType;
 
@@ -336,7 +347,7 @@ public abstract class JGOAbstractBoxModel {
             // Each child is written with the polymorphic serializer of the base class, so
             // subclasses must be registered with the serialization module or encoding a child
             // fails.
-            ArrayListSerializer childrenSerializer = new ArrayListSerializer(new PolymorphicSerializer(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class)));
+            KSerializer<List<JGOAbstractBoxModel>> childrenSerializer = JGOAbstractBoxModel.CHILDREN_SERIALIZER;
             // Index 52 is the last element; on read it is flagged by seen2 bit 20.
             output.encodeSerializableElement(serialDesc, 52, childrenSerializer, self.children);
         }
@@ -707,7 +718,7 @@ public abstract class JGOAbstractBoxModel {
             // Polymorphic, so the concrete subclass is picked at run time from the input rather
             // than from this abstract class. Subclasses must be registered for that lookup to
             // succeed.
-            return (KSerializer)(new PolymorphicSerializer((KClass)Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class)));
+            return SERIALIZER;
         }
     }
 }

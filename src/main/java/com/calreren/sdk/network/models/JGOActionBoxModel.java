@@ -135,7 +135,7 @@ public final class JGOActionBoxModel extends JGOAbstractBoxModel {
             CompositeEncoder output = encoder.beginStructure(descriptor);
             // The base class writes elements 0-52 into the same open structure. This class must
             // not begin or end a structure of its own around that call.
-            JGOAbstractBoxModel.write$Self$sdk_release(value, output, descriptor);
+            JGOAbstractBoxModel.writeSelf(value, output, descriptor);
             // A null handler is left out unless the output format asks for default values to be
             // written. Decoding an absent element leaves the field null, so the round trip gives
             // the same value.
@@ -275,7 +275,7 @@ public final class JGOActionBoxModel extends JGOAbstractBoxModel {
                 // A new ArrayListSerializer is built on each call. Its elements are resolved
                 // polymorphically against JGOAbstractBoxModel, so children may be any registered
                 // box subclass, including JGOActionBoxModel itself.
-                children = (List) input.decodeSerializableElement(descriptor, 52, new ArrayListSerializer(new PolymorphicSerializer(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class))), null);
+                children = (List) input.decodeSerializableElement(descriptor, 52, JGOAbstractBoxModel.CHILDREN_SERIALIZER, null);
                 actionHandler = input.decodeNullableSerializableElement(descriptor, 53, ActionModelSerializer.INSTANCE, null);
                 // All elements were read, so the masks are filled with set bits. Integer.MAX_VALUE
                 // in seen2 covers bit 21, which keeps actionHandler as decoded.
@@ -583,7 +583,7 @@ public final class JGOActionBoxModel extends JGOAbstractBoxModel {
                         case 52: {
                             // A repeated children key passes the list already decoded as the
                             // previous value.
-                            children = (List) input.decodeSerializableElement(descriptor, 52, new ArrayListSerializer(new PolymorphicSerializer(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class))), children);
+                            children = (List) input.decodeSerializableElement(descriptor, 52, JGOAbstractBoxModel.CHILDREN_SERIALIZER, children);
                             seen2 |= 0x100000;
                             continue;
                         }
@@ -639,7 +639,7 @@ public final class JGOActionBoxModel extends JGOAbstractBoxModel {
                     BuiltinSerializersKt.getNullable(valueSerializer), BuiltinSerializersKt.getNullable(valueSerializer), BuiltinSerializersKt.getNullable(valueSerializer), BuiltinSerializersKt.getNullable(valueSerializer), BuiltinSerializersKt.getNullable(valueSerializer), BuiltinSerializersKt.getNullable(valueSerializer),
                     BuiltinSerializersKt.getNullable(actionSerializer), BuiltinSerializersKt.getNullable(actionSerializer),
                     BuiltinSerializersKt.getNullable(valueSerializer), BuiltinSerializersKt.getNullable(valueSerializer), BuiltinSerializersKt.getNullable(valueSerializer), BuiltinSerializersKt.getNullable(valueSerializer), BuiltinSerializersKt.getNullable(valueSerializer),
-                    new ArrayListSerializer(new PolymorphicSerializer(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class))),
+                    JGOAbstractBoxModel.CHILDREN_SERIALIZER,
                     BuiltinSerializersKt.getNullable(actionSerializer)};
         }
 

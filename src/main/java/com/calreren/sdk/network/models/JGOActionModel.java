@@ -2,19 +2,13 @@ package com.calreren.sdk.network.models;
 
 import com.calreren.sdk.actiondata.JGOActionType;
 
-import runtime.result.CoroutineResultKt;
-
-import app.support.text.builders.StringBuilders;
 import app.serial.ActionModelSerializer;
 
 import java.util.List;
-import java.util.Objects;
 
-import k.j.e_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-
-import kotlin.Result;
 
 import kotlinx.serialization.KSerializer;
 
@@ -29,37 +23,22 @@ public final class JGOActionModel {
     public static final Companion Companion = new Companion(null);
     public final List<?> tokens;
 
+    /**
+     * The action named by the first token, matched by upper-casing it (default locale), so "tap"
+     * and "TAP" name the same constant. An empty list, a null or empty first token, or a token
+     * that names no constant gives null; the other tokens are not read.
+     */
     public final JGOActionType actionType() {
-        JGOActionType.Companion companion = JGOActionType.Companion;
-        // Only the first token selects the action type; an empty list gives null here, and the
-        // rest of the tokens are not read.
-        Object first = e_2.q(tokens);
+        Object first = CollectionsKt.firstOrNull(tokens);
         String value = first != null ? first.toString() : null;
-        Objects.requireNonNull(companion);
-        JGOActionType type = null;
-        // A missing or empty first token has no action type
-        if (((value == null || value.length() == 0 ? 1 : 0) ^ 1) == 0) {
-            value = null;
+        if (value == null || value.length() == 0) {
+            return null;
         }
-        if (value != null) {
-            Object result;
-            try {
-                String upperCase = value.toUpperCase();
-                Intrinsics.checkNotNullExpressionValue(upperCase, "(this as java.lang.String).toUpperCase()");
-                // The token is matched by upper-casing it, so "tap" and "TAP" name the same
-                // constant; toUpperCase() uses the default locale.
-                result = Result.constructor_impl(JGOActionType.valueOf(upperCase));
-            } catch (Throwable throwable) {
-                result = Result.constructor_impl(CoroutineResultKt.createFailure(throwable));
-            }
-            // A token that names no constant makes valueOf throw; that failure becomes null rather
-            // than an exception, so callers must handle null for unknown actions.
-            if (Result.isFailure_impl(result)) {
-                result = null;
-            }
-            type = (JGOActionType) result;
+        try {
+            return JGOActionType.valueOf(value.toUpperCase());
+        } catch (IllegalArgumentException unknown) {
+            return null;
         }
-        return type;
     }
 
     @Override
@@ -83,7 +62,7 @@ public final class JGOActionModel {
 
     @Override
     public String toString() {
-        return StringBuilders.newBuilder("JGOActionModel(tokens=").append(tokens).append(")").toString();
+        return "JGOActionModel(tokens=" + tokens + ")";
     }
 
     public JGOActionModel(List<?> tokens) {

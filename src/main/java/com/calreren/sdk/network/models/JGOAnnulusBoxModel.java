@@ -7,7 +7,8 @@ import app.serial.BoxTypeSerializer;
 
 import java.util.List;
 
-import k.k.a;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -75,7 +76,7 @@ public final class JGOAnnulusBoxModel extends JGOAbstractBoxModel {
     // bits from seen1 (element indices 0 to 31) and seen2 (element indices 32 to 52).
     super(seen1, seen2, type, boxId, name, accessibilityLabel, visible, opacity, pressConfirmation, pressConfirmationMessage, pressConfirmationNoLabel, pressConfirmationYesLabel, bgColor, fgColor, blur, scrollX, scrollY, pressable, scrollable, scrollDirection, top, left, width, height, paddingLeft, paddingRight, paddingTop, paddingBottom, marginLeft, marginRight, marginTop, marginBottom, grow, alignSelf, borderLeft, borderTop, borderRight, borderBottom, borderColorLeft, borderColorTop, borderColorRight, borderColorBottom, roundedCornerTopLeft, roundedCornerTopRight, roundedCornerBottomLeft, roundedCornerBottomRight, elevation, pressHandler, secondaryPressHandler, fontSize, fontFamily, fontWeight, fontStyle, fontVariant, children);
     if ((seen1 & 0) != 0 || (seen2 & 0) != 0) {
-      a.i1(new int[]{seen1, seen2}, new int[]{0, 0}, JGOAnnulusBoxModel.$serializer.INSTANCE.getDescriptor());
+      PluginExceptionsKt.throwArrayMissingFieldException(new int[]{seen1, seen2}, new int[]{0, 0}, JGOAnnulusBoxModel.$serializer.INSTANCE.getDescriptor());
       throw null;
     }
 
@@ -506,7 +507,7 @@ public final class JGOAnnulusBoxModel extends JGOAbstractBoxModel {
               // children is decoded with a non-nullable list serializer. Each entry is resolved
               // polymorphically as some JGOAbstractBoxModel subtype, so nested boxes of any
               // registered kind can appear.
-              children = (List)input.decodeSerializableElement(descriptor, 52, new ArrayListSerializer(new PolymorphicSerializer(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class))), children);
+              children = (List)input.decodeSerializableElement(descriptor, 52, JGOAbstractBoxModel.CHILDREN_SERIALIZER, children);
               seen2 |= 1048576;
               continue;
             case 53:
@@ -604,7 +605,7 @@ public final class JGOAnnulusBoxModel extends JGOAbstractBoxModel {
         fontWeight = (JGOValueModel)input.decodeNullableSerializableElement(descriptor, 49, JGOValueModel.Companion, null);
         fontStyle = (JGOValueModel)input.decodeNullableSerializableElement(descriptor, 50, JGOValueModel.Companion, null);
         fontVariant = (JGOValueModel)input.decodeNullableSerializableElement(descriptor, 51, JGOValueModel.Companion, null);
-        children = (List)input.decodeSerializableElement(descriptor, 52, new ArrayListSerializer(new PolymorphicSerializer(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class))), null);
+        children = (List)input.decodeSerializableElement(descriptor, 52, JGOAbstractBoxModel.CHILDREN_SERIALIZER, null);
         animateChanges = (JGOValueModel)input.decodeNullableSerializableElement(descriptor, 53, JGOValueModel.Companion, null);
         arc = (JGOValueModel)input.decodeNullableSerializableElement(descriptor, 54, JGOValueModel.Companion, null);
         color = (JGOValueModel)input.decodeNullableSerializableElement(descriptor, 55, JGOValueModel.Companion, null);
@@ -630,16 +631,16 @@ public final class JGOAnnulusBoxModel extends JGOAbstractBoxModel {
 
     @Override
     public KSerializer<?>[] childSerializers() {
-      KSerializer[] serializers = new KSerializer[]{BoxTypeSerializer.INSTANCE, a.m0(StringSerializer.INSTANCE), a.m0(StringSerializer.INSTANCE),
-          a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion),
-          a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion),
-          a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion),
-          a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion),
-          a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion),
-          a.m0(ActionModelSerializer.INSTANCE), a.m0(ActionModelSerializer.INSTANCE),
-          a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion),
-          new ArrayListSerializer(new PolymorphicSerializer(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class))),
-          a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion)};
+      KSerializer[] serializers = new KSerializer[]{BoxTypeSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+          BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+          BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+          BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+          BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+          BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+          BuiltinSerializersKt.getNullable(ActionModelSerializer.INSTANCE), BuiltinSerializersKt.getNullable(ActionModelSerializer.INSTANCE),
+          BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+          JGOAbstractBoxModel.CHILDREN_SERIALIZER,
+          BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion)};
       return serializers;
     }
 
@@ -653,7 +654,7 @@ public final class JGOAnnulusBoxModel extends JGOAbstractBoxModel {
     public void serialize(Encoder encoder, JGOAnnulusBoxModel value) {
       SerialDescriptor descriptor = getDescriptor();
       CompositeEncoder output = encoder.beginStructure(descriptor);
-      JGOAbstractBoxModel.write$Self$sdk_release(value, output, descriptor);
+      JGOAbstractBoxModel.writeSelf(value, output, descriptor);
       // A null field is written only when the encoder asks for defaults. Otherwise it is left out,
       // and decoding fills it back in as null.
       if (!Intrinsics.areEqual(value.animateChanges, (Object)null) || output.shouldEncodeElementDefault(descriptor, 53)) {

@@ -419,8 +419,7 @@ public final class JGOBarcodeBoxModel extends JGOAbstractBoxModel {
                     BuiltinSerializersKt.getNullable(companion),
                     BuiltinSerializersKt.getNullable(companion),
                     BuiltinSerializersKt.getNullable(companion),
-                    new ArrayListSerializer<>(
-                            new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class))),
+                    JGOAbstractBoxModel.CHILDREN_SERIALIZER,
                     BuiltinSerializersKt.getNullable(companion),
                     BuiltinSerializersKt.getNullable(companion),
                     BuiltinSerializersKt.getNullable(companion),
@@ -562,8 +561,7 @@ public final class JGOBarcodeBoxModel extends JGOAbstractBoxModel {
                 // children is a list whose items are decoded polymorphically against
                 // JGOAbstractBoxModel, so every nested box must carry a type that the active
                 // serializers module can resolve.
-                children = structure.decodeSerializableElement(descriptor, 52, new ArrayListSerializer<>(
-                        new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class))), null);
+                children = structure.decodeSerializableElement(descriptor, 52, JGOAbstractBoxModel.CHILDREN_SERIALIZER, null);
                 format = structure.decodeNullableSerializableElement(descriptor, 53, companion, null);
                 data = structure.decodeNullableSerializableElement(descriptor, 54, companion, null);
                 color = structure.decodeNullableSerializableElement(descriptor, 55, companion, null);
@@ -801,8 +799,7 @@ public final class JGOBarcodeBoxModel extends JGOAbstractBoxModel {
                             // A fresh list serializer is built on every occurrence of this key.
                             // The previous list is passed in so that a repeated key goes through
                             // the same previous-value path as the other elements.
-                            children = structure.decodeSerializableElement(descriptor, 52, new ArrayListSerializer<>(
-                                    new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class))),
+                            children = structure.decodeSerializableElement(descriptor, 52, JGOAbstractBoxModel.CHILDREN_SERIALIZER,
                                     children);
                             seen2 |= 1048576;
                             continue;
@@ -859,7 +856,7 @@ public final class JGOBarcodeBoxModel extends JGOAbstractBoxModel {
             CompositeEncoder structure = encoder.beginStructure(descriptor);
             // selfSerialize writes elements 0..52 through the same structure. It must run before
             // index 53 is written and before endStructure.
-            JGOAbstractBoxModel.selfSerialize(value, structure, descriptor);
+            JGOAbstractBoxModel.writeSelf(value, structure, descriptor);
             // A null field is skipped unless the format is configured to encode defaults. Skipping
             // is safe because the element is optional and decodes back to null.
             if (!Intrinsics.areEqual(value.format, null) || structure

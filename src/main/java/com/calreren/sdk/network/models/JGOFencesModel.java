@@ -2,7 +2,8 @@ package com.calreren.sdk.network.models;
 
 import java.util.List;
 
-import k.k.a;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,13 +15,14 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlinx.serialization.Serializable;
-import l.b.g.d;
-import l.b.h.e0;
-import l.b.h.e_2;
-import l.b.h.f1;
-import l.b.h.r;
-import l.b.h.u0;
-import l.b.h.v;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Wire model for the three fence lists. Every property is optional: a missing key leaves the list
@@ -67,7 +69,7 @@ public final class JGOFencesModel {
      */
     public JGOFencesModel(int seen1, List circles, List polygons, List beacons) {
         if ((seen1 & 0) != 0) {
-            a.k1(seen1, 0, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 0, $serializer.INSTANCE.getDescriptor());
             throw null;
         } else {
             if ((seen1 & 1) != 0) {
@@ -128,7 +130,7 @@ public final class JGOFencesModel {
     /**
      * Absent strings and position are null, and absent ints are Integer.MIN_VALUE. A real value of
      * Integer.MIN_VALUE therefore reads back the same as a missing one, and serialize leaves it
-     * out unless output.u(desc, i) returns true.
+     * out unless output.shouldEncodeElementDefault(desc, i) returns true.
      */
     @Serializable
     public static final class Beacon {
@@ -175,7 +177,7 @@ public final class JGOFencesModel {
          */
         public Beacon(int seen1, LatLng position, int fenceId, String label, String trigger, int ttl, int major, int minor, String uuid) {
             if ((seen1 & 0) != 0) {
-                a.k1(seen1, 0, $serializer.INSTANCE.getDescriptor());
+                PluginExceptionsKt.throwMissingFieldException(seen1, 0, $serializer.INSTANCE.getDescriptor());
                 throw null;
             } else {
                 if ((seen1 & 1) != 0) {
@@ -266,7 +268,7 @@ public final class JGOFencesModel {
                     + this.minor + ", uuid=" + this.uuid + ")";
         }
 
-        public static final class $serializer implements v<JGOFencesModel.Beacon> {
+        public static final class $serializer implements GeneratedSerializer<JGOFencesModel.Beacon> {
             public static final JGOFencesModel.Beacon.$serializer INSTANCE;
             private static final SerialDescriptor descriptor;
 
@@ -275,14 +277,14 @@ public final class JGOFencesModel {
 
             /**
              * Slot order must match descriptor indices 0..7: position, fenceId, label, trigger,
-             * ttl, major, minor, uuid. Only the four int slots use e0.b directly.
+             * ttl, major, minor, uuid. Only the four int slots use IntSerializer.INSTANCE directly.
              */
             @Override
             public KSerializer<?>[] childSerializers() {
-                e0 intSerializer = e0.b;
-                f1 stringSerializer = f1.b;
-                return new KSerializer<?>[]{a.m0(LatLng.$serializer.INSTANCE), intSerializer, a.m0(stringSerializer),
-                        a.m0(stringSerializer), intSerializer, intSerializer, intSerializer, a.m0(stringSerializer)};
+                IntSerializer intSerializer = IntSerializer.INSTANCE;
+                StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                return new KSerializer<?>[]{BuiltinSerializersKt.getNullable(LatLng.$serializer.INSTANCE), intSerializer, BuiltinSerializersKt.getNullable(stringSerializer),
+                        BuiltinSerializersKt.getNullable(stringSerializer), intSerializer, intSerializer, intSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
             }
 
             @Override
@@ -292,14 +294,14 @@ public final class JGOFencesModel {
 
             @Override
             public KSerializer<?>[] typeParametersSerializers() {
-                return u0.a;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
             public JGOFencesModel.Beacon deserialize(Decoder decoder) {
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
                 SerialDescriptor desc = descriptor;
-                l.b.g.c input = decoder.c(desc);
+                CompositeDecoder input = decoder.beginStructure(desc);
                 LatLng position;
                 int fenceId;
                 String label;
@@ -312,7 +314,7 @@ public final class JGOFencesModel {
                 // Keys may come in any order, and any of them may be missing. Locals start at 0 or
                 // null, but a field never read keeps its seen bit clear, so the constructor
                 // replaces that 0 with Integer.MIN_VALUE.
-                if (!input.x()) {
+                if (!input.decodeSequentially()) {
                     position = null;
                     fenceId = 0;
                     label = null;
@@ -323,7 +325,7 @@ public final class JGOFencesModel {
                     uuid = null;
                     seen = 0;
                     while (true) {
-                        int index = input.w(desc);
+                        int index = input.decodeElementIndex(desc);
                         // -1 ends the object. A key read twice sets the same bit again, and the
                         // last assignment wins.
                         if (index == -1) {
@@ -331,35 +333,35 @@ public final class JGOFencesModel {
                         }
                         switch (index) {
                             case 0:
-                                position = input.u(desc, 0, LatLng.$serializer.INSTANCE, position);
+                                position = input.decodeNullableSerializableElement(desc, 0, LatLng.$serializer.INSTANCE, position);
                                 seen |= 1;
                                 break;
                             case 1:
-                                fenceId = input.j(desc, 1);
+                                fenceId = input.decodeIntElement(desc, 1);
                                 seen |= 2;
                                 break;
                             case 2:
-                                label = input.u(desc, 2, f1.b, label);
+                                label = input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, label);
                                 seen |= 4;
                                 break;
                             case 3:
-                                trigger = input.u(desc, 3, f1.b, trigger);
+                                trigger = input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, trigger);
                                 seen |= 8;
                                 break;
                             case 4:
-                                ttl = input.j(desc, 4);
+                                ttl = input.decodeIntElement(desc, 4);
                                 seen |= 16;
                                 break;
                             case 5:
-                                major = input.j(desc, 5);
+                                major = input.decodeIntElement(desc, 5);
                                 seen |= 32;
                                 break;
                             case 6:
-                                minor = input.j(desc, 6);
+                                minor = input.decodeIntElement(desc, 6);
                                 seen |= 64;
                                 break;
                             case 7:
-                                uuid = input.u(desc, 7, f1.b, uuid);
+                                uuid = input.decodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, uuid);
                                 seen |= 128;
                                 break;
                             // An index outside 0..7 fails the whole decode rather than being
@@ -370,22 +372,22 @@ public final class JGOFencesModel {
                     }
                 } else {
                     // Sequential decoding delivers every field in declaration order
-                    position = input.u(desc, 0, LatLng.$serializer.INSTANCE, null);
-                    fenceId = input.j(desc, 1);
-                    f1 stringSerializer = f1.b;
-                    label = input.u(desc, 2, stringSerializer, null);
-                    trigger = input.u(desc, 3, stringSerializer, null);
-                    ttl = input.j(desc, 4);
-                    major = input.j(desc, 5);
-                    minor = input.j(desc, 6);
-                    uuid = input.u(desc, 7, stringSerializer, null);
+                    position = input.decodeNullableSerializableElement(desc, 0, LatLng.$serializer.INSTANCE, null);
+                    fenceId = input.decodeIntElement(desc, 1);
+                    StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                    label = input.decodeNullableSerializableElement(desc, 2, stringSerializer, null);
+                    trigger = input.decodeNullableSerializableElement(desc, 3, stringSerializer, null);
+                    ttl = input.decodeIntElement(desc, 4);
+                    major = input.decodeIntElement(desc, 5);
+                    minor = input.decodeIntElement(desc, 6);
+                    uuid = input.decodeNullableSerializableElement(desc, 7, stringSerializer, null);
                     // All 31 low bits are set, so the constructor keeps all eight decoded values.
                     // This path never applies absent values.
                     seen = Integer.MAX_VALUE;
                 }
 
                 // Runs on both branches before the object is built.
-                input.a(desc);
+                input.endStructure(desc);
                 return new JGOFencesModel.Beacon(seen, position, fenceId, label, trigger, ttl, major, minor, uuid);
             }
 
@@ -394,46 +396,46 @@ public final class JGOFencesModel {
                 Intrinsics.checkNotNullParameter(encoder, "encoder");
                 Intrinsics.checkNotNullParameter(value, "value");
                 SerialDescriptor desc = descriptor;
-                d output = encoder.c(desc);
+                CompositeEncoder output = encoder.beginStructure(desc);
                 Intrinsics.checkNotNullParameter(value, "self");
                 Intrinsics.checkNotNullParameter(output, "output");
                 Intrinsics.checkNotNullParameter(desc, "serialDesc");
                 // Each field is written when it differs from its absent value, or when output.u
                 // returns true for that element. An omitted field is absent on decode and gets the
                 // same absent value back, so a round trip keeps equals.
-                if (!Intrinsics.areEqual(value.position, (Object) null) || output.u(desc, 0)) {
-                    output.k(desc, 0, LatLng.$serializer.INSTANCE, value.position);
+                if (!Intrinsics.areEqual(value.position, (Object) null) || output.shouldEncodeElementDefault(desc, 0)) {
+                    output.encodeNullableSerializableElement(desc, 0, LatLng.$serializer.INSTANCE, value.position);
                 }
 
-                if (value.fenceId != Integer.MIN_VALUE || output.u(desc, 1)) {
-                    output.p(desc, 1, value.fenceId);
+                if (value.fenceId != Integer.MIN_VALUE || output.shouldEncodeElementDefault(desc, 1)) {
+                    output.encodeIntElement(desc, 1, value.fenceId);
                 }
 
-                if (!Intrinsics.areEqual(value.label, (Object) null) || output.u(desc, 2)) {
-                    output.k(desc, 2, f1.b, value.label);
+                if (!Intrinsics.areEqual(value.label, (Object) null) || output.shouldEncodeElementDefault(desc, 2)) {
+                    output.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, value.label);
                 }
 
-                if (!Intrinsics.areEqual(value.trigger, (Object) null) || output.u(desc, 3)) {
-                    output.k(desc, 3, f1.b, value.trigger);
+                if (!Intrinsics.areEqual(value.trigger, (Object) null) || output.shouldEncodeElementDefault(desc, 3)) {
+                    output.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, value.trigger);
                 }
 
-                if (value.ttl != Integer.MIN_VALUE || output.u(desc, 4)) {
-                    output.p(desc, 4, value.ttl);
+                if (value.ttl != Integer.MIN_VALUE || output.shouldEncodeElementDefault(desc, 4)) {
+                    output.encodeIntElement(desc, 4, value.ttl);
                 }
 
-                if (value.major != Integer.MIN_VALUE || output.u(desc, 5)) {
-                    output.p(desc, 5, value.major);
+                if (value.major != Integer.MIN_VALUE || output.shouldEncodeElementDefault(desc, 5)) {
+                    output.encodeIntElement(desc, 5, value.major);
                 }
 
-                if (value.minor != Integer.MIN_VALUE || output.u(desc, 6)) {
-                    output.p(desc, 6, value.minor);
+                if (value.minor != Integer.MIN_VALUE || output.shouldEncodeElementDefault(desc, 6)) {
+                    output.encodeIntElement(desc, 6, value.minor);
                 }
 
-                if (!Intrinsics.areEqual(value.uuid, (Object) null) || output.u(desc, 7)) {
-                    output.k(desc, 7, f1.b, value.uuid);
+                if (!Intrinsics.areEqual(value.uuid, (Object) null) || output.shouldEncodeElementDefault(desc, 7)) {
+                    output.encodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, value.uuid);
                 }
 
-                output.a(desc);
+                output.endStructure(desc);
             }
 
             static {
@@ -445,18 +447,18 @@ public final class JGOFencesModel {
                 // field means updating this count, childSerializers, both decode branches,
                 // serialize and the constructor bits together.
                 PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.calreren.sdk.network.models.JGOFencesModel.Beacon", instance, 8);
-                serialDesc.i("position", true);
+                serialDesc.addElement("position", true);
                 // fenceId travels under the key "id" here, while Polygon and Circle use
                 // "fence_id".
-                serialDesc.i("id", true);
-                serialDesc.i("label", true);
+                serialDesc.addElement("id", true);
+                serialDesc.addElement("label", true);
                 // trigger travels under the key "url". Renaming the Java field does not change the
                 // wire format; changing this string does.
-                serialDesc.i("url", true);
-                serialDesc.i("ttl", true);
-                serialDesc.i("major", true);
-                serialDesc.i("minor", true);
-                serialDesc.i("uuid", true);
+                serialDesc.addElement("url", true);
+                serialDesc.addElement("ttl", true);
+                serialDesc.addElement("major", true);
+                serialDesc.addElement("minor", true);
+                serialDesc.addElement("uuid", true);
                 descriptor = serialDesc;
             }
         }
@@ -501,7 +503,7 @@ public final class JGOFencesModel {
          */
         public Polygon(int seen1, List points, int fenceId, String label, String trigger, int ttl) {
             if ((seen1 & 0) != 0) {
-                a.k1(seen1, 0, $serializer.INSTANCE.getDescriptor());
+                PluginExceptionsKt.throwMissingFieldException(seen1, 0, $serializer.INSTANCE.getDescriptor());
                 throw null;
             } else {
                 if ((seen1 & 1) != 0) {
@@ -569,7 +571,7 @@ public final class JGOFencesModel {
                     + ", trigger=" + this.trigger + ", ttl=" + this.ttl + ")";
         }
 
-        public static final class $serializer implements v<JGOFencesModel.Polygon> {
+        public static final class $serializer implements GeneratedSerializer<JGOFencesModel.Polygon> {
             public static final JGOFencesModel.Polygon.$serializer INSTANCE;
             private static final SerialDescriptor descriptor;
 
@@ -578,12 +580,12 @@ public final class JGOFencesModel {
 
             @Override
             public KSerializer<?>[] childSerializers() {
-                e0 intSerializer = e0.b;
-                f1 stringSerializer = f1.b;
+                IntSerializer intSerializer = IntSerializer.INSTANCE;
+                StringSerializer stringSerializer = StringSerializer.INSTANCE;
                 // Slot order matches descriptor indices 0..4: points, fenceId, label, trigger,
                 // ttl.
-                return new KSerializer<?>[]{a.m0(new e_2<>(LatLng.$serializer.INSTANCE)), intSerializer,
-                        a.m0(stringSerializer), a.m0(stringSerializer), intSerializer};
+                return new KSerializer<?>[]{BuiltinSerializersKt.getNullable(new ArrayListSerializer<>(LatLng.$serializer.INSTANCE)), intSerializer,
+                        BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), intSerializer};
             }
 
             @Override
@@ -593,14 +595,14 @@ public final class JGOFencesModel {
 
             @Override
             public KSerializer<?>[] typeParametersSerializers() {
-                return u0.a;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
             public JGOFencesModel.Polygon deserialize(Decoder decoder) {
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
                 SerialDescriptor desc = descriptor;
-                l.b.g.c input = decoder.c(desc);
+                CompositeDecoder input = decoder.beginStructure(desc);
                 List points = null;
                 int fenceId;
                 String label;
@@ -609,36 +611,36 @@ public final class JGOFencesModel {
                 int seen;
                 // Same rule as the other models: a field left unread keeps its bit clear and
                 // becomes its absent value, not the 0 or null it starts with here.
-                if (!input.x()) {
+                if (!input.decodeSequentially()) {
                     fenceId = 0;
                     label = null;
                     trigger = null;
                     ttl = 0;
                     seen = 0;
                     while (true) {
-                        int index = input.w(desc);
+                        int index = input.decodeElementIndex(desc);
                         if (index == -1) {
                             break;
                         }
                         switch (index) {
                             case 0:
-                                points = input.u(desc, 0, new e_2<>(LatLng.$serializer.INSTANCE), points);
+                                points = input.decodeNullableSerializableElement(desc, 0, new ArrayListSerializer<>(LatLng.$serializer.INSTANCE), points);
                                 seen |= 1;
                                 break;
                             case 1:
-                                fenceId = input.j(desc, 1);
+                                fenceId = input.decodeIntElement(desc, 1);
                                 seen |= 2;
                                 break;
                             case 2:
-                                label = input.u(desc, 2, f1.b, label);
+                                label = input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, label);
                                 seen |= 4;
                                 break;
                             case 3:
-                                trigger = input.u(desc, 3, f1.b, trigger);
+                                trigger = input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, trigger);
                                 seen |= 8;
                                 break;
                             case 4:
-                                ttl = input.j(desc, 4);
+                                ttl = input.decodeIntElement(desc, 4);
                                 seen |= 16;
                                 break;
                             default:
@@ -647,17 +649,17 @@ public final class JGOFencesModel {
                     }
                 } else {
                     // Sequential decoding delivers every field in declaration order
-                    points = input.u(desc, 0, new e_2<>(LatLng.$serializer.INSTANCE), null);
-                    fenceId = input.j(desc, 1);
-                    f1 stringSerializer = f1.b;
-                    label = input.u(desc, 2, stringSerializer, null);
-                    trigger = input.u(desc, 3, stringSerializer, null);
-                    ttl = input.j(desc, 4);
+                    points = input.decodeNullableSerializableElement(desc, 0, new ArrayListSerializer<>(LatLng.$serializer.INSTANCE), null);
+                    fenceId = input.decodeIntElement(desc, 1);
+                    StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                    label = input.decodeNullableSerializableElement(desc, 2, stringSerializer, null);
+                    trigger = input.decodeNullableSerializableElement(desc, 3, stringSerializer, null);
+                    ttl = input.decodeIntElement(desc, 4);
                     // All bits set, so all five decoded values are kept.
                     seen = Integer.MAX_VALUE;
                 }
 
-                input.a(desc);
+                input.endStructure(desc);
                 return new JGOFencesModel.Polygon(seen, points, fenceId, label, trigger, ttl);
             }
 
@@ -666,33 +668,33 @@ public final class JGOFencesModel {
                 Intrinsics.checkNotNullParameter(encoder, "encoder");
                 Intrinsics.checkNotNullParameter(value, "value");
                 SerialDescriptor desc = descriptor;
-                d output = encoder.c(desc);
+                CompositeEncoder output = encoder.beginStructure(desc);
                 Intrinsics.checkNotNullParameter(value, "self");
                 Intrinsics.checkNotNullParameter(output, "output");
                 Intrinsics.checkNotNullParameter(desc, "serialDesc");
                 // Same omission rule as Beacon: a field equal to its absent value is written only
                 // when output.u returns true for its index.
-                if (!Intrinsics.areEqual(value.points, (Object) null) || output.u(desc, 0)) {
-                    output.k(desc, 0, new e_2<>(LatLng.$serializer.INSTANCE), value.points);
+                if (!Intrinsics.areEqual(value.points, (Object) null) || output.shouldEncodeElementDefault(desc, 0)) {
+                    output.encodeNullableSerializableElement(desc, 0, new ArrayListSerializer<>(LatLng.$serializer.INSTANCE), value.points);
                 }
 
-                if (value.fenceId != Integer.MIN_VALUE || output.u(desc, 1)) {
-                    output.p(desc, 1, value.fenceId);
+                if (value.fenceId != Integer.MIN_VALUE || output.shouldEncodeElementDefault(desc, 1)) {
+                    output.encodeIntElement(desc, 1, value.fenceId);
                 }
 
-                if (!Intrinsics.areEqual(value.label, (Object) null) || output.u(desc, 2)) {
-                    output.k(desc, 2, f1.b, value.label);
+                if (!Intrinsics.areEqual(value.label, (Object) null) || output.shouldEncodeElementDefault(desc, 2)) {
+                    output.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, value.label);
                 }
 
-                if (!Intrinsics.areEqual(value.trigger, (Object) null) || output.u(desc, 3)) {
-                    output.k(desc, 3, f1.b, value.trigger);
+                if (!Intrinsics.areEqual(value.trigger, (Object) null) || output.shouldEncodeElementDefault(desc, 3)) {
+                    output.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, value.trigger);
                 }
 
-                if (value.ttl != Integer.MIN_VALUE || output.u(desc, 4)) {
-                    output.p(desc, 4, value.ttl);
+                if (value.ttl != Integer.MIN_VALUE || output.shouldEncodeElementDefault(desc, 4)) {
+                    output.encodeIntElement(desc, 4, value.ttl);
                 }
 
-                output.a(desc);
+                output.endStructure(desc);
             }
 
             static {
@@ -700,12 +702,12 @@ public final class JGOFencesModel {
                 INSTANCE = instance;
                 // Five elements, whose indices must match the bits 1..16 used by the constructor.
                 PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.calreren.sdk.network.models.JGOFencesModel.Polygon", instance, 5);
-                serialDesc.i("points", true);
-                serialDesc.i("fence_id", true);
-                serialDesc.i("label", true);
+                serialDesc.addElement("points", true);
+                serialDesc.addElement("fence_id", true);
+                serialDesc.addElement("label", true);
                 // As in Beacon, trigger is keyed "url" on the wire.
-                serialDesc.i("url", true);
-                serialDesc.i("ttl", true);
+                serialDesc.addElement("url", true);
+                serialDesc.addElement("ttl", true);
                 descriptor = serialDesc;
             }
         }
@@ -752,7 +754,7 @@ public final class JGOFencesModel {
          */
         public Circle(int seen1, LatLng center, double radius, int fenceId, String label, String trigger, int ttl) {
             if ((seen1 & 0) != 0) {
-                a.k1(seen1, 0, $serializer.INSTANCE.getDescriptor());
+                PluginExceptionsKt.throwMissingFieldException(seen1, 0, $serializer.INSTANCE.getDescriptor());
                 throw null;
             } else {
                 if ((seen1 & 1) != 0) {
@@ -833,7 +835,7 @@ public final class JGOFencesModel {
                     + ", label=" + this.label + ", trigger=" + this.trigger + ", ttl=" + this.ttl + ")";
         }
 
-        public static final class $serializer implements v<JGOFencesModel.Circle> {
+        public static final class $serializer implements GeneratedSerializer<JGOFencesModel.Circle> {
             public static final JGOFencesModel.Circle.$serializer INSTANCE;
             private static final SerialDescriptor descriptor;
 
@@ -842,12 +844,12 @@ public final class JGOFencesModel {
 
             @Override
             public KSerializer<?>[] childSerializers() {
-                e0 intSerializer = e0.b;
-                f1 stringSerializer = f1.b;
+                IntSerializer intSerializer = IntSerializer.INSTANCE;
+                StringSerializer stringSerializer = StringSerializer.INSTANCE;
                 // Slot order matches descriptor indices 0..5: center, radius, fenceId, label,
                 // trigger, ttl.
-                return new KSerializer<?>[]{a.m0(LatLng.$serializer.INSTANCE), r.b, intSerializer,
-                        a.m0(stringSerializer), a.m0(stringSerializer), intSerializer};
+                return new KSerializer<?>[]{BuiltinSerializersKt.getNullable(LatLng.$serializer.INSTANCE), DoubleSerializer.INSTANCE, intSerializer,
+                        BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), intSerializer};
             }
 
             @Override
@@ -857,14 +859,14 @@ public final class JGOFencesModel {
 
             @Override
             public KSerializer<?>[] typeParametersSerializers() {
-                return u0.a;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
             public JGOFencesModel.Circle deserialize(Decoder decoder) {
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
                 SerialDescriptor desc = descriptor;
-                l.b.g.c input = decoder.c(desc);
+                CompositeDecoder input = decoder.beginStructure(desc);
                 LatLng center;
                 double radius;
                 int fenceId;
@@ -872,7 +874,7 @@ public final class JGOFencesModel {
                 String trigger;
                 int ttl;
                 int seen;
-                if (!input.x()) {
+                if (!input.decodeSequentially()) {
                     center = null;
                     radius = 0.0;
                     fenceId = 0;
@@ -881,33 +883,33 @@ public final class JGOFencesModel {
                     ttl = 0;
                     seen = 0;
                     while (true) {
-                        int index = input.w(desc);
+                        int index = input.decodeElementIndex(desc);
                         if (index == -1) {
                             break;
                         }
                         switch (index) {
                             case 0:
-                                center = input.u(desc, 0, LatLng.$serializer.INSTANCE, center);
+                                center = input.decodeNullableSerializableElement(desc, 0, LatLng.$serializer.INSTANCE, center);
                                 seen |= 1;
                                 break;
                             case 1:
-                                radius = input.A(desc, 1);
+                                radius = input.decodeDoubleElement(desc, 1);
                                 seen |= 2;
                                 break;
                             case 2:
-                                fenceId = input.j(desc, 2);
+                                fenceId = input.decodeIntElement(desc, 2);
                                 seen |= 4;
                                 break;
                             case 3:
-                                label = input.u(desc, 3, f1.b, label);
+                                label = input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, label);
                                 seen |= 8;
                                 break;
                             case 4:
-                                trigger = input.u(desc, 4, f1.b, trigger);
+                                trigger = input.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, trigger);
                                 seen |= 16;
                                 break;
                             case 5:
-                                ttl = input.j(desc, 5);
+                                ttl = input.decodeIntElement(desc, 5);
                                 seen |= 32;
                                 break;
                             default:
@@ -916,18 +918,18 @@ public final class JGOFencesModel {
                     }
                 } else {
                     // Sequential decoding delivers every field in declaration order
-                    center = input.u(desc, 0, LatLng.$serializer.INSTANCE, null);
-                    radius = input.A(desc, 1);
-                    fenceId = input.j(desc, 2);
-                    f1 stringSerializer = f1.b;
-                    label = input.u(desc, 3, stringSerializer, null);
-                    trigger = input.u(desc, 4, stringSerializer, null);
-                    ttl = input.j(desc, 5);
+                    center = input.decodeNullableSerializableElement(desc, 0, LatLng.$serializer.INSTANCE, null);
+                    radius = input.decodeDoubleElement(desc, 1);
+                    fenceId = input.decodeIntElement(desc, 2);
+                    StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                    label = input.decodeNullableSerializableElement(desc, 3, stringSerializer, null);
+                    trigger = input.decodeNullableSerializableElement(desc, 4, stringSerializer, null);
+                    ttl = input.decodeIntElement(desc, 5);
                     // All bits set, so all six decoded values are kept.
                     seen = Integer.MAX_VALUE;
                 }
 
-                input.a(desc);
+                input.endStructure(desc);
                 return new JGOFencesModel.Circle(seen, center, radius, fenceId, label, trigger, ttl);
             }
 
@@ -936,35 +938,35 @@ public final class JGOFencesModel {
                 Intrinsics.checkNotNullParameter(encoder, "encoder");
                 Intrinsics.checkNotNullParameter(value, "value");
                 SerialDescriptor desc = descriptor;
-                d output = encoder.c(desc);
+                CompositeEncoder output = encoder.beginStructure(desc);
                 Intrinsics.checkNotNullParameter(value, "self");
                 Intrinsics.checkNotNullParameter(output, "output");
                 Intrinsics.checkNotNullParameter(desc, "serialDesc");
-                if (!Intrinsics.areEqual(value.center, (Object) null) || output.u(desc, 0)) {
-                    output.k(desc, 0, LatLng.$serializer.INSTANCE, value.center);
+                if (!Intrinsics.areEqual(value.center, (Object) null) || output.shouldEncodeElementDefault(desc, 0)) {
+                    output.encodeNullableSerializableElement(desc, 0, LatLng.$serializer.INSTANCE, value.center);
                 }
 
-                if (value.radius != Double.NaN || output.u(desc, 1)) {
-                    output.z(desc, 1, value.radius);
+                if (value.radius != Double.NaN || output.shouldEncodeElementDefault(desc, 1)) {
+                    output.encodeDoubleElement(desc, 1, value.radius);
                 }
 
-                if (value.fenceId != Integer.MIN_VALUE || output.u(desc, 2)) {
-                    output.p(desc, 2, value.fenceId);
+                if (value.fenceId != Integer.MIN_VALUE || output.shouldEncodeElementDefault(desc, 2)) {
+                    output.encodeIntElement(desc, 2, value.fenceId);
                 }
 
-                if (!Intrinsics.areEqual(value.label, (Object) null) || output.u(desc, 3)) {
-                    output.k(desc, 3, f1.b, value.label);
+                if (!Intrinsics.areEqual(value.label, (Object) null) || output.shouldEncodeElementDefault(desc, 3)) {
+                    output.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, value.label);
                 }
 
-                if (!Intrinsics.areEqual(value.trigger, (Object) null) || output.u(desc, 4)) {
-                    output.k(desc, 4, f1.b, value.trigger);
+                if (!Intrinsics.areEqual(value.trigger, (Object) null) || output.shouldEncodeElementDefault(desc, 4)) {
+                    output.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, value.trigger);
                 }
 
-                if (value.ttl != Integer.MIN_VALUE || output.u(desc, 5)) {
-                    output.p(desc, 5, value.ttl);
+                if (value.ttl != Integer.MIN_VALUE || output.shouldEncodeElementDefault(desc, 5)) {
+                    output.encodeIntElement(desc, 5, value.ttl);
                 }
 
-                output.a(desc);
+                output.endStructure(desc);
             }
 
             static {
@@ -972,13 +974,13 @@ public final class JGOFencesModel {
                 INSTANCE = instance;
                 // Six elements, whose indices must match the bits 1..32 used by the constructor.
                 PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.calreren.sdk.network.models.JGOFencesModel.Circle", instance, 6);
-                serialDesc.i("center", true);
-                serialDesc.i("radius", true);
-                serialDesc.i("fence_id", true);
-                serialDesc.i("label", true);
+                serialDesc.addElement("center", true);
+                serialDesc.addElement("radius", true);
+                serialDesc.addElement("fence_id", true);
+                serialDesc.addElement("label", true);
                 // trigger is keyed "url" on the wire here too.
-                serialDesc.i("url", true);
-                serialDesc.i("ttl", true);
+                serialDesc.addElement("url", true);
+                serialDesc.addElement("ttl", true);
                 descriptor = serialDesc;
             }
         }
@@ -1017,7 +1019,7 @@ public final class JGOFencesModel {
          */
         public LatLng(int seen1, double latitude, double longitude) {
             if ((seen1 & 0) != 0) {
-                a.k1(seen1, 0, $serializer.INSTANCE.getDescriptor());
+                PluginExceptionsKt.throwMissingFieldException(seen1, 0, $serializer.INSTANCE.getDescriptor());
                 throw null;
             } else {
                 if ((seen1 & 1) != 0) {
@@ -1072,7 +1074,7 @@ public final class JGOFencesModel {
             return "LatLng(latitude=" + this.latitude + ", longitude=" + this.longitude + ")";
         }
 
-        public static final class $serializer implements v<JGOFencesModel.LatLng> {
+        public static final class $serializer implements GeneratedSerializer<JGOFencesModel.LatLng> {
             public static final JGOFencesModel.LatLng.$serializer INSTANCE;
             private static final SerialDescriptor descriptor;
 
@@ -1081,7 +1083,7 @@ public final class JGOFencesModel {
 
             @Override
             public KSerializer<?>[] childSerializers() {
-                return new KSerializer<?>[]{r.b, r.b};
+                return new KSerializer<?>[]{DoubleSerializer.INSTANCE, DoubleSerializer.INSTANCE};
             }
 
             @Override
@@ -1091,33 +1093,33 @@ public final class JGOFencesModel {
 
             @Override
             public KSerializer<?>[] typeParametersSerializers() {
-                return u0.a;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
             public JGOFencesModel.LatLng deserialize(Decoder decoder) {
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
                 SerialDescriptor desc = descriptor;
-                l.b.g.c input = decoder.c(desc);
+                CompositeDecoder input = decoder.beginStructure(desc);
                 double latitude;
                 double longitude;
                 int seen;
-                if (!input.x()) {
+                if (!input.decodeSequentially()) {
                     latitude = 0.0;
                     longitude = 0.0;
                     seen = 0;
                     while (true) {
-                        int index = input.w(desc);
+                        int index = input.decodeElementIndex(desc);
                         if (index == -1) {
                             break;
                         }
                         switch (index) {
                             case 0:
-                                latitude = input.A(desc, 0);
+                                latitude = input.decodeDoubleElement(desc, 0);
                                 seen |= 1;
                                 break;
                             case 1:
-                                longitude = input.A(desc, 1);
+                                longitude = input.decodeDoubleElement(desc, 1);
                                 seen |= 2;
                                 break;
                             default:
@@ -1126,13 +1128,13 @@ public final class JGOFencesModel {
                     }
                 } else {
                     // Sequential decoding delivers every field in declaration order
-                    latitude = input.A(desc, 0);
-                    longitude = input.A(desc, 1);
+                    latitude = input.decodeDoubleElement(desc, 0);
+                    longitude = input.decodeDoubleElement(desc, 1);
                     // Both bits set, so both decoded values are kept.
                     seen = Integer.MAX_VALUE;
                 }
 
-                input.a(desc);
+                input.endStructure(desc);
                 return new JGOFencesModel.LatLng(seen, latitude, longitude);
             }
 
@@ -1141,27 +1143,27 @@ public final class JGOFencesModel {
                 Intrinsics.checkNotNullParameter(encoder, "encoder");
                 Intrinsics.checkNotNullParameter(value, "value");
                 SerialDescriptor desc = descriptor;
-                d output = encoder.c(desc);
+                CompositeEncoder output = encoder.beginStructure(desc);
                 Intrinsics.checkNotNullParameter(value, "self");
                 Intrinsics.checkNotNullParameter(output, "output");
                 Intrinsics.checkNotNullParameter(desc, "serialDesc");
-                if (value.latitude != Double.NaN || output.u(desc, 0)) {
-                    output.z(desc, 0, value.latitude);
+                if (value.latitude != Double.NaN || output.shouldEncodeElementDefault(desc, 0)) {
+                    output.encodeDoubleElement(desc, 0, value.latitude);
                 }
 
-                if (value.longitude != Double.NaN || output.u(desc, 1)) {
-                    output.z(desc, 1, value.longitude);
+                if (value.longitude != Double.NaN || output.shouldEncodeElementDefault(desc, 1)) {
+                    output.encodeDoubleElement(desc, 1, value.longitude);
                 }
 
-                output.a(desc);
+                output.endStructure(desc);
             }
 
             static {
                 JGOFencesModel.LatLng.$serializer instance = new JGOFencesModel.LatLng.$serializer();
                 INSTANCE = instance;
                 PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.calreren.sdk.network.models.JGOFencesModel.LatLng", instance, 2);
-                serialDesc.i("latitude", true);
-                serialDesc.i("longitude", true);
+                serialDesc.addElement("latitude", true);
+                serialDesc.addElement("longitude", true);
                 descriptor = serialDesc;
             }
         }
@@ -1170,7 +1172,7 @@ public final class JGOFencesModel {
     /**
      * Top-level serializer. Each list element is handled by the nested class's INSTANCE.
      */
-    public static final class $serializer implements v<JGOFencesModel> {
+    public static final class $serializer implements GeneratedSerializer<JGOFencesModel> {
         public static final JGOFencesModel.$serializer INSTANCE;
         private static final SerialDescriptor descriptor;
 
@@ -1180,9 +1182,9 @@ public final class JGOFencesModel {
         @Override
         public KSerializer<?>[] childSerializers() {
             // Slot order matches descriptor indices 0..2: circles, polygons, beacons.
-            return new KSerializer<?>[]{a.m0(new e_2<>(JGOFencesModel.Circle.$serializer.INSTANCE)),
-                    a.m0(new e_2<>(JGOFencesModel.Polygon.$serializer.INSTANCE)),
-                    a.m0(new e_2<>(JGOFencesModel.Beacon.$serializer.INSTANCE))};
+            return new KSerializer<?>[]{BuiltinSerializersKt.getNullable(new ArrayListSerializer<>(JGOFencesModel.Circle.$serializer.INSTANCE)),
+                    BuiltinSerializersKt.getNullable(new ArrayListSerializer<>(JGOFencesModel.Polygon.$serializer.INSTANCE)),
+                    BuiltinSerializersKt.getNullable(new ArrayListSerializer<>(JGOFencesModel.Beacon.$serializer.INSTANCE))};
         }
 
         @Override
@@ -1192,40 +1194,40 @@ public final class JGOFencesModel {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return u0.a;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public JGOFencesModel deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor desc = descriptor;
-            l.b.g.c input = decoder.c(desc);
+            CompositeDecoder input = decoder.beginStructure(desc);
             List circles = null;
             List polygons;
             List beacons;
             int seen;
             // Keys may arrive in any order. A list that is never read keeps its bit clear and
             // stays null.
-            if (!input.x()) {
+            if (!input.decodeSequentially()) {
                 polygons = null;
                 beacons = null;
                 seen = 0;
                 while (true) {
-                    int index = input.w(desc);
+                    int index = input.decodeElementIndex(desc);
                     if (index == -1) {
                         break;
                     }
                     switch (index) {
                         case 0:
-                            circles = input.u(desc, 0, new e_2<>(JGOFencesModel.Circle.$serializer.INSTANCE), circles);
+                            circles = input.decodeNullableSerializableElement(desc, 0, new ArrayListSerializer<>(JGOFencesModel.Circle.$serializer.INSTANCE), circles);
                             seen |= 1;
                             break;
                         case 1:
-                            polygons = input.u(desc, 1, new e_2<>(JGOFencesModel.Polygon.$serializer.INSTANCE), polygons);
+                            polygons = input.decodeNullableSerializableElement(desc, 1, new ArrayListSerializer<>(JGOFencesModel.Polygon.$serializer.INSTANCE), polygons);
                             seen |= 2;
                             break;
                         case 2:
-                            beacons = input.u(desc, 2, new e_2<>(JGOFencesModel.Beacon.$serializer.INSTANCE), beacons);
+                            beacons = input.decodeNullableSerializableElement(desc, 2, new ArrayListSerializer<>(JGOFencesModel.Beacon.$serializer.INSTANCE), beacons);
                             seen |= 4;
                             break;
                         default:
@@ -1234,13 +1236,13 @@ public final class JGOFencesModel {
                 }
             } else {
                 // Sequential decoding delivers every field in declaration order
-                circles = input.u(desc, 0, new e_2<>(JGOFencesModel.Circle.$serializer.INSTANCE), null);
-                polygons = input.u(desc, 1, new e_2<>(JGOFencesModel.Polygon.$serializer.INSTANCE), null);
-                beacons = input.u(desc, 2, new e_2<>(JGOFencesModel.Beacon.$serializer.INSTANCE), null);
+                circles = input.decodeNullableSerializableElement(desc, 0, new ArrayListSerializer<>(JGOFencesModel.Circle.$serializer.INSTANCE), null);
+                polygons = input.decodeNullableSerializableElement(desc, 1, new ArrayListSerializer<>(JGOFencesModel.Polygon.$serializer.INSTANCE), null);
+                beacons = input.decodeNullableSerializableElement(desc, 2, new ArrayListSerializer<>(JGOFencesModel.Beacon.$serializer.INSTANCE), null);
                 seen = Integer.MAX_VALUE;
             }
 
-            input.a(desc);
+            input.endStructure(desc);
             return new JGOFencesModel(seen, circles, polygons, beacons);
         }
 
@@ -1249,25 +1251,25 @@ public final class JGOFencesModel {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor desc = descriptor;
-            d output = encoder.c(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
             Intrinsics.checkNotNullParameter(value, "self");
             Intrinsics.checkNotNullParameter(output, "output");
             Intrinsics.checkNotNullParameter(desc, "serialDesc");
             // A null list is written only when output.u returns true for its index. Otherwise the
             // key is left out, and it decodes back to null.
-            if (!Intrinsics.areEqual(value.circles, (Object) null) || output.u(desc, 0)) {
-                output.k(desc, 0, new e_2<>(JGOFencesModel.Circle.$serializer.INSTANCE), value.circles);
+            if (!Intrinsics.areEqual(value.circles, (Object) null) || output.shouldEncodeElementDefault(desc, 0)) {
+                output.encodeNullableSerializableElement(desc, 0, new ArrayListSerializer<>(JGOFencesModel.Circle.$serializer.INSTANCE), value.circles);
             }
 
-            if (!Intrinsics.areEqual(value.polygons, (Object) null) || output.u(desc, 1)) {
-                output.k(desc, 1, new e_2<>(JGOFencesModel.Polygon.$serializer.INSTANCE), value.polygons);
+            if (!Intrinsics.areEqual(value.polygons, (Object) null) || output.shouldEncodeElementDefault(desc, 1)) {
+                output.encodeNullableSerializableElement(desc, 1, new ArrayListSerializer<>(JGOFencesModel.Polygon.$serializer.INSTANCE), value.polygons);
             }
 
-            if (!Intrinsics.areEqual(value.beacons, (Object) null) || output.u(desc, 2)) {
-                output.k(desc, 2, new e_2<>(JGOFencesModel.Beacon.$serializer.INSTANCE), value.beacons);
+            if (!Intrinsics.areEqual(value.beacons, (Object) null) || output.shouldEncodeElementDefault(desc, 2)) {
+                output.encodeNullableSerializableElement(desc, 2, new ArrayListSerializer<>(JGOFencesModel.Beacon.$serializer.INSTANCE), value.beacons);
             }
 
-            output.a(desc);
+            output.endStructure(desc);
         }
 
         static {
@@ -1275,10 +1277,10 @@ public final class JGOFencesModel {
             INSTANCE = instance;
             // Three elements; indices 0, 1, 2 correspond to the constructor bits 1, 2, 4.
             PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.calreren.sdk.network.models.JGOFencesModel", instance, 3);
-            serialDesc.i("circles", true);
+            serialDesc.addElement("circles", true);
             // polygons is keyed "polys" on the wire, not "polygons".
-            serialDesc.i("polys", true);
-            serialDesc.i("beacons", true);
+            serialDesc.addElement("polys", true);
+            serialDesc.addElement("beacons", true);
             descriptor = serialDesc;
         }
     }

@@ -4,7 +4,8 @@ import com.calreren.sdk.box.params.JGOBoxType;
 
 import java.util.List;
 
-import k.k.a;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +25,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import l.b.h.u0;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import app.serial.ActionModelSerializer;
 import app.serial.BoxTypeSerializer;
@@ -68,7 +69,7 @@ public final class JGOFlexBoxModel extends JGOAbstractBoxModel {
         }
         int[] seenArray = {seen0, seen1};
         int[] goldenMaskArray = {0, 0};
-        a.i1(seenArray, goldenMaskArray, JGOFlexBoxModel.$serializer.INSTANCE.getDescriptor());
+        PluginExceptionsKt.throwArrayMissingFieldException(seenArray, goldenMaskArray, JGOFlexBoxModel.$serializer.INSTANCE.getDescriptor());
         throw null;
     }
 
@@ -234,71 +235,71 @@ public final class JGOFlexBoxModel extends JGOAbstractBoxModel {
             KSerializer[] serializers = new KSerializer[56];
             serializers[0] = BoxTypeSerializer.INSTANCE;
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            serializers[1] = a.m0(stringSerializer);
-            serializers[2] = a.m0(stringSerializer);
+            serializers[1] = BuiltinSerializersKt.getNullable(stringSerializer);
+            serializers[2] = BuiltinSerializersKt.getNullable(stringSerializer);
             JGOValueModel.Companion companion = JGOValueModel.Companion;
-            serializers[3] = a.m0(companion);
-            serializers[4] = a.m0(companion);
-            serializers[5] = a.m0(companion);
-            serializers[6] = a.m0(companion);
-            serializers[7] = a.m0(companion);
-            serializers[8] = a.m0(companion);
-            serializers[9] = a.m0(companion);
-            serializers[10] = a.m0(companion);
-            serializers[11] = a.m0(companion);
-            serializers[12] = a.m0(companion);
-            serializers[13] = a.m0(companion);
-            serializers[14] = a.m0(companion);
-            serializers[15] = a.m0(companion);
-            serializers[16] = a.m0(companion);
-            serializers[17] = a.m0(companion);
-            serializers[18] = a.m0(companion);
-            serializers[19] = a.m0(companion);
-            serializers[20] = a.m0(companion);
-            serializers[21] = a.m0(companion);
-            serializers[22] = a.m0(companion);
-            serializers[23] = a.m0(companion);
-            serializers[24] = a.m0(companion);
-            serializers[25] = a.m0(companion);
-            serializers[26] = a.m0(companion);
-            serializers[27] = a.m0(companion);
-            serializers[28] = a.m0(companion);
-            serializers[29] = a.m0(companion);
-            serializers[30] = a.m0(companion);
-            serializers[31] = a.m0(companion);
-            serializers[32] = a.m0(companion);
-            serializers[33] = a.m0(companion);
-            serializers[34] = a.m0(companion);
-            serializers[35] = a.m0(companion);
-            serializers[36] = a.m0(companion);
-            serializers[37] = a.m0(companion);
-            serializers[38] = a.m0(companion);
-            serializers[39] = a.m0(companion);
-            serializers[40] = a.m0(companion);
-            serializers[41] = a.m0(companion);
-            serializers[42] = a.m0(companion);
-            serializers[43] = a.m0(companion);
-            serializers[44] = a.m0(companion);
+            serializers[3] = BuiltinSerializersKt.getNullable(companion);
+            serializers[4] = BuiltinSerializersKt.getNullable(companion);
+            serializers[5] = BuiltinSerializersKt.getNullable(companion);
+            serializers[6] = BuiltinSerializersKt.getNullable(companion);
+            serializers[7] = BuiltinSerializersKt.getNullable(companion);
+            serializers[8] = BuiltinSerializersKt.getNullable(companion);
+            serializers[9] = BuiltinSerializersKt.getNullable(companion);
+            serializers[10] = BuiltinSerializersKt.getNullable(companion);
+            serializers[11] = BuiltinSerializersKt.getNullable(companion);
+            serializers[12] = BuiltinSerializersKt.getNullable(companion);
+            serializers[13] = BuiltinSerializersKt.getNullable(companion);
+            serializers[14] = BuiltinSerializersKt.getNullable(companion);
+            serializers[15] = BuiltinSerializersKt.getNullable(companion);
+            serializers[16] = BuiltinSerializersKt.getNullable(companion);
+            serializers[17] = BuiltinSerializersKt.getNullable(companion);
+            serializers[18] = BuiltinSerializersKt.getNullable(companion);
+            serializers[19] = BuiltinSerializersKt.getNullable(companion);
+            serializers[20] = BuiltinSerializersKt.getNullable(companion);
+            serializers[21] = BuiltinSerializersKt.getNullable(companion);
+            serializers[22] = BuiltinSerializersKt.getNullable(companion);
+            serializers[23] = BuiltinSerializersKt.getNullable(companion);
+            serializers[24] = BuiltinSerializersKt.getNullable(companion);
+            serializers[25] = BuiltinSerializersKt.getNullable(companion);
+            serializers[26] = BuiltinSerializersKt.getNullable(companion);
+            serializers[27] = BuiltinSerializersKt.getNullable(companion);
+            serializers[28] = BuiltinSerializersKt.getNullable(companion);
+            serializers[29] = BuiltinSerializersKt.getNullable(companion);
+            serializers[30] = BuiltinSerializersKt.getNullable(companion);
+            serializers[31] = BuiltinSerializersKt.getNullable(companion);
+            serializers[32] = BuiltinSerializersKt.getNullable(companion);
+            serializers[33] = BuiltinSerializersKt.getNullable(companion);
+            serializers[34] = BuiltinSerializersKt.getNullable(companion);
+            serializers[35] = BuiltinSerializersKt.getNullable(companion);
+            serializers[36] = BuiltinSerializersKt.getNullable(companion);
+            serializers[37] = BuiltinSerializersKt.getNullable(companion);
+            serializers[38] = BuiltinSerializersKt.getNullable(companion);
+            serializers[39] = BuiltinSerializersKt.getNullable(companion);
+            serializers[40] = BuiltinSerializersKt.getNullable(companion);
+            serializers[41] = BuiltinSerializersKt.getNullable(companion);
+            serializers[42] = BuiltinSerializersKt.getNullable(companion);
+            serializers[43] = BuiltinSerializersKt.getNullable(companion);
+            serializers[44] = BuiltinSerializersKt.getNullable(companion);
             ActionModelSerializer actionModelSerializer = ActionModelSerializer.INSTANCE;
-            serializers[45] = a.m0(actionModelSerializer);
-            serializers[46] = a.m0(actionModelSerializer);
-            serializers[47] = a.m0(companion);
-            serializers[48] = a.m0(companion);
-            serializers[49] = a.m0(companion);
-            serializers[50] = a.m0(companion);
-            serializers[51] = a.m0(companion);
+            serializers[45] = BuiltinSerializersKt.getNullable(actionModelSerializer);
+            serializers[46] = BuiltinSerializersKt.getNullable(actionModelSerializer);
+            serializers[47] = BuiltinSerializersKt.getNullable(companion);
+            serializers[48] = BuiltinSerializersKt.getNullable(companion);
+            serializers[49] = BuiltinSerializersKt.getNullable(companion);
+            serializers[50] = BuiltinSerializersKt.getNullable(companion);
+            serializers[51] = BuiltinSerializersKt.getNullable(companion);
             // Children are decoded polymorphically as any JGOAbstractBoxModel subtype, so nested
             // boxes can be of other kinds than flex.
-            serializers[52] = new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class)));
-            serializers[53] = a.m0(companion);
-            serializers[54] = a.m0(companion);
-            serializers[55] = a.m0(companion);
+            serializers[52] = JGOAbstractBoxModel.CHILDREN_SERIALIZER;
+            serializers[53] = BuiltinSerializersKt.getNullable(companion);
+            serializers[54] = BuiltinSerializersKt.getNullable(companion);
+            serializers[55] = BuiltinSerializersKt.getNullable(companion);
             return serializers;
         }
 
         @Override // kotlinx.serialization.internal.GeneratedSerializer
         public KSerializer<?>[] typeParametersSerializers() {
-            return u0.a;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override // kotlinx.serialization.DeserializationStrategy
@@ -423,7 +424,7 @@ public final class JGOFlexBoxModel extends JGOAbstractBoxModel {
                 fontWeight = input.decodeNullableSerializableElement(serialDescriptor, 49, companion, null);
                 fontStyle = input.decodeNullableSerializableElement(serialDescriptor, 50, companion, null);
                 fontVariant = input.decodeNullableSerializableElement(serialDescriptor, 51, companion, null);
-                children = input.decodeSerializableElement(serialDescriptor, 52, new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class))), null);
+                children = input.decodeSerializableElement(serialDescriptor, 52, JGOAbstractBoxModel.CHILDREN_SERIALIZER, null);
                 direction = input.decodeNullableSerializableElement(serialDescriptor, 53, companion, null);
                 justifyContent = input.decodeNullableSerializableElement(serialDescriptor, 54, companion, null);
                 alignItems = input.decodeNullableSerializableElement(serialDescriptor, 55, companion, null);
@@ -664,7 +665,7 @@ public final class JGOFlexBoxModel extends JGOAbstractBoxModel {
                         case 52:
                             // children is read with the non-nullable decode, unlike its
                             // neighbours, to match slot 52 in childSerializers.
-                            children = input.decodeSerializableElement(serialDescriptor, 52, new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class))), children);
+                            children = input.decodeSerializableElement(serialDescriptor, 52, JGOAbstractBoxModel.CHILDREN_SERIALIZER, children);
                             seen1 |= 1048576;
                             break;
                         case 53:

@@ -7,7 +7,8 @@ import app.serial.BoxTypeSerializer;
 
 import java.util.List;
 
-import k.k.a;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -89,7 +90,7 @@ public final class JGOFormFieldBoxModel extends JGOAbstractBoxModel {
             fontSize, fontFamily, fontWeight, fontStyle, fontVariant, children);
       // No element is required, so the required masks are all zero.
       if ((seen0 & 0) != 0 || (seen1 & 0) != 0 || (seen2 & 0) != 0) {
-         a.i1(new int[]{seen0, seen1, seen2}, new int[]{0, 0, 0}, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwArrayMissingFieldException(new int[]{seen0, seen1, seen2}, new int[]{0, 0, 0}, $serializer.INSTANCE.getDescriptor());
          throw null;
       }
       // Elements 0 to 52 belong to the superclass, so this class's fields start at element 53.
@@ -484,16 +485,16 @@ public final class JGOFormFieldBoxModel extends JGOAbstractBoxModel {
             output.encodeNullableSerializableElement(descriptor, 66, JGOValueModel.Companion, value.rollbackValue);
          }
          if (!Intrinsics.areEqual(value.onError, null) || output.shouldEncodeElementDefault(descriptor, 67)) {
-            output.encodeNullableSerializableElement(descriptor, 67, ActionModelSerializer.instance, value.onError);
+            output.encodeNullableSerializableElement(descriptor, 67, ActionModelSerializer.INSTANCE, value.onError);
          }
          if (!Intrinsics.areEqual(value.onFailure, null) || output.shouldEncodeElementDefault(descriptor, 68)) {
-            output.encodeNullableSerializableElement(descriptor, 68, ActionModelSerializer.instance, value.onFailure);
+            output.encodeNullableSerializableElement(descriptor, 68, ActionModelSerializer.INSTANCE, value.onFailure);
          }
          if (!Intrinsics.areEqual(value.onSubmit, null) || output.shouldEncodeElementDefault(descriptor, 69)) {
-            output.encodeNullableSerializableElement(descriptor, 69, ActionModelSerializer.instance, value.onSubmit);
+            output.encodeNullableSerializableElement(descriptor, 69, ActionModelSerializer.INSTANCE, value.onSubmit);
          }
          if (!Intrinsics.areEqual(value.onSuccess, null) || output.shouldEncodeElementDefault(descriptor, 70)) {
-            output.encodeNullableSerializableElement(descriptor, 70, ActionModelSerializer.instance, value.onSuccess);
+            output.encodeNullableSerializableElement(descriptor, 70, ActionModelSerializer.INSTANCE, value.onSuccess);
          }
          if (!Intrinsics.areEqual(value.requirePin, null) || output.shouldEncodeElementDefault(descriptor, 71)) {
             output.encodeNullableSerializableElement(descriptor, 71, JGOValueModel.Companion, value.requirePin);
@@ -518,85 +519,84 @@ public final class JGOFormFieldBoxModel extends JGOAbstractBoxModel {
          // decodes it as non-nullable.
          serializers[0] = BoxTypeSerializer.INSTANCE;
          StringSerializer string = StringSerializer.INSTANCE;
-         serializers[1] = a.m0(string);
-         serializers[2] = a.m0(string);
+         serializers[1] = BuiltinSerializersKt.getNullable(string);
+         serializers[2] = BuiltinSerializersKt.getNullable(string);
          JGOValueModel.Companion companion = JGOValueModel.Companion;
-         serializers[3] = a.m0(companion);
-         serializers[4] = a.m0(companion);
-         serializers[5] = a.m0(companion);
-         serializers[6] = a.m0(companion);
-         serializers[7] = a.m0(companion);
-         serializers[8] = a.m0(companion);
-         serializers[9] = a.m0(companion);
-         serializers[10] = a.m0(companion);
-         serializers[11] = a.m0(companion);
-         serializers[12] = a.m0(companion);
-         serializers[13] = a.m0(companion);
-         serializers[14] = a.m0(companion);
-         serializers[15] = a.m0(companion);
-         serializers[16] = a.m0(companion);
-         serializers[17] = a.m0(companion);
-         serializers[18] = a.m0(companion);
-         serializers[19] = a.m0(companion);
-         serializers[20] = a.m0(companion);
-         serializers[21] = a.m0(companion);
-         serializers[22] = a.m0(companion);
-         serializers[23] = a.m0(companion);
-         serializers[24] = a.m0(companion);
-         serializers[25] = a.m0(companion);
-         serializers[26] = a.m0(companion);
-         serializers[27] = a.m0(companion);
-         serializers[28] = a.m0(companion);
-         serializers[29] = a.m0(companion);
-         serializers[30] = a.m0(companion);
-         serializers[31] = a.m0(companion);
-         serializers[32] = a.m0(companion);
-         serializers[33] = a.m0(companion);
-         serializers[34] = a.m0(companion);
-         serializers[35] = a.m0(companion);
-         serializers[36] = a.m0(companion);
-         serializers[37] = a.m0(companion);
-         serializers[38] = a.m0(companion);
-         serializers[39] = a.m0(companion);
-         serializers[40] = a.m0(companion);
-         serializers[41] = a.m0(companion);
-         serializers[42] = a.m0(companion);
-         serializers[43] = a.m0(companion);
-         serializers[44] = a.m0(companion);
+         serializers[3] = BuiltinSerializersKt.getNullable(companion);
+         serializers[4] = BuiltinSerializersKt.getNullable(companion);
+         serializers[5] = BuiltinSerializersKt.getNullable(companion);
+         serializers[6] = BuiltinSerializersKt.getNullable(companion);
+         serializers[7] = BuiltinSerializersKt.getNullable(companion);
+         serializers[8] = BuiltinSerializersKt.getNullable(companion);
+         serializers[9] = BuiltinSerializersKt.getNullable(companion);
+         serializers[10] = BuiltinSerializersKt.getNullable(companion);
+         serializers[11] = BuiltinSerializersKt.getNullable(companion);
+         serializers[12] = BuiltinSerializersKt.getNullable(companion);
+         serializers[13] = BuiltinSerializersKt.getNullable(companion);
+         serializers[14] = BuiltinSerializersKt.getNullable(companion);
+         serializers[15] = BuiltinSerializersKt.getNullable(companion);
+         serializers[16] = BuiltinSerializersKt.getNullable(companion);
+         serializers[17] = BuiltinSerializersKt.getNullable(companion);
+         serializers[18] = BuiltinSerializersKt.getNullable(companion);
+         serializers[19] = BuiltinSerializersKt.getNullable(companion);
+         serializers[20] = BuiltinSerializersKt.getNullable(companion);
+         serializers[21] = BuiltinSerializersKt.getNullable(companion);
+         serializers[22] = BuiltinSerializersKt.getNullable(companion);
+         serializers[23] = BuiltinSerializersKt.getNullable(companion);
+         serializers[24] = BuiltinSerializersKt.getNullable(companion);
+         serializers[25] = BuiltinSerializersKt.getNullable(companion);
+         serializers[26] = BuiltinSerializersKt.getNullable(companion);
+         serializers[27] = BuiltinSerializersKt.getNullable(companion);
+         serializers[28] = BuiltinSerializersKt.getNullable(companion);
+         serializers[29] = BuiltinSerializersKt.getNullable(companion);
+         serializers[30] = BuiltinSerializersKt.getNullable(companion);
+         serializers[31] = BuiltinSerializersKt.getNullable(companion);
+         serializers[32] = BuiltinSerializersKt.getNullable(companion);
+         serializers[33] = BuiltinSerializersKt.getNullable(companion);
+         serializers[34] = BuiltinSerializersKt.getNullable(companion);
+         serializers[35] = BuiltinSerializersKt.getNullable(companion);
+         serializers[36] = BuiltinSerializersKt.getNullable(companion);
+         serializers[37] = BuiltinSerializersKt.getNullable(companion);
+         serializers[38] = BuiltinSerializersKt.getNullable(companion);
+         serializers[39] = BuiltinSerializersKt.getNullable(companion);
+         serializers[40] = BuiltinSerializersKt.getNullable(companion);
+         serializers[41] = BuiltinSerializersKt.getNullable(companion);
+         serializers[42] = BuiltinSerializersKt.getNullable(companion);
+         serializers[43] = BuiltinSerializersKt.getNullable(companion);
+         serializers[44] = BuiltinSerializersKt.getNullable(companion);
          // Index 45, 46 and 67 to 70 are action models and use ActionModelSerializer. All other
          // entries from 3 upward, except 52, use the JGOValueModel companion.
-         ActionModelSerializer action = ActionModelSerializer.instance;
-         serializers[45] = a.m0(action);
-         serializers[46] = a.m0(action);
-         serializers[47] = a.m0(companion);
-         serializers[48] = a.m0(companion);
-         serializers[49] = a.m0(companion);
-         serializers[50] = a.m0(companion);
-         serializers[51] = a.m0(companion);
+         ActionModelSerializer action = ActionModelSerializer.INSTANCE;
+         serializers[45] = BuiltinSerializersKt.getNullable(action);
+         serializers[46] = BuiltinSerializersKt.getNullable(action);
+         serializers[47] = BuiltinSerializersKt.getNullable(companion);
+         serializers[48] = BuiltinSerializersKt.getNullable(companion);
+         serializers[49] = BuiltinSerializersKt.getNullable(companion);
+         serializers[50] = BuiltinSerializersKt.getNullable(companion);
+         serializers[51] = BuiltinSerializersKt.getNullable(companion);
          // Children are decoded as a list of polymorphic JGOAbstractBoxModel, so each child
          // resolves to a concrete subclass through the polymorphic serializer. Children is the
          // only element that is not wrapped by a.m0.
-         serializers[52] = new ArrayListSerializer<>(
-               new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class)));
-         serializers[53] = a.m0(companion);
-         serializers[54] = a.m0(companion);
-         serializers[55] = a.m0(companion);
-         serializers[56] = a.m0(companion);
-         serializers[57] = a.m0(companion);
-         serializers[58] = a.m0(companion);
-         serializers[59] = a.m0(companion);
-         serializers[60] = a.m0(companion);
-         serializers[61] = a.m0(companion);
-         serializers[62] = a.m0(companion);
-         serializers[63] = a.m0(companion);
-         serializers[64] = a.m0(companion);
-         serializers[65] = a.m0(companion);
-         serializers[66] = a.m0(companion);
-         serializers[67] = a.m0(action);
-         serializers[68] = a.m0(action);
-         serializers[69] = a.m0(action);
-         serializers[70] = a.m0(action);
-         serializers[71] = a.m0(companion);
+         serializers[52] = JGOAbstractBoxModel.CHILDREN_SERIALIZER;
+         serializers[53] = BuiltinSerializersKt.getNullable(companion);
+         serializers[54] = BuiltinSerializersKt.getNullable(companion);
+         serializers[55] = BuiltinSerializersKt.getNullable(companion);
+         serializers[56] = BuiltinSerializersKt.getNullable(companion);
+         serializers[57] = BuiltinSerializersKt.getNullable(companion);
+         serializers[58] = BuiltinSerializersKt.getNullable(companion);
+         serializers[59] = BuiltinSerializersKt.getNullable(companion);
+         serializers[60] = BuiltinSerializersKt.getNullable(companion);
+         serializers[61] = BuiltinSerializersKt.getNullable(companion);
+         serializers[62] = BuiltinSerializersKt.getNullable(companion);
+         serializers[63] = BuiltinSerializersKt.getNullable(companion);
+         serializers[64] = BuiltinSerializersKt.getNullable(companion);
+         serializers[65] = BuiltinSerializersKt.getNullable(companion);
+         serializers[66] = BuiltinSerializersKt.getNullable(companion);
+         serializers[67] = BuiltinSerializersKt.getNullable(action);
+         serializers[68] = BuiltinSerializersKt.getNullable(action);
+         serializers[69] = BuiltinSerializersKt.getNullable(action);
+         serializers[70] = BuiltinSerializersKt.getNullable(action);
+         serializers[71] = BuiltinSerializersKt.getNullable(companion);
          return serializers;
       }
 
@@ -871,11 +871,11 @@ public final class JGOFormFieldBoxModel extends JGOAbstractBoxModel {
                      seen1 |= 0x1000;
                      break;
                   case 45:
-                     pressHandler = input.decodeNullableSerializableElement(descriptor, 45, ActionModelSerializer.instance, pressHandler);
+                     pressHandler = input.decodeNullableSerializableElement(descriptor, 45, ActionModelSerializer.INSTANCE, pressHandler);
                      seen1 |= 0x2000;
                      break;
                   case 46:
-                     secondaryPressHandler = input.decodeNullableSerializableElement(descriptor, 46, ActionModelSerializer.instance, secondaryPressHandler);
+                     secondaryPressHandler = input.decodeNullableSerializableElement(descriptor, 46, ActionModelSerializer.INSTANCE, secondaryPressHandler);
                      seen1 |= 0x4000;
                      break;
                   case 47:
@@ -902,7 +902,7 @@ public final class JGOFormFieldBoxModel extends JGOAbstractBoxModel {
                      // A new list serializer is built for every occurrence of children. If the key
                      // appears twice, the earlier value is passed back in as the previous value.
                      children = input.decodeSerializableElement(descriptor, 52,
-                           new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class))),
+                           JGOAbstractBoxModel.CHILDREN_SERIALIZER,
                            children);
                      seen1 |= 0x100000;
                      break;
@@ -963,19 +963,19 @@ public final class JGOFormFieldBoxModel extends JGOAbstractBoxModel {
                      seen2 |= 4;
                      break;
                   case 67:
-                     onError = input.decodeNullableSerializableElement(descriptor, 67, ActionModelSerializer.instance, onError);
+                     onError = input.decodeNullableSerializableElement(descriptor, 67, ActionModelSerializer.INSTANCE, onError);
                      seen2 |= 8;
                      break;
                   case 68:
-                     onFailure = input.decodeNullableSerializableElement(descriptor, 68, ActionModelSerializer.instance, onFailure);
+                     onFailure = input.decodeNullableSerializableElement(descriptor, 68, ActionModelSerializer.INSTANCE, onFailure);
                      seen2 |= 0x10;
                      break;
                   case 69:
-                     onSubmit = input.decodeNullableSerializableElement(descriptor, 69, ActionModelSerializer.instance, onSubmit);
+                     onSubmit = input.decodeNullableSerializableElement(descriptor, 69, ActionModelSerializer.INSTANCE, onSubmit);
                      seen2 |= 0x20;
                      break;
                   case 70:
-                     onSuccess = input.decodeNullableSerializableElement(descriptor, 70, ActionModelSerializer.instance, onSuccess);
+                     onSuccess = input.decodeNullableSerializableElement(descriptor, 70, ActionModelSerializer.INSTANCE, onSuccess);
                      seen2 |= 0x40;
                      break;
                   case 71:
@@ -1038,7 +1038,7 @@ public final class JGOFormFieldBoxModel extends JGOAbstractBoxModel {
             roundedCornerBottomLeft = input.decodeNullableSerializableElement(descriptor, 42, companion, null);
             roundedCornerBottomRight = input.decodeNullableSerializableElement(descriptor, 43, companion, null);
             elevation = input.decodeNullableSerializableElement(descriptor, 44, companion, null);
-            ActionModelSerializer action = ActionModelSerializer.instance;
+            ActionModelSerializer action = ActionModelSerializer.INSTANCE;
             pressHandler = input.decodeNullableSerializableElement(descriptor, 45, action, null);
             secondaryPressHandler = input.decodeNullableSerializableElement(descriptor, 46, action, null);
             fontSize = input.decodeNullableSerializableElement(descriptor, 47, companion, null);
@@ -1047,7 +1047,7 @@ public final class JGOFormFieldBoxModel extends JGOAbstractBoxModel {
             fontStyle = input.decodeNullableSerializableElement(descriptor, 50, companion, null);
             fontVariant = input.decodeNullableSerializableElement(descriptor, 51, companion, null);
             children = input.decodeSerializableElement(descriptor, 52,
-                  new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class))),
+                  JGOAbstractBoxModel.CHILDREN_SERIALIZER,
                   null);
             placeholder = input.decodeNullableSerializableElement(descriptor, 53, companion, null);
             placeholderColor = input.decodeNullableSerializableElement(descriptor, 54, companion, null);

@@ -8,10 +8,11 @@ import app.support.text.builders.StringBuilderSupport;
 
 import java.util.List;
 
-import k.k.a;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import k.o.b.t;
+import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.PolymorphicSerializer;
@@ -22,11 +23,12 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlinx.serialization.Serializable;
-import l.b.g.d;
-import l.b.h.e_2;
-import l.b.h.f1;
-import l.b.h.u0;
-import l.b.h.v;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Box model for a gradient fill. It adds an angle and start and end color and opacity to the
@@ -61,7 +63,7 @@ public final class JGOGradientBoxModel extends JGOAbstractBoxModel {
       if ((seen1 & 0) != 0 || (seen2 & 0) != 0) {
          // With both masks 0 the condition above can never be true, so this call and the throw are
          // never reached.
-         a.i1(new int[]{seen1, seen2}, new int[]{0, 0}, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwArrayMissingFieldException(new int[]{seen1, seen2}, new int[]{0, 0}, $serializer.INSTANCE.getDescriptor());
          throw null;
       }
 
@@ -199,7 +201,7 @@ public final class JGOGradientBoxModel extends JGOAbstractBoxModel {
     * Serializer for the full 58-element form: inherited box fields followed by the gradient
     * fields.
     */
-   public static final class $serializer implements v<JGOGradientBoxModel> {
+   public static final class $serializer implements GeneratedSerializer<JGOGradientBoxModel> {
       public static final $serializer INSTANCE = new $serializer();
       private static final SerialDescriptor $$serialDesc;
 
@@ -277,47 +279,47 @@ public final class JGOGradientBoxModel extends JGOAbstractBoxModel {
       @Override
       public void serialize(Encoder encoder, JGOGradientBoxModel value) {
          SerialDescriptor descriptor = $$serialDesc;
-         d output = encoder.beginStructure(descriptor);
+         CompositeEncoder output = encoder.beginStructure(descriptor);
          // The superclass writes elements 0 to 52 first, so this class's elements follow at 53 to
          // 57 in the same order as the descriptor.
-         JGOAbstractBoxModel.write$Self(value, output, descriptor);
+         JGOAbstractBoxModel.writeSelf(value, output, descriptor);
          // A null field is written only when output.u allows it for this element index. Otherwise
          // nulls are left out of the output, and the reader restores them as null through the
          // missing seen2 bit.
-         if (!Intrinsics.areEqual(value.gradientAngle, null) || output.u(descriptor, 53)) {
-            output.k(descriptor, 53, JGOValueModel.Companion, value.gradientAngle);
+         if (!Intrinsics.areEqual(value.gradientAngle, null) || output.shouldEncodeElementDefault(descriptor, 53)) {
+            output.encodeNullableSerializableElement(descriptor, 53, JGOValueModel.Companion, value.gradientAngle);
          }
 
-         if (!Intrinsics.areEqual(value.gradientStartColor, null) || output.u(descriptor, 54)) {
-            output.k(descriptor, 54, JGOValueModel.Companion, value.gradientStartColor);
+         if (!Intrinsics.areEqual(value.gradientStartColor, null) || output.shouldEncodeElementDefault(descriptor, 54)) {
+            output.encodeNullableSerializableElement(descriptor, 54, JGOValueModel.Companion, value.gradientStartColor);
          }
 
-         if (!Intrinsics.areEqual(value.gradientStartOpacity, null) || output.u(descriptor, 55)) {
-            output.k(descriptor, 55, JGOValueModel.Companion, value.gradientStartOpacity);
+         if (!Intrinsics.areEqual(value.gradientStartOpacity, null) || output.shouldEncodeElementDefault(descriptor, 55)) {
+            output.encodeNullableSerializableElement(descriptor, 55, JGOValueModel.Companion, value.gradientStartOpacity);
          }
 
-         if (!Intrinsics.areEqual(value.gradientEndColor, null) || output.u(descriptor, 56)) {
-            output.k(descriptor, 56, JGOValueModel.Companion, value.gradientEndColor);
+         if (!Intrinsics.areEqual(value.gradientEndColor, null) || output.shouldEncodeElementDefault(descriptor, 56)) {
+            output.encodeNullableSerializableElement(descriptor, 56, JGOValueModel.Companion, value.gradientEndColor);
          }
 
-         if (!Intrinsics.areEqual(value.gradientEndOpacity, null) || output.u(descriptor, 57)) {
-            output.k(descriptor, 57, JGOValueModel.Companion, value.gradientEndOpacity);
+         if (!Intrinsics.areEqual(value.gradientEndOpacity, null) || output.shouldEncodeElementDefault(descriptor, 57)) {
+            output.encodeNullableSerializableElement(descriptor, 57, JGOValueModel.Companion, value.gradientEndOpacity);
          }
 
          // Ends the structure that beginStructure opened. Every write above must happen before
          // this call.
-         output.a(descriptor);
+         output.endStructure(descriptor);
       }
 
       @Override
       public KSerializer<?>[] typeParametersSerializers() {
-         return u0.a;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override
       public JGOGradientBoxModel deserialize(Decoder decoder) {
          SerialDescriptor descriptor = $$serialDesc;
-         l.b.g.c input = decoder.beginStructure(descriptor);
+         CompositeDecoder input = decoder.beginStructure(descriptor);
          JGOBoxType type;
          String boxId;
          String name;
@@ -378,10 +380,10 @@ public final class JGOGradientBoxModel extends JGOAbstractBoxModel {
          JGOValueModel gradientEndOpacity;
          int seen1;
          int seen2;
-         // input.x() picks the decoding mode. When it is false, elements arrive in any order and
+         // input.decodeSequentially() picks the decoding mode. When it is false, elements arrive in any order and
          // are read by index until -1. When it is true, all 58 elements are read in declaration
          // order with no index lookup.
-         if (!input.x()) {
+         if (!input.decodeSequentially()) {
             type = null;
             boxId = null;
             name = null;
@@ -448,7 +450,7 @@ public final class JGOGradientBoxModel extends JGOAbstractBoxModel {
                // -1 ends the structure. Any index outside 0..57 raises UnknownFieldException, so
                // an element number this descriptor does not know fails the whole decode rather
                // than being skipped.
-               int index = input.w(descriptor);
+               int index = input.decodeElementIndex(descriptor);
                switch (index) {
                case -1:
                   break readLoop;
@@ -456,243 +458,243 @@ public final class JGOGradientBoxModel extends JGOAbstractBoxModel {
                   // Each read passes the previous value as the old value. If an index repeats in
                   // the input, the later occurrence is decoded against the earlier one instead of
                   // starting from null.
-                  type = input.l(descriptor, 0, BoxTypeSerializer.instance, type);
+                  type = input.decodeSerializableElement(descriptor, 0, BoxTypeSerializer.INSTANCE, type);
                   seen1 |= 1;
                   continue;
                case 1:
-                  boxId = input.u(descriptor, 1, f1.b, boxId);
+                  boxId = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, boxId);
                   seen1 |= 2;
                   continue;
                case 2:
-                  name = input.u(descriptor, 2, f1.b, name);
+                  name = input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, name);
                   seen1 |= 4;
                   continue;
                case 3:
-                  accessibilityLabel = input.u(descriptor, 3, JGOValueModel.Companion, accessibilityLabel);
+                  accessibilityLabel = input.decodeNullableSerializableElement(descriptor, 3, JGOValueModel.Companion, accessibilityLabel);
                   seen1 |= 0x8;
                   continue;
                case 4:
-                  visible = input.u(descriptor, 4, JGOValueModel.Companion, visible);
+                  visible = input.decodeNullableSerializableElement(descriptor, 4, JGOValueModel.Companion, visible);
                   seen1 |= 0x10;
                   continue;
                case 5:
-                  opacity = input.u(descriptor, 5, JGOValueModel.Companion, opacity);
+                  opacity = input.decodeNullableSerializableElement(descriptor, 5, JGOValueModel.Companion, opacity);
                   seen1 |= 0x20;
                   continue;
                case 6:
-                  pressConfirmation = input.u(descriptor, 6, JGOValueModel.Companion, pressConfirmation);
+                  pressConfirmation = input.decodeNullableSerializableElement(descriptor, 6, JGOValueModel.Companion, pressConfirmation);
                   seen1 |= 0x40;
                   continue;
                case 7:
-                  pressConfirmationMessage = input.u(descriptor, 7, JGOValueModel.Companion, pressConfirmationMessage);
+                  pressConfirmationMessage = input.decodeNullableSerializableElement(descriptor, 7, JGOValueModel.Companion, pressConfirmationMessage);
                   seen1 |= 0x80;
                   continue;
                case 8:
-                  pressConfirmationNoLabel = input.u(descriptor, 8, JGOValueModel.Companion, pressConfirmationNoLabel);
+                  pressConfirmationNoLabel = input.decodeNullableSerializableElement(descriptor, 8, JGOValueModel.Companion, pressConfirmationNoLabel);
                   seen1 |= 0x100;
                   continue;
                case 9:
-                  pressConfirmationYesLabel = input.u(descriptor, 9, JGOValueModel.Companion, pressConfirmationYesLabel);
+                  pressConfirmationYesLabel = input.decodeNullableSerializableElement(descriptor, 9, JGOValueModel.Companion, pressConfirmationYesLabel);
                   seen1 |= 0x200;
                   continue;
                case 10:
-                  bgColor = input.u(descriptor, 10, JGOValueModel.Companion, bgColor);
+                  bgColor = input.decodeNullableSerializableElement(descriptor, 10, JGOValueModel.Companion, bgColor);
                   seen1 |= 0x400;
                   continue;
                case 11:
-                  fgColor = input.u(descriptor, 11, JGOValueModel.Companion, fgColor);
+                  fgColor = input.decodeNullableSerializableElement(descriptor, 11, JGOValueModel.Companion, fgColor);
                   seen1 |= 0x800;
                   continue;
                case 12:
-                  blur = input.u(descriptor, 12, JGOValueModel.Companion, blur);
+                  blur = input.decodeNullableSerializableElement(descriptor, 12, JGOValueModel.Companion, blur);
                   seen1 |= 0x1000;
                   continue;
                case 13:
-                  scrollX = input.u(descriptor, 13, JGOValueModel.Companion, scrollX);
+                  scrollX = input.decodeNullableSerializableElement(descriptor, 13, JGOValueModel.Companion, scrollX);
                   seen1 |= 0x2000;
                   continue;
                case 14:
-                  scrollY = input.u(descriptor, 14, JGOValueModel.Companion, scrollY);
+                  scrollY = input.decodeNullableSerializableElement(descriptor, 14, JGOValueModel.Companion, scrollY);
                   seen1 |= 0x4000;
                   continue;
                case 15:
-                  pressable = input.u(descriptor, 15, JGOValueModel.Companion, pressable);
+                  pressable = input.decodeNullableSerializableElement(descriptor, 15, JGOValueModel.Companion, pressable);
                   seen1 |= 0x8000;
                   continue;
                case 16:
-                  scrollable = input.u(descriptor, 16, JGOValueModel.Companion, scrollable);
+                  scrollable = input.decodeNullableSerializableElement(descriptor, 16, JGOValueModel.Companion, scrollable);
                   seen1 |= 0x10000;
                   continue;
                case 17:
-                  scrollDirection = input.u(descriptor, 17, JGOValueModel.Companion, scrollDirection);
+                  scrollDirection = input.decodeNullableSerializableElement(descriptor, 17, JGOValueModel.Companion, scrollDirection);
                   seen1 |= 0x20000;
                   continue;
                case 18:
-                  top = input.u(descriptor, 18, JGOValueModel.Companion, top);
+                  top = input.decodeNullableSerializableElement(descriptor, 18, JGOValueModel.Companion, top);
                   seen1 |= 0x40000;
                   continue;
                case 19:
-                  left = input.u(descriptor, 19, JGOValueModel.Companion, left);
+                  left = input.decodeNullableSerializableElement(descriptor, 19, JGOValueModel.Companion, left);
                   seen1 |= 0x80000;
                   continue;
                case 20:
-                  width = input.u(descriptor, 20, JGOValueModel.Companion, width);
+                  width = input.decodeNullableSerializableElement(descriptor, 20, JGOValueModel.Companion, width);
                   seen1 |= 1048576;
                   continue;
                case 21:
-                  height = input.u(descriptor, 21, JGOValueModel.Companion, height);
+                  height = input.decodeNullableSerializableElement(descriptor, 21, JGOValueModel.Companion, height);
                   seen1 |= 2097152;
                   continue;
                case 22:
-                  paddingLeft = input.u(descriptor, 22, JGOValueModel.Companion, paddingLeft);
+                  paddingLeft = input.decodeNullableSerializableElement(descriptor, 22, JGOValueModel.Companion, paddingLeft);
                   seen1 |= 4194304;
                   continue;
                case 23:
-                  paddingRight = input.u(descriptor, 23, JGOValueModel.Companion, paddingRight);
+                  paddingRight = input.decodeNullableSerializableElement(descriptor, 23, JGOValueModel.Companion, paddingRight);
                   seen1 |= 8388608;
                   continue;
                case 24:
-                  paddingTop = input.u(descriptor, 24, JGOValueModel.Companion, paddingTop);
+                  paddingTop = input.decodeNullableSerializableElement(descriptor, 24, JGOValueModel.Companion, paddingTop);
                   seen1 |= 16777216;
                   continue;
                case 25:
-                  paddingBottom = input.u(descriptor, 25, JGOValueModel.Companion, paddingBottom);
+                  paddingBottom = input.decodeNullableSerializableElement(descriptor, 25, JGOValueModel.Companion, paddingBottom);
                   seen1 |= 33554432;
                   continue;
                case 26:
-                  marginLeft = input.u(descriptor, 26, JGOValueModel.Companion, marginLeft);
+                  marginLeft = input.decodeNullableSerializableElement(descriptor, 26, JGOValueModel.Companion, marginLeft);
                   seen1 |= 67108864;
                   continue;
                case 27:
-                  marginRight = input.u(descriptor, 27, JGOValueModel.Companion, marginRight);
+                  marginRight = input.decodeNullableSerializableElement(descriptor, 27, JGOValueModel.Companion, marginRight);
                   seen1 |= 134217728;
                   continue;
                case 28:
-                  marginTop = input.u(descriptor, 28, JGOValueModel.Companion, marginTop);
+                  marginTop = input.decodeNullableSerializableElement(descriptor, 28, JGOValueModel.Companion, marginTop);
                   seen1 |= 268435456;
                   continue;
                case 29:
-                  marginBottom = input.u(descriptor, 29, JGOValueModel.Companion, marginBottom);
+                  marginBottom = input.decodeNullableSerializableElement(descriptor, 29, JGOValueModel.Companion, marginBottom);
                   seen1 |= 536870912;
                   continue;
                case 30:
-                  grow = input.u(descriptor, 30, JGOValueModel.Companion, grow);
+                  grow = input.decodeNullableSerializableElement(descriptor, 30, JGOValueModel.Companion, grow);
                   seen1 |= 1073741824;
                   continue;
                case 31:
-                  alignSelf = input.u(descriptor, 31, JGOValueModel.Companion, alignSelf);
+                  alignSelf = input.decodeNullableSerializableElement(descriptor, 31, JGOValueModel.Companion, alignSelf);
                   // Index 31 takes the sign bit of seen1, so Integer.MIN_VALUE is the mask here.
                   // Index 32 and above move on to seen2 starting again at bit 0.
                   seen1 |= Integer.MIN_VALUE;
                   continue;
                case 32:
-                  borderLeft = input.u(descriptor, 32, JGOValueModel.Companion, borderLeft);
+                  borderLeft = input.decodeNullableSerializableElement(descriptor, 32, JGOValueModel.Companion, borderLeft);
                   seen2 |= 1;
                   continue;
                case 33:
-                  borderTop = input.u(descriptor, 33, JGOValueModel.Companion, borderTop);
+                  borderTop = input.decodeNullableSerializableElement(descriptor, 33, JGOValueModel.Companion, borderTop);
                   seen2 |= 2;
                   continue;
                case 34:
-                  borderRight = input.u(descriptor, 34, JGOValueModel.Companion, borderRight);
+                  borderRight = input.decodeNullableSerializableElement(descriptor, 34, JGOValueModel.Companion, borderRight);
                   seen2 |= 4;
                   continue;
                case 35:
-                  borderBottom = input.u(descriptor, 35, JGOValueModel.Companion, borderBottom);
+                  borderBottom = input.decodeNullableSerializableElement(descriptor, 35, JGOValueModel.Companion, borderBottom);
                   seen2 |= 8;
                   continue;
                case 36:
-                  borderColorLeft = input.u(descriptor, 36, JGOValueModel.Companion, borderColorLeft);
+                  borderColorLeft = input.decodeNullableSerializableElement(descriptor, 36, JGOValueModel.Companion, borderColorLeft);
                   seen2 |= 0x10;
                   continue;
                case 37:
-                  borderColorTop = input.u(descriptor, 37, JGOValueModel.Companion, borderColorTop);
+                  borderColorTop = input.decodeNullableSerializableElement(descriptor, 37, JGOValueModel.Companion, borderColorTop);
                   seen2 |= 0x20;
                   continue;
                case 38:
-                  borderColorRight = input.u(descriptor, 38, JGOValueModel.Companion, borderColorRight);
+                  borderColorRight = input.decodeNullableSerializableElement(descriptor, 38, JGOValueModel.Companion, borderColorRight);
                   seen2 |= 0x40;
                   continue;
                case 39:
-                  borderColorBottom = input.u(descriptor, 39, JGOValueModel.Companion, borderColorBottom);
+                  borderColorBottom = input.decodeNullableSerializableElement(descriptor, 39, JGOValueModel.Companion, borderColorBottom);
                   seen2 |= 0x80;
                   continue;
                case 40:
-                  roundedCornerTopLeft = input.u(descriptor, 40, JGOValueModel.Companion, roundedCornerTopLeft);
+                  roundedCornerTopLeft = input.decodeNullableSerializableElement(descriptor, 40, JGOValueModel.Companion, roundedCornerTopLeft);
                   seen2 |= 0x100;
                   continue;
                case 41:
-                  roundedCornerTopRight = input.u(descriptor, 41, JGOValueModel.Companion, roundedCornerTopRight);
+                  roundedCornerTopRight = input.decodeNullableSerializableElement(descriptor, 41, JGOValueModel.Companion, roundedCornerTopRight);
                   seen2 |= 0x200;
                   continue;
                case 42:
-                  roundedCornerBottomLeft = input.u(descriptor, 42, JGOValueModel.Companion, roundedCornerBottomLeft);
+                  roundedCornerBottomLeft = input.decodeNullableSerializableElement(descriptor, 42, JGOValueModel.Companion, roundedCornerBottomLeft);
                   seen2 |= 0x400;
                   continue;
                case 43:
-                  roundedCornerBottomRight = input.u(descriptor, 43, JGOValueModel.Companion, roundedCornerBottomRight);
+                  roundedCornerBottomRight = input.decodeNullableSerializableElement(descriptor, 43, JGOValueModel.Companion, roundedCornerBottomRight);
                   seen2 |= 0x800;
                   continue;
                case 44:
-                  elevation = input.u(descriptor, 44, JGOValueModel.Companion, elevation);
+                  elevation = input.decodeNullableSerializableElement(descriptor, 44, JGOValueModel.Companion, elevation);
                   seen2 |= 0x1000;
                   continue;
                case 45:
-                  pressHandler = input.u(descriptor, 45, ActionModelSerializer.instance, pressHandler);
+                  pressHandler = input.decodeNullableSerializableElement(descriptor, 45, ActionModelSerializer.INSTANCE, pressHandler);
                   seen2 |= 0x2000;
                   continue;
                case 46:
-                  secondaryPressHandler = input.u(descriptor, 46, ActionModelSerializer.instance, secondaryPressHandler);
+                  secondaryPressHandler = input.decodeNullableSerializableElement(descriptor, 46, ActionModelSerializer.INSTANCE, secondaryPressHandler);
                   seen2 |= 0x4000;
                   continue;
                case 47:
-                  fontSize = input.u(descriptor, 47, JGOValueModel.Companion, fontSize);
+                  fontSize = input.decodeNullableSerializableElement(descriptor, 47, JGOValueModel.Companion, fontSize);
                   seen2 |= 32768;
                   continue;
                case 48:
-                  fontFamily = input.u(descriptor, 48, JGOValueModel.Companion, fontFamily);
+                  fontFamily = input.decodeNullableSerializableElement(descriptor, 48, JGOValueModel.Companion, fontFamily);
                   seen2 |= 65536;
                   continue;
                case 49:
-                  fontWeight = input.u(descriptor, 49, JGOValueModel.Companion, fontWeight);
+                  fontWeight = input.decodeNullableSerializableElement(descriptor, 49, JGOValueModel.Companion, fontWeight);
                   seen2 |= 131072;
                   continue;
                case 50:
-                  fontStyle = input.u(descriptor, 50, JGOValueModel.Companion, fontStyle);
+                  fontStyle = input.decodeNullableSerializableElement(descriptor, 50, JGOValueModel.Companion, fontStyle);
                   seen2 |= 262144;
                   continue;
                case 51:
-                  fontVariant = input.u(descriptor, 51, JGOValueModel.Companion, fontVariant);
+                  fontVariant = input.decodeNullableSerializableElement(descriptor, 51, JGOValueModel.Companion, fontVariant);
                   seen2 |= 524288;
                   continue;
                case 52:
                   // children uses a list serializer over the polymorphic base JGOAbstractBoxModel.
                   // Nested boxes of any registered subtype can therefore appear, and each one is
                   // decoded through its own serializer.
-                  children = input.l(descriptor, 52, new e_2<>(new PolymorphicSerializer<>(t.a(JGOAbstractBoxModel.class))), children);
+                  children = input.decodeSerializableElement(descriptor, 52, JGOAbstractBoxModel.CHILDREN_SERIALIZER, children);
                   // 0x100000 is bit 20 of seen2, which is index 52 minus 32.
                   seen2 |= 0x100000;
                   continue;
                case 53:
-                  gradientAngle = input.u(descriptor, 53, JGOValueModel.Companion, gradientAngle);
+                  gradientAngle = input.decodeNullableSerializableElement(descriptor, 53, JGOValueModel.Companion, gradientAngle);
                   // These masks must match the ones the constructor tests for the same fields.
                   // Otherwise a field that was read would be dropped to null.
                   seen2 |= 2097152;
                   continue;
                case 54:
-                  gradientStartColor = input.u(descriptor, 54, JGOValueModel.Companion, gradientStartColor);
+                  gradientStartColor = input.decodeNullableSerializableElement(descriptor, 54, JGOValueModel.Companion, gradientStartColor);
                   seen2 |= 4194304;
                   continue;
                case 55:
-                  gradientStartOpacity = input.u(descriptor, 55, JGOValueModel.Companion, gradientStartOpacity);
+                  gradientStartOpacity = input.decodeNullableSerializableElement(descriptor, 55, JGOValueModel.Companion, gradientStartOpacity);
                   seen2 |= 8388608;
                   continue;
                case 56:
-                  gradientEndColor = input.u(descriptor, 56, JGOValueModel.Companion, gradientEndColor);
+                  gradientEndColor = input.decodeNullableSerializableElement(descriptor, 56, JGOValueModel.Companion, gradientEndColor);
                   seen2 |= 16777216;
                   continue;
                case 57:
-                  gradientEndOpacity = input.u(descriptor, 57, JGOValueModel.Companion, gradientEndOpacity);
+                  gradientEndOpacity = input.decodeNullableSerializableElement(descriptor, 57, JGOValueModel.Companion, gradientEndOpacity);
                   seen2 |= 33554432;
                   continue;
                default:
@@ -702,67 +704,67 @@ public final class JGOGradientBoxModel extends JGOAbstractBoxModel {
          } else {
             // Index 0 and index 52 go through input.l, and the other elements go through input.u,
             // matching the serializer kinds listed in childSerializers.
-            type = input.l(descriptor, 0, BoxTypeSerializer.instance, null);
-            f1 stringSerializer = f1.b;
-            boxId = input.u(descriptor, 1, stringSerializer, null);
-            name = input.u(descriptor, 2, stringSerializer, null);
+            type = input.decodeSerializableElement(descriptor, 0, BoxTypeSerializer.INSTANCE, null);
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            boxId = input.decodeNullableSerializableElement(descriptor, 1, stringSerializer, null);
+            name = input.decodeNullableSerializableElement(descriptor, 2, stringSerializer, null);
             JGOValueModel.Companion companion = JGOValueModel.Companion;
-            accessibilityLabel = input.u(descriptor, 3, companion, null);
-            visible = input.u(descriptor, 4, companion, null);
-            opacity = input.u(descriptor, 5, companion, null);
-            pressConfirmation = input.u(descriptor, 6, companion, null);
-            pressConfirmationMessage = input.u(descriptor, 7, companion, null);
-            pressConfirmationNoLabel = input.u(descriptor, 8, companion, null);
-            pressConfirmationYesLabel = input.u(descriptor, 9, companion, null);
-            bgColor = input.u(descriptor, 10, companion, null);
-            fgColor = input.u(descriptor, 11, companion, null);
-            blur = input.u(descriptor, 12, companion, null);
-            scrollX = input.u(descriptor, 13, companion, null);
-            scrollY = input.u(descriptor, 14, companion, null);
-            pressable = input.u(descriptor, 15, companion, null);
-            scrollable = input.u(descriptor, 16, companion, null);
-            scrollDirection = input.u(descriptor, 17, companion, null);
-            top = input.u(descriptor, 18, companion, null);
-            left = input.u(descriptor, 19, companion, null);
-            width = input.u(descriptor, 20, companion, null);
-            height = input.u(descriptor, 21, companion, null);
-            paddingLeft = input.u(descriptor, 22, companion, null);
-            paddingRight = input.u(descriptor, 23, companion, null);
-            paddingTop = input.u(descriptor, 24, companion, null);
-            paddingBottom = input.u(descriptor, 25, companion, null);
-            marginLeft = input.u(descriptor, 26, companion, null);
-            marginRight = input.u(descriptor, 27, companion, null);
-            marginTop = input.u(descriptor, 28, companion, null);
-            marginBottom = input.u(descriptor, 29, companion, null);
-            grow = input.u(descriptor, 30, companion, null);
-            alignSelf = input.u(descriptor, 31, companion, null);
-            borderLeft = input.u(descriptor, 32, companion, null);
-            borderTop = input.u(descriptor, 33, companion, null);
-            borderRight = input.u(descriptor, 34, companion, null);
-            borderBottom = input.u(descriptor, 35, companion, null);
-            borderColorLeft = input.u(descriptor, 36, companion, null);
-            borderColorTop = input.u(descriptor, 37, companion, null);
-            borderColorRight = input.u(descriptor, 38, companion, null);
-            borderColorBottom = input.u(descriptor, 39, companion, null);
-            roundedCornerTopLeft = input.u(descriptor, 40, companion, null);
-            roundedCornerTopRight = input.u(descriptor, 41, companion, null);
-            roundedCornerBottomLeft = input.u(descriptor, 42, companion, null);
-            roundedCornerBottomRight = input.u(descriptor, 43, companion, null);
-            elevation = input.u(descriptor, 44, companion, null);
-            ActionModelSerializer actionSerializer = ActionModelSerializer.instance;
-            pressHandler = input.u(descriptor, 45, actionSerializer, null);
-            secondaryPressHandler = input.u(descriptor, 46, actionSerializer, null);
-            fontSize = input.u(descriptor, 47, companion, null);
-            fontFamily = input.u(descriptor, 48, companion, null);
-            fontWeight = input.u(descriptor, 49, companion, null);
-            fontStyle = input.u(descriptor, 50, companion, null);
-            fontVariant = input.u(descriptor, 51, companion, null);
-            children = input.l(descriptor, 52, new e_2<>(new PolymorphicSerializer<>(t.a(JGOAbstractBoxModel.class))), null);
-            gradientAngle = input.u(descriptor, 53, companion, null);
-            gradientStartColor = input.u(descriptor, 54, companion, null);
-            gradientStartOpacity = input.u(descriptor, 55, companion, null);
-            gradientEndColor = input.u(descriptor, 56, companion, null);
-            gradientEndOpacity = input.u(descriptor, 57, companion, null);
+            accessibilityLabel = input.decodeNullableSerializableElement(descriptor, 3, companion, null);
+            visible = input.decodeNullableSerializableElement(descriptor, 4, companion, null);
+            opacity = input.decodeNullableSerializableElement(descriptor, 5, companion, null);
+            pressConfirmation = input.decodeNullableSerializableElement(descriptor, 6, companion, null);
+            pressConfirmationMessage = input.decodeNullableSerializableElement(descriptor, 7, companion, null);
+            pressConfirmationNoLabel = input.decodeNullableSerializableElement(descriptor, 8, companion, null);
+            pressConfirmationYesLabel = input.decodeNullableSerializableElement(descriptor, 9, companion, null);
+            bgColor = input.decodeNullableSerializableElement(descriptor, 10, companion, null);
+            fgColor = input.decodeNullableSerializableElement(descriptor, 11, companion, null);
+            blur = input.decodeNullableSerializableElement(descriptor, 12, companion, null);
+            scrollX = input.decodeNullableSerializableElement(descriptor, 13, companion, null);
+            scrollY = input.decodeNullableSerializableElement(descriptor, 14, companion, null);
+            pressable = input.decodeNullableSerializableElement(descriptor, 15, companion, null);
+            scrollable = input.decodeNullableSerializableElement(descriptor, 16, companion, null);
+            scrollDirection = input.decodeNullableSerializableElement(descriptor, 17, companion, null);
+            top = input.decodeNullableSerializableElement(descriptor, 18, companion, null);
+            left = input.decodeNullableSerializableElement(descriptor, 19, companion, null);
+            width = input.decodeNullableSerializableElement(descriptor, 20, companion, null);
+            height = input.decodeNullableSerializableElement(descriptor, 21, companion, null);
+            paddingLeft = input.decodeNullableSerializableElement(descriptor, 22, companion, null);
+            paddingRight = input.decodeNullableSerializableElement(descriptor, 23, companion, null);
+            paddingTop = input.decodeNullableSerializableElement(descriptor, 24, companion, null);
+            paddingBottom = input.decodeNullableSerializableElement(descriptor, 25, companion, null);
+            marginLeft = input.decodeNullableSerializableElement(descriptor, 26, companion, null);
+            marginRight = input.decodeNullableSerializableElement(descriptor, 27, companion, null);
+            marginTop = input.decodeNullableSerializableElement(descriptor, 28, companion, null);
+            marginBottom = input.decodeNullableSerializableElement(descriptor, 29, companion, null);
+            grow = input.decodeNullableSerializableElement(descriptor, 30, companion, null);
+            alignSelf = input.decodeNullableSerializableElement(descriptor, 31, companion, null);
+            borderLeft = input.decodeNullableSerializableElement(descriptor, 32, companion, null);
+            borderTop = input.decodeNullableSerializableElement(descriptor, 33, companion, null);
+            borderRight = input.decodeNullableSerializableElement(descriptor, 34, companion, null);
+            borderBottom = input.decodeNullableSerializableElement(descriptor, 35, companion, null);
+            borderColorLeft = input.decodeNullableSerializableElement(descriptor, 36, companion, null);
+            borderColorTop = input.decodeNullableSerializableElement(descriptor, 37, companion, null);
+            borderColorRight = input.decodeNullableSerializableElement(descriptor, 38, companion, null);
+            borderColorBottom = input.decodeNullableSerializableElement(descriptor, 39, companion, null);
+            roundedCornerTopLeft = input.decodeNullableSerializableElement(descriptor, 40, companion, null);
+            roundedCornerTopRight = input.decodeNullableSerializableElement(descriptor, 41, companion, null);
+            roundedCornerBottomLeft = input.decodeNullableSerializableElement(descriptor, 42, companion, null);
+            roundedCornerBottomRight = input.decodeNullableSerializableElement(descriptor, 43, companion, null);
+            elevation = input.decodeNullableSerializableElement(descriptor, 44, companion, null);
+            ActionModelSerializer actionSerializer = ActionModelSerializer.INSTANCE;
+            pressHandler = input.decodeNullableSerializableElement(descriptor, 45, actionSerializer, null);
+            secondaryPressHandler = input.decodeNullableSerializableElement(descriptor, 46, actionSerializer, null);
+            fontSize = input.decodeNullableSerializableElement(descriptor, 47, companion, null);
+            fontFamily = input.decodeNullableSerializableElement(descriptor, 48, companion, null);
+            fontWeight = input.decodeNullableSerializableElement(descriptor, 49, companion, null);
+            fontStyle = input.decodeNullableSerializableElement(descriptor, 50, companion, null);
+            fontVariant = input.decodeNullableSerializableElement(descriptor, 51, companion, null);
+            children = input.decodeSerializableElement(descriptor, 52, JGOAbstractBoxModel.CHILDREN_SERIALIZER, null);
+            gradientAngle = input.decodeNullableSerializableElement(descriptor, 53, companion, null);
+            gradientStartColor = input.decodeNullableSerializableElement(descriptor, 54, companion, null);
+            gradientStartOpacity = input.decodeNullableSerializableElement(descriptor, 55, companion, null);
+            gradientEndColor = input.decodeNullableSerializableElement(descriptor, 56, companion, null);
+            gradientEndOpacity = input.decodeNullableSerializableElement(descriptor, 57, companion, null);
             // On the sequential path every element is decoded in index order, so all presence bits
             // are set. Integer.MAX_VALUE sets bits 0 to 30, which covers seen2 bits 21 to 25. In
             // seen1, bit 31 (alignSelf) stays clear, so the superclass gets no presence bit for
@@ -773,7 +775,7 @@ public final class JGOGradientBoxModel extends JGOAbstractBoxModel {
 
          // The structure must be closed before the model is built, matching the beginStructure
          // call above.
-         input.a(descriptor);
+         input.endStructure(descriptor);
          // The presence masks are passed along so the superclass and this constructor can null out
          // whatever was not read.
          return new JGOGradientBoxModel(seen1, seen2, type, boxId, name, accessibilityLabel, visible, opacity, pressConfirmation, pressConfirmationMessage, pressConfirmationNoLabel, pressConfirmationYesLabel, bgColor, fgColor, blur, scrollX, scrollY, pressable, scrollable, scrollDirection, top, left, width, height, paddingLeft, paddingRight, paddingTop, paddingBottom, marginLeft, marginRight, marginTop, marginBottom, grow, alignSelf, borderLeft, borderTop, borderRight, borderBottom, borderColorLeft, borderColorTop, borderColorRight, borderColorBottom, roundedCornerTopLeft, roundedCornerTopRight, roundedCornerBottomLeft, roundedCornerBottomRight, elevation, pressHandler, secondaryPressHandler, fontSize, fontFamily, fontWeight, fontStyle, fontVariant, children, gradientAngle, gradientStartColor, gradientStartOpacity, gradientEndColor, gradientEndOpacity);
@@ -785,18 +787,18 @@ public final class JGOGradientBoxModel extends JGOAbstractBoxModel {
          // are not wrapped by a.m0, which matches those two being read with input.l instead of
          // input.u in deserialize.
          KSerializer[] serializers = new KSerializer[]{
-            BoxTypeSerializer.instance,
-            a.m0(f1.b), a.m0(f1.b),
-            a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion),
-            a.m0(ActionModelSerializer.instance), a.m0(ActionModelSerializer.instance),
-            a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion),
-            new e_2<>(new PolymorphicSerializer<>(t.a(JGOAbstractBoxModel.class))),
-            a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion)
+            BoxTypeSerializer.INSTANCE,
+            BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(ActionModelSerializer.INSTANCE), BuiltinSerializersKt.getNullable(ActionModelSerializer.INSTANCE),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            JGOAbstractBoxModel.CHILDREN_SERIALIZER,
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion)
          };
          return serializers;
       }

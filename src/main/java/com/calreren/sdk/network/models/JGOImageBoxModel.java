@@ -7,7 +7,8 @@ import app.serial.BoxTypeSerializer;
 
 import java.util.List;
 
-import k.k.a;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -21,12 +22,12 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlinx.serialization.Serializable;
-import l.b.g.CompositeDecoder;
-import l.b.g.CompositeEncoder;
-import l.b.h.ArrayListSerializer;
-import l.b.h.GeneratedSerializer;
-import l.b.h.StringSerializer;
-import l.b.h.u0;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 @Serializable
 public final class JGOImageBoxModel extends JGOAbstractBoxModel {
@@ -49,7 +50,7 @@ public final class JGOImageBoxModel extends JGOAbstractBoxModel {
         // Both masks are combined with a zero required-field mask, so this branch is never taken
         // and no element is required.
         if ((bitMask1 & 0) != 0 || (bitMask2 & 0) != 0) {
-            a.i1(new int[]{bitMask1, bitMask2}, new int[]{0, 0}, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwArrayMissingFieldException(new int[]{bitMask1, bitMask2}, new int[]{0, 0}, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // Only elements flagged as present in bitMask2 keep their decoded value; the rest default to null.
@@ -189,69 +190,69 @@ public final class JGOImageBoxModel extends JGOAbstractBoxModel {
             // used by most other slots.
             serializers[0] = BoxTypeSerializer.INSTANCE;
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            serializers[1] = a.m0(stringSerializer);
-            serializers[2] = a.m0(stringSerializer);
+            serializers[1] = BuiltinSerializersKt.getNullable(stringSerializer);
+            serializers[2] = BuiltinSerializersKt.getNullable(stringSerializer);
             JGOValueModel.Companion companion = JGOValueModel.Companion;
-            serializers[3] = a.m0(companion);
-            serializers[4] = a.m0(companion);
-            serializers[5] = a.m0(companion);
-            serializers[6] = a.m0(companion);
-            serializers[7] = a.m0(companion);
-            serializers[8] = a.m0(companion);
-            serializers[9] = a.m0(companion);
-            serializers[10] = a.m0(companion);
-            serializers[11] = a.m0(companion);
-            serializers[12] = a.m0(companion);
-            serializers[13] = a.m0(companion);
-            serializers[14] = a.m0(companion);
-            serializers[15] = a.m0(companion);
-            serializers[16] = a.m0(companion);
-            serializers[17] = a.m0(companion);
-            serializers[18] = a.m0(companion);
-            serializers[19] = a.m0(companion);
-            serializers[20] = a.m0(companion);
-            serializers[21] = a.m0(companion);
-            serializers[22] = a.m0(companion);
-            serializers[23] = a.m0(companion);
-            serializers[24] = a.m0(companion);
-            serializers[25] = a.m0(companion);
-            serializers[26] = a.m0(companion);
-            serializers[27] = a.m0(companion);
-            serializers[28] = a.m0(companion);
-            serializers[29] = a.m0(companion);
-            serializers[30] = a.m0(companion);
-            serializers[31] = a.m0(companion);
-            serializers[32] = a.m0(companion);
-            serializers[33] = a.m0(companion);
-            serializers[34] = a.m0(companion);
-            serializers[35] = a.m0(companion);
-            serializers[36] = a.m0(companion);
-            serializers[37] = a.m0(companion);
-            serializers[38] = a.m0(companion);
-            serializers[39] = a.m0(companion);
-            serializers[40] = a.m0(companion);
-            serializers[41] = a.m0(companion);
-            serializers[42] = a.m0(companion);
-            serializers[43] = a.m0(companion);
-            serializers[44] = a.m0(companion);
+            serializers[3] = BuiltinSerializersKt.getNullable(companion);
+            serializers[4] = BuiltinSerializersKt.getNullable(companion);
+            serializers[5] = BuiltinSerializersKt.getNullable(companion);
+            serializers[6] = BuiltinSerializersKt.getNullable(companion);
+            serializers[7] = BuiltinSerializersKt.getNullable(companion);
+            serializers[8] = BuiltinSerializersKt.getNullable(companion);
+            serializers[9] = BuiltinSerializersKt.getNullable(companion);
+            serializers[10] = BuiltinSerializersKt.getNullable(companion);
+            serializers[11] = BuiltinSerializersKt.getNullable(companion);
+            serializers[12] = BuiltinSerializersKt.getNullable(companion);
+            serializers[13] = BuiltinSerializersKt.getNullable(companion);
+            serializers[14] = BuiltinSerializersKt.getNullable(companion);
+            serializers[15] = BuiltinSerializersKt.getNullable(companion);
+            serializers[16] = BuiltinSerializersKt.getNullable(companion);
+            serializers[17] = BuiltinSerializersKt.getNullable(companion);
+            serializers[18] = BuiltinSerializersKt.getNullable(companion);
+            serializers[19] = BuiltinSerializersKt.getNullable(companion);
+            serializers[20] = BuiltinSerializersKt.getNullable(companion);
+            serializers[21] = BuiltinSerializersKt.getNullable(companion);
+            serializers[22] = BuiltinSerializersKt.getNullable(companion);
+            serializers[23] = BuiltinSerializersKt.getNullable(companion);
+            serializers[24] = BuiltinSerializersKt.getNullable(companion);
+            serializers[25] = BuiltinSerializersKt.getNullable(companion);
+            serializers[26] = BuiltinSerializersKt.getNullable(companion);
+            serializers[27] = BuiltinSerializersKt.getNullable(companion);
+            serializers[28] = BuiltinSerializersKt.getNullable(companion);
+            serializers[29] = BuiltinSerializersKt.getNullable(companion);
+            serializers[30] = BuiltinSerializersKt.getNullable(companion);
+            serializers[31] = BuiltinSerializersKt.getNullable(companion);
+            serializers[32] = BuiltinSerializersKt.getNullable(companion);
+            serializers[33] = BuiltinSerializersKt.getNullable(companion);
+            serializers[34] = BuiltinSerializersKt.getNullable(companion);
+            serializers[35] = BuiltinSerializersKt.getNullable(companion);
+            serializers[36] = BuiltinSerializersKt.getNullable(companion);
+            serializers[37] = BuiltinSerializersKt.getNullable(companion);
+            serializers[38] = BuiltinSerializersKt.getNullable(companion);
+            serializers[39] = BuiltinSerializersKt.getNullable(companion);
+            serializers[40] = BuiltinSerializersKt.getNullable(companion);
+            serializers[41] = BuiltinSerializersKt.getNullable(companion);
+            serializers[42] = BuiltinSerializersKt.getNullable(companion);
+            serializers[43] = BuiltinSerializersKt.getNullable(companion);
+            serializers[44] = BuiltinSerializersKt.getNullable(companion);
             // Indices 45 and 46 are the two press handlers and use the action serializer; every
             // other slot from 3 to 57 apart from 52 uses the value-model companion.
             ActionModelSerializer actionSerializer = ActionModelSerializer.INSTANCE;
-            serializers[45] = a.m0(actionSerializer);
-            serializers[46] = a.m0(actionSerializer);
-            serializers[47] = a.m0(companion);
-            serializers[48] = a.m0(companion);
-            serializers[49] = a.m0(companion);
-            serializers[50] = a.m0(companion);
-            serializers[51] = a.m0(companion);
+            serializers[45] = BuiltinSerializersKt.getNullable(actionSerializer);
+            serializers[46] = BuiltinSerializersKt.getNullable(actionSerializer);
+            serializers[47] = BuiltinSerializersKt.getNullable(companion);
+            serializers[48] = BuiltinSerializersKt.getNullable(companion);
+            serializers[49] = BuiltinSerializersKt.getNullable(companion);
+            serializers[50] = BuiltinSerializersKt.getNullable(companion);
+            serializers[51] = BuiltinSerializersKt.getNullable(companion);
             // Children are a list whose entries are decoded polymorphically as
             // JGOAbstractBoxModel, so one box can hold boxes of any concrete box type.
-            serializers[52] = new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class)));
-            serializers[53] = a.m0(companion);
-            serializers[54] = a.m0(companion);
-            serializers[55] = a.m0(companion);
-            serializers[56] = a.m0(companion);
-            serializers[57] = a.m0(companion);
+            serializers[52] = JGOAbstractBoxModel.CHILDREN_SERIALIZER;
+            serializers[53] = BuiltinSerializersKt.getNullable(companion);
+            serializers[54] = BuiltinSerializersKt.getNullable(companion);
+            serializers[55] = BuiltinSerializersKt.getNullable(companion);
+            serializers[56] = BuiltinSerializersKt.getNullable(companion);
+            serializers[57] = BuiltinSerializersKt.getNullable(companion);
             return serializers;
         }
 
@@ -327,65 +328,65 @@ public final class JGOImageBoxModel extends JGOAbstractBoxModel {
             if (input.decodeSequentially()) {
                 // Each read passes null as the previous value because in this mode an element is
                 // read only once.
-                type = input.l(serialDescriptor, 0, BoxTypeSerializer.INSTANCE, null);
-                boxId = input.u(serialDescriptor, 1, StringSerializer.INSTANCE, null);
-                name = input.u(serialDescriptor, 2, StringSerializer.INSTANCE, null);
-                accessibilityLabel = input.u(serialDescriptor, 3, JGOValueModel.Companion, null);
-                visible = input.u(serialDescriptor, 4, JGOValueModel.Companion, null);
-                opacity = input.u(serialDescriptor, 5, JGOValueModel.Companion, null);
-                pressConfirmation = input.u(serialDescriptor, 6, JGOValueModel.Companion, null);
-                pressConfirmationMessage = input.u(serialDescriptor, 7, JGOValueModel.Companion, null);
-                pressConfirmationNoLabel = input.u(serialDescriptor, 8, JGOValueModel.Companion, null);
-                pressConfirmationYesLabel = input.u(serialDescriptor, 9, JGOValueModel.Companion, null);
-                bgColor = input.u(serialDescriptor, 10, JGOValueModel.Companion, null);
-                fgColor = input.u(serialDescriptor, 11, JGOValueModel.Companion, null);
-                blur = input.u(serialDescriptor, 12, JGOValueModel.Companion, null);
-                scrollX = input.u(serialDescriptor, 13, JGOValueModel.Companion, null);
-                scrollY = input.u(serialDescriptor, 14, JGOValueModel.Companion, null);
-                pressable = input.u(serialDescriptor, 15, JGOValueModel.Companion, null);
-                scrollable = input.u(serialDescriptor, 16, JGOValueModel.Companion, null);
-                scrollDirection = input.u(serialDescriptor, 17, JGOValueModel.Companion, null);
-                top = input.u(serialDescriptor, 18, JGOValueModel.Companion, null);
-                left = input.u(serialDescriptor, 19, JGOValueModel.Companion, null);
-                width = input.u(serialDescriptor, 20, JGOValueModel.Companion, null);
-                height = input.u(serialDescriptor, 21, JGOValueModel.Companion, null);
-                paddingLeft = input.u(serialDescriptor, 22, JGOValueModel.Companion, null);
-                paddingRight = input.u(serialDescriptor, 23, JGOValueModel.Companion, null);
-                paddingTop = input.u(serialDescriptor, 24, JGOValueModel.Companion, null);
-                paddingBottom = input.u(serialDescriptor, 25, JGOValueModel.Companion, null);
-                marginLeft = input.u(serialDescriptor, 26, JGOValueModel.Companion, null);
-                marginRight = input.u(serialDescriptor, 27, JGOValueModel.Companion, null);
-                marginTop = input.u(serialDescriptor, 28, JGOValueModel.Companion, null);
-                marginBottom = input.u(serialDescriptor, 29, JGOValueModel.Companion, null);
-                grow = input.u(serialDescriptor, 30, JGOValueModel.Companion, null);
-                alignSelf = input.u(serialDescriptor, 31, JGOValueModel.Companion, null);
-                borderLeft = input.u(serialDescriptor, 32, JGOValueModel.Companion, null);
-                borderTop = input.u(serialDescriptor, 33, JGOValueModel.Companion, null);
-                borderRight = input.u(serialDescriptor, 34, JGOValueModel.Companion, null);
-                borderBottom = input.u(serialDescriptor, 35, JGOValueModel.Companion, null);
-                borderColorLeft = input.u(serialDescriptor, 36, JGOValueModel.Companion, null);
-                borderColorTop = input.u(serialDescriptor, 37, JGOValueModel.Companion, null);
-                borderColorRight = input.u(serialDescriptor, 38, JGOValueModel.Companion, null);
-                borderColorBottom = input.u(serialDescriptor, 39, JGOValueModel.Companion, null);
-                roundedCornerTopLeft = input.u(serialDescriptor, 40, JGOValueModel.Companion, null);
-                roundedCornerTopRight = input.u(serialDescriptor, 41, JGOValueModel.Companion, null);
-                roundedCornerBottomLeft = input.u(serialDescriptor, 42, JGOValueModel.Companion, null);
-                roundedCornerBottomRight = input.u(serialDescriptor, 43, JGOValueModel.Companion, null);
-                elevation = input.u(serialDescriptor, 44, JGOValueModel.Companion, null);
-                pressHandler = input.u(serialDescriptor, 45, ActionModelSerializer.INSTANCE, null);
-                secondaryPressHandler = input.u(serialDescriptor, 46, ActionModelSerializer.INSTANCE, null);
-                fontSize = input.u(serialDescriptor, 47, JGOValueModel.Companion, null);
-                fontFamily = input.u(serialDescriptor, 48, JGOValueModel.Companion, null);
-                fontWeight = input.u(serialDescriptor, 49, JGOValueModel.Companion, null);
-                fontStyle = input.u(serialDescriptor, 50, JGOValueModel.Companion, null);
-                fontVariant = input.u(serialDescriptor, 51, JGOValueModel.Companion, null);
+                type = input.decodeSerializableElement(serialDescriptor, 0, BoxTypeSerializer.INSTANCE, null);
+                boxId = input.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, null);
+                name = input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, null);
+                accessibilityLabel = input.decodeNullableSerializableElement(serialDescriptor, 3, JGOValueModel.Companion, null);
+                visible = input.decodeNullableSerializableElement(serialDescriptor, 4, JGOValueModel.Companion, null);
+                opacity = input.decodeNullableSerializableElement(serialDescriptor, 5, JGOValueModel.Companion, null);
+                pressConfirmation = input.decodeNullableSerializableElement(serialDescriptor, 6, JGOValueModel.Companion, null);
+                pressConfirmationMessage = input.decodeNullableSerializableElement(serialDescriptor, 7, JGOValueModel.Companion, null);
+                pressConfirmationNoLabel = input.decodeNullableSerializableElement(serialDescriptor, 8, JGOValueModel.Companion, null);
+                pressConfirmationYesLabel = input.decodeNullableSerializableElement(serialDescriptor, 9, JGOValueModel.Companion, null);
+                bgColor = input.decodeNullableSerializableElement(serialDescriptor, 10, JGOValueModel.Companion, null);
+                fgColor = input.decodeNullableSerializableElement(serialDescriptor, 11, JGOValueModel.Companion, null);
+                blur = input.decodeNullableSerializableElement(serialDescriptor, 12, JGOValueModel.Companion, null);
+                scrollX = input.decodeNullableSerializableElement(serialDescriptor, 13, JGOValueModel.Companion, null);
+                scrollY = input.decodeNullableSerializableElement(serialDescriptor, 14, JGOValueModel.Companion, null);
+                pressable = input.decodeNullableSerializableElement(serialDescriptor, 15, JGOValueModel.Companion, null);
+                scrollable = input.decodeNullableSerializableElement(serialDescriptor, 16, JGOValueModel.Companion, null);
+                scrollDirection = input.decodeNullableSerializableElement(serialDescriptor, 17, JGOValueModel.Companion, null);
+                top = input.decodeNullableSerializableElement(serialDescriptor, 18, JGOValueModel.Companion, null);
+                left = input.decodeNullableSerializableElement(serialDescriptor, 19, JGOValueModel.Companion, null);
+                width = input.decodeNullableSerializableElement(serialDescriptor, 20, JGOValueModel.Companion, null);
+                height = input.decodeNullableSerializableElement(serialDescriptor, 21, JGOValueModel.Companion, null);
+                paddingLeft = input.decodeNullableSerializableElement(serialDescriptor, 22, JGOValueModel.Companion, null);
+                paddingRight = input.decodeNullableSerializableElement(serialDescriptor, 23, JGOValueModel.Companion, null);
+                paddingTop = input.decodeNullableSerializableElement(serialDescriptor, 24, JGOValueModel.Companion, null);
+                paddingBottom = input.decodeNullableSerializableElement(serialDescriptor, 25, JGOValueModel.Companion, null);
+                marginLeft = input.decodeNullableSerializableElement(serialDescriptor, 26, JGOValueModel.Companion, null);
+                marginRight = input.decodeNullableSerializableElement(serialDescriptor, 27, JGOValueModel.Companion, null);
+                marginTop = input.decodeNullableSerializableElement(serialDescriptor, 28, JGOValueModel.Companion, null);
+                marginBottom = input.decodeNullableSerializableElement(serialDescriptor, 29, JGOValueModel.Companion, null);
+                grow = input.decodeNullableSerializableElement(serialDescriptor, 30, JGOValueModel.Companion, null);
+                alignSelf = input.decodeNullableSerializableElement(serialDescriptor, 31, JGOValueModel.Companion, null);
+                borderLeft = input.decodeNullableSerializableElement(serialDescriptor, 32, JGOValueModel.Companion, null);
+                borderTop = input.decodeNullableSerializableElement(serialDescriptor, 33, JGOValueModel.Companion, null);
+                borderRight = input.decodeNullableSerializableElement(serialDescriptor, 34, JGOValueModel.Companion, null);
+                borderBottom = input.decodeNullableSerializableElement(serialDescriptor, 35, JGOValueModel.Companion, null);
+                borderColorLeft = input.decodeNullableSerializableElement(serialDescriptor, 36, JGOValueModel.Companion, null);
+                borderColorTop = input.decodeNullableSerializableElement(serialDescriptor, 37, JGOValueModel.Companion, null);
+                borderColorRight = input.decodeNullableSerializableElement(serialDescriptor, 38, JGOValueModel.Companion, null);
+                borderColorBottom = input.decodeNullableSerializableElement(serialDescriptor, 39, JGOValueModel.Companion, null);
+                roundedCornerTopLeft = input.decodeNullableSerializableElement(serialDescriptor, 40, JGOValueModel.Companion, null);
+                roundedCornerTopRight = input.decodeNullableSerializableElement(serialDescriptor, 41, JGOValueModel.Companion, null);
+                roundedCornerBottomLeft = input.decodeNullableSerializableElement(serialDescriptor, 42, JGOValueModel.Companion, null);
+                roundedCornerBottomRight = input.decodeNullableSerializableElement(serialDescriptor, 43, JGOValueModel.Companion, null);
+                elevation = input.decodeNullableSerializableElement(serialDescriptor, 44, JGOValueModel.Companion, null);
+                pressHandler = input.decodeNullableSerializableElement(serialDescriptor, 45, ActionModelSerializer.INSTANCE, null);
+                secondaryPressHandler = input.decodeNullableSerializableElement(serialDescriptor, 46, ActionModelSerializer.INSTANCE, null);
+                fontSize = input.decodeNullableSerializableElement(serialDescriptor, 47, JGOValueModel.Companion, null);
+                fontFamily = input.decodeNullableSerializableElement(serialDescriptor, 48, JGOValueModel.Companion, null);
+                fontWeight = input.decodeNullableSerializableElement(serialDescriptor, 49, JGOValueModel.Companion, null);
+                fontStyle = input.decodeNullableSerializableElement(serialDescriptor, 50, JGOValueModel.Companion, null);
+                fontVariant = input.decodeNullableSerializableElement(serialDescriptor, 51, JGOValueModel.Companion, null);
                 // Index 52 is read with the same list serializer as childSerializers slot 52.
-                children = input.l(serialDescriptor, 52, new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class))), null);
-                zoomable = input.u(serialDescriptor, 53, JGOValueModel.Companion, null);
-                imgSource = input.u(serialDescriptor, 54, JGOValueModel.Companion, null);
-                imgPosition = input.u(serialDescriptor, 55, JGOValueModel.Companion, null);
-                imgSize = input.u(serialDescriptor, 56, JGOValueModel.Companion, null);
-                imgRepeat = input.u(serialDescriptor, 57, JGOValueModel.Companion, null);
+                children = input.decodeSerializableElement(serialDescriptor, 52, JGOAbstractBoxModel.CHILDREN_SERIALIZER, null);
+                zoomable = input.decodeNullableSerializableElement(serialDescriptor, 53, JGOValueModel.Companion, null);
+                imgSource = input.decodeNullableSerializableElement(serialDescriptor, 54, JGOValueModel.Companion, null);
+                imgPosition = input.decodeNullableSerializableElement(serialDescriptor, 55, JGOValueModel.Companion, null);
+                imgSize = input.decodeNullableSerializableElement(serialDescriptor, 56, JGOValueModel.Companion, null);
+                imgRepeat = input.decodeNullableSerializableElement(serialDescriptor, 57, JGOValueModel.Companion, null);
                 // All bits set in both masks so the constructor keeps every value just read. In
                 // mask2, bits 21 to 25 are set, so all five image fields are kept.
                 mask1 = Integer.MAX_VALUE;
@@ -459,7 +460,7 @@ public final class JGOImageBoxModel extends JGOAbstractBoxModel {
                 while (reading) {
                     // An index of -1 ends the structure; any other index selects which field to
                     // read.
-                    int index = input.w(serialDescriptor);
+                    int index = input.decodeElementIndex(serialDescriptor);
                     switch (index) {
                         case -1:
                             reading = false;
@@ -468,243 +469,243 @@ public final class JGOImageBoxModel extends JGOAbstractBoxModel {
                             // The current value is passed in, so a key that appears twice is
                             // decoded again with the earlier result available to the serializer,
                             // and its mask bit is simply set again.
-                            type = input.l(serialDescriptor, 0, BoxTypeSerializer.INSTANCE, type);
+                            type = input.decodeSerializableElement(serialDescriptor, 0, BoxTypeSerializer.INSTANCE, type);
                             mask1 |= 1;
                             break;
                         case 1:
-                            boxId = input.u(serialDescriptor, 1, StringSerializer.INSTANCE, boxId);
+                            boxId = input.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, boxId);
                             mask1 |= 2;
                             break;
                         case 2:
-                            name = input.u(serialDescriptor, 2, StringSerializer.INSTANCE, name);
+                            name = input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, name);
                             mask1 |= 4;
                             break;
                         case 3:
-                            accessibilityLabel = input.u(serialDescriptor, 3, JGOValueModel.Companion, accessibilityLabel);
+                            accessibilityLabel = input.decodeNullableSerializableElement(serialDescriptor, 3, JGOValueModel.Companion, accessibilityLabel);
                             mask1 |= 0x8;
                             break;
                         case 4:
-                            visible = input.u(serialDescriptor, 4, JGOValueModel.Companion, visible);
+                            visible = input.decodeNullableSerializableElement(serialDescriptor, 4, JGOValueModel.Companion, visible);
                             mask1 |= 0x10;
                             break;
                         case 5:
-                            opacity = input.u(serialDescriptor, 5, JGOValueModel.Companion, opacity);
+                            opacity = input.decodeNullableSerializableElement(serialDescriptor, 5, JGOValueModel.Companion, opacity);
                             mask1 |= 0x20;
                             break;
                         case 6:
-                            pressConfirmation = input.u(serialDescriptor, 6, JGOValueModel.Companion, pressConfirmation);
+                            pressConfirmation = input.decodeNullableSerializableElement(serialDescriptor, 6, JGOValueModel.Companion, pressConfirmation);
                             mask1 |= 0x40;
                             break;
                         case 7:
-                            pressConfirmationMessage = input.u(serialDescriptor, 7, JGOValueModel.Companion, pressConfirmationMessage);
+                            pressConfirmationMessage = input.decodeNullableSerializableElement(serialDescriptor, 7, JGOValueModel.Companion, pressConfirmationMessage);
                             mask1 |= 0x80;
                             break;
                         case 8:
-                            pressConfirmationNoLabel = input.u(serialDescriptor, 8, JGOValueModel.Companion, pressConfirmationNoLabel);
+                            pressConfirmationNoLabel = input.decodeNullableSerializableElement(serialDescriptor, 8, JGOValueModel.Companion, pressConfirmationNoLabel);
                             mask1 |= 0x100;
                             break;
                         case 9:
-                            pressConfirmationYesLabel = input.u(serialDescriptor, 9, JGOValueModel.Companion, pressConfirmationYesLabel);
+                            pressConfirmationYesLabel = input.decodeNullableSerializableElement(serialDescriptor, 9, JGOValueModel.Companion, pressConfirmationYesLabel);
                             mask1 |= 0x200;
                             break;
                         case 10:
-                            bgColor = input.u(serialDescriptor, 10, JGOValueModel.Companion, bgColor);
+                            bgColor = input.decodeNullableSerializableElement(serialDescriptor, 10, JGOValueModel.Companion, bgColor);
                             mask1 |= 0x400;
                             break;
                         case 11:
-                            fgColor = input.u(serialDescriptor, 11, JGOValueModel.Companion, fgColor);
+                            fgColor = input.decodeNullableSerializableElement(serialDescriptor, 11, JGOValueModel.Companion, fgColor);
                             mask1 |= 0x800;
                             break;
                         case 12:
-                            blur = input.u(serialDescriptor, 12, JGOValueModel.Companion, blur);
+                            blur = input.decodeNullableSerializableElement(serialDescriptor, 12, JGOValueModel.Companion, blur);
                             mask1 |= 0x1000;
                             break;
                         case 13:
-                            scrollX = input.u(serialDescriptor, 13, JGOValueModel.Companion, scrollX);
+                            scrollX = input.decodeNullableSerializableElement(serialDescriptor, 13, JGOValueModel.Companion, scrollX);
                             mask1 |= 0x2000;
                             break;
                         case 14:
-                            scrollY = input.u(serialDescriptor, 14, JGOValueModel.Companion, scrollY);
+                            scrollY = input.decodeNullableSerializableElement(serialDescriptor, 14, JGOValueModel.Companion, scrollY);
                             mask1 |= 0x4000;
                             break;
                         case 15:
-                            pressable = input.u(serialDescriptor, 15, JGOValueModel.Companion, pressable);
+                            pressable = input.decodeNullableSerializableElement(serialDescriptor, 15, JGOValueModel.Companion, pressable);
                             mask1 |= 0x8000;
                             break;
                         case 16:
-                            scrollable = input.u(serialDescriptor, 16, JGOValueModel.Companion, scrollable);
+                            scrollable = input.decodeNullableSerializableElement(serialDescriptor, 16, JGOValueModel.Companion, scrollable);
                             mask1 |= 0x10000;
                             break;
                         case 17:
-                            scrollDirection = input.u(serialDescriptor, 17, JGOValueModel.Companion, scrollDirection);
+                            scrollDirection = input.decodeNullableSerializableElement(serialDescriptor, 17, JGOValueModel.Companion, scrollDirection);
                             mask1 |= 0x20000;
                             break;
                         case 18:
-                            top = input.u(serialDescriptor, 18, JGOValueModel.Companion, top);
+                            top = input.decodeNullableSerializableElement(serialDescriptor, 18, JGOValueModel.Companion, top);
                             mask1 |= 0x40000;
                             break;
                         case 19:
-                            left = input.u(serialDescriptor, 19, JGOValueModel.Companion, left);
+                            left = input.decodeNullableSerializableElement(serialDescriptor, 19, JGOValueModel.Companion, left);
                             mask1 |= 0x80000;
                             break;
                         case 20:
-                            width = input.u(serialDescriptor, 20, JGOValueModel.Companion, width);
+                            width = input.decodeNullableSerializableElement(serialDescriptor, 20, JGOValueModel.Companion, width);
                             mask1 |= 1048576;
                             break;
                         case 21:
-                            height = input.u(serialDescriptor, 21, JGOValueModel.Companion, height);
+                            height = input.decodeNullableSerializableElement(serialDescriptor, 21, JGOValueModel.Companion, height);
                             mask1 |= 2097152;
                             break;
                         case 22:
-                            paddingLeft = input.u(serialDescriptor, 22, JGOValueModel.Companion, paddingLeft);
+                            paddingLeft = input.decodeNullableSerializableElement(serialDescriptor, 22, JGOValueModel.Companion, paddingLeft);
                             mask1 |= 4194304;
                             break;
                         case 23:
-                            paddingRight = input.u(serialDescriptor, 23, JGOValueModel.Companion, paddingRight);
+                            paddingRight = input.decodeNullableSerializableElement(serialDescriptor, 23, JGOValueModel.Companion, paddingRight);
                             mask1 |= 8388608;
                             break;
                         case 24:
-                            paddingTop = input.u(serialDescriptor, 24, JGOValueModel.Companion, paddingTop);
+                            paddingTop = input.decodeNullableSerializableElement(serialDescriptor, 24, JGOValueModel.Companion, paddingTop);
                             mask1 |= 16777216;
                             break;
                         case 25:
-                            paddingBottom = input.u(serialDescriptor, 25, JGOValueModel.Companion, paddingBottom);
+                            paddingBottom = input.decodeNullableSerializableElement(serialDescriptor, 25, JGOValueModel.Companion, paddingBottom);
                             mask1 |= 33554432;
                             break;
                         case 26:
-                            marginLeft = input.u(serialDescriptor, 26, JGOValueModel.Companion, marginLeft);
+                            marginLeft = input.decodeNullableSerializableElement(serialDescriptor, 26, JGOValueModel.Companion, marginLeft);
                             mask1 |= 67108864;
                             break;
                         case 27:
-                            marginRight = input.u(serialDescriptor, 27, JGOValueModel.Companion, marginRight);
+                            marginRight = input.decodeNullableSerializableElement(serialDescriptor, 27, JGOValueModel.Companion, marginRight);
                             mask1 |= 134217728;
                             break;
                         case 28:
-                            marginTop = input.u(serialDescriptor, 28, JGOValueModel.Companion, marginTop);
+                            marginTop = input.decodeNullableSerializableElement(serialDescriptor, 28, JGOValueModel.Companion, marginTop);
                             mask1 |= 268435456;
                             break;
                         case 29:
-                            marginBottom = input.u(serialDescriptor, 29, JGOValueModel.Companion, marginBottom);
+                            marginBottom = input.decodeNullableSerializableElement(serialDescriptor, 29, JGOValueModel.Companion, marginBottom);
                             mask1 |= 536870912;
                             break;
                         case 30:
-                            grow = input.u(serialDescriptor, 30, JGOValueModel.Companion, grow);
+                            grow = input.decodeNullableSerializableElement(serialDescriptor, 30, JGOValueModel.Companion, grow);
                             mask1 |= 1073741824;
                             break;
                         case 31:
-                            alignSelf = input.u(serialDescriptor, 31, JGOValueModel.Companion, alignSelf);
+                            alignSelf = input.decodeNullableSerializableElement(serialDescriptor, 31, JGOValueModel.Companion, alignSelf);
                             // Integer.MIN_VALUE is bit 31 alone, the last slot in mask1 (index 31,
                             // alignSelf).
                             mask1 |= Integer.MIN_VALUE;
                             break;
                         case 32:
-                            borderLeft = input.u(serialDescriptor, 32, JGOValueModel.Companion, borderLeft);
+                            borderLeft = input.decodeNullableSerializableElement(serialDescriptor, 32, JGOValueModel.Companion, borderLeft);
                             // From index 32 onward the bits restart at 1 in mask2: index 32 is bit
                             // 0, index 33 is bit 1, and so on.
                             mask2 |= 1;
                             break;
                         case 33:
-                            borderTop = input.u(serialDescriptor, 33, JGOValueModel.Companion, borderTop);
+                            borderTop = input.decodeNullableSerializableElement(serialDescriptor, 33, JGOValueModel.Companion, borderTop);
                             mask2 |= 2;
                             break;
                         case 34:
-                            borderRight = input.u(serialDescriptor, 34, JGOValueModel.Companion, borderRight);
+                            borderRight = input.decodeNullableSerializableElement(serialDescriptor, 34, JGOValueModel.Companion, borderRight);
                             mask2 |= 4;
                             break;
                         case 35:
-                            borderBottom = input.u(serialDescriptor, 35, JGOValueModel.Companion, borderBottom);
+                            borderBottom = input.decodeNullableSerializableElement(serialDescriptor, 35, JGOValueModel.Companion, borderBottom);
                             mask2 |= 0x8;
                             break;
                         case 36:
-                            borderColorLeft = input.u(serialDescriptor, 36, JGOValueModel.Companion, borderColorLeft);
+                            borderColorLeft = input.decodeNullableSerializableElement(serialDescriptor, 36, JGOValueModel.Companion, borderColorLeft);
                             mask2 |= 0x10;
                             break;
                         case 37:
-                            borderColorTop = input.u(serialDescriptor, 37, JGOValueModel.Companion, borderColorTop);
+                            borderColorTop = input.decodeNullableSerializableElement(serialDescriptor, 37, JGOValueModel.Companion, borderColorTop);
                             mask2 |= 0x20;
                             break;
                         case 38:
-                            borderColorRight = input.u(serialDescriptor, 38, JGOValueModel.Companion, borderColorRight);
+                            borderColorRight = input.decodeNullableSerializableElement(serialDescriptor, 38, JGOValueModel.Companion, borderColorRight);
                             mask2 |= 0x40;
                             break;
                         case 39:
-                            borderColorBottom = input.u(serialDescriptor, 39, JGOValueModel.Companion, borderColorBottom);
+                            borderColorBottom = input.decodeNullableSerializableElement(serialDescriptor, 39, JGOValueModel.Companion, borderColorBottom);
                             mask2 |= 0x80;
                             break;
                         case 40:
-                            roundedCornerTopLeft = input.u(serialDescriptor, 40, JGOValueModel.Companion, roundedCornerTopLeft);
+                            roundedCornerTopLeft = input.decodeNullableSerializableElement(serialDescriptor, 40, JGOValueModel.Companion, roundedCornerTopLeft);
                             mask2 |= 0x100;
                             break;
                         case 41:
-                            roundedCornerTopRight = input.u(serialDescriptor, 41, JGOValueModel.Companion, roundedCornerTopRight);
+                            roundedCornerTopRight = input.decodeNullableSerializableElement(serialDescriptor, 41, JGOValueModel.Companion, roundedCornerTopRight);
                             mask2 |= 0x200;
                             break;
                         case 42:
-                            roundedCornerBottomLeft = input.u(serialDescriptor, 42, JGOValueModel.Companion, roundedCornerBottomLeft);
+                            roundedCornerBottomLeft = input.decodeNullableSerializableElement(serialDescriptor, 42, JGOValueModel.Companion, roundedCornerBottomLeft);
                             mask2 |= 0x400;
                             break;
                         case 43:
-                            roundedCornerBottomRight = input.u(serialDescriptor, 43, JGOValueModel.Companion, roundedCornerBottomRight);
+                            roundedCornerBottomRight = input.decodeNullableSerializableElement(serialDescriptor, 43, JGOValueModel.Companion, roundedCornerBottomRight);
                             mask2 |= 0x800;
                             break;
                         case 44:
-                            elevation = input.u(serialDescriptor, 44, JGOValueModel.Companion, elevation);
+                            elevation = input.decodeNullableSerializableElement(serialDescriptor, 44, JGOValueModel.Companion, elevation);
                             mask2 |= 0x1000;
                             break;
                         case 45:
-                            pressHandler = input.u(serialDescriptor, 45, ActionModelSerializer.INSTANCE, pressHandler);
+                            pressHandler = input.decodeNullableSerializableElement(serialDescriptor, 45, ActionModelSerializer.INSTANCE, pressHandler);
                             mask2 |= 0x2000;
                             break;
                         case 46:
-                            secondaryPressHandler = input.u(serialDescriptor, 46, ActionModelSerializer.INSTANCE, secondaryPressHandler);
+                            secondaryPressHandler = input.decodeNullableSerializableElement(serialDescriptor, 46, ActionModelSerializer.INSTANCE, secondaryPressHandler);
                             mask2 |= 0x4000;
                             break;
                         case 47:
-                            fontSize = input.u(serialDescriptor, 47, JGOValueModel.Companion, fontSize);
+                            fontSize = input.decodeNullableSerializableElement(serialDescriptor, 47, JGOValueModel.Companion, fontSize);
                             mask2 |= 32768;
                             break;
                         case 48:
-                            fontFamily = input.u(serialDescriptor, 48, JGOValueModel.Companion, fontFamily);
+                            fontFamily = input.decodeNullableSerializableElement(serialDescriptor, 48, JGOValueModel.Companion, fontFamily);
                             mask2 |= 65536;
                             break;
                         case 49:
-                            fontWeight = input.u(serialDescriptor, 49, JGOValueModel.Companion, fontWeight);
+                            fontWeight = input.decodeNullableSerializableElement(serialDescriptor, 49, JGOValueModel.Companion, fontWeight);
                             mask2 |= 131072;
                             break;
                         case 50:
-                            fontStyle = input.u(serialDescriptor, 50, JGOValueModel.Companion, fontStyle);
+                            fontStyle = input.decodeNullableSerializableElement(serialDescriptor, 50, JGOValueModel.Companion, fontStyle);
                             mask2 |= 262144;
                             break;
                         case 51:
-                            fontVariant = input.u(serialDescriptor, 51, JGOValueModel.Companion, fontVariant);
+                            fontVariant = input.decodeNullableSerializableElement(serialDescriptor, 51, JGOValueModel.Companion, fontVariant);
                             mask2 |= 524288;
                             break;
                         case 52:
                             // A new list serializer is built for each occurrence of index 52; it
                             // decodes the same way as slot 52 in childSerializers.
-                            children = input.l(serialDescriptor, 52, new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class))), children);
+                            children = input.decodeSerializableElement(serialDescriptor, 52, JGOAbstractBoxModel.CHILDREN_SERIALIZER, children);
                             mask2 |= 0x100000;
                             break;
                         case 53:
-                            zoomable = input.u(serialDescriptor, 53, JGOValueModel.Companion, zoomable);
+                            zoomable = input.decodeNullableSerializableElement(serialDescriptor, 53, JGOValueModel.Companion, zoomable);
                             // Index 53 sets bit 21 of mask2, the bit the constructor tests to keep
                             // zoomable.
                             mask2 |= 2097152;
                             break;
                         case 54:
-                            imgSource = input.u(serialDescriptor, 54, JGOValueModel.Companion, imgSource);
+                            imgSource = input.decodeNullableSerializableElement(serialDescriptor, 54, JGOValueModel.Companion, imgSource);
                             mask2 |= 4194304;
                             break;
                         case 55:
-                            imgPosition = input.u(serialDescriptor, 55, JGOValueModel.Companion, imgPosition);
+                            imgPosition = input.decodeNullableSerializableElement(serialDescriptor, 55, JGOValueModel.Companion, imgPosition);
                             mask2 |= 8388608;
                             break;
                         case 56:
-                            imgSize = input.u(serialDescriptor, 56, JGOValueModel.Companion, imgSize);
+                            imgSize = input.decodeNullableSerializableElement(serialDescriptor, 56, JGOValueModel.Companion, imgSize);
                             mask2 |= 16777216;
                             break;
                         case 57:
-                            imgRepeat = input.u(serialDescriptor, 57, JGOValueModel.Companion, imgRepeat);
+                            imgRepeat = input.decodeNullableSerializableElement(serialDescriptor, 57, JGOValueModel.Companion, imgRepeat);
                             // Index 57 sets bit 25 of mask2 (33554432), the highest bit used.
                             mask2 |= 33554432;
                             break;
@@ -730,7 +731,7 @@ public final class JGOImageBoxModel extends JGOAbstractBoxModel {
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
             // The class has no type parameters, so no parameter serializers are supplied.
-            return u0.a;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -744,24 +745,24 @@ public final class JGOImageBoxModel extends JGOAbstractBoxModel {
             Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
             // The superclass writes elements 0-52, so this class writes only its own indices and
             // must not reuse any of them.
-            JGOAbstractBoxModel.write$Self(value, output, serialDescriptor);
+            JGOAbstractBoxModel.writeSelf(value, output, serialDescriptor);
             // Null fields are written only when the format asks for default values.
             if (!Intrinsics.areEqual(value.zoomable, null) || output.shouldEncodeElementDefault(serialDescriptor, 53)) {
                 // Element 53 must be written with the value-model companion, matching slot 53 in
                 // childSerializers.
-                output.k(serialDescriptor, 53, JGOValueModel.Companion, value.zoomable);
+                output.encodeNullableSerializableElement(serialDescriptor, 53, JGOValueModel.Companion, value.zoomable);
             }
             if (!Intrinsics.areEqual(value.imgSource, null) || output.shouldEncodeElementDefault(serialDescriptor, 54)) {
-                output.k(serialDescriptor, 54, JGOValueModel.Companion, value.imgSource);
+                output.encodeNullableSerializableElement(serialDescriptor, 54, JGOValueModel.Companion, value.imgSource);
             }
             if (!Intrinsics.areEqual(value.imgPosition, null) || output.shouldEncodeElementDefault(serialDescriptor, 55)) {
-                output.k(serialDescriptor, 55, JGOValueModel.Companion, value.imgPosition);
+                output.encodeNullableSerializableElement(serialDescriptor, 55, JGOValueModel.Companion, value.imgPosition);
             }
             if (!Intrinsics.areEqual(value.imgSize, null) || output.shouldEncodeElementDefault(serialDescriptor, 56)) {
-                output.k(serialDescriptor, 56, JGOValueModel.Companion, value.imgSize);
+                output.encodeNullableSerializableElement(serialDescriptor, 56, JGOValueModel.Companion, value.imgSize);
             }
             if (!Intrinsics.areEqual(value.imgRepeat, null) || output.shouldEncodeElementDefault(serialDescriptor, 57)) {
-                output.k(serialDescriptor, 57, JGOValueModel.Companion, value.imgRepeat);
+                output.encodeNullableSerializableElement(serialDescriptor, 57, JGOValueModel.Companion, value.imgRepeat);
             }
             // Ends the structure begun above; every element write must come before this call.
             output.endStructure(serialDescriptor);

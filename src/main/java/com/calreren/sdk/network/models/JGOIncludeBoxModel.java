@@ -276,7 +276,7 @@ public final class JGOIncludeBoxModel extends JGOAbstractBoxModel {
             serializers[51] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             // Children are read polymorphically as JGOAbstractBoxModel, so each child's concrete
             // class is chosen at runtime. A child can itself be a JGOIncludeBoxModel.
-            serializers[52] = new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class)));
+            serializers[52] = JGOAbstractBoxModel.CHILDREN_SERIALIZER;
             serializers[53] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             serializers[54] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             return serializers;
@@ -580,7 +580,7 @@ public final class JGOIncludeBoxModel extends JGOAbstractBoxModel {
                             // kotlinx.serialization collection serializers merge. A fresh
                             // serializer is built here and at the sequential read, and it must
                             // stay equal to slot 52 of childSerializers.
-                            children = (List) input.decodeSerializableElement(descriptor, 52, new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class))), children);
+                            children = (List) input.decodeSerializableElement(descriptor, 52, JGOAbstractBoxModel.CHILDREN_SERIALIZER, children);
                             seen2 |= 1048576;
                             break;
                         case 53:
@@ -652,7 +652,7 @@ public final class JGOIncludeBoxModel extends JGOAbstractBoxModel {
                 fontWeight = (JGOValueModel) input.decodeNullableSerializableElement(descriptor, 49, companion, null);
                 fontStyle = (JGOValueModel) input.decodeNullableSerializableElement(descriptor, 50, companion, null);
                 fontVariant = (JGOValueModel) input.decodeNullableSerializableElement(descriptor, 51, companion, null);
-                children = (List) input.decodeSerializableElement(descriptor, 52, new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class))), null);
+                children = (List) input.decodeSerializableElement(descriptor, 52, JGOAbstractBoxModel.CHILDREN_SERIALIZER, null);
                 include = (JGOValueModel) input.decodeNullableSerializableElement(descriptor, 53, companion, null);
                 includeContentId = (JGOValueModel) input.decodeNullableSerializableElement(descriptor, 54, companion, null);
                 // Integer.MAX_VALUE sets bits 0 to 30. That includes seen2 bits 21 and 22, so the

@@ -7,8 +7,9 @@ import com.calreren.sdk.box.params.JGOBoxType;
 
 import java.util.List;
 
-import k.k.a;
-import k.o.b.t;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.PolymorphicSerializer;
@@ -19,11 +20,12 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlinx.serialization.Serializable;
-import l.b.g.d;
-import l.b.h.e_2;
-import l.b.h.f1;
-import l.b.h.u0;
-import l.b.h.v;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Serializable layout box. It adds no fields of its own: all 53 properties and their storage live
@@ -77,7 +79,7 @@ public final class JGOLayoutBoxModel extends JGOAbstractBoxModel
         {
             // Reports which element bits were expected but absent; the expected masks are both 0
             // because every element is optional.
-            a.i1(new int[]{seen1, seen2}, new int[]{0, 0}, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwArrayMissingFieldException(new int[]{seen1, seen2}, new int[]{0, 0}, $serializer.INSTANCE.getDescriptor());
             // This throw is never reached once the call above has thrown; it only ends the branch
             // for the compiler.
             throw null;
@@ -105,10 +107,10 @@ public final class JGOLayoutBoxModel extends JGOAbstractBoxModel
      * Reads and writes JGOLayoutBoxModel as 53 indexed elements whose order is fixed by the
      * descriptor built below.
      */
-    public static final class $serializer implements v<JGOLayoutBoxModel>
+    public static final class $serializer implements GeneratedSerializer<JGOLayoutBoxModel>
     {
         @Override
-        public KSerializer<?>[] typeParametersSerializers() { return u0.a; }
+        public KSerializer<?>[] typeParametersSerializers() { return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY; }
 
         /**
          * INSTANCE is created before the static block runs, so the descriptor can refer to it.
@@ -124,61 +126,61 @@ public final class JGOLayoutBoxModel extends JGOAbstractBoxModel
             // Every element is added with the optional flag true, which is why the missing-field
             // masks in the constructor are zero. The call order fixes each index: type is 0,
             // alignSelf is 31, borderLeft is 32 and children is 52.
-            descriptor.i("type", true);
-            descriptor.i("boxId", true);
-            descriptor.i("name", true);
-            descriptor.i("accessibilityLabel", true);
-            descriptor.i("visible", true);
-            descriptor.i("opacity", true);
-            descriptor.i("pressConfirmation", true);
-            descriptor.i("pressConfirmationMessage", true);
-            descriptor.i("pressConfirmationNoLabel", true);
-            descriptor.i("pressConfirmationYesLabel", true);
-            descriptor.i("bgColor", true);
-            descriptor.i("fgColor", true);
-            descriptor.i("blur", true);
-            descriptor.i("scrollX", true);
-            descriptor.i("scrollY", true);
-            descriptor.i("pressable", true);
-            descriptor.i("scrollable", true);
-            descriptor.i("scrollDirection", true);
-            descriptor.i("top", true);
-            descriptor.i("left", true);
-            descriptor.i("width", true);
-            descriptor.i("height", true);
-            descriptor.i("paddingLeft", true);
-            descriptor.i("paddingRight", true);
-            descriptor.i("paddingTop", true);
-            descriptor.i("paddingBottom", true);
-            descriptor.i("marginLeft", true);
-            descriptor.i("marginRight", true);
-            descriptor.i("marginTop", true);
-            descriptor.i("marginBottom", true);
-            descriptor.i("grow", true);
-            descriptor.i("alignSelf", true);
-            descriptor.i("borderLeft", true);
-            descriptor.i("borderTop", true);
-            descriptor.i("borderRight", true);
-            descriptor.i("borderBottom", true);
-            descriptor.i("borderColorLeft", true);
-            descriptor.i("borderColorTop", true);
-            descriptor.i("borderColorRight", true);
-            descriptor.i("borderColorBottom", true);
-            descriptor.i("roundedCornerTopLeft", true);
-            descriptor.i("roundedCornerTopRight", true);
-            descriptor.i("roundedCornerBottomLeft", true);
-            descriptor.i("roundedCornerBottomRight", true);
-            descriptor.i("elevation", true);
-            descriptor.i("pressHandler", true);
-            descriptor.i("secondaryPressHandler", true);
-            descriptor.i("fontSize", true);
-            descriptor.i("fontFamily", true);
-            descriptor.i("fontWeight", true);
-            descriptor.i("fontStyle", true);
+            descriptor.addElement("type", true);
+            descriptor.addElement("boxId", true);
+            descriptor.addElement("name", true);
+            descriptor.addElement("accessibilityLabel", true);
+            descriptor.addElement("visible", true);
+            descriptor.addElement("opacity", true);
+            descriptor.addElement("pressConfirmation", true);
+            descriptor.addElement("pressConfirmationMessage", true);
+            descriptor.addElement("pressConfirmationNoLabel", true);
+            descriptor.addElement("pressConfirmationYesLabel", true);
+            descriptor.addElement("bgColor", true);
+            descriptor.addElement("fgColor", true);
+            descriptor.addElement("blur", true);
+            descriptor.addElement("scrollX", true);
+            descriptor.addElement("scrollY", true);
+            descriptor.addElement("pressable", true);
+            descriptor.addElement("scrollable", true);
+            descriptor.addElement("scrollDirection", true);
+            descriptor.addElement("top", true);
+            descriptor.addElement("left", true);
+            descriptor.addElement("width", true);
+            descriptor.addElement("height", true);
+            descriptor.addElement("paddingLeft", true);
+            descriptor.addElement("paddingRight", true);
+            descriptor.addElement("paddingTop", true);
+            descriptor.addElement("paddingBottom", true);
+            descriptor.addElement("marginLeft", true);
+            descriptor.addElement("marginRight", true);
+            descriptor.addElement("marginTop", true);
+            descriptor.addElement("marginBottom", true);
+            descriptor.addElement("grow", true);
+            descriptor.addElement("alignSelf", true);
+            descriptor.addElement("borderLeft", true);
+            descriptor.addElement("borderTop", true);
+            descriptor.addElement("borderRight", true);
+            descriptor.addElement("borderBottom", true);
+            descriptor.addElement("borderColorLeft", true);
+            descriptor.addElement("borderColorTop", true);
+            descriptor.addElement("borderColorRight", true);
+            descriptor.addElement("borderColorBottom", true);
+            descriptor.addElement("roundedCornerTopLeft", true);
+            descriptor.addElement("roundedCornerTopRight", true);
+            descriptor.addElement("roundedCornerBottomLeft", true);
+            descriptor.addElement("roundedCornerBottomRight", true);
+            descriptor.addElement("elevation", true);
+            descriptor.addElement("pressHandler", true);
+            descriptor.addElement("secondaryPressHandler", true);
+            descriptor.addElement("fontSize", true);
+            descriptor.addElement("fontFamily", true);
+            descriptor.addElement("fontWeight", true);
+            descriptor.addElement("fontStyle", true);
             // Wire names must match the JSON keys exactly; renaming a string here changes the
             // format without a compile error.
-            descriptor.i("fontVariant", true);
-            descriptor.i("children", true);
+            descriptor.addElement("fontVariant", true);
+            descriptor.addElement("children", true);
             // The descriptor is published only after all 53 names are added.
             serialDesc = descriptor;
         }
@@ -194,33 +196,33 @@ public final class JGOLayoutBoxModel extends JGOAbstractBoxModel
             // BoxTypeSerializer, 1 and 2 are strings, 45 and 46 use ActionModelSerializer, 52 is
             // the children list, and the rest use JGOValueModel.
             return new KSerializer[] {
-                BoxTypeSerializer.INSTANCE,a.m0(f1.b),a.m0(f1.b),
-                a.m0(JGOValueModel.Companion),a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),a.m0(JGOValueModel.Companion),
-                a.m0(ActionModelSerializer.INSTANCE),a.m0(ActionModelSerializer.INSTANCE),
-                a.m0(JGOValueModel.Companion),a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                new e_2<>(new PolymorphicSerializer<>(t.a(JGOAbstractBoxModel.class)))
+                BoxTypeSerializer.INSTANCE,BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(ActionModelSerializer.INSTANCE),BuiltinSerializersKt.getNullable(ActionModelSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                JGOAbstractBoxModel.CHILDREN_SERIALIZER
             };
         }
 
@@ -287,70 +289,70 @@ public final class JGOLayoutBoxModel extends JGOAbstractBoxModel
             List children;
             // This decoder must be ended with the matching call on the same descriptor at both
             // return points.
-            l.b.g.c input = decoder.c(serialDesc);
+            CompositeDecoder input = decoder.beginStructure(serialDesc);
             // The decoder supplies every element in declaration order.
-            if (input.x())
+            if (input.decodeSequentially())
             {
                 // Elements are read strictly by index 0 to 52 here, so this list must follow the
                 // descriptor order.
-                type = input.l(serialDesc,0, BoxTypeSerializer.INSTANCE,null);
-                boxId = input.u(serialDesc, 1, f1.b,null);
-                name = input.u(serialDesc, 2, f1.b,null);
-                accessibilityLabel = input.u(serialDesc, 3, JGOValueModel.Companion,null);
-                visible = input.u(serialDesc, 4, JGOValueModel.Companion,null);
-                opacity = input.u(serialDesc, 5, JGOValueModel.Companion,null);
-                pressConfirmation = input.u(serialDesc, 6, JGOValueModel.Companion,null);
-                pressConfirmationMessage = input.u(serialDesc, 7, JGOValueModel.Companion,null);
-                pressConfirmationNoLabel = input.u(serialDesc, 8, JGOValueModel.Companion,null);
-                pressConfirmationYesLabel = input.u(serialDesc, 9, JGOValueModel.Companion,null);
-                bgColor = input.u(serialDesc, 10, JGOValueModel.Companion,null);
-                fgColor = input.u(serialDesc, 11, JGOValueModel.Companion,null);
-                blur = input.u(serialDesc, 12, JGOValueModel.Companion,null);
-                scrollX = input.u(serialDesc, 13, JGOValueModel.Companion,null);
-                scrollY = input.u(serialDesc, 14, JGOValueModel.Companion,null);
-                pressable = input.u(serialDesc, 15, JGOValueModel.Companion,null);
-                scrollable = input.u(serialDesc, 16, JGOValueModel.Companion,null);
-                scrollDirection = input.u(serialDesc, 17, JGOValueModel.Companion,null);
-                top = input.u(serialDesc, 18, JGOValueModel.Companion,null);
-                left = input.u(serialDesc, 19, JGOValueModel.Companion,null);
-                width = input.u(serialDesc, 20, JGOValueModel.Companion,null);
-                height = input.u(serialDesc, 21, JGOValueModel.Companion,null);
-                paddingLeft = input.u(serialDesc, 22, JGOValueModel.Companion,null);
-                paddingRight = input.u(serialDesc, 23, JGOValueModel.Companion,null);
-                paddingTop = input.u(serialDesc, 24, JGOValueModel.Companion,null);
-                paddingBottom = input.u(serialDesc, 25, JGOValueModel.Companion,null);
-                marginLeft = input.u(serialDesc, 26, JGOValueModel.Companion,null);
-                marginRight = input.u(serialDesc, 27, JGOValueModel.Companion,null);
-                marginTop = input.u(serialDesc, 28, JGOValueModel.Companion,null);
-                marginBottom = input.u(serialDesc, 29, JGOValueModel.Companion,null);
-                grow = input.u(serialDesc, 30, JGOValueModel.Companion,null);
-                alignSelf = input.u(serialDesc, 31, JGOValueModel.Companion,null);
-                borderLeft = input.u(serialDesc, 32, JGOValueModel.Companion,null);
-                borderTop = input.u(serialDesc, 33, JGOValueModel.Companion,null);
-                borderRight = input.u(serialDesc, 34, JGOValueModel.Companion,null);
-                borderBottom = input.u(serialDesc, 35, JGOValueModel.Companion,null);
-                borderColorLeft = input.u(serialDesc, 36, JGOValueModel.Companion,null);
-                borderColorTop = input.u(serialDesc, 37, JGOValueModel.Companion,null);
-                borderColorRight = input.u(serialDesc, 38, JGOValueModel.Companion,null);
-                borderColorBottom = input.u(serialDesc, 39, JGOValueModel.Companion,null);
-                roundedCornerTopLeft = input.u(serialDesc, 40, JGOValueModel.Companion,null);
-                roundedCornerTopRight = input.u(serialDesc, 41, JGOValueModel.Companion,null);
-                roundedCornerBottomLeft = input.u(serialDesc, 42, JGOValueModel.Companion,null);
-                roundedCornerBottomRight = input.u(serialDesc, 43, JGOValueModel.Companion,null);
-                elevation = input.u(serialDesc, 44, JGOValueModel.Companion,null);
-                pressHandler = input.u(serialDesc, 45, ActionModelSerializer.INSTANCE,null);
-                secondaryPressHandler = input.u(serialDesc,
+                type = input.decodeSerializableElement(serialDesc,0, BoxTypeSerializer.INSTANCE,null);
+                boxId = input.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE,null);
+                name = input.decodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE,null);
+                accessibilityLabel = input.decodeNullableSerializableElement(serialDesc, 3, JGOValueModel.Companion,null);
+                visible = input.decodeNullableSerializableElement(serialDesc, 4, JGOValueModel.Companion,null);
+                opacity = input.decodeNullableSerializableElement(serialDesc, 5, JGOValueModel.Companion,null);
+                pressConfirmation = input.decodeNullableSerializableElement(serialDesc, 6, JGOValueModel.Companion,null);
+                pressConfirmationMessage = input.decodeNullableSerializableElement(serialDesc, 7, JGOValueModel.Companion,null);
+                pressConfirmationNoLabel = input.decodeNullableSerializableElement(serialDesc, 8, JGOValueModel.Companion,null);
+                pressConfirmationYesLabel = input.decodeNullableSerializableElement(serialDesc, 9, JGOValueModel.Companion,null);
+                bgColor = input.decodeNullableSerializableElement(serialDesc, 10, JGOValueModel.Companion,null);
+                fgColor = input.decodeNullableSerializableElement(serialDesc, 11, JGOValueModel.Companion,null);
+                blur = input.decodeNullableSerializableElement(serialDesc, 12, JGOValueModel.Companion,null);
+                scrollX = input.decodeNullableSerializableElement(serialDesc, 13, JGOValueModel.Companion,null);
+                scrollY = input.decodeNullableSerializableElement(serialDesc, 14, JGOValueModel.Companion,null);
+                pressable = input.decodeNullableSerializableElement(serialDesc, 15, JGOValueModel.Companion,null);
+                scrollable = input.decodeNullableSerializableElement(serialDesc, 16, JGOValueModel.Companion,null);
+                scrollDirection = input.decodeNullableSerializableElement(serialDesc, 17, JGOValueModel.Companion,null);
+                top = input.decodeNullableSerializableElement(serialDesc, 18, JGOValueModel.Companion,null);
+                left = input.decodeNullableSerializableElement(serialDesc, 19, JGOValueModel.Companion,null);
+                width = input.decodeNullableSerializableElement(serialDesc, 20, JGOValueModel.Companion,null);
+                height = input.decodeNullableSerializableElement(serialDesc, 21, JGOValueModel.Companion,null);
+                paddingLeft = input.decodeNullableSerializableElement(serialDesc, 22, JGOValueModel.Companion,null);
+                paddingRight = input.decodeNullableSerializableElement(serialDesc, 23, JGOValueModel.Companion,null);
+                paddingTop = input.decodeNullableSerializableElement(serialDesc, 24, JGOValueModel.Companion,null);
+                paddingBottom = input.decodeNullableSerializableElement(serialDesc, 25, JGOValueModel.Companion,null);
+                marginLeft = input.decodeNullableSerializableElement(serialDesc, 26, JGOValueModel.Companion,null);
+                marginRight = input.decodeNullableSerializableElement(serialDesc, 27, JGOValueModel.Companion,null);
+                marginTop = input.decodeNullableSerializableElement(serialDesc, 28, JGOValueModel.Companion,null);
+                marginBottom = input.decodeNullableSerializableElement(serialDesc, 29, JGOValueModel.Companion,null);
+                grow = input.decodeNullableSerializableElement(serialDesc, 30, JGOValueModel.Companion,null);
+                alignSelf = input.decodeNullableSerializableElement(serialDesc, 31, JGOValueModel.Companion,null);
+                borderLeft = input.decodeNullableSerializableElement(serialDesc, 32, JGOValueModel.Companion,null);
+                borderTop = input.decodeNullableSerializableElement(serialDesc, 33, JGOValueModel.Companion,null);
+                borderRight = input.decodeNullableSerializableElement(serialDesc, 34, JGOValueModel.Companion,null);
+                borderBottom = input.decodeNullableSerializableElement(serialDesc, 35, JGOValueModel.Companion,null);
+                borderColorLeft = input.decodeNullableSerializableElement(serialDesc, 36, JGOValueModel.Companion,null);
+                borderColorTop = input.decodeNullableSerializableElement(serialDesc, 37, JGOValueModel.Companion,null);
+                borderColorRight = input.decodeNullableSerializableElement(serialDesc, 38, JGOValueModel.Companion,null);
+                borderColorBottom = input.decodeNullableSerializableElement(serialDesc, 39, JGOValueModel.Companion,null);
+                roundedCornerTopLeft = input.decodeNullableSerializableElement(serialDesc, 40, JGOValueModel.Companion,null);
+                roundedCornerTopRight = input.decodeNullableSerializableElement(serialDesc, 41, JGOValueModel.Companion,null);
+                roundedCornerBottomLeft = input.decodeNullableSerializableElement(serialDesc, 42, JGOValueModel.Companion,null);
+                roundedCornerBottomRight = input.decodeNullableSerializableElement(serialDesc, 43, JGOValueModel.Companion,null);
+                elevation = input.decodeNullableSerializableElement(serialDesc, 44, JGOValueModel.Companion,null);
+                pressHandler = input.decodeNullableSerializableElement(serialDesc, 45, ActionModelSerializer.INSTANCE,null);
+                secondaryPressHandler = input.decodeNullableSerializableElement(serialDesc,
                         46, ActionModelSerializer.INSTANCE,null);
-                fontSize = input.u(serialDesc, 47, JGOValueModel.Companion,null);
-                fontFamily = input.u(serialDesc, 48, JGOValueModel.Companion,null);
-                fontWeight = input.u(serialDesc, 49, JGOValueModel.Companion,null);
-                fontStyle = input.u(serialDesc, 50, JGOValueModel.Companion,null);
-                fontVariant = input.u(serialDesc, 51, JGOValueModel.Companion,null);
+                fontSize = input.decodeNullableSerializableElement(serialDesc, 47, JGOValueModel.Companion,null);
+                fontFamily = input.decodeNullableSerializableElement(serialDesc, 48, JGOValueModel.Companion,null);
+                fontWeight = input.decodeNullableSerializableElement(serialDesc, 49, JGOValueModel.Companion,null);
+                fontStyle = input.decodeNullableSerializableElement(serialDesc, 50, JGOValueModel.Companion,null);
+                fontVariant = input.decodeNullableSerializableElement(serialDesc, 51, JGOValueModel.Companion,null);
                 // Index 52 uses the same polymorphic list serializer as childSerializers; the two
                 // must stay identical.
-                children = input.l(serialDesc,52,
-                        new e_2<>(new PolymorphicSerializer<>(t.a(JGOAbstractBoxModel.class))),null);
-                input.a(serialDesc);
+                children = input.decodeSerializableElement(serialDesc,52,
+                        JGOAbstractBoxModel.CHILDREN_SERIALIZER,null);
+                input.endStructure(serialDesc);
                 // Both presence masks are passed as Integer.MAX_VALUE on this path.
                 return new JGOLayoutBoxModel(Integer.MAX_VALUE,Integer.MAX_VALUE,
                         type,boxId,name,accessibilityLabel,visible,opacity,pressConfirmation,pressConfirmationMessage,
@@ -427,7 +429,7 @@ public final class JGOLayoutBoxModel extends JGOAbstractBoxModel
                 while (!localDone0)
                 {
                     // Elements may come in any order. -1 marks the end of the structure.
-                    flag = input.w(serialDesc);
+                    flag = input.decodeElementIndex(serialDesc);
                     switch(flag)
                     {
                         case -1:
@@ -436,225 +438,225 @@ public final class JGOLayoutBoxModel extends JGOAbstractBoxModel
                         case 0:
                             // Each case reads its element, then sets that element's bit. For index
                             // 20 that is 1 << 20, which is 1048576 in seen1.
-                            type = input.l(serialDesc,0, BoxTypeSerializer.INSTANCE, type);
+                            type = input.decodeSerializableElement(serialDesc,0, BoxTypeSerializer.INSTANCE, type);
                             seen1 |= 1;
                             break;
                         case 1:
-                            boxId = input.u(serialDesc, 1, f1.b, boxId);
+                            boxId = input.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, boxId);
                             seen1 |= 2;
                             break;
                         case 2:
-                            name = input.u(serialDesc, 2, f1.b, name);
+                            name = input.decodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, name);
                             seen1 |= 4;
                             break;
                         case 3:
-                            accessibilityLabel = input.u(serialDesc, 3, JGOValueModel.Companion, accessibilityLabel);
+                            accessibilityLabel = input.decodeNullableSerializableElement(serialDesc, 3, JGOValueModel.Companion, accessibilityLabel);
                             seen1 |= 8;
                             break;
                         case 4:
-                            visible = input.u(serialDesc, 4, JGOValueModel.Companion, visible);
+                            visible = input.decodeNullableSerializableElement(serialDesc, 4, JGOValueModel.Companion, visible);
                             seen1 |= 16;
                             break;
                         case 5:
-                            opacity = input.u(serialDesc, 5, JGOValueModel.Companion, opacity);
+                            opacity = input.decodeNullableSerializableElement(serialDesc, 5, JGOValueModel.Companion, opacity);
                             seen1 |= 32;
                             break;
                         case 6:
-                            pressConfirmation = input.u(serialDesc, 6, JGOValueModel.Companion, pressConfirmation);
+                            pressConfirmation = input.decodeNullableSerializableElement(serialDesc, 6, JGOValueModel.Companion, pressConfirmation);
                             seen1 |= 64;
                             break;
                         case 7:
                             pressConfirmationMessage =
-                                    input.u(serialDesc, 7, JGOValueModel.Companion, pressConfirmationMessage);
+                                    input.decodeNullableSerializableElement(serialDesc, 7, JGOValueModel.Companion, pressConfirmationMessage);
                             seen1 |= 128;
                             break;
                         case 8:
-                            pressConfirmationNoLabel = input.u(serialDesc, 8, JGOValueModel.Companion, pressConfirmationNoLabel);
+                            pressConfirmationNoLabel = input.decodeNullableSerializableElement(serialDesc, 8, JGOValueModel.Companion, pressConfirmationNoLabel);
                             seen1 |= 256;
                             break;
                         case 9:
-                            pressConfirmationYesLabel = input.u(serialDesc, 9, JGOValueModel.Companion, pressConfirmationYesLabel);
+                            pressConfirmationYesLabel = input.decodeNullableSerializableElement(serialDesc, 9, JGOValueModel.Companion, pressConfirmationYesLabel);
                             seen1 |= 512;
                             break;
                         case 10:
-                            bgColor = input.u(serialDesc, 10, JGOValueModel.Companion, bgColor);
+                            bgColor = input.decodeNullableSerializableElement(serialDesc, 10, JGOValueModel.Companion, bgColor);
                             seen1 |= 1024;
                             break;
                         case 11:
-                            fgColor = input.u(serialDesc, 11, JGOValueModel.Companion, fgColor);
+                            fgColor = input.decodeNullableSerializableElement(serialDesc, 11, JGOValueModel.Companion, fgColor);
                             seen1 |= 2048;
                             break;
                         case 12:
-                            blur = input.u(serialDesc, 12, JGOValueModel.Companion, blur);
+                            blur = input.decodeNullableSerializableElement(serialDesc, 12, JGOValueModel.Companion, blur);
                             seen1 |= 4096;
                             break;
                         case 13:
-                            scrollX = input.u(serialDesc, 13, JGOValueModel.Companion, scrollX);
+                            scrollX = input.decodeNullableSerializableElement(serialDesc, 13, JGOValueModel.Companion, scrollX);
                             seen1 |= 8192;
                             break;
                         case 14:
-                            scrollY = input.u(serialDesc, 14, JGOValueModel.Companion, scrollY);
+                            scrollY = input.decodeNullableSerializableElement(serialDesc, 14, JGOValueModel.Companion, scrollY);
                             seen1 |= 16384;
                             break;
                         case 15:
-                            pressable = input.u(serialDesc, 15, JGOValueModel.Companion, pressable);
+                            pressable = input.decodeNullableSerializableElement(serialDesc, 15, JGOValueModel.Companion, pressable);
                             seen1 |= 32768;
                             break;
                         case 16:
-                            scrollable = input.u(serialDesc, 16, JGOValueModel.Companion, scrollable);
+                            scrollable = input.decodeNullableSerializableElement(serialDesc, 16, JGOValueModel.Companion, scrollable);
                             seen1 |= 65536;
                             break;
                         case 17:
                             scrollDirection =
-                                    input.u(serialDesc, 17, JGOValueModel.Companion, scrollDirection);
+                                    input.decodeNullableSerializableElement(serialDesc, 17, JGOValueModel.Companion, scrollDirection);
                             seen1 |= 131072;
                             break;
                         case 18:
-                            top = input.u(serialDesc, 18, JGOValueModel.Companion, top);
+                            top = input.decodeNullableSerializableElement(serialDesc, 18, JGOValueModel.Companion, top);
                             seen1 |= 262144;
                             break;
                         case 19:
-                            left = input.u(serialDesc, 19, JGOValueModel.Companion, left);
+                            left = input.decodeNullableSerializableElement(serialDesc, 19, JGOValueModel.Companion, left);
                             seen1 |= 524288;
                             break;
                         case 20:
-                            width = input.u(serialDesc, 20, JGOValueModel.Companion, width);
+                            width = input.decodeNullableSerializableElement(serialDesc, 20, JGOValueModel.Companion, width);
                             seen1 |= 1048576;
                             break;
                         case 21:
-                            height = input.u(serialDesc, 21, JGOValueModel.Companion, height);
+                            height = input.decodeNullableSerializableElement(serialDesc, 21, JGOValueModel.Companion, height);
                             seen1 |= 2097152;
                             break;
                         case 22:
-                            paddingLeft = input.u(serialDesc, 22, JGOValueModel.Companion, paddingLeft);
+                            paddingLeft = input.decodeNullableSerializableElement(serialDesc, 22, JGOValueModel.Companion, paddingLeft);
                             seen1 |= 4194304;
                             break;
                         case 23:
-                            paddingRight = input.u(serialDesc, 23, JGOValueModel.Companion, paddingRight);
+                            paddingRight = input.decodeNullableSerializableElement(serialDesc, 23, JGOValueModel.Companion, paddingRight);
                             seen1 |= 8388608;
                             break;
                         case 24:
-                            paddingTop = input.u(serialDesc, 24, JGOValueModel.Companion, paddingTop);
+                            paddingTop = input.decodeNullableSerializableElement(serialDesc, 24, JGOValueModel.Companion, paddingTop);
                             seen1 |= 16777216;
                             break;
                         case 25:
-                            paddingBottom = input.u(serialDesc, 25, JGOValueModel.Companion, paddingBottom);
+                            paddingBottom = input.decodeNullableSerializableElement(serialDesc, 25, JGOValueModel.Companion, paddingBottom);
                             seen1 |= 33554432;
                             break;
                         case 26:
-                            marginLeft = input.u(serialDesc, 26, JGOValueModel.Companion, marginLeft);
+                            marginLeft = input.decodeNullableSerializableElement(serialDesc, 26, JGOValueModel.Companion, marginLeft);
                             seen1 |= 67108864;
                             break;
                         case 27:
-                            marginRight = input.u(serialDesc, 27, JGOValueModel.Companion, marginRight);
+                            marginRight = input.decodeNullableSerializableElement(serialDesc, 27, JGOValueModel.Companion, marginRight);
                             seen1 |= 134217728;
                             break;
                         case 28:
-                            marginTop = input.u(serialDesc, 28, JGOValueModel.Companion, marginTop);
+                            marginTop = input.decodeNullableSerializableElement(serialDesc, 28, JGOValueModel.Companion, marginTop);
                             seen1 |= 268435456;
                             break;
                         case 29:
-                            marginBottom = input.u(serialDesc, 29, JGOValueModel.Companion, marginBottom);
+                            marginBottom = input.decodeNullableSerializableElement(serialDesc, 29, JGOValueModel.Companion, marginBottom);
                             seen1 |= 536870912;
                             break;
                         case 30:
-                            grow = input.u(serialDesc, 30, JGOValueModel.Companion, grow);
+                            grow = input.decodeNullableSerializableElement(serialDesc, 30, JGOValueModel.Companion, grow);
                             seen1 |= 1073741824;
                             break;
                         case 31:
-                            alignSelf = input.u(serialDesc, 31, JGOValueModel.Companion, alignSelf);
+                            alignSelf = input.decodeNullableSerializableElement(serialDesc, 31, JGOValueModel.Companion, alignSelf);
                             seen1 |= Integer.MIN_VALUE;
                             break;
                         // From index 32 the bits move to seen2 and start again at 1 (1 << 0),
                         // because seen1 has only 32 bits.
                         case 32:
-                            borderLeft = input.u(serialDesc, 32, JGOValueModel.Companion, borderLeft);
+                            borderLeft = input.decodeNullableSerializableElement(serialDesc, 32, JGOValueModel.Companion, borderLeft);
                             seen2 |= 1;
                             break;
                         case 33:
-                            borderTop = input.u(serialDesc, 33, JGOValueModel.Companion, borderTop);
+                            borderTop = input.decodeNullableSerializableElement(serialDesc, 33, JGOValueModel.Companion, borderTop);
                             seen2 |= 2;
                             break;
                         case 34:
-                            borderRight = input.u(serialDesc, 34, JGOValueModel.Companion, borderRight);
+                            borderRight = input.decodeNullableSerializableElement(serialDesc, 34, JGOValueModel.Companion, borderRight);
                             seen2 |= 4;
                             break;
                         case 35:
-                            borderBottom = input.u(serialDesc, 35, JGOValueModel.Companion, borderBottom);
+                            borderBottom = input.decodeNullableSerializableElement(serialDesc, 35, JGOValueModel.Companion, borderBottom);
                             seen2 |= 8;
                             break;
                         case 36:
-                            borderColorLeft = input.u(serialDesc, 36, JGOValueModel.Companion, borderColorLeft);
+                            borderColorLeft = input.decodeNullableSerializableElement(serialDesc, 36, JGOValueModel.Companion, borderColorLeft);
                             seen2 |= 16;
                             break;
                         case 37:
-                            borderColorTop = input.u(serialDesc, 37, JGOValueModel.Companion, borderColorTop);
+                            borderColorTop = input.decodeNullableSerializableElement(serialDesc, 37, JGOValueModel.Companion, borderColorTop);
                             seen2 |= 32;
                             break;
                         case 38:
-                            borderColorRight = input.u(serialDesc, 38, JGOValueModel.Companion, borderColorRight);
+                            borderColorRight = input.decodeNullableSerializableElement(serialDesc, 38, JGOValueModel.Companion, borderColorRight);
                             seen2 |= 64;
                             break;
                         case 39:
-                            borderColorBottom = input.u(serialDesc, 39, JGOValueModel.Companion, borderColorBottom);
+                            borderColorBottom = input.decodeNullableSerializableElement(serialDesc, 39, JGOValueModel.Companion, borderColorBottom);
                             seen2 |= 128;
                             break;
                         case 40:
-                            roundedCornerTopLeft = input.u(serialDesc, 40, JGOValueModel.Companion, roundedCornerTopLeft);
+                            roundedCornerTopLeft = input.decodeNullableSerializableElement(serialDesc, 40, JGOValueModel.Companion, roundedCornerTopLeft);
                             seen2 |= 256;
                             break;
                         case 41:
                             roundedCornerTopRight =
-                                    input.u(serialDesc, 41, JGOValueModel.Companion, roundedCornerTopRight);
+                                    input.decodeNullableSerializableElement(serialDesc, 41, JGOValueModel.Companion, roundedCornerTopRight);
                             seen2 |= 512;
                             break;
                         case 42:
                             roundedCornerBottomLeft =
-                                    input.u(serialDesc, 42, JGOValueModel.Companion, roundedCornerBottomLeft);
+                                    input.decodeNullableSerializableElement(serialDesc, 42, JGOValueModel.Companion, roundedCornerBottomLeft);
                             seen2 |= 1024;
                             break;
                         case 43:
                             roundedCornerBottomRight =
-                                    input.u(serialDesc, 43, JGOValueModel.Companion, roundedCornerBottomRight);
+                                    input.decodeNullableSerializableElement(serialDesc, 43, JGOValueModel.Companion, roundedCornerBottomRight);
                             seen2 |= 2048;
                             break;
                         case 44:
-                            elevation = input.u(serialDesc, 44, JGOValueModel.Companion, elevation);
+                            elevation = input.decodeNullableSerializableElement(serialDesc, 44, JGOValueModel.Companion, elevation);
                             seen2 |= 4096;
                             break;
                         case 45:
-                            pressHandler = input.u(serialDesc, 45, ActionModelSerializer.INSTANCE, pressHandler);
+                            pressHandler = input.decodeNullableSerializableElement(serialDesc, 45, ActionModelSerializer.INSTANCE, pressHandler);
                             seen2 |= 8192;
                             break;
                         case 46:
-                            secondaryPressHandler = input.u(serialDesc, 46, ActionModelSerializer.INSTANCE, secondaryPressHandler);
+                            secondaryPressHandler = input.decodeNullableSerializableElement(serialDesc, 46, ActionModelSerializer.INSTANCE, secondaryPressHandler);
                             seen2 |= 16384;
                             break;
                         case 47:
-                            fontSize = input.u(serialDesc, 47, JGOValueModel.Companion, fontSize);
+                            fontSize = input.decodeNullableSerializableElement(serialDesc, 47, JGOValueModel.Companion, fontSize);
                             seen2 |= 32768;
                             break;
                         case 48:
-                            fontFamily = input.u(serialDesc, 48, JGOValueModel.Companion, fontFamily);
+                            fontFamily = input.decodeNullableSerializableElement(serialDesc, 48, JGOValueModel.Companion, fontFamily);
                             seen2 |= 65536;
                             break;
                         case 49:
-                            fontWeight = input.u(serialDesc, 49, JGOValueModel.Companion, fontWeight);
+                            fontWeight = input.decodeNullableSerializableElement(serialDesc, 49, JGOValueModel.Companion, fontWeight);
                             seen2 |= 131072;
                             break;
                         case 50:
-                            fontStyle = input.u(serialDesc, 50, JGOValueModel.Companion, fontStyle);
+                            fontStyle = input.decodeNullableSerializableElement(serialDesc, 50, JGOValueModel.Companion, fontStyle);
                             seen2 |= 262144;
                             break;
                         case 51:
-                            fontVariant = input.u(serialDesc, 51, JGOValueModel.Companion, fontVariant);
+                            fontVariant = input.decodeNullableSerializableElement(serialDesc, 51, JGOValueModel.Companion, fontVariant);
                             seen2 |= 524288;
                             break;
                         // The children list keeps the same polymorphic element type as every other
                         // place it appears.
                         case 52:
-                            children = input.l(serialDesc, 52,
-                                    new e_2<>(new PolymorphicSerializer<>(t.a(JGOAbstractBoxModel.class))), children);
+                            children = input.decodeSerializableElement(serialDesc, 52,
+                                    JGOAbstractBoxModel.CHILDREN_SERIALIZER, children);
                             seen2 |= 1048576;
                             break;
                         // Any index outside 0 to 52 aborts decoding instead of being skipped, so
@@ -665,7 +667,7 @@ public final class JGOLayoutBoxModel extends JGOAbstractBoxModel
                 }
                 // The structure is ended only after the loop sees -1, so unread trailing input is
                 // never left open.
-                input.a(serialDesc);
+                input.endStructure(serialDesc);
 
                 // Absent elements arrive as null, and their bits stay clear in seen1 and seen2.
                 return new JGOLayoutBoxModel(seen1, seen2, type, boxId, name, accessibilityLabel,
@@ -683,10 +685,10 @@ public final class JGOLayoutBoxModel extends JGOAbstractBoxModel
         @Override
         public void serialize(Encoder encoder, JGOLayoutBoxModel value)
         {
-            d output = encoder.c(serialDesc);
-            JGOAbstractBoxModel.write$Self(value, output, serialDesc);
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
+            JGOAbstractBoxModel.writeSelf(value, output, serialDesc);
             // Ends the structure opened above; leaving it out would leave the output unterminated.
-            output.a(serialDesc);
+            output.endStructure(serialDesc);
         }
     }
 }

@@ -7,7 +7,8 @@ import app.serial.BoxTypeSerializer;
 
 import java.util.List;
 
-import k.k.a;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -21,12 +22,12 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlinx.serialization.Serializable;
-import l.b.g.CompositeDecoder;
-import l.b.g.CompositeEncoder;
-import l.b.h.ArrayListSerializer;
-import l.b.h.GeneratedSerializer;
-import l.b.h.StringSerializer;
-import l.b.h.u0;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 @Serializable
 public final class JGOPagerBoxModel extends JGOAbstractBoxModel {
@@ -54,7 +55,7 @@ public final class JGOPagerBoxModel extends JGOAbstractBoxModel {
         // The superclass takes the same masks and handles its own elements 0 to 52.
         super(seen1, seen2, type, boxId, name, accessibilityLabel, visible, opacity, pressConfirmation, pressConfirmationMessage, pressConfirmationNoLabel, pressConfirmationYesLabel, bgColor, fgColor, blur, scrollX, scrollY, pressable, scrollable, scrollDirection, top, left, width, height, paddingLeft, paddingRight, paddingTop, paddingBottom, marginLeft, marginRight, marginTop, marginBottom, grow, alignSelf, borderLeft, borderTop, borderRight, borderBottom, borderColorLeft, borderColorTop, borderColorRight, borderColorBottom, roundedCornerTopLeft, roundedCornerTopRight, roundedCornerBottomLeft, roundedCornerBottomRight, elevation, pressHandler, secondaryPressHandler, fontSize, fontFamily, fontWeight, fontStyle, fontVariant, children);
         if ((seen1 & 0) != 0 || (seen2 & 0) != 0) {
-            a.i1(new int[]{seen1, seen2}, new int[]{0, 0}, PagerBoxModelSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwArrayMissingFieldException(new int[]{seen1, seen2}, new int[]{0, 0}, PagerBoxModelSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         // Bit 21 of seen2 marks element 53, transition, because seen2 holds elements 32 and up: 53
@@ -192,7 +193,7 @@ public final class JGOPagerBoxModel extends JGOAbstractBoxModel {
             Intrinsics.checkNotNullParameter(descriptor, "serialDesc");
             // The superclass writes elements 0 to 52 first, so this class adds only element 53.
             // The indices here must continue the ones used by the superclass.
-            JGOAbstractBoxModel.write$Self(value, output, descriptor);
+            JGOAbstractBoxModel.writeSelf(value, output, descriptor);
             // Transition is written only when it is not null, or when the format asks for defaults
             // to be encoded. A null transition is therefore usually absent from the output, and
             // decoding turns that absence back into null.
@@ -204,7 +205,7 @@ public final class JGOPagerBoxModel extends JGOAbstractBoxModel {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return u0.a;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -214,19 +215,19 @@ public final class JGOPagerBoxModel extends JGOAbstractBoxModel {
             // so nested boxes of any subtype can be decoded.
             return new KSerializer[]{
                     BoxTypeSerializer.INSTANCE,
-                    a.m0(StringSerializer.INSTANCE),
-                    a.m0(StringSerializer.INSTANCE),
-                    a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion),
-                    a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion),
-                    a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion),
-                    a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion),
-                    a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion),
-                    a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion),
-                    a.m0(ActionModelSerializer.INSTANCE),
-                    a.m0(ActionModelSerializer.INSTANCE),
-                    a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion),
-                    new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class))),
-                    a.m0(StringSerializer.INSTANCE)
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                    BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                    BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                    BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                    BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                    BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                    BuiltinSerializersKt.getNullable(ActionModelSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(ActionModelSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                    JGOAbstractBoxModel.CHILDREN_SERIALIZER,
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)
             };
         }
 
@@ -351,7 +352,7 @@ public final class JGOPagerBoxModel extends JGOAbstractBoxModel {
                 fontWeight = input.decodeNullableSerializableElement(descriptor, 49, JGOValueModel.Companion, null);
                 fontStyle = input.decodeNullableSerializableElement(descriptor, 50, JGOValueModel.Companion, null);
                 fontVariant = input.decodeNullableSerializableElement(descriptor, 51, JGOValueModel.Companion, null);
-                children = (List) input.decodeSerializableElement(descriptor, 52, new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class))), null);
+                children = (List) input.decodeSerializableElement(descriptor, 52, JGOAbstractBoxModel.CHILDREN_SERIALIZER, null);
                 transition = input.decodeNullableSerializableElement(descriptor, 53, StringSerializer.INSTANCE, null);
                 // In sequential mode every element counts as present, so the masks are filled with
                 // ones instead of being built bit by bit. Bit 21 of seen2 is set, so the
@@ -584,7 +585,7 @@ public final class JGOPagerBoxModel extends JGOAbstractBoxModel {
                             seen2 |= 524288;
                             break;
                         case 52:
-                            children = (List) input.decodeSerializableElement(descriptor, 52, new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class))), children);
+                            children = (List) input.decodeSerializableElement(descriptor, 52, JGOAbstractBoxModel.CHILDREN_SERIALIZER, children);
                             seen2 |= 1048576;
                             break;
                         case 53:

@@ -56,7 +56,7 @@ public final class JGOPreviewLoginResponseModel {
             array[0] = BooleanSerializer.INSTANCE;
             // The nullable wrapper lets an explicit null for "data" decode to null instead of
             // failing.
-            array[1] = BuiltinSerializersKt.getNullable(JsonObjectSerializer.instance);
+            array[1] = BuiltinSerializersKt.getNullable(JsonObjectSerializer.INSTANCE);
             return array;
         }
 
@@ -72,7 +72,7 @@ public final class JGOPreviewLoginResponseModel {
             // seen to MAX_VALUE turns on every bit, so the constructor keeps all decoded values.
             if (input.decodeSequentially()) {
                 success = input.decodeBooleanElement(descriptor, 0);
-                data = input.decodeNullableSerializableElement(descriptor, 1, JsonObjectSerializer.instance, null);
+                data = input.decodeNullableSerializableElement(descriptor, 1, JsonObjectSerializer.INSTANCE, null);
                 seen = Integer.MAX_VALUE;
             }
             else {
@@ -91,7 +91,7 @@ public final class JGOPreviewLoginResponseModel {
                             // This throws for any index outside 0..1.
                             throw new UnknownFieldException(index);
                         }
-                        data = input.decodeNullableSerializableElement(descriptor, 1, JsonObjectSerializer.instance, data);
+                        data = input.decodeNullableSerializableElement(descriptor, 1, JsonObjectSerializer.INSTANCE, data);
                         seen |= 0x2;
                     }
                     else {
@@ -130,7 +130,7 @@ public final class JGOPreviewLoginResponseModel {
                 output.encodeBooleanElement(descriptor, 0, jgoPreviewLoginResponseModel.success);
             }
             if (!Intrinsics.areEqual(jgoPreviewLoginResponseModel.data, null) || output.shouldEncodeElementDefault(descriptor, 1)) {
-                output.encodeNullableSerializableElement(descriptor, 1, JsonObjectSerializer.instance, jgoPreviewLoginResponseModel.data);
+                output.encodeNullableSerializableElement(descriptor, 1, JsonObjectSerializer.INSTANCE, jgoPreviewLoginResponseModel.data);
             }
             output.endStructure(descriptor);
         }

@@ -7,7 +7,8 @@ import app.serial.BoxTypeSerializer;
 
 import java.util.List;
 
-import k.k.a;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -21,12 +22,12 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlinx.serialization.Serializable;
-import l.b.g.CompositeDecoder;
-import l.b.g.CompositeEncoder;
-import l.b.h.ArrayListSerializer;
-import l.b.h.GeneratedSerializer;
-import l.b.h.PluginHelperInterfacesKt;
-import l.b.h.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Box model of a replicator box: the data, layout and template it replicates.
@@ -83,7 +84,7 @@ public final class JGOReplicatorBoxModel extends JGOAbstractBoxModel {
         if ((seen1 & 0) != 0 || (seen2 & 0) != 0) {
             // Unreachable while both required masks are zero; if a property ever becomes required,
             // this reports the missing fields and does not return normally.
-            a.i1(new int[]{seen1, seen2}, new int[]{0, 0}, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwArrayMissingFieldException(new int[]{seen1, seen2}, new int[]{0, 0}, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // Bit 0x200000 of seen2 is bit 21, which maps to element index 32 + 21 = 53,
@@ -260,7 +261,7 @@ public final class JGOReplicatorBoxModel extends JGOAbstractBoxModel {
             // One serializer per descriptor element, in the same order. Every element except type
             // (index 0) and children (index 52) is wrapped by a.m0; type and children are decoded
             // without the nullable wrapper.
-            return new KSerializer[]{BoxTypeSerializer.INSTANCE, a.m0(StringSerializer.INSTANCE), a.m0(StringSerializer.INSTANCE), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(ActionModelSerializer.INSTANCE), a.m0(ActionModelSerializer.INSTANCE), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class))), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion), a.m0(JGOValueModel.Companion)};
+            return new KSerializer[]{BoxTypeSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(ActionModelSerializer.INSTANCE), BuiltinSerializersKt.getNullable(ActionModelSerializer.INSTANCE), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), JGOAbstractBoxModel.CHILDREN_SERIALIZER, BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), BuiltinSerializersKt.getNullable(JGOValueModel.Companion)};
         }
 
         @Override
@@ -423,7 +424,7 @@ public final class JGOReplicatorBoxModel extends JGOAbstractBoxModel {
                 fontVariant = input.decodeNullableSerializableElement(serialDesc2, 51, companion, null);
                 // children is read without the nullable wrapper, as a list of polymorphic box
                 // models, so each entry is resolved to its concrete box subclass.
-                children = (List) input.decodeSerializableElement(serialDesc2, 52, new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class))), null);
+                children = (List) input.decodeSerializableElement(serialDesc2, 52, JGOAbstractBoxModel.CHILDREN_SERIALIZER, null);
                 replicationData = input.decodeNullableSerializableElement(serialDesc2, 53, companion, null);
                 replicationLayout = input.decodeNullableSerializableElement(serialDesc2, 54, companion, null);
                 replicationTemplate = input.decodeNullableSerializableElement(serialDesc2, 55, companion, null);
@@ -715,7 +716,7 @@ public final class JGOReplicatorBoxModel extends JGOAbstractBoxModel {
                             seenBits2 |= 524288;
                             break;
                         case 52:
-                            children = (List) input.decodeSerializableElement(serialDesc2, 52, new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class))), children);
+                            children = (List) input.decodeSerializableElement(serialDesc2, 52, JGOAbstractBoxModel.CHILDREN_SERIALIZER, children);
                             seenBits2 |= 1048576;
                             break;
                         case 53:

@@ -77,10 +77,10 @@ public final class JGOSceneModel {
             array[0] = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
             // Slot order here must match element order. last_modified goes through
             // DoubleAsLongSerializer, and the result is unboxed to long when decoded.
-            array[1] = DoubleAsLongSerializer.instance;
+            array[1] = DoubleAsLongSerializer.INSTANCE;
             array[2] = IntSerializer.INSTANCE;
-            array[3] = OrientationTypeSerializer.instance;
-            array[4] = BuiltinSerializersKt.getNullable(StatusBarThemeSerializer.instance);
+            array[3] = OrientationTypeSerializer.INSTANCE;
+            array[4] = BuiltinSerializersKt.getNullable(StatusBarThemeSerializer.INSTANCE);
             // The polymorphic serializer chooses the concrete JGOAbstractBoxModel subclass at
             // runtime instead of a fixed type.
             array[5] = new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class));
@@ -106,10 +106,10 @@ public final class JGOSceneModel {
                 id = (String)input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, null);
                 // The element comes back boxed, so it is cast to Number and unboxed. 0L is only
                 // the previousValue.
-                lastModified = ((Number)input.decodeSerializableElement(descriptor, 1, DoubleAsLongSerializer.instance, 0L)).longValue();
+                lastModified = ((Number)input.decodeSerializableElement(descriptor, 1, DoubleAsLongSerializer.INSTANCE, 0L)).longValue();
                 ttl = input.decodeIntElement(descriptor, 2);
-                orientation = (JGOOrientationType)input.decodeSerializableElement(descriptor, 3, OrientationTypeSerializer.instance, null);
-                statusBarTheme = (StatusBarTheme)input.decodeNullableSerializableElement(descriptor, 4, StatusBarThemeSerializer.instance, null);
+                orientation = (JGOOrientationType)input.decodeSerializableElement(descriptor, 3, OrientationTypeSerializer.INSTANCE, null);
+                statusBarTheme = (StatusBarTheme)input.decodeNullableSerializableElement(descriptor, 4, StatusBarThemeSerializer.INSTANCE, null);
                 abstractBoxModel = (JGOAbstractBoxModel)input.decodeSerializableElement(descriptor, 5, new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class)), null);
                 vars = (Map)input.decodeSerializableElement(descriptor, 6, new LinkedHashMapSerializer<>(StringSerializer.INSTANCE, JGOSceneVarModel.$serializer.INSTANCE), null);
                 seen = Integer.MAX_VALUE;
@@ -146,12 +146,12 @@ public final class JGOSceneModel {
                             break;
                         }
                         case 4: {
-                            statusBarTheme = (StatusBarTheme)input.decodeNullableSerializableElement(descriptor, 4, StatusBarThemeSerializer.instance, statusBarTheme);
+                            statusBarTheme = (StatusBarTheme)input.decodeNullableSerializableElement(descriptor, 4, StatusBarThemeSerializer.INSTANCE, statusBarTheme);
                             seen |= 0x10;
                             break;
                         }
                         case 3: {
-                            orientation = (JGOOrientationType)input.decodeSerializableElement(descriptor, 3, OrientationTypeSerializer.instance, orientation);
+                            orientation = (JGOOrientationType)input.decodeSerializableElement(descriptor, 3, OrientationTypeSerializer.INSTANCE, orientation);
                             seen |= 0x8;
                             break;
                         }
@@ -161,7 +161,7 @@ public final class JGOSceneModel {
                             break;
                         }
                         case 1: {
-                            lastModified = ((Number)input.decodeSerializableElement(descriptor, 1, DoubleAsLongSerializer.instance, lastModified)).longValue();
+                            lastModified = ((Number)input.decodeSerializableElement(descriptor, 1, DoubleAsLongSerializer.INSTANCE, lastModified)).longValue();
                             seen |= 0x2;
                             break;
                         }
@@ -206,7 +206,7 @@ public final class JGOSceneModel {
             // Each optional element is skipped when it equals its default, unless the encoder asks
             // for defaults. The reader then restores the same default, so nothing is lost.
             if (jgoSceneModel.lastModified != 0L || output.shouldEncodeElementDefault(descriptor, 1)) {
-                output.encodeSerializableElement(descriptor, 1, DoubleAsLongSerializer.instance, jgoSceneModel.lastModified);
+                output.encodeSerializableElement(descriptor, 1, DoubleAsLongSerializer.INSTANCE, jgoSceneModel.lastModified);
             }
             // 86400 must stay equal to the ttl default in the constructor. If they diverge, an
             // omitted ttl would decode to a different value than the one written.
@@ -216,10 +216,10 @@ public final class JGOSceneModel {
             // OT_PORTRAIT must match the constructor's default orientation, for the same
             // round-trip reason.
             if (!Intrinsics.areEqual(jgoSceneModel.orientation, JGOOrientationType.OT_PORTRAIT) || output.shouldEncodeElementDefault(descriptor, 3)) {
-                output.encodeSerializableElement(descriptor, 3, OrientationTypeSerializer.instance, jgoSceneModel.orientation);
+                output.encodeSerializableElement(descriptor, 3, OrientationTypeSerializer.INSTANCE, jgoSceneModel.orientation);
             }
             if (!Intrinsics.areEqual(jgoSceneModel.statusBarTheme, null) || output.shouldEncodeElementDefault(descriptor, 4)) {
-                output.encodeNullableSerializableElement(descriptor, 4, StatusBarThemeSerializer.instance, jgoSceneModel.statusBarTheme);
+                output.encodeNullableSerializableElement(descriptor, 4, StatusBarThemeSerializer.INSTANCE, jgoSceneModel.statusBarTheme);
             }
             // root_box is always written with no default check, because reading requires it.
             output.encodeSerializableElement(descriptor, 5, new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class)), jgoSceneModel.box);

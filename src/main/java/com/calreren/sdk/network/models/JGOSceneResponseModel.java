@@ -55,7 +55,7 @@ public final class JGOSceneResponseModel {
             array[0] = BooleanSerializer.INSTANCE;
             // The nullable wrapper lets an explicit null for "data" decode to null instead of
             // failing.
-            array[1] = BuiltinSerializersKt.getNullable(JsonObjectSerializer.instance);
+            array[1] = BuiltinSerializersKt.getNullable(JsonObjectSerializer.INSTANCE);
             return array;
         }
 
@@ -71,7 +71,7 @@ public final class JGOSceneResponseModel {
             // every bit, so the constructor keeps both decoded values.
             if (input.decodeSequentially()) {
                 success = input.decodeBooleanElement(descriptor, 0);
-                sceneJson = (JsonObject)input.decodeNullableSerializableElement(descriptor, 1, JsonObjectSerializer.instance, null);
+                sceneJson = (JsonObject)input.decodeNullableSerializableElement(descriptor, 1, JsonObjectSerializer.INSTANCE, null);
                 seen = Integer.MAX_VALUE;
             }
             else {
@@ -90,7 +90,7 @@ public final class JGOSceneResponseModel {
                             // This throws for any index outside 0..1.
                             throw new UnknownFieldException(index);
                         }
-                        sceneJson = (JsonObject)input.decodeNullableSerializableElement(descriptor, 1, JsonObjectSerializer.instance, sceneJson);
+                        sceneJson = (JsonObject)input.decodeNullableSerializableElement(descriptor, 1, JsonObjectSerializer.INSTANCE, sceneJson);
                         seen |= 0x2;
                     }
                     else {
@@ -128,7 +128,7 @@ public final class JGOSceneResponseModel {
                 output.encodeBooleanElement(descriptor, 0, jgoSceneResponseModel.success);
             }
             if (!Intrinsics.areEqual(jgoSceneResponseModel.sceneJson, null) || output.shouldEncodeElementDefault(descriptor, 1)) {
-                output.encodeNullableSerializableElement(descriptor, 1, JsonObjectSerializer.instance, jgoSceneResponseModel.sceneJson);
+                output.encodeNullableSerializableElement(descriptor, 1, JsonObjectSerializer.INSTANCE, jgoSceneResponseModel.sceneJson);
             }
             output.endStructure(descriptor);
         }

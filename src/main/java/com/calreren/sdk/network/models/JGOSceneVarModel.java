@@ -7,7 +7,8 @@ import com.calreren.sdk.monitor.JGOVariableValueType;
 import app.serial.VariableScopeSerializer;
 import app.serial.VariableSourceSerializer;
 
-import k.k.a;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -54,7 +55,7 @@ public final class JGOSceneVarModel {
     // Used by the serializer: each bit in seen marks a field that was present in the input.
     public JGOSceneVarModel(int seen, JGOVariableScope scope, JGOVariableSource source, JGOVariableValueType.Name type, JGOValueModel defaultValue, int ttl) {
         if ((seen & 0) != 0) {
-            a.k1(seen, 0, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 0, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // A set bit means the key was present, so the decoded value is used even if it equals the
@@ -228,7 +229,7 @@ public final class JGOSceneVarModel {
         @Override
         public KSerializer<?>[] childSerializers() {
             // The serializers here must follow the descriptor's element order, one for each index.
-            return new KSerializer[]{VariableScopeSerializer.INSTANCE, VariableSourceSerializer.INSTANCE, a.m0(JGOVariableValueType.NameSerializer.INSTANCE), a.m0(JGOValueModel.Companion), IntSerializer.INSTANCE};
+            return new KSerializer[]{VariableScopeSerializer.INSTANCE, VariableSourceSerializer.INSTANCE, BuiltinSerializersKt.getNullable(JGOVariableValueType.NameSerializer.INSTANCE), BuiltinSerializersKt.getNullable(JGOValueModel.Companion), IntSerializer.INSTANCE};
         }
 
         @Override

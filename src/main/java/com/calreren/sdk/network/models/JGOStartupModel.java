@@ -493,7 +493,7 @@ public final class JGOStartupModel {
                 // The order must follow the descriptor indices 0..14. Fields 7 and 8 are primitive
                 // floats, and 9 to 11 are non-nullable, so an explicit null in the input for those
                 // cannot be stored.
-                return new KSerializer[] { BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(JGOSceneIdSerializer.INSTANCE), BuiltinSerializersKt.getNullable(ContentIdSerializer.INSTANCE), BuiltinSerializersKt.getNullable(JGOSceneIdSerializer.INSTANCE), BuiltinSerializersKt.getNullable(ContentIdSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StatusBarThemeSerializer.instance), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), FloatSerializer.INSTANCE, FloatSerializer.INSTANCE, StartupVariablesSerializer.INSTANCE, StartupCacheSerializer.instance, StartupCacheSerializer.instance, BuiltinSerializersKt.getNullable(ReadOnlyMapSerializer.instance), BuiltinSerializersKt.getNullable(new ArrayListSerializer<>(StringSerializer.INSTANCE)), BuiltinSerializersKt.getNullable(new LinkedHashMapSerializer<>(JGOSceneIdSerializer.INSTANCE, DoubleSerializer.INSTANCE)) };
+                return new KSerializer[] { BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(JGOSceneIdSerializer.INSTANCE), BuiltinSerializersKt.getNullable(ContentIdSerializer.INSTANCE), BuiltinSerializersKt.getNullable(JGOSceneIdSerializer.INSTANCE), BuiltinSerializersKt.getNullable(ContentIdSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StatusBarThemeSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), FloatSerializer.INSTANCE, FloatSerializer.INSTANCE, StartupVariablesSerializer.INSTANCE, StartupCacheSerializer.INSTANCE, StartupCacheSerializer.INSTANCE, BuiltinSerializersKt.getNullable(ReadOnlyMapSerializer.INSTANCE), BuiltinSerializersKt.getNullable(new ArrayListSerializer<>(StringSerializer.INSTANCE)), BuiltinSerializersKt.getNullable(new LinkedHashMapSerializer<>(JGOSceneIdSerializer.INSTANCE, DoubleSerializer.INSTANCE)) };
             }
             
             @Override
@@ -576,7 +576,7 @@ public final class JGOStartupModel {
                                 continue;
                             }
                             case 5: {
-                                statusBarTheme = input.decodeNullableSerializableElement(descriptor, 5, StatusBarThemeSerializer.instance, statusBarTheme);
+                                statusBarTheme = input.decodeNullableSerializableElement(descriptor, 5, StatusBarThemeSerializer.INSTANCE, statusBarTheme);
                                 mask |= 0x20;
                                 continue;
                             }
@@ -601,17 +601,17 @@ public final class JGOStartupModel {
                                 continue;
                             }
                             case 10: {
-                                audios = input.decodeSerializableElement(descriptor, 10, StartupCacheSerializer.instance, audios);
+                                audios = input.decodeSerializableElement(descriptor, 10, StartupCacheSerializer.INSTANCE, audios);
                                 mask |= 0x400;
                                 continue;
                             }
                             case 11: {
-                                videos = input.decodeSerializableElement(descriptor, 11, StartupCacheSerializer.instance, videos);
+                                videos = input.decodeSerializableElement(descriptor, 11, StartupCacheSerializer.INSTANCE, videos);
                                 mask |= 0x800;
                                 continue;
                             }
                             case 12: {
-                                globals = input.decodeNullableSerializableElement(descriptor, 12, ReadOnlyMapSerializer.instance, globals);
+                                globals = input.decodeNullableSerializableElement(descriptor, 12, ReadOnlyMapSerializer.INSTANCE, globals);
                                 mask |= 0x1000;
                                 continue;
                             }
@@ -640,14 +640,14 @@ public final class JGOStartupModel {
                     startContentId = input.decodeNullableSerializableElement(descriptor, 2, ContentIdSerializer.INSTANCE, null);
                     homeSceneId = input.decodeNullableSerializableElement(descriptor, 3, JGOSceneIdSerializer.INSTANCE, null);
                     homeContentId = input.decodeNullableSerializableElement(descriptor, 4, ContentIdSerializer.INSTANCE, null);
-                    statusBarTheme = input.decodeNullableSerializableElement(descriptor, 5, StatusBarThemeSerializer.instance, null);
+                    statusBarTheme = input.decodeNullableSerializableElement(descriptor, 5, StatusBarThemeSerializer.INSTANCE, null);
                     returnTimeout = input.decodeNullableSerializableElement(descriptor, 6, IntSerializer.INSTANCE, null);
                     longPollThreshold = input.decodeFloatElement(descriptor, 7);
                     longPollDelay = input.decodeFloatElement(descriptor, 8);
                     variables = input.decodeSerializableElement(descriptor, 9, StartupVariablesSerializer.INSTANCE, null);
-                    audios = input.decodeSerializableElement(descriptor, 10, StartupCacheSerializer.instance, null);
-                    videos = input.decodeSerializableElement(descriptor, 11, StartupCacheSerializer.instance, null);
-                    globals = input.decodeNullableSerializableElement(descriptor, 12, ReadOnlyMapSerializer.instance, null);
+                    audios = input.decodeSerializableElement(descriptor, 10, StartupCacheSerializer.INSTANCE, null);
+                    videos = input.decodeSerializableElement(descriptor, 11, StartupCacheSerializer.INSTANCE, null);
+                    globals = input.decodeNullableSerializableElement(descriptor, 12, ReadOnlyMapSerializer.INSTANCE, null);
                     locales = input.decodeNullableSerializableElement(descriptor, 13, new ArrayListSerializer<>(StringSerializer.INSTANCE), null);
                     sceneTimestamps = input.decodeNullableSerializableElement(descriptor, 14, new LinkedHashMapSerializer<>(JGOSceneIdSerializer.INSTANCE, DoubleSerializer.INSTANCE), null);
                     // Setting every bit tells the Data constructor that all fifteen elements were
@@ -684,7 +684,7 @@ public final class JGOStartupModel {
                     output.encodeNullableSerializableElement(descriptor, 4, ContentIdSerializer.INSTANCE, data.homeContentId);
                 }
                 if (!Intrinsics.areEqual(data.statusBarTheme, null) || output.shouldEncodeElementDefault(descriptor, 5)) {
-                    output.encodeNullableSerializableElement(descriptor, 5, StatusBarThemeSerializer.instance, data.statusBarTheme);
+                    output.encodeNullableSerializableElement(descriptor, 5, StatusBarThemeSerializer.INSTANCE, data.statusBarTheme);
                 }
                 if (!Intrinsics.areEqual(data.returnTimeout, null) || output.shouldEncodeElementDefault(descriptor, 6)) {
                     output.encodeNullableSerializableElement(descriptor, 6, IntSerializer.INSTANCE, data.returnTimeout);
@@ -720,13 +720,13 @@ public final class JGOStartupModel {
                 // Audios and videos follow the same rule: an empty cache list is written only when
                 // the format asks for defaults.
                 if (!Intrinsics.areEqual(data.audios, new ReadOnlyStartupCacheList(EmptyList.INSTANCE)) || output.shouldEncodeElementDefault(descriptor, 10)) {
-                    output.encodeSerializableElement(descriptor, 10, StartupCacheSerializer.instance, data.audios);
+                    output.encodeSerializableElement(descriptor, 10, StartupCacheSerializer.INSTANCE, data.audios);
                 }
                 if (!Intrinsics.areEqual(data.videos, new ReadOnlyStartupCacheList(EmptyList.INSTANCE)) || output.shouldEncodeElementDefault(descriptor, 11)) {
-                    output.encodeSerializableElement(descriptor, 11, StartupCacheSerializer.instance, data.videos);
+                    output.encodeSerializableElement(descriptor, 11, StartupCacheSerializer.INSTANCE, data.videos);
                 }
                 if (!Intrinsics.areEqual(data.globals, null) || output.shouldEncodeElementDefault(descriptor, 12)) {
-                    output.encodeNullableSerializableElement(descriptor, 12, ReadOnlyMapSerializer.instance, data.globals);
+                    output.encodeNullableSerializableElement(descriptor, 12, ReadOnlyMapSerializer.INSTANCE, data.globals);
                 }
                 if (!Intrinsics.areEqual(data.locales, null) || output.shouldEncodeElementDefault(descriptor, 13)) {
                     output.encodeNullableSerializableElement(descriptor, 13, new ArrayListSerializer<>(StringSerializer.INSTANCE), data.locales);

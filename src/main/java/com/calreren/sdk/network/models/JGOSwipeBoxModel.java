@@ -8,7 +8,8 @@ import app.tools.text.support.StringBuilderSupport;
 
 import java.util.List;
 
-import k.k.a;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -22,12 +23,12 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlinx.serialization.Serializable;
-import l.b.g.CompositeDecoder;
-import l.b.g.CompositeEncoder;
-import l.b.h.ArrayListSerializer;
-import l.b.h.GeneratedSerializer;
-import l.b.h.PluginHelperInterfacesKt;
-import l.b.h.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 @Serializable
 public final class JGOSwipeBoxModel extends JGOAbstractBoxModel {
@@ -55,7 +56,7 @@ public final class JGOSwipeBoxModel extends JGOAbstractBoxModel {
       super(seen1, seen2, type, boxId, name, accessibilityLabel, visible, opacity, pressConfirmation, pressConfirmationMessage, pressConfirmationNoLabel, pressConfirmationYesLabel, bgColor, fgColor, blur, scrollX, scrollY, pressable, scrollable, scrollDirection, top, left, width, height, paddingLeft, paddingRight, paddingTop, paddingBottom, marginLeft, marginRight, marginTop, marginBottom, grow, alignSelf, borderLeft, borderTop, borderRight, borderBottom, borderColorLeft, borderColorTop, borderColorRight, borderColorBottom, roundedCornerTopLeft, roundedCornerTopRight, roundedCornerBottomLeft, roundedCornerBottomRight, elevation, pressHandler, secondaryPressHandler, fontSize, fontFamily, fontWeight, fontStyle, fontVariant, children);
       // Required-field check; no field of this model is required, so it never fails.
       if ((seen1 & 0) != 0 || (seen2 & 0) != 0) {
-         a.i1(new int[]{seen1, seen2}, new int[]{0, 0}, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwArrayMissingFieldException(new int[]{seen1, seen2}, new int[]{0, 0}, $serializer.INSTANCE.getDescriptor());
          throw null;
       }
       // Element indices 32 to 54 live in seen2 at bit (index - 32), so index 53 is bit 21, which
@@ -130,60 +131,60 @@ public final class JGOSwipeBoxModel extends JGOAbstractBoxModel {
          // array without the descriptor breaks the index mapping.
          return new KSerializer<?>[]{
             BoxTypeSerializer.INSTANCE,
-            a.m0(StringSerializer.INSTANCE),
-            a.m0(StringSerializer.INSTANCE),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(ActionModelSerializer.INSTANCE),
-            a.m0(ActionModelSerializer.INSTANCE),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            a.m0(JGOValueModel.Companion),
-            new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class))),
-            a.m0(ActionModelSerializer.INSTANCE),
-            a.m0(ActionModelSerializer.INSTANCE)
+            BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+            BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(ActionModelSerializer.INSTANCE),
+            BuiltinSerializersKt.getNullable(ActionModelSerializer.INSTANCE),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+            JGOAbstractBoxModel.CHILDREN_SERIALIZER,
+            BuiltinSerializersKt.getNullable(ActionModelSerializer.INSTANCE),
+            BuiltinSerializersKt.getNullable(ActionModelSerializer.INSTANCE)
          };
       }
 
@@ -310,7 +311,7 @@ public final class JGOSwipeBoxModel extends JGOAbstractBoxModel {
             // children uses the non-nullable element read, unlike the other fields. Each entry
             // goes through a polymorphic serializer for JGOAbstractBoxModel, so nested boxes of
             // any subclass known to the serialization module can appear in the list.
-            children = input.decodeSerializableElement(descriptor, 52, new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class))), null);
+            children = input.decodeSerializableElement(descriptor, 52, JGOAbstractBoxModel.CHILDREN_SERIALIZER, null);
             swipeLeftActionHandler = input.decodeNullableSerializableElement(descriptor, 53, ActionModelSerializer.INSTANCE, null);
             swipeRightActionHandler = input.decodeNullableSerializableElement(descriptor, 54, ActionModelSerializer.INSTANCE, null);
             // In sequential mode every element was read in order, so both masks are marked as
@@ -547,7 +548,7 @@ public final class JGOSwipeBoxModel extends JGOAbstractBoxModel {
                   seen2 |= 1048576;
                   // The earlier list is passed in so a repeated "children" key is read on top of
                   // it by the list serializer.
-                  children = input.decodeSerializableElement(descriptor, 52, new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class))), children);
+                  children = input.decodeSerializableElement(descriptor, 52, JGOAbstractBoxModel.CHILDREN_SERIALIZER, children);
                   break;
                case 53:
                   seen2 |= 2097152;
@@ -667,7 +668,7 @@ public final class JGOSwipeBoxModel extends JGOAbstractBoxModel {
          Intrinsics.checkNotNullParameter(descriptor, "serialDesc");
          // The superclass writes elements 0 to 52 with the same descriptor, so only the two swipe
          // handlers are written here, and they must keep indices 53 and 54.
-         JGOAbstractBoxModel.write$Self(value, output, descriptor);
+         JGOAbstractBoxModel.writeSelf(value, output, descriptor);
          // A null handler equals its default and is left out unless the format asks for defaults
          // to be encoded. On decode an absent element gives null again, so the round trip keeps
          // the value.

@@ -7,7 +7,8 @@ import app.serial.BoxTypeSerializer;
 
 import java.util.List;
 
-import k.k.a;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -21,12 +22,12 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlinx.serialization.Serializable;
-import l.b.g.CompositeDecoder;
-import l.b.g.CompositeEncoder;
-import l.b.h.ArrayListSerializer;
-import l.b.h.GeneratedSerializer;
-import l.b.h.PluginHelperInterfacesKt;
-import l.b.h.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Text box node in the box tree. Its serial form has 62 elements, all optional. Indices 0 to 52 go
@@ -167,67 +168,67 @@ public final class JGOTextBoxModel extends JGOAbstractBoxModel {
         public final KSerializer<?>[] childSerializers() {
             return new KSerializer[] {
                 BoxTypeSerializer.INSTANCE,
-                a.m0(StringSerializer.INSTANCE),
-                a.m0(StringSerializer.INSTANCE),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(ActionModelSerializer.INSTANCE),
-                a.m0(ActionModelSerializer.INSTANCE),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class))),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion),
-                a.m0(JGOValueModel.Companion)
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(ActionModelSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(ActionModelSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                JGOAbstractBoxModel.CHILDREN_SERIALIZER,
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion),
+                BuiltinSerializersKt.getNullable(JGOValueModel.Companion)
             };
         }
 
@@ -240,7 +241,7 @@ public final class JGOTextBoxModel extends JGOAbstractBoxModel {
         public final JGOTextBoxModel deserialize(final Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             final SerialDescriptor descriptor = this.getDescriptor();
-            final CompositeDecoder decoded = decoder.c(descriptor);
+            final CompositeDecoder decoded = decoder.beginStructure(descriptor);
 
             // mask0 covers indices 0 to 31 and mask1 covers 32 to 61. Both are handed to the
             // constructor, which uses them to decide which fields to keep.
@@ -311,72 +312,72 @@ public final class JGOTextBoxModel extends JGOAbstractBoxModel {
             JGOValueModel letterSpacing = null;
             JGOValueModel maxLength = null;
 
-            if (decoded.x()) {
+            if (decoded.decodeSequentially()) {
                 // Sequential decoding: every element is read in order and marked as present
-                type = decoded.l(descriptor, 0, BoxTypeSerializer.INSTANCE, null);
-                boxId = decoded.u(descriptor, 1, StringSerializer.INSTANCE, null);
-                name = decoded.u(descriptor, 2, StringSerializer.INSTANCE, null);
-                accessibilityLabel = decoded.u(descriptor, 3, JGOValueModel.Companion, null);
-                visible = decoded.u(descriptor, 4, JGOValueModel.Companion, null);
-                opacity = decoded.u(descriptor, 5, JGOValueModel.Companion, null);
-                pressConfirmation = decoded.u(descriptor, 6, JGOValueModel.Companion, null);
-                pressConfirmationMessage = decoded.u(descriptor, 7, JGOValueModel.Companion, null);
-                pressConfirmationNoLabel = decoded.u(descriptor, 8, JGOValueModel.Companion, null);
-                pressConfirmationYesLabel = decoded.u(descriptor, 9, JGOValueModel.Companion, null);
-                bgColor = decoded.u(descriptor, 10, JGOValueModel.Companion, null);
-                fgColor = decoded.u(descriptor, 11, JGOValueModel.Companion, null);
-                blur = decoded.u(descriptor, 12, JGOValueModel.Companion, null);
-                scrollX = decoded.u(descriptor, 13, JGOValueModel.Companion, null);
-                scrollY = decoded.u(descriptor, 14, JGOValueModel.Companion, null);
-                pressable = decoded.u(descriptor, 15, JGOValueModel.Companion, null);
-                scrollable = decoded.u(descriptor, 16, JGOValueModel.Companion, null);
-                scrollDirection = decoded.u(descriptor, 17, JGOValueModel.Companion, null);
-                top = decoded.u(descriptor, 18, JGOValueModel.Companion, null);
-                left = decoded.u(descriptor, 19, JGOValueModel.Companion, null);
-                width = decoded.u(descriptor, 20, JGOValueModel.Companion, null);
-                height = decoded.u(descriptor, 21, JGOValueModel.Companion, null);
-                paddingLeft = decoded.u(descriptor, 22, JGOValueModel.Companion, null);
-                paddingRight = decoded.u(descriptor, 23, JGOValueModel.Companion, null);
-                paddingTop = decoded.u(descriptor, 24, JGOValueModel.Companion, null);
-                paddingBottom = decoded.u(descriptor, 25, JGOValueModel.Companion, null);
-                marginLeft = decoded.u(descriptor, 26, JGOValueModel.Companion, null);
-                marginRight = decoded.u(descriptor, 27, JGOValueModel.Companion, null);
-                marginTop = decoded.u(descriptor, 28, JGOValueModel.Companion, null);
-                marginBottom = decoded.u(descriptor, 29, JGOValueModel.Companion, null);
-                grow = decoded.u(descriptor, 30, JGOValueModel.Companion, null);
-                alignSelf = decoded.u(descriptor, 31, JGOValueModel.Companion, null);
-                borderLeft = decoded.u(descriptor, 32, JGOValueModel.Companion, null);
-                borderTop = decoded.u(descriptor, 33, JGOValueModel.Companion, null);
-                borderRight = decoded.u(descriptor, 34, JGOValueModel.Companion, null);
-                borderBottom = decoded.u(descriptor, 35, JGOValueModel.Companion, null);
-                borderColorLeft = decoded.u(descriptor, 36, JGOValueModel.Companion, null);
-                borderColorTop = decoded.u(descriptor, 37, JGOValueModel.Companion, null);
-                borderColorRight = decoded.u(descriptor, 38, JGOValueModel.Companion, null);
-                borderColorBottom = decoded.u(descriptor, 39, JGOValueModel.Companion, null);
-                roundedCornerTopLeft = decoded.u(descriptor, 40, JGOValueModel.Companion, null);
-                roundedCornerTopRight = decoded.u(descriptor, 41, JGOValueModel.Companion, null);
-                roundedCornerBottomLeft = decoded.u(descriptor, 42, JGOValueModel.Companion, null);
-                roundedCornerBottomRight = decoded.u(descriptor, 43, JGOValueModel.Companion, null);
-                elevation = decoded.u(descriptor, 44, JGOValueModel.Companion, null);
-                pressHandler = decoded.u(descriptor, 45, ActionModelSerializer.INSTANCE, null);
-                secondaryPressHandler = decoded.u(descriptor, 46, ActionModelSerializer.INSTANCE, null);
-                fontSize = decoded.u(descriptor, 47, JGOValueModel.Companion, null);
-                fontFamily = decoded.u(descriptor, 48, JGOValueModel.Companion, null);
-                fontWeight = decoded.u(descriptor, 49, JGOValueModel.Companion, null);
-                fontStyle = decoded.u(descriptor, 50, JGOValueModel.Companion, null);
-                fontVariant = decoded.u(descriptor, 51, JGOValueModel.Companion, null);
+                type = decoded.decodeSerializableElement(descriptor, 0, BoxTypeSerializer.INSTANCE, null);
+                boxId = decoded.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, null);
+                name = decoded.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, null);
+                accessibilityLabel = decoded.decodeNullableSerializableElement(descriptor, 3, JGOValueModel.Companion, null);
+                visible = decoded.decodeNullableSerializableElement(descriptor, 4, JGOValueModel.Companion, null);
+                opacity = decoded.decodeNullableSerializableElement(descriptor, 5, JGOValueModel.Companion, null);
+                pressConfirmation = decoded.decodeNullableSerializableElement(descriptor, 6, JGOValueModel.Companion, null);
+                pressConfirmationMessage = decoded.decodeNullableSerializableElement(descriptor, 7, JGOValueModel.Companion, null);
+                pressConfirmationNoLabel = decoded.decodeNullableSerializableElement(descriptor, 8, JGOValueModel.Companion, null);
+                pressConfirmationYesLabel = decoded.decodeNullableSerializableElement(descriptor, 9, JGOValueModel.Companion, null);
+                bgColor = decoded.decodeNullableSerializableElement(descriptor, 10, JGOValueModel.Companion, null);
+                fgColor = decoded.decodeNullableSerializableElement(descriptor, 11, JGOValueModel.Companion, null);
+                blur = decoded.decodeNullableSerializableElement(descriptor, 12, JGOValueModel.Companion, null);
+                scrollX = decoded.decodeNullableSerializableElement(descriptor, 13, JGOValueModel.Companion, null);
+                scrollY = decoded.decodeNullableSerializableElement(descriptor, 14, JGOValueModel.Companion, null);
+                pressable = decoded.decodeNullableSerializableElement(descriptor, 15, JGOValueModel.Companion, null);
+                scrollable = decoded.decodeNullableSerializableElement(descriptor, 16, JGOValueModel.Companion, null);
+                scrollDirection = decoded.decodeNullableSerializableElement(descriptor, 17, JGOValueModel.Companion, null);
+                top = decoded.decodeNullableSerializableElement(descriptor, 18, JGOValueModel.Companion, null);
+                left = decoded.decodeNullableSerializableElement(descriptor, 19, JGOValueModel.Companion, null);
+                width = decoded.decodeNullableSerializableElement(descriptor, 20, JGOValueModel.Companion, null);
+                height = decoded.decodeNullableSerializableElement(descriptor, 21, JGOValueModel.Companion, null);
+                paddingLeft = decoded.decodeNullableSerializableElement(descriptor, 22, JGOValueModel.Companion, null);
+                paddingRight = decoded.decodeNullableSerializableElement(descriptor, 23, JGOValueModel.Companion, null);
+                paddingTop = decoded.decodeNullableSerializableElement(descriptor, 24, JGOValueModel.Companion, null);
+                paddingBottom = decoded.decodeNullableSerializableElement(descriptor, 25, JGOValueModel.Companion, null);
+                marginLeft = decoded.decodeNullableSerializableElement(descriptor, 26, JGOValueModel.Companion, null);
+                marginRight = decoded.decodeNullableSerializableElement(descriptor, 27, JGOValueModel.Companion, null);
+                marginTop = decoded.decodeNullableSerializableElement(descriptor, 28, JGOValueModel.Companion, null);
+                marginBottom = decoded.decodeNullableSerializableElement(descriptor, 29, JGOValueModel.Companion, null);
+                grow = decoded.decodeNullableSerializableElement(descriptor, 30, JGOValueModel.Companion, null);
+                alignSelf = decoded.decodeNullableSerializableElement(descriptor, 31, JGOValueModel.Companion, null);
+                borderLeft = decoded.decodeNullableSerializableElement(descriptor, 32, JGOValueModel.Companion, null);
+                borderTop = decoded.decodeNullableSerializableElement(descriptor, 33, JGOValueModel.Companion, null);
+                borderRight = decoded.decodeNullableSerializableElement(descriptor, 34, JGOValueModel.Companion, null);
+                borderBottom = decoded.decodeNullableSerializableElement(descriptor, 35, JGOValueModel.Companion, null);
+                borderColorLeft = decoded.decodeNullableSerializableElement(descriptor, 36, JGOValueModel.Companion, null);
+                borderColorTop = decoded.decodeNullableSerializableElement(descriptor, 37, JGOValueModel.Companion, null);
+                borderColorRight = decoded.decodeNullableSerializableElement(descriptor, 38, JGOValueModel.Companion, null);
+                borderColorBottom = decoded.decodeNullableSerializableElement(descriptor, 39, JGOValueModel.Companion, null);
+                roundedCornerTopLeft = decoded.decodeNullableSerializableElement(descriptor, 40, JGOValueModel.Companion, null);
+                roundedCornerTopRight = decoded.decodeNullableSerializableElement(descriptor, 41, JGOValueModel.Companion, null);
+                roundedCornerBottomLeft = decoded.decodeNullableSerializableElement(descriptor, 42, JGOValueModel.Companion, null);
+                roundedCornerBottomRight = decoded.decodeNullableSerializableElement(descriptor, 43, JGOValueModel.Companion, null);
+                elevation = decoded.decodeNullableSerializableElement(descriptor, 44, JGOValueModel.Companion, null);
+                pressHandler = decoded.decodeNullableSerializableElement(descriptor, 45, ActionModelSerializer.INSTANCE, null);
+                secondaryPressHandler = decoded.decodeNullableSerializableElement(descriptor, 46, ActionModelSerializer.INSTANCE, null);
+                fontSize = decoded.decodeNullableSerializableElement(descriptor, 47, JGOValueModel.Companion, null);
+                fontFamily = decoded.decodeNullableSerializableElement(descriptor, 48, JGOValueModel.Companion, null);
+                fontWeight = decoded.decodeNullableSerializableElement(descriptor, 49, JGOValueModel.Companion, null);
+                fontStyle = decoded.decodeNullableSerializableElement(descriptor, 50, JGOValueModel.Companion, null);
+                fontVariant = decoded.decodeNullableSerializableElement(descriptor, 51, JGOValueModel.Companion, null);
                 // A list of polymorphic JGOAbstractBoxModel, so each child can be any box subtype
                 // that the polymorphic serializer resolves, not only a text box.
-                children = decoded.l(descriptor, 52, new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class))), null);
-                text = decoded.u(descriptor, 53, JGOValueModel.Companion, null);
-                textIndent = decoded.u(descriptor, 54, JGOValueModel.Companion, null);
-                textAlign = decoded.u(descriptor, 55, JGOValueModel.Companion, null);
-                textTransform = decoded.u(descriptor, 56, JGOValueModel.Companion, null);
-                textDecoration = decoded.u(descriptor, 57, JGOValueModel.Companion, null);
-                textMarkupSupport = decoded.u(descriptor, 58, JGOValueModel.Companion, null);
-                lineHeight = decoded.u(descriptor, 59, JGOValueModel.Companion, null);
-                letterSpacing = decoded.u(descriptor, 60, JGOValueModel.Companion, null);
-                maxLength = decoded.u(descriptor, 61, JGOValueModel.Companion, null);
+                children = decoded.decodeSerializableElement(descriptor, 52, JGOAbstractBoxModel.CHILDREN_SERIALIZER, null);
+                text = decoded.decodeNullableSerializableElement(descriptor, 53, JGOValueModel.Companion, null);
+                textIndent = decoded.decodeNullableSerializableElement(descriptor, 54, JGOValueModel.Companion, null);
+                textAlign = decoded.decodeNullableSerializableElement(descriptor, 55, JGOValueModel.Companion, null);
+                textTransform = decoded.decodeNullableSerializableElement(descriptor, 56, JGOValueModel.Companion, null);
+                textDecoration = decoded.decodeNullableSerializableElement(descriptor, 57, JGOValueModel.Companion, null);
+                textMarkupSupport = decoded.decodeNullableSerializableElement(descriptor, 58, JGOValueModel.Companion, null);
+                lineHeight = decoded.decodeNullableSerializableElement(descriptor, 59, JGOValueModel.Companion, null);
+                letterSpacing = decoded.decodeNullableSerializableElement(descriptor, 60, JGOValueModel.Companion, null);
+                maxLength = decoded.decodeNullableSerializableElement(descriptor, 61, JGOValueModel.Companion, null);
                 mask0 = Integer.MAX_VALUE;
                 // Integer.MAX_VALUE sets bits 0 to 30, which covers bits 21 to 29, the ones tested
                 // for the nine fields here.
@@ -388,259 +389,259 @@ public final class JGOTextBoxModel extends JGOAbstractBoxModel {
                 boolean cont = true;
                 while (cont) {
                     // The returned index drives the switch below, and -1 ends the loop.
-                    final int index = decoded.w(descriptor);
+                    final int index = decoded.decodeElementIndex(descriptor);
 
                     switch(index) {
                         case 0:
-                            type = decoded.l(descriptor, 0, BoxTypeSerializer.INSTANCE, type);
+                            type = decoded.decodeSerializableElement(descriptor, 0, BoxTypeSerializer.INSTANCE, type);
                             mask0 = mask0 | 0x1;
                             break;
                         case 1:
-                            boxId = decoded.u(descriptor, 1, StringSerializer.INSTANCE, boxId);
+                            boxId = decoded.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, boxId);
                             mask0 = mask0 | 0x2;
                             break;
                         case 2:
-                            name = decoded.u(descriptor, 2, StringSerializer.INSTANCE, name);
+                            name = decoded.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, name);
                             mask0 = mask0 | 0x4;
                             break;
                         case 3:
-                            accessibilityLabel = decoded.u(descriptor, 3, JGOValueModel.Companion, accessibilityLabel);
+                            accessibilityLabel = decoded.decodeNullableSerializableElement(descriptor, 3, JGOValueModel.Companion, accessibilityLabel);
                             mask0 = mask0 | 0x8;
                             break;
                         case 4:
-                            visible = decoded.u(descriptor, 4, JGOValueModel.Companion, visible);
+                            visible = decoded.decodeNullableSerializableElement(descriptor, 4, JGOValueModel.Companion, visible);
                             mask0 = mask0 | 0x10;
                             break;
                         case 5:
-                            opacity = decoded.u(descriptor, 5, JGOValueModel.Companion, opacity);
+                            opacity = decoded.decodeNullableSerializableElement(descriptor, 5, JGOValueModel.Companion, opacity);
                             mask0 = mask0 | 0x20;
                             break;
                         case 6:
-                            pressConfirmation = decoded.u(descriptor, 6, JGOValueModel.Companion, pressConfirmation);
+                            pressConfirmation = decoded.decodeNullableSerializableElement(descriptor, 6, JGOValueModel.Companion, pressConfirmation);
                             mask0 = mask0 | 0x40;
                             break;
                         case 7:
-                            pressConfirmationMessage = decoded.u(descriptor, 7, JGOValueModel.Companion, pressConfirmationMessage);
+                            pressConfirmationMessage = decoded.decodeNullableSerializableElement(descriptor, 7, JGOValueModel.Companion, pressConfirmationMessage);
                             mask0 = mask0 | 0x80;
                             break;
                         case 8:
-                            pressConfirmationNoLabel = decoded.u(descriptor, 8, JGOValueModel.Companion, pressConfirmationNoLabel);
+                            pressConfirmationNoLabel = decoded.decodeNullableSerializableElement(descriptor, 8, JGOValueModel.Companion, pressConfirmationNoLabel);
                             mask0 = mask0 | 0x100;
                             break;
                         case 9:
-                            pressConfirmationYesLabel = decoded.u(descriptor, 9, JGOValueModel.Companion, pressConfirmationYesLabel);
+                            pressConfirmationYesLabel = decoded.decodeNullableSerializableElement(descriptor, 9, JGOValueModel.Companion, pressConfirmationYesLabel);
                             mask0 = mask0 | 0x200;
                             break;
                         case 10:
-                            bgColor = decoded.u(descriptor, 10, JGOValueModel.Companion, bgColor);
+                            bgColor = decoded.decodeNullableSerializableElement(descriptor, 10, JGOValueModel.Companion, bgColor);
                             mask0 = mask0 | 0x400;
                             break;
                         case 11:
-                            fgColor = decoded.u(descriptor, 11, JGOValueModel.Companion, fgColor);
+                            fgColor = decoded.decodeNullableSerializableElement(descriptor, 11, JGOValueModel.Companion, fgColor);
                             mask0 = mask0 | 0x800;
                             break;
                         case 12:
-                            blur = decoded.u(descriptor, 12, JGOValueModel.Companion, blur);
+                            blur = decoded.decodeNullableSerializableElement(descriptor, 12, JGOValueModel.Companion, blur);
                             mask0 = mask0 | 0x1000;
                             break;
                         case 13:
-                            scrollX = decoded.u(descriptor, 13, JGOValueModel.Companion, scrollX);
+                            scrollX = decoded.decodeNullableSerializableElement(descriptor, 13, JGOValueModel.Companion, scrollX);
                             mask0 = mask0 | 0x2000;
                             break;
                         case 14:
-                            scrollY = decoded.u(descriptor, 14, JGOValueModel.Companion, scrollY);
+                            scrollY = decoded.decodeNullableSerializableElement(descriptor, 14, JGOValueModel.Companion, scrollY);
                             mask0 = mask0 | 0x4000;
                             break;
                         case 15:
-                            pressable = decoded.u(descriptor, 15, JGOValueModel.Companion, pressable);
+                            pressable = decoded.decodeNullableSerializableElement(descriptor, 15, JGOValueModel.Companion, pressable);
                             mask0 = mask0 | 0x8000;
                             break;
                         case 16:
-                            scrollable = decoded.u(descriptor, 16, JGOValueModel.Companion, scrollable);
+                            scrollable = decoded.decodeNullableSerializableElement(descriptor, 16, JGOValueModel.Companion, scrollable);
                             mask0 = mask0 | 0x10000;
                             break;
                         case 17:
-                            scrollDirection = decoded.u(descriptor, 17, JGOValueModel.Companion, scrollDirection);
+                            scrollDirection = decoded.decodeNullableSerializableElement(descriptor, 17, JGOValueModel.Companion, scrollDirection);
                             mask0 = mask0 | 0x20000;
                             break;
                         case 18:
-                            top = decoded.u(descriptor, 18, JGOValueModel.Companion, top);
+                            top = decoded.decodeNullableSerializableElement(descriptor, 18, JGOValueModel.Companion, top);
                             mask0 = mask0 | 0x40000;
                             break;
                         case 19:
-                            left = decoded.u(descriptor, 19, JGOValueModel.Companion, left);
+                            left = decoded.decodeNullableSerializableElement(descriptor, 19, JGOValueModel.Companion, left);
                             mask0 = mask0 | 0x80000;
                             break;
                         case 20:
-                            width = decoded.u(descriptor, 20, JGOValueModel.Companion, width);
+                            width = decoded.decodeNullableSerializableElement(descriptor, 20, JGOValueModel.Companion, width);
                             mask0 = mask0 | 0x100000;
                             break;
                         case 21:
-                            height = decoded.u(descriptor, 21, JGOValueModel.Companion, height);
+                            height = decoded.decodeNullableSerializableElement(descriptor, 21, JGOValueModel.Companion, height);
                             mask0 = mask0 | 0x200000;
                             break;
                         case 22:
-                            paddingLeft = decoded.u(descriptor, 22, JGOValueModel.Companion, paddingLeft);
+                            paddingLeft = decoded.decodeNullableSerializableElement(descriptor, 22, JGOValueModel.Companion, paddingLeft);
                             mask0 = mask0 | 0x400000;
                             break;
                         case 23:
-                            paddingRight = decoded.u(descriptor, 23, JGOValueModel.Companion, paddingRight);
+                            paddingRight = decoded.decodeNullableSerializableElement(descriptor, 23, JGOValueModel.Companion, paddingRight);
                             mask0 = mask0 | 0x800000;
                             break;
                         case 24:
-                            paddingTop = decoded.u(descriptor, 24, JGOValueModel.Companion, paddingTop);
+                            paddingTop = decoded.decodeNullableSerializableElement(descriptor, 24, JGOValueModel.Companion, paddingTop);
                             mask0 = mask0 | 0x1000000;
                             break;
                         case 25:
-                            paddingBottom = decoded.u(descriptor, 25, JGOValueModel.Companion, paddingBottom);
+                            paddingBottom = decoded.decodeNullableSerializableElement(descriptor, 25, JGOValueModel.Companion, paddingBottom);
                             mask0 = mask0 | 0x2000000;
                             break;
                         case 26:
-                            marginLeft = decoded.u(descriptor, 26, JGOValueModel.Companion, marginLeft);
+                            marginLeft = decoded.decodeNullableSerializableElement(descriptor, 26, JGOValueModel.Companion, marginLeft);
                             mask0 = mask0 | 0x4000000;
                             break;
                         case 27:
-                            marginRight = decoded.u(descriptor, 27, JGOValueModel.Companion, marginRight);
+                            marginRight = decoded.decodeNullableSerializableElement(descriptor, 27, JGOValueModel.Companion, marginRight);
                             mask0 = mask0 | 0x8000000;
                             break;
                         case 28:
-                            marginTop = decoded.u(descriptor, 28, JGOValueModel.Companion, marginTop);
+                            marginTop = decoded.decodeNullableSerializableElement(descriptor, 28, JGOValueModel.Companion, marginTop);
                             mask0 = mask0 | 0x10000000;
                             break;
                         case 29:
-                            marginBottom = decoded.u(descriptor, 29, JGOValueModel.Companion, marginBottom);
+                            marginBottom = decoded.decodeNullableSerializableElement(descriptor, 29, JGOValueModel.Companion, marginBottom);
                             mask0 = mask0 | 0x20000000;
                             break;
                         case 30:
-                            grow = decoded.u(descriptor, 30, JGOValueModel.Companion, grow);
+                            grow = decoded.decodeNullableSerializableElement(descriptor, 30, JGOValueModel.Companion, grow);
                             mask0 = mask0 | 0x40000000;
                             break;
                         case 31:
-                            alignSelf = decoded.u(descriptor, 31, JGOValueModel.Companion, alignSelf);
+                            alignSelf = decoded.decodeNullableSerializableElement(descriptor, 31, JGOValueModel.Companion, alignSelf);
                             // 0x80000000 is the int sign bit, so mask0 becomes negative once index
                             // 31 has been read.
                             mask0 = mask0 | 0x80000000;
                             break;
                         case 32:
-                            borderLeft = decoded.u(descriptor, 32, JGOValueModel.Companion, borderLeft);
+                            borderLeft = decoded.decodeNullableSerializableElement(descriptor, 32, JGOValueModel.Companion, borderLeft);
                             mask1 = mask1 | 0x1;
                             break;
                         case 33:
-                            borderTop = decoded.u(descriptor, 33, JGOValueModel.Companion, borderTop);
+                            borderTop = decoded.decodeNullableSerializableElement(descriptor, 33, JGOValueModel.Companion, borderTop);
                             mask1 = mask1 | 0x2;
                             break;
                         case 34:
-                            borderRight = decoded.u(descriptor, 34, JGOValueModel.Companion, borderRight);
+                            borderRight = decoded.decodeNullableSerializableElement(descriptor, 34, JGOValueModel.Companion, borderRight);
                             mask1 = mask1 | 0x4;
                             break;
                         case 35:
-                            borderBottom = decoded.u(descriptor, 35, JGOValueModel.Companion, borderBottom);
+                            borderBottom = decoded.decodeNullableSerializableElement(descriptor, 35, JGOValueModel.Companion, borderBottom);
                             mask1 = mask1 | 0x8;
                             break;
                         case 36:
-                            borderColorLeft = decoded.u(descriptor, 36, JGOValueModel.Companion, borderColorLeft);
+                            borderColorLeft = decoded.decodeNullableSerializableElement(descriptor, 36, JGOValueModel.Companion, borderColorLeft);
                             mask1 = mask1 | 0x10;
                             break;
                         case 37:
-                            borderColorTop = decoded.u(descriptor, 37, JGOValueModel.Companion, borderColorTop);
+                            borderColorTop = decoded.decodeNullableSerializableElement(descriptor, 37, JGOValueModel.Companion, borderColorTop);
                             mask1 = mask1 | 0x20;
                             break;
                         case 38:
-                            borderColorRight = decoded.u(descriptor, 38, JGOValueModel.Companion, borderColorRight);
+                            borderColorRight = decoded.decodeNullableSerializableElement(descriptor, 38, JGOValueModel.Companion, borderColorRight);
                             mask1 = mask1 | 0x40;
                             break;
                         case 39:
-                            borderColorBottom = decoded.u(descriptor, 39, JGOValueModel.Companion, borderColorBottom);
+                            borderColorBottom = decoded.decodeNullableSerializableElement(descriptor, 39, JGOValueModel.Companion, borderColorBottom);
                             mask1 = mask1 | 0x80;
                             break;
                         case 40:
-                            roundedCornerTopLeft = decoded.u(descriptor, 40, JGOValueModel.Companion, roundedCornerTopLeft);
+                            roundedCornerTopLeft = decoded.decodeNullableSerializableElement(descriptor, 40, JGOValueModel.Companion, roundedCornerTopLeft);
                             mask1 = mask1 | 0x100;
                             break;
                         case 41:
-                            roundedCornerTopRight = decoded.u(descriptor, 41, JGOValueModel.Companion, roundedCornerTopRight);
+                            roundedCornerTopRight = decoded.decodeNullableSerializableElement(descriptor, 41, JGOValueModel.Companion, roundedCornerTopRight);
                             mask1 = mask1 | 0x200;
                             break;
                         case 42:
-                            roundedCornerBottomLeft = decoded.u(descriptor, 42, JGOValueModel.Companion, roundedCornerBottomLeft);
+                            roundedCornerBottomLeft = decoded.decodeNullableSerializableElement(descriptor, 42, JGOValueModel.Companion, roundedCornerBottomLeft);
                             mask1 = mask1 | 0x400;
                             break;
                         case 43:
-                            roundedCornerBottomRight = decoded.u(descriptor, 43, JGOValueModel.Companion, roundedCornerBottomRight);
+                            roundedCornerBottomRight = decoded.decodeNullableSerializableElement(descriptor, 43, JGOValueModel.Companion, roundedCornerBottomRight);
                             mask1 = mask1 | 0x800;
                             break;
                         case 44:
-                            elevation = decoded.u(descriptor, 44, JGOValueModel.Companion, elevation);
+                            elevation = decoded.decodeNullableSerializableElement(descriptor, 44, JGOValueModel.Companion, elevation);
                             mask1 = mask1 | 0x1000;
                             break;
                         case 45:
-                            pressHandler = decoded.u(descriptor, 45, ActionModelSerializer.INSTANCE, pressHandler);
+                            pressHandler = decoded.decodeNullableSerializableElement(descriptor, 45, ActionModelSerializer.INSTANCE, pressHandler);
                             mask1 = mask1 | 0x2000;
                             break;
                         case 46:
-                            secondaryPressHandler = decoded.u(descriptor, 46, ActionModelSerializer.INSTANCE, secondaryPressHandler);
+                            secondaryPressHandler = decoded.decodeNullableSerializableElement(descriptor, 46, ActionModelSerializer.INSTANCE, secondaryPressHandler);
                             mask1 = mask1 | 0x4000;
                             break;
                         case 47:
-                            fontSize = decoded.u(descriptor, 47, JGOValueModel.Companion, fontSize);
+                            fontSize = decoded.decodeNullableSerializableElement(descriptor, 47, JGOValueModel.Companion, fontSize);
                             mask1 = mask1 | 0x8000;
                             break;
                         case 48:
-                            fontFamily = decoded.u(descriptor, 48, JGOValueModel.Companion, fontFamily);
+                            fontFamily = decoded.decodeNullableSerializableElement(descriptor, 48, JGOValueModel.Companion, fontFamily);
                             mask1 = mask1 | 0x10000;
                             break;
                         case 49:
-                            fontWeight = decoded.u(descriptor, 49, JGOValueModel.Companion, fontWeight);
+                            fontWeight = decoded.decodeNullableSerializableElement(descriptor, 49, JGOValueModel.Companion, fontWeight);
                             mask1 = mask1 | 0x20000;
                             break;
                         case 50:
-                            fontStyle = decoded.u(descriptor, 50, JGOValueModel.Companion, fontStyle);
+                            fontStyle = decoded.decodeNullableSerializableElement(descriptor, 50, JGOValueModel.Companion, fontStyle);
                             mask1 = mask1 | 0x40000;
                             break;
                         case 51:
-                            fontVariant = decoded.u(descriptor, 51, JGOValueModel.Companion, fontVariant);
+                            fontVariant = decoded.decodeNullableSerializableElement(descriptor, 51, JGOValueModel.Companion, fontVariant);
                             mask1 = mask1 | 0x80000;
                             break;
                         case 52:
                             // Same serializer shape as in childSerializers. The two must stay
                             // identical for index 52.
-                            children = decoded.l(descriptor, 52, new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class))), children);
+                            children = decoded.decodeSerializableElement(descriptor, 52, JGOAbstractBoxModel.CHILDREN_SERIALIZER, children);
                             mask1 = mask1 | 0x100000;
                             break;
                         case 53:
-                            text = decoded.u(descriptor, 53, JGOValueModel.Companion, text);
+                            text = decoded.decodeNullableSerializableElement(descriptor, 53, JGOValueModel.Companion, text);
                             mask1 = mask1 | 0x200000;
                             break;
                         case 54:
-                            textIndent = decoded.u(descriptor, 54, JGOValueModel.Companion, textIndent);
+                            textIndent = decoded.decodeNullableSerializableElement(descriptor, 54, JGOValueModel.Companion, textIndent);
                             mask1 = mask1 | 0x400000;
                             break;
                         case 55:
-                            textAlign = decoded.u(descriptor, 55, JGOValueModel.Companion, textAlign);
+                            textAlign = decoded.decodeNullableSerializableElement(descriptor, 55, JGOValueModel.Companion, textAlign);
                             mask1 = mask1 | 0x800000;
                             break;
                         case 56:
-                            textTransform = decoded.u(descriptor, 56, JGOValueModel.Companion, textTransform);
+                            textTransform = decoded.decodeNullableSerializableElement(descriptor, 56, JGOValueModel.Companion, textTransform);
                             mask1 = mask1 | 0x1000000;
                             break;
                         case 57:
-                            textDecoration = decoded.u(descriptor, 57, JGOValueModel.Companion, textDecoration);
+                            textDecoration = decoded.decodeNullableSerializableElement(descriptor, 57, JGOValueModel.Companion, textDecoration);
                             mask1 = mask1 | 0x2000000;
                             break;
                         case 58:
-                            textMarkupSupport = decoded.u(descriptor, 58, JGOValueModel.Companion, textMarkupSupport);
+                            textMarkupSupport = decoded.decodeNullableSerializableElement(descriptor, 58, JGOValueModel.Companion, textMarkupSupport);
                             mask1 = mask1 | 0x4000000;
                             break;
                         case 59:
-                            lineHeight = decoded.u(descriptor, 59, JGOValueModel.Companion, lineHeight);
+                            lineHeight = decoded.decodeNullableSerializableElement(descriptor, 59, JGOValueModel.Companion, lineHeight);
                             mask1 = mask1 | 0x8000000;
                             break;
                         case 60:
-                            letterSpacing = decoded.u(descriptor, 60, JGOValueModel.Companion, letterSpacing);
+                            letterSpacing = decoded.decodeNullableSerializableElement(descriptor, 60, JGOValueModel.Companion, letterSpacing);
                             mask1 = mask1 | 0x10000000;
                             break;
                         case 61:
-                            maxLength = decoded.u(descriptor, 61, JGOValueModel.Companion, maxLength);
+                            maxLength = decoded.decodeNullableSerializableElement(descriptor, 61, JGOValueModel.Companion, maxLength);
                             mask1 = mask1 | 0x20000000;
                             break;
 
@@ -658,7 +659,7 @@ public final class JGOTextBoxModel extends JGOAbstractBoxModel {
             }
             // Reached on both paths once all elements are read. If any read throws, neither this
             // call nor the constructor runs.
-            decoded.a(descriptor);
+            decoded.endStructure(descriptor);
 
 
             // The arguments must follow the constructor's parameter order exactly. Most neighbours
@@ -684,38 +685,38 @@ public final class JGOTextBoxModel extends JGOAbstractBoxModel {
             Intrinsics.checkNotNullParameter(obj, "value");
 
             final SerialDescriptor descriptor = this.getDescriptor();
-            final CompositeEncoder encoded = encoder.c(descriptor);
+            final CompositeEncoder encoded = encoder.beginStructure(descriptor);
 
             JGOAbstractBoxModel.writeSelf(obj, encoded, descriptor);
             // A non-null field is always written, and a null field only when encoded.u returns
             // true for its index. An omitted null reads back as null, because the constructor
             // nulls every field whose bit is clear.
-            if (!Intrinsics.areEqual(obj.text, null) || encoded.u(descriptor, 53)) {
-                encoded.k(descriptor, 53, JGOValueModel.Companion, obj.text);
+            if (!Intrinsics.areEqual(obj.text, null) || encoded.shouldEncodeElementDefault(descriptor, 53)) {
+                encoded.encodeNullableSerializableElement(descriptor, 53, JGOValueModel.Companion, obj.text);
             }
-            if (!Intrinsics.areEqual(obj.textIndent, null) || encoded.u(descriptor, 54)) {
-                encoded.k(descriptor, 54, JGOValueModel.Companion, obj.textIndent);
+            if (!Intrinsics.areEqual(obj.textIndent, null) || encoded.shouldEncodeElementDefault(descriptor, 54)) {
+                encoded.encodeNullableSerializableElement(descriptor, 54, JGOValueModel.Companion, obj.textIndent);
             }
-            if (!Intrinsics.areEqual(obj.textAlign, null) || encoded.u(descriptor, 55)) {
-                encoded.k(descriptor, 55, JGOValueModel.Companion, obj.textAlign);
+            if (!Intrinsics.areEqual(obj.textAlign, null) || encoded.shouldEncodeElementDefault(descriptor, 55)) {
+                encoded.encodeNullableSerializableElement(descriptor, 55, JGOValueModel.Companion, obj.textAlign);
             }
-            if (!Intrinsics.areEqual(obj.textTransform, null) || encoded.u(descriptor, 56)) {
-                encoded.k(descriptor, 56, JGOValueModel.Companion, obj.textTransform);
+            if (!Intrinsics.areEqual(obj.textTransform, null) || encoded.shouldEncodeElementDefault(descriptor, 56)) {
+                encoded.encodeNullableSerializableElement(descriptor, 56, JGOValueModel.Companion, obj.textTransform);
             }
-            if (!Intrinsics.areEqual(obj.textDecoration, null) || encoded.u(descriptor, 57)) {
-                encoded.k(descriptor, 57, JGOValueModel.Companion, obj.textDecoration);
+            if (!Intrinsics.areEqual(obj.textDecoration, null) || encoded.shouldEncodeElementDefault(descriptor, 57)) {
+                encoded.encodeNullableSerializableElement(descriptor, 57, JGOValueModel.Companion, obj.textDecoration);
             }
-            if (!Intrinsics.areEqual(obj.textMarkupSupport, null) || encoded.u(descriptor, 58)) {
-                encoded.k(descriptor, 58, JGOValueModel.Companion, obj.textMarkupSupport);
+            if (!Intrinsics.areEqual(obj.textMarkupSupport, null) || encoded.shouldEncodeElementDefault(descriptor, 58)) {
+                encoded.encodeNullableSerializableElement(descriptor, 58, JGOValueModel.Companion, obj.textMarkupSupport);
             }
-            if (!Intrinsics.areEqual(obj.lineHeight, null) || encoded.u(descriptor, 59)) {
-                encoded.k(descriptor, 59, JGOValueModel.Companion, obj.lineHeight);
+            if (!Intrinsics.areEqual(obj.lineHeight, null) || encoded.shouldEncodeElementDefault(descriptor, 59)) {
+                encoded.encodeNullableSerializableElement(descriptor, 59, JGOValueModel.Companion, obj.lineHeight);
             }
-            if (!Intrinsics.areEqual(obj.letterSpacing, null) || encoded.u(descriptor, 60)) {
-                encoded.k(descriptor, 60, JGOValueModel.Companion, obj.letterSpacing);
+            if (!Intrinsics.areEqual(obj.letterSpacing, null) || encoded.shouldEncodeElementDefault(descriptor, 60)) {
+                encoded.encodeNullableSerializableElement(descriptor, 60, JGOValueModel.Companion, obj.letterSpacing);
             }
-            if (!Intrinsics.areEqual(obj.maxLength, null) || encoded.u(descriptor, 61)) {
-                encoded.k(descriptor, 61, JGOValueModel.Companion, obj.maxLength);
+            if (!Intrinsics.areEqual(obj.maxLength, null) || encoded.shouldEncodeElementDefault(descriptor, 61)) {
+                encoded.encodeNullableSerializableElement(descriptor, 61, JGOValueModel.Companion, obj.maxLength);
             }
 
             // Called once, after index 61, with the same descriptor that was passed to encoder.c.
@@ -880,7 +881,7 @@ public final class JGOTextBoxModel extends JGOAbstractBoxModel {
             }
 
         } else {
-            a.i1(new int[]{seen0, seen1}, new int[]{0, 0}, JGOTextBoxModel.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwArrayMissingFieldException(new int[]{seen0, seen1}, new int[]{0, 0}, JGOTextBoxModel.$serializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

@@ -7,7 +7,8 @@ import app.serial.BoxTypeSerializer;
 
 import java.util.List;
 
-import k.k.a;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +28,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import l.b.h.u0;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Timer box model: adds duration, repeat and doneHandler to the common box fields, and serializes
@@ -53,7 +54,7 @@ public final class JGOTimerBoxModel extends JGOAbstractBoxModel {
       super(seen1, seen2, type, boxId, name, accessibilityLabel, visible, opacity, pressConfirmation, pressConfirmationMessage, pressConfirmationNoLabel, pressConfirmationYesLabel, bgColor, fgColor, blur, scrollX, scrollY, pressable, scrollable, scrollDirection, top, left, width, height, paddingLeft, paddingRight, paddingTop, paddingBottom, marginLeft, marginRight, marginTop, marginBottom, grow, alignSelf, borderLeft, borderTop, borderRight, borderBottom, borderColorLeft, borderColorTop, borderColorRight, borderColorBottom, roundedCornerTopLeft, roundedCornerTopRight, roundedCornerBottomLeft, roundedCornerBottomRight, elevation, pressHandler, secondaryPressHandler, fontSize, fontFamily, fontWeight, fontStyle, fontVariant, children);
       // The required-field masks are zero, so no field is mandatory.
       if ((seen1 & 0) != 0 || (seen2 & 0) != 0) {
-         a.i1(new int[]{seen1, seen2}, new int[]{0, 0}, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwArrayMissingFieldException(new int[]{seen1, seen2}, new int[]{0, 0}, $serializer.INSTANCE.getDescriptor());
          throw null;
       }
 
@@ -168,71 +169,71 @@ public final class JGOTimerBoxModel extends JGOAbstractBoxModel {
          KSerializer[] serializers = new KSerializer[56];
          serializers[0] = BoxTypeSerializer.INSTANCE;
          StringSerializer stringSerializer = StringSerializer.INSTANCE;
-         serializers[1] = a.m0(stringSerializer);
-         serializers[2] = a.m0(stringSerializer);
+         serializers[1] = BuiltinSerializersKt.getNullable(stringSerializer);
+         serializers[2] = BuiltinSerializersKt.getNullable(stringSerializer);
          JGOValueModel.Companion valueSerializer = JGOValueModel.Companion;
-         serializers[3] = a.m0(valueSerializer);
-         serializers[4] = a.m0(valueSerializer);
-         serializers[5] = a.m0(valueSerializer);
-         serializers[6] = a.m0(valueSerializer);
-         serializers[7] = a.m0(valueSerializer);
-         serializers[8] = a.m0(valueSerializer);
-         serializers[9] = a.m0(valueSerializer);
-         serializers[10] = a.m0(valueSerializer);
-         serializers[11] = a.m0(valueSerializer);
-         serializers[12] = a.m0(valueSerializer);
-         serializers[13] = a.m0(valueSerializer);
-         serializers[14] = a.m0(valueSerializer);
-         serializers[15] = a.m0(valueSerializer);
-         serializers[16] = a.m0(valueSerializer);
-         serializers[17] = a.m0(valueSerializer);
-         serializers[18] = a.m0(valueSerializer);
-         serializers[19] = a.m0(valueSerializer);
-         serializers[20] = a.m0(valueSerializer);
-         serializers[21] = a.m0(valueSerializer);
-         serializers[22] = a.m0(valueSerializer);
-         serializers[23] = a.m0(valueSerializer);
-         serializers[24] = a.m0(valueSerializer);
-         serializers[25] = a.m0(valueSerializer);
-         serializers[26] = a.m0(valueSerializer);
-         serializers[27] = a.m0(valueSerializer);
-         serializers[28] = a.m0(valueSerializer);
-         serializers[29] = a.m0(valueSerializer);
-         serializers[30] = a.m0(valueSerializer);
-         serializers[31] = a.m0(valueSerializer);
-         serializers[32] = a.m0(valueSerializer);
-         serializers[33] = a.m0(valueSerializer);
-         serializers[34] = a.m0(valueSerializer);
-         serializers[35] = a.m0(valueSerializer);
-         serializers[36] = a.m0(valueSerializer);
-         serializers[37] = a.m0(valueSerializer);
-         serializers[38] = a.m0(valueSerializer);
-         serializers[39] = a.m0(valueSerializer);
-         serializers[40] = a.m0(valueSerializer);
-         serializers[41] = a.m0(valueSerializer);
-         serializers[42] = a.m0(valueSerializer);
-         serializers[43] = a.m0(valueSerializer);
-         serializers[44] = a.m0(valueSerializer);
+         serializers[3] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[4] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[5] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[6] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[7] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[8] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[9] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[10] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[11] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[12] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[13] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[14] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[15] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[16] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[17] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[18] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[19] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[20] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[21] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[22] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[23] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[24] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[25] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[26] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[27] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[28] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[29] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[30] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[31] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[32] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[33] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[34] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[35] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[36] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[37] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[38] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[39] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[40] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[41] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[42] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[43] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[44] = BuiltinSerializersKt.getNullable(valueSerializer);
          ActionModelSerializer actionSerializer = ActionModelSerializer.INSTANCE;
-         serializers[45] = a.m0(actionSerializer);
-         serializers[46] = a.m0(actionSerializer);
-         serializers[47] = a.m0(valueSerializer);
-         serializers[48] = a.m0(valueSerializer);
-         serializers[49] = a.m0(valueSerializer);
-         serializers[50] = a.m0(valueSerializer);
-         serializers[51] = a.m0(valueSerializer);
+         serializers[45] = BuiltinSerializersKt.getNullable(actionSerializer);
+         serializers[46] = BuiltinSerializersKt.getNullable(actionSerializer);
+         serializers[47] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[48] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[49] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[50] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[51] = BuiltinSerializersKt.getNullable(valueSerializer);
          // Children are decoded polymorphically against JGOAbstractBoxModel, so each child keeps
          // its own concrete box type.
-         serializers[52] = new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class)));
-         serializers[53] = a.m0(valueSerializer);
-         serializers[54] = a.m0(valueSerializer);
-         serializers[55] = a.m0(actionSerializer);
+         serializers[52] = JGOAbstractBoxModel.CHILDREN_SERIALIZER;
+         serializers[53] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[54] = BuiltinSerializersKt.getNullable(valueSerializer);
+         serializers[55] = BuiltinSerializersKt.getNullable(actionSerializer);
          return serializers;
       }
 
       @Override
       public KSerializer<?>[] typeParametersSerializers() {
-         return u0.a;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override
@@ -246,19 +247,19 @@ public final class JGOTimerBoxModel extends JGOAbstractBoxModel {
          CompositeEncoder output = encoder.beginStructure(serialDesc);
          // The inherited elements 0 to 52 are written first. The timer fields that follow must use
          // indices 53 to 55 to match the descriptor.
-         JGOAbstractBoxModel.write$Self(value, output, serialDesc);
+         JGOAbstractBoxModel.writeSelf(value, output, serialDesc);
          // A null field is omitted unless the encoder requests defaults. Decoding an omitted key
          // gives null again, so a round trip keeps the value.
          if (!Intrinsics.areEqual(value.duration, null) || output.shouldEncodeElementDefault(serialDesc, 53)) {
-            output.k(serialDesc, 53, JGOValueModel.Companion, value.duration);
+            output.encodeNullableSerializableElement(serialDesc, 53, JGOValueModel.Companion, value.duration);
          }
 
          if (!Intrinsics.areEqual(value.repeat, null) || output.shouldEncodeElementDefault(serialDesc, 54)) {
-            output.k(serialDesc, 54, JGOValueModel.Companion, value.repeat);
+            output.encodeNullableSerializableElement(serialDesc, 54, JGOValueModel.Companion, value.repeat);
          }
 
          if (!Intrinsics.areEqual(value.doneHandler, null) || output.shouldEncodeElementDefault(serialDesc, 55)) {
-            output.k(serialDesc, 55, ActionModelSerializer.INSTANCE, value.doneHandler);
+            output.encodeNullableSerializableElement(serialDesc, 55, ActionModelSerializer.INSTANCE, value.doneHandler);
          }
 
          output.endStructure(serialDesc);
@@ -329,65 +330,65 @@ public final class JGOTimerBoxModel extends JGOAbstractBoxModel {
          // In the sequential path every element is read in index order, so both masks are marked
          // as fully seen.
          if (input.decodeSequentially()) {
-            type = input.l(descriptor, 0, BoxTypeSerializer.INSTANCE, null);
+            type = input.decodeSerializableElement(descriptor, 0, BoxTypeSerializer.INSTANCE, null);
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            boxId = input.u(descriptor, 1, stringSerializer, null);
-            name = input.u(descriptor, 2, stringSerializer, null);
+            boxId = input.decodeNullableSerializableElement(descriptor, 1, stringSerializer, null);
+            name = input.decodeNullableSerializableElement(descriptor, 2, stringSerializer, null);
             JGOValueModel.Companion valueSerializer = JGOValueModel.Companion;
-            accessibilityLabel = input.u(descriptor, 3, valueSerializer, null);
-            visible = input.u(descriptor, 4, valueSerializer, null);
-            opacity = input.u(descriptor, 5, valueSerializer, null);
-            pressConfirmation = input.u(descriptor, 6, valueSerializer, null);
-            pressConfirmationMessage = input.u(descriptor, 7, valueSerializer, null);
-            pressConfirmationNoLabel = input.u(descriptor, 8, valueSerializer, null);
-            pressConfirmationYesLabel = input.u(descriptor, 9, valueSerializer, null);
-            bgColor = input.u(descriptor, 10, valueSerializer, null);
-            fgColor = input.u(descriptor, 11, valueSerializer, null);
-            blur = input.u(descriptor, 12, valueSerializer, null);
-            scrollX = input.u(descriptor, 13, valueSerializer, null);
-            scrollY = input.u(descriptor, 14, valueSerializer, null);
-            pressable = input.u(descriptor, 15, valueSerializer, null);
-            scrollable = input.u(descriptor, 16, valueSerializer, null);
-            scrollDirection = input.u(descriptor, 17, valueSerializer, null);
-            top = input.u(descriptor, 18, valueSerializer, null);
-            left = input.u(descriptor, 19, valueSerializer, null);
-            width = input.u(descriptor, 20, valueSerializer, null);
-            height = input.u(descriptor, 21, valueSerializer, null);
-            paddingLeft = input.u(descriptor, 22, valueSerializer, null);
-            paddingRight = input.u(descriptor, 23, valueSerializer, null);
-            paddingTop = input.u(descriptor, 24, valueSerializer, null);
-            paddingBottom = input.u(descriptor, 25, valueSerializer, null);
-            marginLeft = input.u(descriptor, 26, valueSerializer, null);
-            marginRight = input.u(descriptor, 27, valueSerializer, null);
-            marginTop = input.u(descriptor, 28, valueSerializer, null);
-            marginBottom = input.u(descriptor, 29, valueSerializer, null);
-            grow = input.u(descriptor, 30, valueSerializer, null);
-            alignSelf = input.u(descriptor, 31, valueSerializer, null);
-            borderLeft = input.u(descriptor, 32, valueSerializer, null);
-            borderTop = input.u(descriptor, 33, valueSerializer, null);
-            borderRight = input.u(descriptor, 34, valueSerializer, null);
-            borderBottom = input.u(descriptor, 35, valueSerializer, null);
-            borderColorLeft = input.u(descriptor, 36, valueSerializer, null);
-            borderColorTop = input.u(descriptor, 37, valueSerializer, null);
-            borderColorRight = input.u(descriptor, 38, valueSerializer, null);
-            borderColorBottom = input.u(descriptor, 39, valueSerializer, null);
-            roundedCornerTopLeft = input.u(descriptor, 40, valueSerializer, null);
-            roundedCornerTopRight = input.u(descriptor, 41, valueSerializer, null);
-            roundedCornerBottomLeft = input.u(descriptor, 42, valueSerializer, null);
-            roundedCornerBottomRight = input.u(descriptor, 43, valueSerializer, null);
-            elevation = input.u(descriptor, 44, valueSerializer, null);
+            accessibilityLabel = input.decodeNullableSerializableElement(descriptor, 3, valueSerializer, null);
+            visible = input.decodeNullableSerializableElement(descriptor, 4, valueSerializer, null);
+            opacity = input.decodeNullableSerializableElement(descriptor, 5, valueSerializer, null);
+            pressConfirmation = input.decodeNullableSerializableElement(descriptor, 6, valueSerializer, null);
+            pressConfirmationMessage = input.decodeNullableSerializableElement(descriptor, 7, valueSerializer, null);
+            pressConfirmationNoLabel = input.decodeNullableSerializableElement(descriptor, 8, valueSerializer, null);
+            pressConfirmationYesLabel = input.decodeNullableSerializableElement(descriptor, 9, valueSerializer, null);
+            bgColor = input.decodeNullableSerializableElement(descriptor, 10, valueSerializer, null);
+            fgColor = input.decodeNullableSerializableElement(descriptor, 11, valueSerializer, null);
+            blur = input.decodeNullableSerializableElement(descriptor, 12, valueSerializer, null);
+            scrollX = input.decodeNullableSerializableElement(descriptor, 13, valueSerializer, null);
+            scrollY = input.decodeNullableSerializableElement(descriptor, 14, valueSerializer, null);
+            pressable = input.decodeNullableSerializableElement(descriptor, 15, valueSerializer, null);
+            scrollable = input.decodeNullableSerializableElement(descriptor, 16, valueSerializer, null);
+            scrollDirection = input.decodeNullableSerializableElement(descriptor, 17, valueSerializer, null);
+            top = input.decodeNullableSerializableElement(descriptor, 18, valueSerializer, null);
+            left = input.decodeNullableSerializableElement(descriptor, 19, valueSerializer, null);
+            width = input.decodeNullableSerializableElement(descriptor, 20, valueSerializer, null);
+            height = input.decodeNullableSerializableElement(descriptor, 21, valueSerializer, null);
+            paddingLeft = input.decodeNullableSerializableElement(descriptor, 22, valueSerializer, null);
+            paddingRight = input.decodeNullableSerializableElement(descriptor, 23, valueSerializer, null);
+            paddingTop = input.decodeNullableSerializableElement(descriptor, 24, valueSerializer, null);
+            paddingBottom = input.decodeNullableSerializableElement(descriptor, 25, valueSerializer, null);
+            marginLeft = input.decodeNullableSerializableElement(descriptor, 26, valueSerializer, null);
+            marginRight = input.decodeNullableSerializableElement(descriptor, 27, valueSerializer, null);
+            marginTop = input.decodeNullableSerializableElement(descriptor, 28, valueSerializer, null);
+            marginBottom = input.decodeNullableSerializableElement(descriptor, 29, valueSerializer, null);
+            grow = input.decodeNullableSerializableElement(descriptor, 30, valueSerializer, null);
+            alignSelf = input.decodeNullableSerializableElement(descriptor, 31, valueSerializer, null);
+            borderLeft = input.decodeNullableSerializableElement(descriptor, 32, valueSerializer, null);
+            borderTop = input.decodeNullableSerializableElement(descriptor, 33, valueSerializer, null);
+            borderRight = input.decodeNullableSerializableElement(descriptor, 34, valueSerializer, null);
+            borderBottom = input.decodeNullableSerializableElement(descriptor, 35, valueSerializer, null);
+            borderColorLeft = input.decodeNullableSerializableElement(descriptor, 36, valueSerializer, null);
+            borderColorTop = input.decodeNullableSerializableElement(descriptor, 37, valueSerializer, null);
+            borderColorRight = input.decodeNullableSerializableElement(descriptor, 38, valueSerializer, null);
+            borderColorBottom = input.decodeNullableSerializableElement(descriptor, 39, valueSerializer, null);
+            roundedCornerTopLeft = input.decodeNullableSerializableElement(descriptor, 40, valueSerializer, null);
+            roundedCornerTopRight = input.decodeNullableSerializableElement(descriptor, 41, valueSerializer, null);
+            roundedCornerBottomLeft = input.decodeNullableSerializableElement(descriptor, 42, valueSerializer, null);
+            roundedCornerBottomRight = input.decodeNullableSerializableElement(descriptor, 43, valueSerializer, null);
+            elevation = input.decodeNullableSerializableElement(descriptor, 44, valueSerializer, null);
             ActionModelSerializer actionSerializer = ActionModelSerializer.INSTANCE;
-            pressHandler = input.u(descriptor, 45, actionSerializer, null);
-            secondaryPressHandler = input.u(descriptor, 46, actionSerializer, null);
-            fontSize = input.u(descriptor, 47, valueSerializer, null);
-            fontFamily = input.u(descriptor, 48, valueSerializer, null);
-            fontWeight = input.u(descriptor, 49, valueSerializer, null);
-            fontStyle = input.u(descriptor, 50, valueSerializer, null);
-            fontVariant = input.u(descriptor, 51, valueSerializer, null);
-            children = input.l(descriptor, 52, new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class))), null);
-            duration = input.u(descriptor, 53, valueSerializer, null);
-            repeat = input.u(descriptor, 54, valueSerializer, null);
-            doneHandler = input.u(descriptor, 55, actionSerializer, null);
+            pressHandler = input.decodeNullableSerializableElement(descriptor, 45, actionSerializer, null);
+            secondaryPressHandler = input.decodeNullableSerializableElement(descriptor, 46, actionSerializer, null);
+            fontSize = input.decodeNullableSerializableElement(descriptor, 47, valueSerializer, null);
+            fontFamily = input.decodeNullableSerializableElement(descriptor, 48, valueSerializer, null);
+            fontWeight = input.decodeNullableSerializableElement(descriptor, 49, valueSerializer, null);
+            fontStyle = input.decodeNullableSerializableElement(descriptor, 50, valueSerializer, null);
+            fontVariant = input.decodeNullableSerializableElement(descriptor, 51, valueSerializer, null);
+            children = input.decodeSerializableElement(descriptor, 52, JGOAbstractBoxModel.CHILDREN_SERIALIZER, null);
+            duration = input.decodeNullableSerializableElement(descriptor, 53, valueSerializer, null);
+            repeat = input.decodeNullableSerializableElement(descriptor, 54, valueSerializer, null);
+            doneHandler = input.decodeNullableSerializableElement(descriptor, 55, actionSerializer, null);
             // Integer.MAX_VALUE sets bits 0 to 30. For seen2 this covers bits 21 to 23, so all
             // three timer fields are assigned from what was read.
             seen1 = Integer.MAX_VALUE;
@@ -457,236 +458,236 @@ public final class JGOTimerBoxModel extends JGOAbstractBoxModel {
             decodeLoop:
             while(true) {
                // Returns the next element index present in the input. -1 ends the loop.
-               int index = input.w(descriptor);
+               int index = input.decodeElementIndex(descriptor);
                switch(index) {
                case -1:
                   break decodeLoop;
                // A repeated key is decoded again with the earlier value passed in as the previous
                // value, and its bit is simply set once more.
                case 0:
-                  type = input.l(descriptor, 0, BoxTypeSerializer.INSTANCE, type);
+                  type = input.decodeSerializableElement(descriptor, 0, BoxTypeSerializer.INSTANCE, type);
                   seen1 |= 1;
                   break;
                case 1:
-                  boxId = input.u(descriptor, 1, StringSerializer.INSTANCE, boxId);
+                  boxId = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, boxId);
                   seen1 |= 2;
                   break;
                case 2:
-                  name = input.u(descriptor, 2, StringSerializer.INSTANCE, name);
+                  name = input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, name);
                   seen1 |= 4;
                   break;
                case 3:
-                  accessibilityLabel = input.u(descriptor, 3, JGOValueModel.Companion, accessibilityLabel);
+                  accessibilityLabel = input.decodeNullableSerializableElement(descriptor, 3, JGOValueModel.Companion, accessibilityLabel);
                   seen1 |= 8;
                   break;
                case 4:
-                  visible = input.u(descriptor, 4, JGOValueModel.Companion, visible);
+                  visible = input.decodeNullableSerializableElement(descriptor, 4, JGOValueModel.Companion, visible);
                   seen1 |= 16;
                   break;
                case 5:
-                  opacity = input.u(descriptor, 5, JGOValueModel.Companion, opacity);
+                  opacity = input.decodeNullableSerializableElement(descriptor, 5, JGOValueModel.Companion, opacity);
                   seen1 |= 32;
                   break;
                case 6:
-                  pressConfirmation = input.u(descriptor, 6, JGOValueModel.Companion, pressConfirmation);
+                  pressConfirmation = input.decodeNullableSerializableElement(descriptor, 6, JGOValueModel.Companion, pressConfirmation);
                   seen1 |= 64;
                   break;
                case 7:
-                  pressConfirmationMessage = input.u(descriptor, 7, JGOValueModel.Companion, pressConfirmationMessage);
+                  pressConfirmationMessage = input.decodeNullableSerializableElement(descriptor, 7, JGOValueModel.Companion, pressConfirmationMessage);
                   seen1 |= 128;
                   break;
                case 8:
-                  pressConfirmationNoLabel = input.u(descriptor, 8, JGOValueModel.Companion, pressConfirmationNoLabel);
+                  pressConfirmationNoLabel = input.decodeNullableSerializableElement(descriptor, 8, JGOValueModel.Companion, pressConfirmationNoLabel);
                   seen1 |= 256;
                   break;
                case 9:
-                  pressConfirmationYesLabel = input.u(descriptor, 9, JGOValueModel.Companion, pressConfirmationYesLabel);
+                  pressConfirmationYesLabel = input.decodeNullableSerializableElement(descriptor, 9, JGOValueModel.Companion, pressConfirmationYesLabel);
                   seen1 |= 512;
                   break;
                case 10:
-                  bgColor = input.u(descriptor, 10, JGOValueModel.Companion, bgColor);
+                  bgColor = input.decodeNullableSerializableElement(descriptor, 10, JGOValueModel.Companion, bgColor);
                   seen1 |= 1024;
                   break;
                case 11:
-                  fgColor = input.u(descriptor, 11, JGOValueModel.Companion, fgColor);
+                  fgColor = input.decodeNullableSerializableElement(descriptor, 11, JGOValueModel.Companion, fgColor);
                   seen1 |= 2048;
                   break;
                case 12:
-                  blur = input.u(descriptor, 12, JGOValueModel.Companion, blur);
+                  blur = input.decodeNullableSerializableElement(descriptor, 12, JGOValueModel.Companion, blur);
                   seen1 |= 4096;
                   break;
                case 13:
-                  scrollX = input.u(descriptor, 13, JGOValueModel.Companion, scrollX);
+                  scrollX = input.decodeNullableSerializableElement(descriptor, 13, JGOValueModel.Companion, scrollX);
                   seen1 |= 8192;
                   break;
                case 14:
-                  scrollY = input.u(descriptor, 14, JGOValueModel.Companion, scrollY);
+                  scrollY = input.decodeNullableSerializableElement(descriptor, 14, JGOValueModel.Companion, scrollY);
                   seen1 |= 16384;
                   break;
                case 15:
-                  pressable = input.u(descriptor, 15, JGOValueModel.Companion, pressable);
+                  pressable = input.decodeNullableSerializableElement(descriptor, 15, JGOValueModel.Companion, pressable);
                   seen1 |= 32768;
                   break;
                case 16:
-                  scrollable = input.u(descriptor, 16, JGOValueModel.Companion, scrollable);
+                  scrollable = input.decodeNullableSerializableElement(descriptor, 16, JGOValueModel.Companion, scrollable);
                   seen1 |= 65536;
                   break;
                case 17:
-                  scrollDirection = input.u(descriptor, 17, JGOValueModel.Companion, scrollDirection);
+                  scrollDirection = input.decodeNullableSerializableElement(descriptor, 17, JGOValueModel.Companion, scrollDirection);
                   seen1 |= 131072;
                   break;
                case 18:
-                  top = input.u(descriptor, 18, JGOValueModel.Companion, top);
+                  top = input.decodeNullableSerializableElement(descriptor, 18, JGOValueModel.Companion, top);
                   seen1 |= 262144;
                   break;
                case 19:
-                  left = input.u(descriptor, 19, JGOValueModel.Companion, left);
+                  left = input.decodeNullableSerializableElement(descriptor, 19, JGOValueModel.Companion, left);
                   seen1 |= 524288;
                   break;
                case 20:
-                  width = input.u(descriptor, 20, JGOValueModel.Companion, width);
+                  width = input.decodeNullableSerializableElement(descriptor, 20, JGOValueModel.Companion, width);
                   seen1 |= 1048576;
                   break;
                case 21:
-                  height = input.u(descriptor, 21, JGOValueModel.Companion, height);
+                  height = input.decodeNullableSerializableElement(descriptor, 21, JGOValueModel.Companion, height);
                   seen1 |= 2097152;
                   break;
                case 22:
-                  paddingLeft = input.u(descriptor, 22, JGOValueModel.Companion, paddingLeft);
+                  paddingLeft = input.decodeNullableSerializableElement(descriptor, 22, JGOValueModel.Companion, paddingLeft);
                   seen1 |= 4194304;
                   break;
                case 23:
-                  paddingRight = input.u(descriptor, 23, JGOValueModel.Companion, paddingRight);
+                  paddingRight = input.decodeNullableSerializableElement(descriptor, 23, JGOValueModel.Companion, paddingRight);
                   seen1 |= 8388608;
                   break;
                case 24:
-                  paddingTop = input.u(descriptor, 24, JGOValueModel.Companion, paddingTop);
+                  paddingTop = input.decodeNullableSerializableElement(descriptor, 24, JGOValueModel.Companion, paddingTop);
                   seen1 |= 16777216;
                   break;
                case 25:
-                  paddingBottom = input.u(descriptor, 25, JGOValueModel.Companion, paddingBottom);
+                  paddingBottom = input.decodeNullableSerializableElement(descriptor, 25, JGOValueModel.Companion, paddingBottom);
                   seen1 |= 33554432;
                   break;
                case 26:
-                  marginLeft = input.u(descriptor, 26, JGOValueModel.Companion, marginLeft);
+                  marginLeft = input.decodeNullableSerializableElement(descriptor, 26, JGOValueModel.Companion, marginLeft);
                   seen1 |= 67108864;
                   break;
                case 27:
-                  marginRight = input.u(descriptor, 27, JGOValueModel.Companion, marginRight);
+                  marginRight = input.decodeNullableSerializableElement(descriptor, 27, JGOValueModel.Companion, marginRight);
                   seen1 |= 134217728;
                   break;
                case 28:
-                  marginTop = input.u(descriptor, 28, JGOValueModel.Companion, marginTop);
+                  marginTop = input.decodeNullableSerializableElement(descriptor, 28, JGOValueModel.Companion, marginTop);
                   seen1 |= 268435456;
                   break;
                case 29:
-                  marginBottom = input.u(descriptor, 29, JGOValueModel.Companion, marginBottom);
+                  marginBottom = input.decodeNullableSerializableElement(descriptor, 29, JGOValueModel.Companion, marginBottom);
                   seen1 |= 536870912;
                   break;
                case 30:
-                  grow = input.u(descriptor, 30, JGOValueModel.Companion, grow);
+                  grow = input.decodeNullableSerializableElement(descriptor, 30, JGOValueModel.Companion, grow);
                   seen1 |= 1073741824;
                   break;
                case 31:
-                  alignSelf = input.u(descriptor, 31, JGOValueModel.Companion, alignSelf);
+                  alignSelf = input.decodeNullableSerializableElement(descriptor, 31, JGOValueModel.Companion, alignSelf);
                   // Element 31 takes the sign bit, which is why seen1 uses Integer.MIN_VALUE here.
                   seen1 |= Integer.MIN_VALUE;
                   break;
                case 32:
-                  borderLeft = input.u(descriptor, 32, JGOValueModel.Companion, borderLeft);
+                  borderLeft = input.decodeNullableSerializableElement(descriptor, 32, JGOValueModel.Companion, borderLeft);
                   // From element 32 onward the bits move to seen2, starting again at bit 0.
                   seen2 |= 1;
                   break;
                case 33:
-                  borderTop = input.u(descriptor, 33, JGOValueModel.Companion, borderTop);
+                  borderTop = input.decodeNullableSerializableElement(descriptor, 33, JGOValueModel.Companion, borderTop);
                   seen2 |= 2;
                   break;
                case 34:
-                  borderRight = input.u(descriptor, 34, JGOValueModel.Companion, borderRight);
+                  borderRight = input.decodeNullableSerializableElement(descriptor, 34, JGOValueModel.Companion, borderRight);
                   seen2 |= 4;
                   break;
                case 35:
-                  borderBottom = input.u(descriptor, 35, JGOValueModel.Companion, borderBottom);
+                  borderBottom = input.decodeNullableSerializableElement(descriptor, 35, JGOValueModel.Companion, borderBottom);
                   seen2 |= 8;
                   break;
                case 36:
-                  borderColorLeft = input.u(descriptor, 36, JGOValueModel.Companion, borderColorLeft);
+                  borderColorLeft = input.decodeNullableSerializableElement(descriptor, 36, JGOValueModel.Companion, borderColorLeft);
                   seen2 |= 16;
                   break;
                case 37:
-                  borderColorTop = input.u(descriptor, 37, JGOValueModel.Companion, borderColorTop);
+                  borderColorTop = input.decodeNullableSerializableElement(descriptor, 37, JGOValueModel.Companion, borderColorTop);
                   seen2 |= 32;
                   break;
                case 38:
-                  borderColorRight = input.u(descriptor, 38, JGOValueModel.Companion, borderColorRight);
+                  borderColorRight = input.decodeNullableSerializableElement(descriptor, 38, JGOValueModel.Companion, borderColorRight);
                   seen2 |= 64;
                   break;
                case 39:
-                  borderColorBottom = input.u(descriptor, 39, JGOValueModel.Companion, borderColorBottom);
+                  borderColorBottom = input.decodeNullableSerializableElement(descriptor, 39, JGOValueModel.Companion, borderColorBottom);
                   seen2 |= 128;
                   break;
                case 40:
-                  roundedCornerTopLeft = input.u(descriptor, 40, JGOValueModel.Companion, roundedCornerTopLeft);
+                  roundedCornerTopLeft = input.decodeNullableSerializableElement(descriptor, 40, JGOValueModel.Companion, roundedCornerTopLeft);
                   seen2 |= 256;
                   break;
                case 41:
-                  roundedCornerTopRight = input.u(descriptor, 41, JGOValueModel.Companion, roundedCornerTopRight);
+                  roundedCornerTopRight = input.decodeNullableSerializableElement(descriptor, 41, JGOValueModel.Companion, roundedCornerTopRight);
                   seen2 |= 512;
                   break;
                case 42:
-                  roundedCornerBottomLeft = input.u(descriptor, 42, JGOValueModel.Companion, roundedCornerBottomLeft);
+                  roundedCornerBottomLeft = input.decodeNullableSerializableElement(descriptor, 42, JGOValueModel.Companion, roundedCornerBottomLeft);
                   seen2 |= 1024;
                   break;
                case 43:
-                  roundedCornerBottomRight = input.u(descriptor, 43, JGOValueModel.Companion, roundedCornerBottomRight);
+                  roundedCornerBottomRight = input.decodeNullableSerializableElement(descriptor, 43, JGOValueModel.Companion, roundedCornerBottomRight);
                   seen2 |= 2048;
                   break;
                case 44:
-                  elevation = input.u(descriptor, 44, JGOValueModel.Companion, elevation);
+                  elevation = input.decodeNullableSerializableElement(descriptor, 44, JGOValueModel.Companion, elevation);
                   seen2 |= 4096;
                   break;
                case 45:
-                  pressHandler = input.u(descriptor, 45, ActionModelSerializer.INSTANCE, pressHandler);
+                  pressHandler = input.decodeNullableSerializableElement(descriptor, 45, ActionModelSerializer.INSTANCE, pressHandler);
                   seen2 |= 8192;
                   break;
                case 46:
-                  secondaryPressHandler = input.u(descriptor, 46, ActionModelSerializer.INSTANCE, secondaryPressHandler);
+                  secondaryPressHandler = input.decodeNullableSerializableElement(descriptor, 46, ActionModelSerializer.INSTANCE, secondaryPressHandler);
                   seen2 |= 16384;
                   break;
                case 47:
-                  fontSize = input.u(descriptor, 47, JGOValueModel.Companion, fontSize);
+                  fontSize = input.decodeNullableSerializableElement(descriptor, 47, JGOValueModel.Companion, fontSize);
                   seen2 |= 32768;
                   break;
                case 48:
-                  fontFamily = input.u(descriptor, 48, JGOValueModel.Companion, fontFamily);
+                  fontFamily = input.decodeNullableSerializableElement(descriptor, 48, JGOValueModel.Companion, fontFamily);
                   seen2 |= 65536;
                   break;
                case 49:
-                  fontWeight = input.u(descriptor, 49, JGOValueModel.Companion, fontWeight);
+                  fontWeight = input.decodeNullableSerializableElement(descriptor, 49, JGOValueModel.Companion, fontWeight);
                   seen2 |= 131072;
                   break;
                case 50:
-                  fontStyle = input.u(descriptor, 50, JGOValueModel.Companion, fontStyle);
+                  fontStyle = input.decodeNullableSerializableElement(descriptor, 50, JGOValueModel.Companion, fontStyle);
                   seen2 |= 262144;
                   break;
                case 51:
-                  fontVariant = input.u(descriptor, 51, JGOValueModel.Companion, fontVariant);
+                  fontVariant = input.decodeNullableSerializableElement(descriptor, 51, JGOValueModel.Companion, fontVariant);
                   seen2 |= 524288;
                   break;
                case 52:
-                  children = input.l(descriptor, 52, new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class))), children);
+                  children = input.decodeSerializableElement(descriptor, 52, JGOAbstractBoxModel.CHILDREN_SERIALIZER, children);
                   seen2 |= 1048576;
                   break;
                case 53:
-                  duration = input.u(descriptor, 53, JGOValueModel.Companion, duration);
+                  duration = input.decodeNullableSerializableElement(descriptor, 53, JGOValueModel.Companion, duration);
                   seen2 |= 2097152;
                   break;
                case 54:
-                  repeat = input.u(descriptor, 54, JGOValueModel.Companion, repeat);
+                  repeat = input.decodeNullableSerializableElement(descriptor, 54, JGOValueModel.Companion, repeat);
                   seen2 |= 4194304;
                   break;
                case 55:
-                  doneHandler = input.u(descriptor, 55, ActionModelSerializer.INSTANCE, doneHandler);
+                  doneHandler = input.decodeNullableSerializableElement(descriptor, 55, ActionModelSerializer.INSTANCE, doneHandler);
                   seen2 |= 8388608;
                   break;
                // Any index outside 0 to 55 is rejected rather than skipped, so the descriptor must

@@ -7,10 +7,11 @@ import app.serial.BoxTypeSerializer;
 
 import java.util.List;
 
-import k.k.a;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import k.o.b.t;
+import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.PolymorphicSerializer;
@@ -21,11 +22,12 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlinx.serialization.Serializable;
-import l.b.g.d;
-import l.b.h.e_2;
-import l.b.h.f1;
-import l.b.h.u0;
-import l.b.h.v;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Serializable box model for a video element: it inherits the common box properties and adds five
@@ -66,7 +68,7 @@ public final class JGOVideoBoxModel extends JGOAbstractBoxModel {
         if ((mask0 & 0) != 0 || (mask1 & 0) != 0) {
             // The required masks are all zero, so this call is never reached. The throw after it
             // only keeps the compiler from expecting the fields to be assigned on this path.
-            a.i1(new int[]{mask0, mask1}, new int[]{0, 0}, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwArrayMissingFieldException(new int[]{mask0, mask1}, new int[]{0, 0}, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // Bits 21-25 of the second mask mark which video elements were present.
@@ -178,7 +180,7 @@ public final class JGOVideoBoxModel extends JGOAbstractBoxModel {
      * childSerializers, serialize, deserialize and the constructor masks, so all five must be kept
      * in step.
      */
-    public static final class $serializer implements v<JGOVideoBoxModel> {
+    public static final class $serializer implements GeneratedSerializer<JGOVideoBoxModel> {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor $$serialDesc;
 
@@ -191,72 +193,72 @@ public final class JGOVideoBoxModel extends JGOAbstractBoxModel {
             // 58 is 53 base elements plus 5 video elements. Each element is registered as optional
             // (true), so any of them may be absent from the input.
             PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("com.calreren.sdk.network.models.JGOVideoBoxModel", instance, 58);
-            descriptor.i("type", true);
-            descriptor.i("boxId", true);
-            descriptor.i("name", true);
-            descriptor.i("accessibilityLabel", true);
-            descriptor.i("visible", true);
-            descriptor.i("opacity", true);
-            descriptor.i("pressConfirmation", true);
-            descriptor.i("pressConfirmationMessage", true);
-            descriptor.i("pressConfirmationNoLabel", true);
-            descriptor.i("pressConfirmationYesLabel", true);
-            descriptor.i("bgColor", true);
-            descriptor.i("fgColor", true);
-            descriptor.i("blur", true);
-            descriptor.i("scrollX", true);
-            descriptor.i("scrollY", true);
-            descriptor.i("pressable", true);
-            descriptor.i("scrollable", true);
-            descriptor.i("scrollDirection", true);
-            descriptor.i("top", true);
-            descriptor.i("left", true);
-            descriptor.i("width", true);
-            descriptor.i("height", true);
-            descriptor.i("paddingLeft", true);
-            descriptor.i("paddingRight", true);
-            descriptor.i("paddingTop", true);
-            descriptor.i("paddingBottom", true);
-            descriptor.i("marginLeft", true);
-            descriptor.i("marginRight", true);
-            descriptor.i("marginTop", true);
-            descriptor.i("marginBottom", true);
-            descriptor.i("grow", true);
-            descriptor.i("alignSelf", true);
-            descriptor.i("borderLeft", true);
-            descriptor.i("borderTop", true);
-            descriptor.i("borderRight", true);
-            descriptor.i("borderBottom", true);
-            descriptor.i("borderColorLeft", true);
-            descriptor.i("borderColorTop", true);
-            descriptor.i("borderColorRight", true);
-            descriptor.i("borderColorBottom", true);
-            descriptor.i("roundedCornerTopLeft", true);
-            descriptor.i("roundedCornerTopRight", true);
-            descriptor.i("roundedCornerBottomLeft", true);
-            descriptor.i("roundedCornerBottomRight", true);
-            descriptor.i("elevation", true);
-            descriptor.i("pressHandler", true);
-            descriptor.i("secondaryPressHandler", true);
-            descriptor.i("fontSize", true);
-            descriptor.i("fontFamily", true);
-            descriptor.i("fontWeight", true);
-            descriptor.i("fontStyle", true);
-            descriptor.i("fontVariant", true);
+            descriptor.addElement("type", true);
+            descriptor.addElement("boxId", true);
+            descriptor.addElement("name", true);
+            descriptor.addElement("accessibilityLabel", true);
+            descriptor.addElement("visible", true);
+            descriptor.addElement("opacity", true);
+            descriptor.addElement("pressConfirmation", true);
+            descriptor.addElement("pressConfirmationMessage", true);
+            descriptor.addElement("pressConfirmationNoLabel", true);
+            descriptor.addElement("pressConfirmationYesLabel", true);
+            descriptor.addElement("bgColor", true);
+            descriptor.addElement("fgColor", true);
+            descriptor.addElement("blur", true);
+            descriptor.addElement("scrollX", true);
+            descriptor.addElement("scrollY", true);
+            descriptor.addElement("pressable", true);
+            descriptor.addElement("scrollable", true);
+            descriptor.addElement("scrollDirection", true);
+            descriptor.addElement("top", true);
+            descriptor.addElement("left", true);
+            descriptor.addElement("width", true);
+            descriptor.addElement("height", true);
+            descriptor.addElement("paddingLeft", true);
+            descriptor.addElement("paddingRight", true);
+            descriptor.addElement("paddingTop", true);
+            descriptor.addElement("paddingBottom", true);
+            descriptor.addElement("marginLeft", true);
+            descriptor.addElement("marginRight", true);
+            descriptor.addElement("marginTop", true);
+            descriptor.addElement("marginBottom", true);
+            descriptor.addElement("grow", true);
+            descriptor.addElement("alignSelf", true);
+            descriptor.addElement("borderLeft", true);
+            descriptor.addElement("borderTop", true);
+            descriptor.addElement("borderRight", true);
+            descriptor.addElement("borderBottom", true);
+            descriptor.addElement("borderColorLeft", true);
+            descriptor.addElement("borderColorTop", true);
+            descriptor.addElement("borderColorRight", true);
+            descriptor.addElement("borderColorBottom", true);
+            descriptor.addElement("roundedCornerTopLeft", true);
+            descriptor.addElement("roundedCornerTopRight", true);
+            descriptor.addElement("roundedCornerBottomLeft", true);
+            descriptor.addElement("roundedCornerBottomRight", true);
+            descriptor.addElement("elevation", true);
+            descriptor.addElement("pressHandler", true);
+            descriptor.addElement("secondaryPressHandler", true);
+            descriptor.addElement("fontSize", true);
+            descriptor.addElement("fontFamily", true);
+            descriptor.addElement("fontWeight", true);
+            descriptor.addElement("fontStyle", true);
+            descriptor.addElement("fontVariant", true);
             // Children are a list decoded polymorphically as JGOAbstractBoxModel, so nested boxes
             // of any registered subtype can appear.
-            descriptor.i("children", true);
-            descriptor.i("source", true);
-            descriptor.i("autoplay", true);
-            descriptor.i("loop", true);
-            descriptor.i("controls", true);
-            descriptor.i("gravity", true);
+            descriptor.addElement("children", true);
+            descriptor.addElement("source", true);
+            descriptor.addElement("autoplay", true);
+            descriptor.addElement("loop", true);
+            descriptor.addElement("controls", true);
+            descriptor.addElement("gravity", true);
             $$serialDesc = descriptor;
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return u0.a;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -265,33 +267,33 @@ public final class JGOVideoBoxModel extends JGOAbstractBoxModel {
             // the serializer used for the same index in deserialize.
             KSerializer[] serializers = new KSerializer[58];
             serializers[0] = BoxTypeSerializer.INSTANCE;
-            f1 stringSerializer = f1.b;
-            serializers[1] = a.m0(stringSerializer);
-            serializers[2] = a.m0(stringSerializer);
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            serializers[1] = BuiltinSerializersKt.getNullable(stringSerializer);
+            serializers[2] = BuiltinSerializersKt.getNullable(stringSerializer);
             JGOValueModel.Companion companion = JGOValueModel.Companion;
             // Indices 3 through 44 are all nullable JGOValueModel elements, so one loop fills
             // them, covering accessibilityLabel through elevation.
             for (int index = 3; index <= 44; index++) {
-                serializers[index] = a.m0(companion);
+                serializers[index] = BuiltinSerializersKt.getNullable(companion);
             }
             ActionModelSerializer actionSerializer = ActionModelSerializer.INSTANCE;
             // Slots 45 and 46 are the two press handlers. They use the action serializer, not the
             // value serializer.
-            serializers[45] = a.m0(actionSerializer);
-            serializers[46] = a.m0(actionSerializer);
-            serializers[47] = a.m0(companion);
-            serializers[48] = a.m0(companion);
-            serializers[49] = a.m0(companion);
-            serializers[50] = a.m0(companion);
-            serializers[51] = a.m0(companion);
+            serializers[45] = BuiltinSerializersKt.getNullable(actionSerializer);
+            serializers[46] = BuiltinSerializersKt.getNullable(actionSerializer);
+            serializers[47] = BuiltinSerializersKt.getNullable(companion);
+            serializers[48] = BuiltinSerializersKt.getNullable(companion);
+            serializers[49] = BuiltinSerializersKt.getNullable(companion);
+            serializers[50] = BuiltinSerializersKt.getNullable(companion);
+            serializers[51] = BuiltinSerializersKt.getNullable(companion);
             // Slot 52 is the children list. It is not wrapped with a.m0 here, which matches
             // deserialize reading it with l rather than u.
-            serializers[52] = new e_2<>(new PolymorphicSerializer<>(t.a(JGOAbstractBoxModel.class)));
-            serializers[53] = a.m0(companion);
-            serializers[54] = a.m0(companion);
-            serializers[55] = a.m0(companion);
-            serializers[56] = a.m0(companion);
-            serializers[57] = a.m0(companion);
+            serializers[52] = JGOAbstractBoxModel.CHILDREN_SERIALIZER;
+            serializers[53] = BuiltinSerializersKt.getNullable(companion);
+            serializers[54] = BuiltinSerializersKt.getNullable(companion);
+            serializers[55] = BuiltinSerializersKt.getNullable(companion);
+            serializers[56] = BuiltinSerializersKt.getNullable(companion);
+            serializers[57] = BuiltinSerializersKt.getNullable(companion);
             return serializers;
         }
 
@@ -305,7 +307,7 @@ public final class JGOVideoBoxModel extends JGOAbstractBoxModel {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDescriptor = $$serialDesc;
-            d output = encoder.c(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             Intrinsics.checkNotNullParameter(value, "self");
             Intrinsics.checkNotNullParameter(output, "output");
             Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
@@ -314,24 +316,24 @@ public final class JGOVideoBoxModel extends JGOAbstractBoxModel {
             JGOAbstractBoxModel.writeSelf(value, output, serialDescriptor);
             // A null video property is skipped unless the output asks to encode defaults (u). This
             // keeps absent properties out of the encoded form, and they decode back to null.
-            if (!Intrinsics.areEqual(value.source, null) || output.u(serialDescriptor, 53)) {
-                output.k(serialDescriptor, 53, JGOValueModel.Companion, value.source);
+            if (!Intrinsics.areEqual(value.source, null) || output.shouldEncodeElementDefault(serialDescriptor, 53)) {
+                output.encodeNullableSerializableElement(serialDescriptor, 53, JGOValueModel.Companion, value.source);
             }
-            if (!Intrinsics.areEqual(value.autoplay, null) || output.u(serialDescriptor, 54)) {
-                output.k(serialDescriptor, 54, JGOValueModel.Companion, value.autoplay);
+            if (!Intrinsics.areEqual(value.autoplay, null) || output.shouldEncodeElementDefault(serialDescriptor, 54)) {
+                output.encodeNullableSerializableElement(serialDescriptor, 54, JGOValueModel.Companion, value.autoplay);
             }
-            if (!Intrinsics.areEqual(value.loop, null) || output.u(serialDescriptor, 55)) {
-                output.k(serialDescriptor, 55, JGOValueModel.Companion, value.loop);
+            if (!Intrinsics.areEqual(value.loop, null) || output.shouldEncodeElementDefault(serialDescriptor, 55)) {
+                output.encodeNullableSerializableElement(serialDescriptor, 55, JGOValueModel.Companion, value.loop);
             }
-            if (!Intrinsics.areEqual(value.controls, null) || output.u(serialDescriptor, 56)) {
-                output.k(serialDescriptor, 56, JGOValueModel.Companion, value.controls);
+            if (!Intrinsics.areEqual(value.controls, null) || output.shouldEncodeElementDefault(serialDescriptor, 56)) {
+                output.encodeNullableSerializableElement(serialDescriptor, 56, JGOValueModel.Companion, value.controls);
             }
-            if (!Intrinsics.areEqual(value.gravity, null) || output.u(serialDescriptor, 57)) {
-                output.k(serialDescriptor, 57, JGOValueModel.Companion, value.gravity);
+            if (!Intrinsics.areEqual(value.gravity, null) || output.shouldEncodeElementDefault(serialDescriptor, 57)) {
+                output.encodeNullableSerializableElement(serialDescriptor, 57, JGOValueModel.Companion, value.gravity);
             }
             // Ends the structure opened at encoder.c. It must run after all elements have been
             // written.
-            output.a(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
 
         @Override
@@ -340,7 +342,7 @@ public final class JGOVideoBoxModel extends JGOAbstractBoxModel {
             SerialDescriptor serialDescriptor = $$serialDesc;
             // Decoding has two modes. If x() reports sequential decoding, every element is read in
             // index order. Otherwise, indices are pulled one at a time until -1.
-            l.b.g.c input = decoder.c(serialDescriptor);
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
             JGOBoxType type = null;
             List children = null;
             JGOValueModel source = null;
@@ -401,13 +403,13 @@ public final class JGOVideoBoxModel extends JGOAbstractBoxModel {
             JGOValueModel fontVariant = null;
             int mask0 = 0;
             int mask1 = 0;
-            if (!input.x()) {
+            if (!input.decodeSequentially()) {
                 boolean reading = true;
                 while (reading) {
                     // -1 ends the structure. Indices 0-57 set their mask bit and read the element,
                     // and any other index is rejected with UnknownFieldException. If an element
                     // appears twice, the previous value is passed in and the later read wins.
-                    int index = input.w(serialDescriptor);
+                    int index = input.decodeElementIndex(serialDescriptor);
                     switch (index) {
                         case -1:
                             reading = false;
@@ -416,242 +418,242 @@ public final class JGOVideoBoxModel extends JGOAbstractBoxModel {
                             mask0 |= 1;
                             // Type is read with l, the non-null form. It is the only element
                             // besides children that is decoded without a nullable wrapper.
-                            type = input.l(serialDescriptor, 0, BoxTypeSerializer.INSTANCE, type);
+                            type = input.decodeSerializableElement(serialDescriptor, 0, BoxTypeSerializer.INSTANCE, type);
                             break;
                         case 1:
                             mask0 |= 2;
-                            boxId = input.u(serialDescriptor, 1, f1.b, boxId);
+                            boxId = input.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, boxId);
                             break;
                         case 2:
                             mask0 |= 4;
-                            name = input.u(serialDescriptor, 2, f1.b, name);
+                            name = input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, name);
                             break;
                         case 3:
                             mask0 |= 8;
-                            accessibilityLabel = input.u(serialDescriptor, 3, JGOValueModel.Companion, accessibilityLabel);
+                            accessibilityLabel = input.decodeNullableSerializableElement(serialDescriptor, 3, JGOValueModel.Companion, accessibilityLabel);
                             break;
                         case 4:
                             mask0 |= 16;
-                            visible = input.u(serialDescriptor, 4, JGOValueModel.Companion, visible);
+                            visible = input.decodeNullableSerializableElement(serialDescriptor, 4, JGOValueModel.Companion, visible);
                             break;
                         case 5:
                             mask0 |= 32;
-                            opacity = input.u(serialDescriptor, 5, JGOValueModel.Companion, opacity);
+                            opacity = input.decodeNullableSerializableElement(serialDescriptor, 5, JGOValueModel.Companion, opacity);
                             break;
                         case 6:
                             mask0 |= 64;
-                            pressConfirmation = input.u(serialDescriptor, 6, JGOValueModel.Companion, pressConfirmation);
+                            pressConfirmation = input.decodeNullableSerializableElement(serialDescriptor, 6, JGOValueModel.Companion, pressConfirmation);
                             break;
                         case 7:
                             mask0 |= 128;
-                            pressConfirmationMessage = input.u(serialDescriptor, 7, JGOValueModel.Companion, pressConfirmationMessage);
+                            pressConfirmationMessage = input.decodeNullableSerializableElement(serialDescriptor, 7, JGOValueModel.Companion, pressConfirmationMessage);
                             break;
                         case 8:
                             mask0 |= 256;
-                            pressConfirmationNoLabel = input.u(serialDescriptor, 8, JGOValueModel.Companion, pressConfirmationNoLabel);
+                            pressConfirmationNoLabel = input.decodeNullableSerializableElement(serialDescriptor, 8, JGOValueModel.Companion, pressConfirmationNoLabel);
                             break;
                         case 9:
                             mask0 |= 512;
-                            pressConfirmationYesLabel = input.u(serialDescriptor, 9, JGOValueModel.Companion, pressConfirmationYesLabel);
+                            pressConfirmationYesLabel = input.decodeNullableSerializableElement(serialDescriptor, 9, JGOValueModel.Companion, pressConfirmationYesLabel);
                             break;
                         case 10:
                             mask0 |= 1024;
-                            bgColor = input.u(serialDescriptor, 10, JGOValueModel.Companion, bgColor);
+                            bgColor = input.decodeNullableSerializableElement(serialDescriptor, 10, JGOValueModel.Companion, bgColor);
                             break;
                         case 11:
                             mask0 |= 2048;
-                            fgColor = input.u(serialDescriptor, 11, JGOValueModel.Companion, fgColor);
+                            fgColor = input.decodeNullableSerializableElement(serialDescriptor, 11, JGOValueModel.Companion, fgColor);
                             break;
                         case 12:
                             mask0 |= 4096;
-                            blur = input.u(serialDescriptor, 12, JGOValueModel.Companion, blur);
+                            blur = input.decodeNullableSerializableElement(serialDescriptor, 12, JGOValueModel.Companion, blur);
                             break;
                         case 13:
                             mask0 |= 8192;
-                            scrollX = input.u(serialDescriptor, 13, JGOValueModel.Companion, scrollX);
+                            scrollX = input.decodeNullableSerializableElement(serialDescriptor, 13, JGOValueModel.Companion, scrollX);
                             break;
                         case 14:
                             mask0 |= 16384;
-                            scrollY = input.u(serialDescriptor, 14, JGOValueModel.Companion, scrollY);
+                            scrollY = input.decodeNullableSerializableElement(serialDescriptor, 14, JGOValueModel.Companion, scrollY);
                             break;
                         case 15:
                             mask0 |= 32768;
-                            pressable = input.u(serialDescriptor, 15, JGOValueModel.Companion, pressable);
+                            pressable = input.decodeNullableSerializableElement(serialDescriptor, 15, JGOValueModel.Companion, pressable);
                             break;
                         case 16:
                             mask0 |= 65536;
-                            scrollable = input.u(serialDescriptor, 16, JGOValueModel.Companion, scrollable);
+                            scrollable = input.decodeNullableSerializableElement(serialDescriptor, 16, JGOValueModel.Companion, scrollable);
                             break;
                         case 17:
                             mask0 |= 131072;
-                            scrollDirection = input.u(serialDescriptor, 17, JGOValueModel.Companion, scrollDirection);
+                            scrollDirection = input.decodeNullableSerializableElement(serialDescriptor, 17, JGOValueModel.Companion, scrollDirection);
                             break;
                         case 18:
                             mask0 |= 262144;
-                            top = input.u(serialDescriptor, 18, JGOValueModel.Companion, top);
+                            top = input.decodeNullableSerializableElement(serialDescriptor, 18, JGOValueModel.Companion, top);
                             break;
                         case 19:
                             mask0 |= 524288;
-                            left = input.u(serialDescriptor, 19, JGOValueModel.Companion, left);
+                            left = input.decodeNullableSerializableElement(serialDescriptor, 19, JGOValueModel.Companion, left);
                             break;
                         case 20:
                             mask0 |= 1048576;
-                            width = input.u(serialDescriptor, 20, JGOValueModel.Companion, width);
+                            width = input.decodeNullableSerializableElement(serialDescriptor, 20, JGOValueModel.Companion, width);
                             break;
                         case 21:
                             mask0 |= 2097152;
-                            height = input.u(serialDescriptor, 21, JGOValueModel.Companion, height);
+                            height = input.decodeNullableSerializableElement(serialDescriptor, 21, JGOValueModel.Companion, height);
                             break;
                         case 22:
                             mask0 |= 4194304;
-                            paddingLeft = input.u(serialDescriptor, 22, JGOValueModel.Companion, paddingLeft);
+                            paddingLeft = input.decodeNullableSerializableElement(serialDescriptor, 22, JGOValueModel.Companion, paddingLeft);
                             break;
                         case 23:
                             mask0 |= 8388608;
-                            paddingRight = input.u(serialDescriptor, 23, JGOValueModel.Companion, paddingRight);
+                            paddingRight = input.decodeNullableSerializableElement(serialDescriptor, 23, JGOValueModel.Companion, paddingRight);
                             break;
                         case 24:
                             mask0 |= 16777216;
-                            paddingTop = input.u(serialDescriptor, 24, JGOValueModel.Companion, paddingTop);
+                            paddingTop = input.decodeNullableSerializableElement(serialDescriptor, 24, JGOValueModel.Companion, paddingTop);
                             break;
                         case 25:
                             mask0 |= 33554432;
-                            paddingBottom = input.u(serialDescriptor, 25, JGOValueModel.Companion, paddingBottom);
+                            paddingBottom = input.decodeNullableSerializableElement(serialDescriptor, 25, JGOValueModel.Companion, paddingBottom);
                             break;
                         case 26:
                             mask0 |= 67108864;
-                            marginLeft = input.u(serialDescriptor, 26, JGOValueModel.Companion, marginLeft);
+                            marginLeft = input.decodeNullableSerializableElement(serialDescriptor, 26, JGOValueModel.Companion, marginLeft);
                             break;
                         case 27:
                             mask0 |= 134217728;
-                            marginRight = input.u(serialDescriptor, 27, JGOValueModel.Companion, marginRight);
+                            marginRight = input.decodeNullableSerializableElement(serialDescriptor, 27, JGOValueModel.Companion, marginRight);
                             break;
                         case 28:
                             mask0 |= 268435456;
-                            marginTop = input.u(serialDescriptor, 28, JGOValueModel.Companion, marginTop);
+                            marginTop = input.decodeNullableSerializableElement(serialDescriptor, 28, JGOValueModel.Companion, marginTop);
                             break;
                         case 29:
                             mask0 |= 536870912;
-                            marginBottom = input.u(serialDescriptor, 29, JGOValueModel.Companion, marginBottom);
+                            marginBottom = input.decodeNullableSerializableElement(serialDescriptor, 29, JGOValueModel.Companion, marginBottom);
                             break;
                         case 30:
                             mask0 |= 1073741824;
-                            grow = input.u(serialDescriptor, 30, JGOValueModel.Companion, grow);
+                            grow = input.decodeNullableSerializableElement(serialDescriptor, 30, JGOValueModel.Companion, grow);
                             break;
                         case 31:
                             // Integer.MIN_VALUE is the sign bit, 1 << 31, which marks element 31
                             // in the first mask. Element 32 starts again at bit 0 of mask1.
                             mask0 |= Integer.MIN_VALUE;
-                            alignSelf = input.u(serialDescriptor, 31, JGOValueModel.Companion, alignSelf);
+                            alignSelf = input.decodeNullableSerializableElement(serialDescriptor, 31, JGOValueModel.Companion, alignSelf);
                             break;
                         case 32:
                             mask1 |= 1;
-                            borderLeft = input.u(serialDescriptor, 32, JGOValueModel.Companion, borderLeft);
+                            borderLeft = input.decodeNullableSerializableElement(serialDescriptor, 32, JGOValueModel.Companion, borderLeft);
                             break;
                         case 33:
                             mask1 |= 2;
-                            borderTop = input.u(serialDescriptor, 33, JGOValueModel.Companion, borderTop);
+                            borderTop = input.decodeNullableSerializableElement(serialDescriptor, 33, JGOValueModel.Companion, borderTop);
                             break;
                         case 34:
                             mask1 |= 4;
-                            borderRight = input.u(serialDescriptor, 34, JGOValueModel.Companion, borderRight);
+                            borderRight = input.decodeNullableSerializableElement(serialDescriptor, 34, JGOValueModel.Companion, borderRight);
                             break;
                         case 35:
                             mask1 |= 8;
-                            borderBottom = input.u(serialDescriptor, 35, JGOValueModel.Companion, borderBottom);
+                            borderBottom = input.decodeNullableSerializableElement(serialDescriptor, 35, JGOValueModel.Companion, borderBottom);
                             break;
                         case 36:
                             mask1 |= 16;
-                            borderColorLeft = input.u(serialDescriptor, 36, JGOValueModel.Companion, borderColorLeft);
+                            borderColorLeft = input.decodeNullableSerializableElement(serialDescriptor, 36, JGOValueModel.Companion, borderColorLeft);
                             break;
                         case 37:
                             mask1 |= 32;
-                            borderColorTop = input.u(serialDescriptor, 37, JGOValueModel.Companion, borderColorTop);
+                            borderColorTop = input.decodeNullableSerializableElement(serialDescriptor, 37, JGOValueModel.Companion, borderColorTop);
                             break;
                         case 38:
                             mask1 |= 64;
-                            borderColorRight = input.u(serialDescriptor, 38, JGOValueModel.Companion, borderColorRight);
+                            borderColorRight = input.decodeNullableSerializableElement(serialDescriptor, 38, JGOValueModel.Companion, borderColorRight);
                             break;
                         case 39:
                             mask1 |= 128;
-                            borderColorBottom = input.u(serialDescriptor, 39, JGOValueModel.Companion, borderColorBottom);
+                            borderColorBottom = input.decodeNullableSerializableElement(serialDescriptor, 39, JGOValueModel.Companion, borderColorBottom);
                             break;
                         case 40:
                             mask1 |= 256;
-                            roundedCornerTopLeft = input.u(serialDescriptor, 40, JGOValueModel.Companion, roundedCornerTopLeft);
+                            roundedCornerTopLeft = input.decodeNullableSerializableElement(serialDescriptor, 40, JGOValueModel.Companion, roundedCornerTopLeft);
                             break;
                         case 41:
                             mask1 |= 512;
-                            roundedCornerTopRight = input.u(serialDescriptor, 41, JGOValueModel.Companion, roundedCornerTopRight);
+                            roundedCornerTopRight = input.decodeNullableSerializableElement(serialDescriptor, 41, JGOValueModel.Companion, roundedCornerTopRight);
                             break;
                         case 42:
                             mask1 |= 1024;
-                            roundedCornerBottomLeft = input.u(serialDescriptor, 42, JGOValueModel.Companion, roundedCornerBottomLeft);
+                            roundedCornerBottomLeft = input.decodeNullableSerializableElement(serialDescriptor, 42, JGOValueModel.Companion, roundedCornerBottomLeft);
                             break;
                         case 43:
                             mask1 |= 2048;
-                            roundedCornerBottomRight = input.u(serialDescriptor, 43, JGOValueModel.Companion, roundedCornerBottomRight);
+                            roundedCornerBottomRight = input.decodeNullableSerializableElement(serialDescriptor, 43, JGOValueModel.Companion, roundedCornerBottomRight);
                             break;
                         case 44:
                             mask1 |= 4096;
-                            elevation = input.u(serialDescriptor, 44, JGOValueModel.Companion, elevation);
+                            elevation = input.decodeNullableSerializableElement(serialDescriptor, 44, JGOValueModel.Companion, elevation);
                             break;
                         case 45:
                             mask1 |= 8192;
-                            pressHandler = input.u(serialDescriptor, 45, ActionModelSerializer.INSTANCE, pressHandler);
+                            pressHandler = input.decodeNullableSerializableElement(serialDescriptor, 45, ActionModelSerializer.INSTANCE, pressHandler);
                             break;
                         case 46:
                             mask1 |= 16384;
-                            secondaryPressHandler = input.u(serialDescriptor, 46, ActionModelSerializer.INSTANCE, secondaryPressHandler);
+                            secondaryPressHandler = input.decodeNullableSerializableElement(serialDescriptor, 46, ActionModelSerializer.INSTANCE, secondaryPressHandler);
                             break;
                         case 47:
                             mask1 |= 32768;
-                            fontSize = input.u(serialDescriptor, 47, JGOValueModel.Companion, fontSize);
+                            fontSize = input.decodeNullableSerializableElement(serialDescriptor, 47, JGOValueModel.Companion, fontSize);
                             break;
                         case 48:
                             mask1 |= 65536;
-                            fontFamily = input.u(serialDescriptor, 48, JGOValueModel.Companion, fontFamily);
+                            fontFamily = input.decodeNullableSerializableElement(serialDescriptor, 48, JGOValueModel.Companion, fontFamily);
                             break;
                         case 49:
                             mask1 |= 131072;
-                            fontWeight = input.u(serialDescriptor, 49, JGOValueModel.Companion, fontWeight);
+                            fontWeight = input.decodeNullableSerializableElement(serialDescriptor, 49, JGOValueModel.Companion, fontWeight);
                             break;
                         case 50:
                             mask1 |= 262144;
-                            fontStyle = input.u(serialDescriptor, 50, JGOValueModel.Companion, fontStyle);
+                            fontStyle = input.decodeNullableSerializableElement(serialDescriptor, 50, JGOValueModel.Companion, fontStyle);
                             break;
                         case 51:
                             mask1 |= 524288;
-                            fontVariant = input.u(serialDescriptor, 51, JGOValueModel.Companion, fontVariant);
+                            fontVariant = input.decodeNullableSerializableElement(serialDescriptor, 51, JGOValueModel.Companion, fontVariant);
                             break;
                         case 52:
                             mask1 |= 1048576;
                             // A fresh polymorphic list serializer is built for this element. It
                             // must stay identical to slot 52 in childSerializers.
-                            children = input.l(serialDescriptor, 52, new e_2<>(new PolymorphicSerializer<>(t.a(JGOAbstractBoxModel.class))), children);
+                            children = input.decodeSerializableElement(serialDescriptor, 52, JGOAbstractBoxModel.CHILDREN_SERIALIZER, children);
                             break;
                         case 53:
                             // Element 53 maps to bit 53 - 32 = 21 of the second mask (1 << 21 =
                             // 2097152). The constructor tests that same bit, so the index and the
                             // bit must change together.
                             mask1 |= 2097152;
-                            source = input.u(serialDescriptor, 53, JGOValueModel.Companion, source);
+                            source = input.decodeNullableSerializableElement(serialDescriptor, 53, JGOValueModel.Companion, source);
                             break;
                         case 54:
                             mask1 |= 4194304;
-                            autoplay = input.u(serialDescriptor, 54, JGOValueModel.Companion, autoplay);
+                            autoplay = input.decodeNullableSerializableElement(serialDescriptor, 54, JGOValueModel.Companion, autoplay);
                             break;
                         case 55:
                             mask1 |= 8388608;
-                            loop = input.u(serialDescriptor, 55, JGOValueModel.Companion, loop);
+                            loop = input.decodeNullableSerializableElement(serialDescriptor, 55, JGOValueModel.Companion, loop);
                             break;
                         case 56:
                             mask1 |= 16777216;
-                            controls = input.u(serialDescriptor, 56, JGOValueModel.Companion, controls);
+                            controls = input.decodeNullableSerializableElement(serialDescriptor, 56, JGOValueModel.Companion, controls);
                             break;
                         case 57:
                             mask1 |= 33554432;
-                            gravity = input.u(serialDescriptor, 57, JGOValueModel.Companion, gravity);
+                            gravity = input.decodeNullableSerializableElement(serialDescriptor, 57, JGOValueModel.Companion, gravity);
                             break;
                         default:
                             throw new UnknownFieldException(index);
@@ -659,67 +661,67 @@ public final class JGOVideoBoxModel extends JGOAbstractBoxModel {
                 }
             } else {
                 // Elements arrive in declaration order, so each one is read exactly once.
-                type = input.l(serialDescriptor, 0, BoxTypeSerializer.INSTANCE, null);
-                f1 stringSerializer = f1.b;
-                boxId = input.u(serialDescriptor, 1, stringSerializer, null);
-                name = input.u(serialDescriptor, 2, stringSerializer, null);
+                type = input.decodeSerializableElement(serialDescriptor, 0, BoxTypeSerializer.INSTANCE, null);
+                StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                boxId = input.decodeNullableSerializableElement(serialDescriptor, 1, stringSerializer, null);
+                name = input.decodeNullableSerializableElement(serialDescriptor, 2, stringSerializer, null);
                 JGOValueModel.Companion companion = JGOValueModel.Companion;
-                accessibilityLabel = input.u(serialDescriptor, 3, companion, null);
-                visible = input.u(serialDescriptor, 4, companion, null);
-                opacity = input.u(serialDescriptor, 5, companion, null);
-                pressConfirmation = input.u(serialDescriptor, 6, companion, null);
-                pressConfirmationMessage = input.u(serialDescriptor, 7, companion, null);
-                pressConfirmationNoLabel = input.u(serialDescriptor, 8, companion, null);
-                pressConfirmationYesLabel = input.u(serialDescriptor, 9, companion, null);
-                bgColor = input.u(serialDescriptor, 10, companion, null);
-                fgColor = input.u(serialDescriptor, 11, companion, null);
-                blur = input.u(serialDescriptor, 12, companion, null);
-                scrollX = input.u(serialDescriptor, 13, companion, null);
-                scrollY = input.u(serialDescriptor, 14, companion, null);
-                pressable = input.u(serialDescriptor, 15, companion, null);
-                scrollable = input.u(serialDescriptor, 16, companion, null);
-                scrollDirection = input.u(serialDescriptor, 17, companion, null);
-                top = input.u(serialDescriptor, 18, companion, null);
-                left = input.u(serialDescriptor, 19, companion, null);
-                width = input.u(serialDescriptor, 20, companion, null);
-                height = input.u(serialDescriptor, 21, companion, null);
-                paddingLeft = input.u(serialDescriptor, 22, companion, null);
-                paddingRight = input.u(serialDescriptor, 23, companion, null);
-                paddingTop = input.u(serialDescriptor, 24, companion, null);
-                paddingBottom = input.u(serialDescriptor, 25, companion, null);
-                marginLeft = input.u(serialDescriptor, 26, companion, null);
-                marginRight = input.u(serialDescriptor, 27, companion, null);
-                marginTop = input.u(serialDescriptor, 28, companion, null);
-                marginBottom = input.u(serialDescriptor, 29, companion, null);
-                grow = input.u(serialDescriptor, 30, companion, null);
-                alignSelf = input.u(serialDescriptor, 31, companion, null);
-                borderLeft = input.u(serialDescriptor, 32, companion, null);
-                borderTop = input.u(serialDescriptor, 33, companion, null);
-                borderRight = input.u(serialDescriptor, 34, companion, null);
-                borderBottom = input.u(serialDescriptor, 35, companion, null);
-                borderColorLeft = input.u(serialDescriptor, 36, companion, null);
-                borderColorTop = input.u(serialDescriptor, 37, companion, null);
-                borderColorRight = input.u(serialDescriptor, 38, companion, null);
-                borderColorBottom = input.u(serialDescriptor, 39, companion, null);
-                roundedCornerTopLeft = input.u(serialDescriptor, 40, companion, null);
-                roundedCornerTopRight = input.u(serialDescriptor, 41, companion, null);
-                roundedCornerBottomLeft = input.u(serialDescriptor, 42, companion, null);
-                roundedCornerBottomRight = input.u(serialDescriptor, 43, companion, null);
-                elevation = input.u(serialDescriptor, 44, companion, null);
+                accessibilityLabel = input.decodeNullableSerializableElement(serialDescriptor, 3, companion, null);
+                visible = input.decodeNullableSerializableElement(serialDescriptor, 4, companion, null);
+                opacity = input.decodeNullableSerializableElement(serialDescriptor, 5, companion, null);
+                pressConfirmation = input.decodeNullableSerializableElement(serialDescriptor, 6, companion, null);
+                pressConfirmationMessage = input.decodeNullableSerializableElement(serialDescriptor, 7, companion, null);
+                pressConfirmationNoLabel = input.decodeNullableSerializableElement(serialDescriptor, 8, companion, null);
+                pressConfirmationYesLabel = input.decodeNullableSerializableElement(serialDescriptor, 9, companion, null);
+                bgColor = input.decodeNullableSerializableElement(serialDescriptor, 10, companion, null);
+                fgColor = input.decodeNullableSerializableElement(serialDescriptor, 11, companion, null);
+                blur = input.decodeNullableSerializableElement(serialDescriptor, 12, companion, null);
+                scrollX = input.decodeNullableSerializableElement(serialDescriptor, 13, companion, null);
+                scrollY = input.decodeNullableSerializableElement(serialDescriptor, 14, companion, null);
+                pressable = input.decodeNullableSerializableElement(serialDescriptor, 15, companion, null);
+                scrollable = input.decodeNullableSerializableElement(serialDescriptor, 16, companion, null);
+                scrollDirection = input.decodeNullableSerializableElement(serialDescriptor, 17, companion, null);
+                top = input.decodeNullableSerializableElement(serialDescriptor, 18, companion, null);
+                left = input.decodeNullableSerializableElement(serialDescriptor, 19, companion, null);
+                width = input.decodeNullableSerializableElement(serialDescriptor, 20, companion, null);
+                height = input.decodeNullableSerializableElement(serialDescriptor, 21, companion, null);
+                paddingLeft = input.decodeNullableSerializableElement(serialDescriptor, 22, companion, null);
+                paddingRight = input.decodeNullableSerializableElement(serialDescriptor, 23, companion, null);
+                paddingTop = input.decodeNullableSerializableElement(serialDescriptor, 24, companion, null);
+                paddingBottom = input.decodeNullableSerializableElement(serialDescriptor, 25, companion, null);
+                marginLeft = input.decodeNullableSerializableElement(serialDescriptor, 26, companion, null);
+                marginRight = input.decodeNullableSerializableElement(serialDescriptor, 27, companion, null);
+                marginTop = input.decodeNullableSerializableElement(serialDescriptor, 28, companion, null);
+                marginBottom = input.decodeNullableSerializableElement(serialDescriptor, 29, companion, null);
+                grow = input.decodeNullableSerializableElement(serialDescriptor, 30, companion, null);
+                alignSelf = input.decodeNullableSerializableElement(serialDescriptor, 31, companion, null);
+                borderLeft = input.decodeNullableSerializableElement(serialDescriptor, 32, companion, null);
+                borderTop = input.decodeNullableSerializableElement(serialDescriptor, 33, companion, null);
+                borderRight = input.decodeNullableSerializableElement(serialDescriptor, 34, companion, null);
+                borderBottom = input.decodeNullableSerializableElement(serialDescriptor, 35, companion, null);
+                borderColorLeft = input.decodeNullableSerializableElement(serialDescriptor, 36, companion, null);
+                borderColorTop = input.decodeNullableSerializableElement(serialDescriptor, 37, companion, null);
+                borderColorRight = input.decodeNullableSerializableElement(serialDescriptor, 38, companion, null);
+                borderColorBottom = input.decodeNullableSerializableElement(serialDescriptor, 39, companion, null);
+                roundedCornerTopLeft = input.decodeNullableSerializableElement(serialDescriptor, 40, companion, null);
+                roundedCornerTopRight = input.decodeNullableSerializableElement(serialDescriptor, 41, companion, null);
+                roundedCornerBottomLeft = input.decodeNullableSerializableElement(serialDescriptor, 42, companion, null);
+                roundedCornerBottomRight = input.decodeNullableSerializableElement(serialDescriptor, 43, companion, null);
+                elevation = input.decodeNullableSerializableElement(serialDescriptor, 44, companion, null);
                 ActionModelSerializer actionSerializer = ActionModelSerializer.INSTANCE;
-                pressHandler = input.u(serialDescriptor, 45, actionSerializer, null);
-                secondaryPressHandler = input.u(serialDescriptor, 46, actionSerializer, null);
-                fontSize = input.u(serialDescriptor, 47, companion, null);
-                fontFamily = input.u(serialDescriptor, 48, companion, null);
-                fontWeight = input.u(serialDescriptor, 49, companion, null);
-                fontStyle = input.u(serialDescriptor, 50, companion, null);
-                fontVariant = input.u(serialDescriptor, 51, companion, null);
-                children = input.l(serialDescriptor, 52, new e_2<>(new PolymorphicSerializer<>(t.a(JGOAbstractBoxModel.class))), null);
-                source = input.u(serialDescriptor, 53, companion, null);
-                autoplay = input.u(serialDescriptor, 54, companion, null);
-                loop = input.u(serialDescriptor, 55, companion, null);
-                controls = input.u(serialDescriptor, 56, companion, null);
-                gravity = input.u(serialDescriptor, 57, companion, null);
+                pressHandler = input.decodeNullableSerializableElement(serialDescriptor, 45, actionSerializer, null);
+                secondaryPressHandler = input.decodeNullableSerializableElement(serialDescriptor, 46, actionSerializer, null);
+                fontSize = input.decodeNullableSerializableElement(serialDescriptor, 47, companion, null);
+                fontFamily = input.decodeNullableSerializableElement(serialDescriptor, 48, companion, null);
+                fontWeight = input.decodeNullableSerializableElement(serialDescriptor, 49, companion, null);
+                fontStyle = input.decodeNullableSerializableElement(serialDescriptor, 50, companion, null);
+                fontVariant = input.decodeNullableSerializableElement(serialDescriptor, 51, companion, null);
+                children = input.decodeSerializableElement(serialDescriptor, 52, JGOAbstractBoxModel.CHILDREN_SERIALIZER, null);
+                source = input.decodeNullableSerializableElement(serialDescriptor, 53, companion, null);
+                autoplay = input.decodeNullableSerializableElement(serialDescriptor, 54, companion, null);
+                loop = input.decodeNullableSerializableElement(serialDescriptor, 55, companion, null);
+                controls = input.decodeNullableSerializableElement(serialDescriptor, 56, companion, null);
+                gravity = input.decodeNullableSerializableElement(serialDescriptor, 57, companion, null);
                 // Both masks are set to mark every element as read in sequential mode, so the
                 // constructor copies all five video values, including nulls, without masking any
                 // of them out.
@@ -728,7 +730,7 @@ public final class JGOVideoBoxModel extends JGOAbstractBoxModel {
             }
             // Ends the structure opened at decoder.c. It runs after both decoding modes, before
             // the masks are passed on to the constructor.
-            input.a(serialDescriptor);
+            input.endStructure(serialDescriptor);
             // The argument order must exactly follow the constructor's parameter order, because
             // most parameters share the type JGOValueModel and a swap would still compile.
             return new JGOVideoBoxModel(mask0, mask1, type, boxId, name, accessibilityLabel, visible, opacity, pressConfirmation, pressConfirmationMessage, pressConfirmationNoLabel, pressConfirmationYesLabel, bgColor, fgColor, blur, scrollX, scrollY, pressable, scrollable, scrollDirection, top, left, width, height, paddingLeft, paddingRight, paddingTop, paddingBottom, marginLeft, marginRight, marginTop, marginBottom, grow, alignSelf, borderLeft, borderTop, borderRight, borderBottom, borderColorLeft, borderColorTop, borderColorRight, borderColorBottom, roundedCornerTopLeft, roundedCornerTopRight, roundedCornerBottomLeft, roundedCornerBottomRight, elevation, pressHandler, secondaryPressHandler, fontSize, fontFamily, fontWeight, fontStyle, fontVariant, children, source, autoplay, loop, controls, gravity);
