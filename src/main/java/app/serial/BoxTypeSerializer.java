@@ -17,10 +17,14 @@ public final class BoxTypeSerializer implements KSerializer<JGOBoxType> {
     public static final SerialDescriptor descriptor =
             SerialDescriptorsKt.PrimitiveSerialDescriptor("JGOBoxType", PrimitiveKind.STRING.INSTANCE);
 
+    /** The box type named [name] on the wire; null, empty or unknown names give BOX. */
+    public static JGOBoxType parse(String name) {
+        return JGOBoxType.Companion.fromJsonValue(name);
+    }
+
     @Override
     public JGOBoxType deserialize(Decoder decoder) {
-        // Unknown or empty names give BOX.
-        return JGOBoxType.Companion.fromJsonValue(decoder.decodeString());
+        return parse(decoder.decodeString());
     }
 
     @Override

@@ -138,6 +138,10 @@ public final class ReadOnlyMap implements Map<String, Object>, KMappedMarker {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
 
+    @Override public boolean isEmpty() {
+        return this.delegate.isEmpty();
+    }
+
     @Override public int size() {
         return this.delegate.size();
     }

@@ -216,8 +216,8 @@ public abstract class JGOVariableValueType<T> {
 
     }
 
-    public static final class NameSerializer implements KSerializer {
-        public static final JGOVariableValueType.NameSerializer instance = new JGOVariableValueType.NameSerializer();
+    public static final class NameSerializer implements KSerializer<JGOVariableValueType.Name> {
+        public static final JGOVariableValueType.NameSerializer INSTANCE = new JGOVariableValueType.NameSerializer();
         public static final SerialDescriptor descriptor;
 
         @Override
@@ -226,13 +226,12 @@ public abstract class JGOVariableValueType<T> {
         }
 
         @Override
-        public Object deserialize(Decoder decoder) {
+        public JGOVariableValueType.Name deserialize(Decoder decoder) {
             return JGOVariableValueType.Name.Companion.fromJsonName(decoder.decodeString());
         }
 
         @Override
-        public void serialize(Encoder encoder, Object value) {
-            JGOVariableValueType.Name name = (JGOVariableValueType.Name)value;
+        public void serialize(Encoder encoder, JGOVariableValueType.Name name) {
             // Written as the json name, which fromJsonName reads back case-insensitively.
             encoder.encodeString(name.getJsonName());
         }

@@ -1,126 +1,93 @@
 package com.calreren.sdk.parsers
 
-import com.calreren.sdk.box.params.JGOBoxType
+import app.serial.toJsonObject
+import app.serial.toValueList
+import app.serial.toValueMap
 import com.calreren.sdk.infra.JGOLogger
-import com.calreren.sdk.network.models.JGOAbstractBoxModel
-import com.calreren.sdk.network.models.JGOActionBoxModel
-import com.calreren.sdk.network.models.JGOAnnulusBoxModel
-import com.calreren.sdk.network.models.JGOBarcodeBoxModel
-import com.calreren.sdk.network.models.JGOFlexBoxModel
-import com.calreren.sdk.network.models.JGOFormFieldBoxModel
-import com.calreren.sdk.network.models.JGOGradientBoxModel
-import com.calreren.sdk.network.models.JGOImageBoxModel
-import com.calreren.sdk.network.models.JGOIncludeBoxModel
-import com.calreren.sdk.network.models.JGOLayoutBoxModel
-import com.calreren.sdk.network.models.JGOPagerBoxModel
-import com.calreren.sdk.network.models.JGOReplicatorBoxModel
+import com.calreren.sdk.network.models.JGOBoxModels
 import com.calreren.sdk.network.models.JGOSceneModel
 import com.calreren.sdk.network.models.JGOSceneResponseModel
-import com.calreren.sdk.network.models.JGOSwipeBoxModel
-import com.calreren.sdk.network.models.JGOTextBoxModel
-import com.calreren.sdk.network.models.JGOTimerBoxModel
-import com.calreren.sdk.network.models.JGOVideoBoxModel
-import com.calreren.sdk.network.models.JGOWebviewBoxModel
-import common.extensions.toJsonObject
-import common.extensions.toValueList
-import common.extensions.toValueMap
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.json.ClassDiscriminatorMode
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.modules.SerializersModule
-import kotlinx.serialization.modules.polymorphic
 
 class JGOJsonSerialization(private val logger: JGOLogger) {
-    fun parseArray(json: String?): List<*>? {
+    fun parseArray(text: String?): List<*>? {
         // Null, empty or whitespace-only input returns null without parsing.
-        if (json.isNullOrBlank()) {
+        if (text.isNullOrBlank()) {
             return null
         } else {
             return try {
-                serializationApi.decodeFromString(JsonArray.serializer(), json).toValueList()
+                json.decodeFromString(JsonArray.serializer(), text).toValueList()
             } catch (ex: Throwable) {
-                logger.logException(ex)
+                logger.report(ex)
                 null
             }
         }
     }
 
-    fun parseObject(json: String?): Map<String, Any?>? {
-        if (json.isNullOrBlank()) {
+    fun parseObject(text: String?): Map<String, Any?>? {
+        if (text.isNullOrBlank()) {
             return null
         } else {
             return try {
-                serializationApi.decodeFromString(JsonObject.serializer(), json).toValueMap()
+                json.decodeFromString(JsonObject.serializer(), text).toValueMap()
             } catch (ex: Throwable) {
-                logger.logException(ex)
+                logger.report(ex)
                 null
             }
         }
     }
 
-    fun decodeSceneModel(json: JsonObject): JGOSceneModel {
+    fun decodeSceneModel(obj: JsonObject): JGOSceneModel {
         try {
-            return serializationApi.decodeFromJsonElement(JGOSceneModel.serializer(), json)
+            return json.decodeFromJsonElement(JGOSceneModel.serializer(), obj)
         } catch (ex: Throwable) {
             // Every decoding failure is rethrown as IllegalArgumentException, with the cause kept.
             throw IllegalArgumentException(ex)
         }
     }
 
-    fun decodeSceneResponse(json: String?): JGOSceneResponseModel? {
-        if (json.isNullOrBlank()) {
+    fun decodeSceneResponse(text: String?): JGOSceneResponseModel? {
+        if (text.isNullOrBlank()) {
             return null
         }
         // Unlike parseArray and parseObject, decode errors here are not caught and reach the
         // caller.
-        return serializationApi.decodeFromString(JGOSceneResponseModel.serializer(), json)
+        return json.decodeFromString(JGOSceneResponseModel.serializer(), text)
     }
 
     fun encodeJson(map: Map<String, Any?>): String {
-        return serializationApi.encodeToString(JsonObject.serializer(), map.toJsonObject())
+        return json.encodeToString(JsonObject.serializer(), map.toJsonObject())
     }
 
+    /** Decodes [string] with the shared Json (the reply models of JGONetworkQueue). */
+    fun <T> decode(deserializer: DeserializationStrategy<T>, string: String): T =
+        json.decodeFromString(deserializer, string)
+
+    /** Encodes [value] with the shared Json. */
+    fun <T> encode(serializer: SerializationStrategy<T>, value: T): String =
+        json.encodeToString(serializer, value)
+
     companion object {
-        private val serializersModule = SerializersModule {
-            polymorphic(JGOAbstractBoxModel::class) {
-                // No subclasses are registered, so every box model goes through this default,
-                // keyed by its type string.
-                default {
-                    // exhaustive over all box types
-                    when (JGOBoxType.fromString(it)) {
-                        JGOBoxType.LAYOUT -> JGOLayoutBoxModel.serializer()
-                        JGOBoxType.INCLUDE -> JGOIncludeBoxModel.serializer()
-                        JGOBoxType.TEXT -> JGOTextBoxModel.serializer()
-                        JGOBoxType.IMAGE -> JGOImageBoxModel.serializer()
-                        JGOBoxType.VIDEO -> JGOVideoBoxModel.serializer()
-                        JGOBoxType.GRADIENT -> JGOGradientBoxModel.serializer()
-                        JGOBoxType.REPLICATOR -> JGOReplicatorBoxModel.serializer()
-                        JGOBoxType.SWIPE_BOX -> JGOSwipeBoxModel.serializer()
-                        JGOBoxType.ANNULUS -> JGOAnnulusBoxModel.serializer()
-                        // These four types share one model class.
-                        JGOBoxType.FORM_FIELD,
-                        JGOBoxType.CHECKBOX,
-                        JGOBoxType.CHOICE_FIELD,
-                        JGOBoxType.BUTTON -> JGOFormFieldBoxModel.serializer()
-                        // These three types share one model class.
-                        JGOBoxType.NETWORK,
-                        JGOBoxType.NETWORK_ACTION,
-                        JGOBoxType.PROGRESS -> JGOActionBoxModel.serializer()
-                        JGOBoxType.WEBVIEW -> JGOWebviewBoxModel.serializer()
-                        JGOBoxType.TIMER -> JGOTimerBoxModel.serializer()
-                        JGOBoxType.FLEX -> JGOFlexBoxModel.serializer()
-                        JGOBoxType.PAGER -> JGOPagerBoxModel.serializer()
-                        JGOBoxType.BARCODE -> JGOBarcodeBoxModel.serializer()
-                    }
-                }
-            }
-        }
-        private val serializationApi = Json {
+        /**
+         * The one Json of the SDK: unknown keys are skipped, lenient input is accepted, and
+         * boxes are polymorphic on "type" (JGOBoxModels). A box is written with its own "type"
+         * only (no separate class discriminator).
+         */
+        @OptIn(ExperimentalSerializationApi::class)
+        @JvmField
+        val json: Json = Json {
             // Fields the models do not declare are skipped instead of failing the decode.
             ignoreUnknownKeys = true
             // Lenient parsing also accepts input strict JSON rejects, such as unquoted strings.
             isLenient = true
-            serializersModule = JGOJsonSerialization.serializersModule
+            serializersModule = JGOBoxModels.serializersModule
+            classDiscriminatorMode = ClassDiscriminatorMode.NONE
         }
     }
 }

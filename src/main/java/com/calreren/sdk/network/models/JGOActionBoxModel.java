@@ -35,6 +35,11 @@ import kotlinx.serialization.internal.StringSerializer;
  */
 @Serializable
 public final class JGOActionBoxModel extends JGOAbstractBoxModel {
+    /** The serializer of this model (Kotlin callers write JGOActionBoxModel.serializer()). */
+    public static KSerializer<JGOActionBoxModel> serializer() {
+        return $serializer.INSTANCE;
+    }
+
     /**
      * Null when the element was absent on decode or the instance came from the no-argument
      * constructor.
@@ -700,7 +705,7 @@ public final class JGOActionBoxModel extends JGOAbstractBoxModel {
             // Lists the present and required masks side by side, with the descriptor, so the
             // exception can name the missing elements. The throw after it only tells the Java
             // compiler this path never completes normally.
-            PluginExceptionsKt.throwMissingFieldException(new int[]{seen1, seen2}, new int[]{0, 0}, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwArrayMissingFieldException(new int[]{seen1, seen2}, new int[]{0, 0}, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // Absent actionHandler falls back to null, the same value the no-argument constructor

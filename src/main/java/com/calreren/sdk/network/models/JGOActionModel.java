@@ -20,6 +20,11 @@ import kotlinx.serialization.Serializable;
  */
 @Serializable(with = ActionModelSerializer.class)
 public final class JGOActionModel {
+    /** The serializer of this model (Kotlin callers write JGOActionModel.serializer()). */
+    public static KSerializer<JGOActionModel> serializer() {
+        return ActionModelSerializer.INSTANCE;
+    }
+
     public static final Companion Companion = new Companion(null);
     public final List<?> tokens;
 

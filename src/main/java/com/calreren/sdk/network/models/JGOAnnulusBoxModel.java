@@ -37,6 +37,11 @@ import kotlinx.serialization.internal.StringSerializer;
  */
 @Serializable
 public final class JGOAnnulusBoxModel extends JGOAbstractBoxModel {
+    /** The serializer of this model (Kotlin callers write JGOAnnulusBoxModel.serializer()). */
+    public static KSerializer<JGOAnnulusBoxModel> serializer() {
+        return $serializer.INSTANCE;
+    }
+
   /**
    * Public entry point for the generated serializer; Companion.serializer() returns the single
    * $serializer instance.

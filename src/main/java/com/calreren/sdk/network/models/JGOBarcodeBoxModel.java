@@ -35,6 +35,11 @@ import kotlinx.serialization.internal.StringSerializer;
  */
 @Serializable
 public final class JGOBarcodeBoxModel extends JGOAbstractBoxModel {
+    /** The serializer of this model (Kotlin callers write JGOBarcodeBoxModel.serializer()). */
+    public static KSerializer<JGOBarcodeBoxModel> serializer() {
+        return $serializer.INSTANCE;
+    }
+
 
     public static final JGOBarcodeBoxModel.Companion Companion = new JGOBarcodeBoxModel.Companion(null);
 

@@ -1,5 +1,6 @@
 package com.calreren.sdk.network.models
 
+import app.serial.BoxTypeSerializer
 import com.calreren.sdk.box.params.JGOBoxType
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.modules.SerializersModule
@@ -44,7 +45,7 @@ object JGOBoxModels {
     /** The model class that reads a box whose "type" is [typeName] (null or unknown: "box"). */
     @JvmStatic
     fun serializerFor(typeName: String?): KSerializer<out JGOAbstractBoxModel> =
-        serializerFor(JGOBoxType.Companion.fromJsonValue(typeName))
+        serializerFor(BoxTypeSerializer.parse(typeName))
 
     /** Each model's serializer by the model's class name (its descriptor's serial name). */
     private val byClassName: Map<String, KSerializer<out JGOAbstractBoxModel>> by lazy {

@@ -31,6 +31,11 @@ import kotlinx.serialization.encoding.CompositeDecoder;
  */
 @Serializable
 public final class JGOFencesModel {
+    /** The serializer of this model (Kotlin callers write JGOFencesModel.serializer()). */
+    public static KSerializer<JGOFencesModel> serializer() {
+        return $serializer.INSTANCE;
+    }
+
     public static final Companion Companion = new Companion(null);
     public final List<Circle> circles;
     public final List<Polygon> polygons;
@@ -40,7 +45,7 @@ public final class JGOFencesModel {
         public Companion() {
         }
 
-        public Companion(n_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**
@@ -148,7 +153,7 @@ public final class JGOFencesModel {
             public Companion() {
             }
 
-            public Companion(n_2 marker) {
+            public Companion(DefaultConstructorMarker marker) {
             }
 
             public final KSerializer<JGOFencesModel.Beacon> serializer() {
@@ -481,7 +486,7 @@ public final class JGOFencesModel {
             public Companion() {
             }
 
-            public Companion(n_2 marker) {
+            public Companion(DefaultConstructorMarker marker) {
             }
 
             public final KSerializer<JGOFencesModel.Polygon> serializer() {
@@ -731,7 +736,7 @@ public final class JGOFencesModel {
             public Companion() {
             }
 
-            public Companion(n_2 marker) {
+            public Companion(DefaultConstructorMarker marker) {
             }
 
             public final KSerializer<JGOFencesModel.Circle> serializer() {
@@ -1000,7 +1005,7 @@ public final class JGOFencesModel {
             public Companion() {
             }
 
-            public Companion(n_2 marker) {
+            public Companion(DefaultConstructorMarker marker) {
             }
 
             public final KSerializer<JGOFencesModel.LatLng> serializer() {

@@ -29,10 +29,14 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import app.serial.ActionModelSerializer;
 import app.serial.BoxTypeSerializer;
-import shared.util.text.builders.StringBuilders;
 
 @Serializable
 public final class JGOFlexBoxModel extends JGOAbstractBoxModel {
+    /** The serializer of this model (Kotlin callers write JGOFlexBoxModel.serializer()). */
+    public static KSerializer<JGOFlexBoxModel> serializer() {
+        return $serializer.INSTANCE;
+    }
+
     public static final JGOFlexBoxModel.Companion Companion = new Companion(null);
     public final JGOValueModel alignItems;
     public final JGOValueModel direction;
@@ -114,7 +118,7 @@ public final class JGOFlexBoxModel extends JGOAbstractBoxModel {
     public String toString() {
         // Only the three flex fields are printed. With nothing set the result is
         // "JGOFlexBoxModel(direction=null, justifyContent=null, alignItems=null)".
-        StringBuilder builder = StringBuilders.newBuilder("JGOFlexBoxModel(direction=");
+        StringBuilder builder = new StringBuilder("JGOFlexBoxModel(direction=");
         builder.append(this.direction);
         builder.append(", justifyContent=");
         builder.append(this.justifyContent);

@@ -31,6 +31,11 @@ import kotlinx.serialization.internal.StringSerializer;
 
 @Serializable
 public final class JGOFormFieldBoxModel extends JGOAbstractBoxModel {
+    /** The serializer of this model (Kotlin callers write JGOFormFieldBoxModel.serializer()). */
+    public static KSerializer<JGOFormFieldBoxModel> serializer() {
+        return $serializer.INSTANCE;
+    }
+
    public static final JGOFormFieldBoxModel.Companion Companion = new JGOFormFieldBoxModel.Companion(null);
    public final JGOValueModel placeholder;
    public final JGOValueModel placeholderColor;

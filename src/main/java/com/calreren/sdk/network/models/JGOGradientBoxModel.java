@@ -4,7 +4,6 @@ import com.calreren.sdk.box.params.JGOBoxType;
 
 import app.serial.ActionModelSerializer;
 import app.serial.BoxTypeSerializer;
-import app.support.text.builders.StringBuilderSupport;
 
 import java.util.List;
 
@@ -36,6 +35,11 @@ import kotlinx.serialization.encoding.CompositeDecoder;
  */
 @Serializable
 public final class JGOGradientBoxModel extends JGOAbstractBoxModel {
+    /** The serializer of this model (Kotlin callers write JGOGradientBoxModel.serializer()). */
+    public static KSerializer<JGOGradientBoxModel> serializer() {
+        return $serializer.INSTANCE;
+    }
+
    public static final JGOGradientBoxModel.Companion Companion = new JGOGradientBoxModel.Companion(null);
    public final JGOValueModel gradientAngle;
    public final JGOValueModel gradientStartColor;
@@ -183,7 +187,7 @@ public final class JGOGradientBoxModel extends JGOAbstractBoxModel {
    @Override
    public String toString() {
       // Only the gradient fields appear in the text, and a null field prints as "null".
-      StringBuilder builder = StringBuilderSupport.newBuilder("JGOGradientBoxModel(gradientAngle=");
+      StringBuilder builder = new StringBuilder("JGOGradientBoxModel(gradientAngle=");
       builder.append(this.gradientAngle);
       builder.append(", gradientStartColor=");
       builder.append(this.gradientStartColor);
@@ -820,7 +824,7 @@ public final class JGOGradientBoxModel extends JGOAbstractBoxModel {
        * The marker argument is never used. It only gives a second constructor signature, which the
        * static field above calls with null.
        */
-      public Companion(n_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
       }
 
       /**

@@ -31,6 +31,11 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 @Serializable
 public final class JGOImageBoxModel extends JGOAbstractBoxModel {
+    /** The serializer of this model (Kotlin callers write JGOImageBoxModel.serializer()). */
+    public static KSerializer<JGOImageBoxModel> serializer() {
+        return $serializer.INSTANCE;
+    }
+
     public final JGOValueModel imgPosition;
     public final JGOValueModel imgRepeat;
     public final JGOValueModel imgSize;

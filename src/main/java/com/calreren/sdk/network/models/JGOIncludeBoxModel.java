@@ -34,6 +34,11 @@ import kotlinx.serialization.internal.StringSerializer;
  */
 @Serializable
 public final class JGOIncludeBoxModel extends JGOAbstractBoxModel {
+    /** The serializer of this model (Kotlin callers write JGOIncludeBoxModel.serializer()). */
+    public static KSerializer<JGOIncludeBoxModel> serializer() {
+        return $serializer.INSTANCE;
+    }
+
     public final JGOValueModel include;
     public final JGOValueModel includeContentId;
     public static final Companion Companion = new Companion(null);
@@ -65,7 +70,7 @@ public final class JGOIncludeBoxModel extends JGOAbstractBoxModel {
             }
             return;
         }
-        PluginExceptionsKt.throwMissingFieldException(new int[]{seen1, seen2}, new int[]{0, 0}, Serializer.INSTANCE.getDescriptor());
+        PluginExceptionsKt.throwArrayMissingFieldException(new int[]{seen1, seen2}, new int[]{0, 0}, $serializer.INSTANCE.getDescriptor());
         // The helper above throws as its name says. This throw lets the Java compiler accept that
         // the final fields are never left unassigned on this path.
         throw null;
@@ -124,10 +129,10 @@ public final class JGOIncludeBoxModel extends JGOAbstractBoxModel {
         }
 
         /**
-         * Returns the single Serializer.INSTANCE for code that needs this class's serializer.
+         * Returns the single $serializer.INSTANCE for code that needs this class's serializer.
          */
         public final KSerializer<JGOIncludeBoxModel> serializer() {
-            return Serializer.INSTANCE;
+            return $serializer.INSTANCE;
         }
     }
 
@@ -135,13 +140,13 @@ public final class JGOIncludeBoxModel extends JGOAbstractBoxModel {
      * Single serializer for the element layout built in the static block. The descriptor,
      * childSerializers, deserialize and serialize must agree on the index of every element.
      */
-    public static final class Serializer implements GeneratedSerializer<JGOIncludeBoxModel> {
+    public static final class $serializer implements GeneratedSerializer<JGOIncludeBoxModel> {
         private static final SerialDescriptor serialDesc;
         /**
          * INSTANCE is assigned before the static block runs, so the descriptor gets a non-null
          * serializer. Moving the block above this line would hand it null.
          */
-        public static final Serializer INSTANCE = new Serializer();
+        public static final $serializer INSTANCE = new $serializer();
 
         static {
             // 55 elements: 53 shared with the superclass plus include and includeContentId. The
@@ -208,7 +213,7 @@ public final class JGOIncludeBoxModel extends JGOAbstractBoxModel {
             serialDesc = descriptor;
         }
 
-        private Serializer() {
+        private $serializer() {
         }
 
         @Override

@@ -34,6 +34,11 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 @Serializable
 public final class JGOLayoutBoxModel extends JGOAbstractBoxModel
 {
+    /** The serializer of this model (Kotlin callers write JGOLayoutBoxModel.serializer()). */
+    public static KSerializer<JGOLayoutBoxModel> serializer() {
+        return $serializer.INSTANCE;
+    }
+
     /**
      * No-argument constructor. It leaves every property at whatever JGOAbstractBoxModel sets by
      * default.

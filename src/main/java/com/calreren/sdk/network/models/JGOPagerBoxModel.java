@@ -31,6 +31,11 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 @Serializable
 public final class JGOPagerBoxModel extends JGOAbstractBoxModel {
+    /** The serializer of this model (Kotlin callers write JGOPagerBoxModel.serializer()). */
+    public static KSerializer<JGOPagerBoxModel> serializer() {
+        return $serializer.INSTANCE;
+    }
+
     public final String transition;
 
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
@@ -46,7 +51,7 @@ public final class JGOPagerBoxModel extends JGOAbstractBoxModel {
          * Returns the single shared serializer instance for this model.
          */
         public final KSerializer<JGOPagerBoxModel> serializer() {
-            return PagerBoxModelSerializer.INSTANCE;
+            return $serializer.INSTANCE;
         }
     }
 
@@ -55,7 +60,7 @@ public final class JGOPagerBoxModel extends JGOAbstractBoxModel {
         // The superclass takes the same masks and handles its own elements 0 to 52.
         super(seen1, seen2, type, boxId, name, accessibilityLabel, visible, opacity, pressConfirmation, pressConfirmationMessage, pressConfirmationNoLabel, pressConfirmationYesLabel, bgColor, fgColor, blur, scrollX, scrollY, pressable, scrollable, scrollDirection, top, left, width, height, paddingLeft, paddingRight, paddingTop, paddingBottom, marginLeft, marginRight, marginTop, marginBottom, grow, alignSelf, borderLeft, borderTop, borderRight, borderBottom, borderColorLeft, borderColorTop, borderColorRight, borderColorBottom, roundedCornerTopLeft, roundedCornerTopRight, roundedCornerBottomLeft, roundedCornerBottomRight, elevation, pressHandler, secondaryPressHandler, fontSize, fontFamily, fontWeight, fontStyle, fontVariant, children);
         if ((seen1 & 0) != 0 || (seen2 & 0) != 0) {
-            PluginExceptionsKt.throwArrayMissingFieldException(new int[]{seen1, seen2}, new int[]{0, 0}, PagerBoxModelSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwArrayMissingFieldException(new int[]{seen1, seen2}, new int[]{0, 0}, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // Bit 21 of seen2 marks element 53, transition, because seen2 holds elements 32 and up: 53
@@ -108,8 +113,8 @@ public final class JGOPagerBoxModel extends JGOAbstractBoxModel {
      * Serializer for pagers. It keeps two int bit masks because there are more than 32 fields:
      * seen1 covers elements 0 to 31 and seen2 covers elements 32 to 53.
      */
-    public static final class PagerBoxModelSerializer implements GeneratedSerializer<JGOPagerBoxModel> {
-        public static final PagerBoxModelSerializer INSTANCE = new PagerBoxModelSerializer();
+    public static final class $serializer implements GeneratedSerializer<JGOPagerBoxModel> {
+        public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor serialDesc;
 
         static {
@@ -179,7 +184,7 @@ public final class JGOPagerBoxModel extends JGOAbstractBoxModel {
         /**
          * Private, so INSTANCE stays the only serializer of this type.
          */
-        private PagerBoxModelSerializer() {
+        private $serializer() {
         }
 
         @Override

@@ -27,6 +27,11 @@ import kotlinx.serialization.json.JsonObject;
  */
 @Serializable
 public final class JGOPreviewLoginResponseModel {
+    /** The serializer of this model (Kotlin callers write JGOPreviewLoginResponseModel.serializer()). */
+    public static KSerializer<JGOPreviewLoginResponseModel> serializer() {
+        return $serializer.INSTANCE;
+    }
+
     public static final Companion Companion = new Companion(null);
     public final boolean success;
     public final JsonObject data;

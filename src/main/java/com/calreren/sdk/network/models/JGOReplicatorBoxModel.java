@@ -34,6 +34,11 @@ import kotlinx.serialization.internal.StringSerializer;
  */
 @Serializable
 public final class JGOReplicatorBoxModel extends JGOAbstractBoxModel {
+    /** The serializer of this model (Kotlin callers write JGOReplicatorBoxModel.serializer()). */
+    public static KSerializer<JGOReplicatorBoxModel> serializer() {
+        return $serializer.INSTANCE;
+    }
+
     public static final JGOReplicatorBoxModel.Companion Companion = new JGOReplicatorBoxModel.Companion(null);
 
     /**

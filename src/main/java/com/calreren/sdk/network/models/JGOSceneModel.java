@@ -37,6 +37,11 @@ import kotlinx.serialization.internal.StringSerializer;
  */
 @Serializable
 public final class JGOSceneModel {
+    /** The serializer of this model (Kotlin callers write JGOSceneModel.serializer()). */
+    public static KSerializer<JGOSceneModel> serializer() {
+        return $serializer.INSTANCE;
+    }
+
     public static final Companion Companion = new Companion(null);
     public final String id;
     public final long lastModified;

@@ -27,6 +27,11 @@ import kotlinx.serialization.json.JsonObject;
  */
 @Serializable
 public final class JGOSceneResponseModel {
+    /** The serializer of this model (Kotlin callers write JGOSceneResponseModel.serializer()). */
+    public static KSerializer<JGOSceneResponseModel> serializer() {
+        return $serializer.INSTANCE;
+    }
+
     public static final Companion Companion = new Companion(null);
     public final boolean success;
     public final JsonObject sceneJson;

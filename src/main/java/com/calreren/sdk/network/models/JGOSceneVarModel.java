@@ -28,6 +28,11 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 @Serializable
 public final class JGOSceneVarModel {
+    /** The serializer of this model (Kotlin callers write JGOSceneVarModel.serializer()). */
+    public static KSerializer<JGOSceneVarModel> serializer() {
+        return $serializer.INSTANCE;
+    }
+
     public static final Companion Companion = new Companion(null);
     public final JGOVariableScope scope;
     public final JGOVariableSource source;

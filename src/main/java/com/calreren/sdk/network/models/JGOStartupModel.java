@@ -13,7 +13,6 @@ import app.serial.ReadOnlyStartupCacheList;
 import app.serial.StartupCacheSerializer;
 import app.serial.StartupVariablesSerializer;
 import app.serial.StatusBarThemeSerializer;
-import app.util.text.format.Strings;
 
 import java.util.List;
 import java.util.Map;
@@ -45,6 +44,11 @@ import kotlinx.serialization.internal.StringSerializer;
 
 @Serializable
 public final class JGOStartupModel {
+    /** The serializer of this model (Kotlin callers write JGOStartupModel.serializer()). */
+    public static KSerializer<JGOStartupModel> serializer() {
+        return $serializer.INSTANCE;
+    }
+
     public static final Companion Companion = new Companion(null);
     public final boolean success;
     public final Data data;
@@ -116,7 +120,7 @@ public final class JGOStartupModel {
     
     @Override
     public String toString() {
-        final StringBuilder h = Strings.builderOf("JGOStartupModel(success=");
+        final StringBuilder h = new StringBuilder("JGOStartupModel(success=");
         h.append(this.success);
         h.append(", data=");
         h.append(this.data);
@@ -403,7 +407,7 @@ public final class JGOStartupModel {
         
         @Override
         public String toString() {
-            final StringBuilder h = Strings.builderOf("Data(appId=");
+            final StringBuilder h = new StringBuilder("Data(appId=");
             h.append(this.appId);
             h.append(", startSceneId=");
             h.append(this.startSceneId);
@@ -455,6 +459,15 @@ public final class JGOStartupModel {
         
         public static final class $serializer implements GeneratedSerializer<Data>
         {
+            /** Element 13: the locale tags. */
+            @SuppressWarnings({"unchecked", "rawtypes"})
+            private static final KSerializer<List<String>> LOCALES_SERIALIZER =
+                    (KSerializer) new ArrayListSerializer<>(StringSerializer.INSTANCE);
+            /** Element 14: the last-modified time of each scene, by scene id, in insertion order. */
+            @SuppressWarnings({"unchecked", "rawtypes"})
+            private static final KSerializer<Map<JGOSceneId, Double>> SCENE_TIMESTAMPS_SERIALIZER =
+                    (KSerializer) new LinkedHashMapSerializer<>(JGOSceneIdSerializer.INSTANCE, DoubleSerializer.INSTANCE);
+
             /**
              * Both singletons are created before the static block runs, and the descriptor built
              * there holds a reference to INSTANCE.
@@ -493,7 +506,7 @@ public final class JGOStartupModel {
                 // The order must follow the descriptor indices 0..14. Fields 7 and 8 are primitive
                 // floats, and 9 to 11 are non-nullable, so an explicit null in the input for those
                 // cannot be stored.
-                return new KSerializer[] { BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(JGOSceneIdSerializer.INSTANCE), BuiltinSerializersKt.getNullable(ContentIdSerializer.INSTANCE), BuiltinSerializersKt.getNullable(JGOSceneIdSerializer.INSTANCE), BuiltinSerializersKt.getNullable(ContentIdSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StatusBarThemeSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), FloatSerializer.INSTANCE, FloatSerializer.INSTANCE, StartupVariablesSerializer.INSTANCE, StartupCacheSerializer.INSTANCE, StartupCacheSerializer.INSTANCE, BuiltinSerializersKt.getNullable(ReadOnlyMapSerializer.INSTANCE), BuiltinSerializersKt.getNullable(new ArrayListSerializer<>(StringSerializer.INSTANCE)), BuiltinSerializersKt.getNullable(new LinkedHashMapSerializer<>(JGOSceneIdSerializer.INSTANCE, DoubleSerializer.INSTANCE)) };
+                return new KSerializer[] { BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(JGOSceneIdSerializer.INSTANCE), BuiltinSerializersKt.getNullable(ContentIdSerializer.INSTANCE), BuiltinSerializersKt.getNullable(JGOSceneIdSerializer.INSTANCE), BuiltinSerializersKt.getNullable(ContentIdSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StatusBarThemeSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), FloatSerializer.INSTANCE, FloatSerializer.INSTANCE, StartupVariablesSerializer.INSTANCE, StartupCacheSerializer.INSTANCE, StartupCacheSerializer.INSTANCE, BuiltinSerializersKt.getNullable(ReadOnlyMapSerializer.INSTANCE), BuiltinSerializersKt.getNullable(LOCALES_SERIALIZER), BuiltinSerializersKt.getNullable(SCENE_TIMESTAMPS_SERIALIZER) };
             }
             
             @Override
@@ -616,12 +629,12 @@ public final class JGOStartupModel {
                                 continue;
                             }
                             case 13: {
-                                locales = input.decodeNullableSerializableElement(descriptor, 13, new ArrayListSerializer<>(StringSerializer.INSTANCE), locales);
+                                locales = input.decodeNullableSerializableElement(descriptor, 13, LOCALES_SERIALIZER, locales);
                                 mask |= 0x2000;
                                 continue;
                             }
                             case 14: {
-                                sceneTimestamps = input.decodeNullableSerializableElement(descriptor, 14, new LinkedHashMapSerializer<>(JGOSceneIdSerializer.INSTANCE, DoubleSerializer.INSTANCE), sceneTimestamps);
+                                sceneTimestamps = input.decodeNullableSerializableElement(descriptor, 14, SCENE_TIMESTAMPS_SERIALIZER, sceneTimestamps);
                                 mask |= 0x4000;
                                 continue;
                             }
@@ -648,8 +661,8 @@ public final class JGOStartupModel {
                     audios = input.decodeSerializableElement(descriptor, 10, StartupCacheSerializer.INSTANCE, null);
                     videos = input.decodeSerializableElement(descriptor, 11, StartupCacheSerializer.INSTANCE, null);
                     globals = input.decodeNullableSerializableElement(descriptor, 12, ReadOnlyMapSerializer.INSTANCE, null);
-                    locales = input.decodeNullableSerializableElement(descriptor, 13, new ArrayListSerializer<>(StringSerializer.INSTANCE), null);
-                    sceneTimestamps = input.decodeNullableSerializableElement(descriptor, 14, new LinkedHashMapSerializer<>(JGOSceneIdSerializer.INSTANCE, DoubleSerializer.INSTANCE), null);
+                    locales = input.decodeNullableSerializableElement(descriptor, 13, LOCALES_SERIALIZER, null);
+                    sceneTimestamps = input.decodeNullableSerializableElement(descriptor, 14, SCENE_TIMESTAMPS_SERIALIZER, null);
                     // Setting every bit tells the Data constructor that all fifteen elements were
                     // read, so none falls back to a default. The sequential path only runs when
                     // the decoder promises every element in descriptor order.
@@ -729,10 +742,10 @@ public final class JGOStartupModel {
                     output.encodeNullableSerializableElement(descriptor, 12, ReadOnlyMapSerializer.INSTANCE, data.globals);
                 }
                 if (!Intrinsics.areEqual(data.locales, null) || output.shouldEncodeElementDefault(descriptor, 13)) {
-                    output.encodeNullableSerializableElement(descriptor, 13, new ArrayListSerializer<>(StringSerializer.INSTANCE), data.locales);
+                    output.encodeNullableSerializableElement(descriptor, 13, LOCALES_SERIALIZER, data.locales);
                 }
                 if (!Intrinsics.areEqual(data.sceneTimestamps, null) || output.shouldEncodeElementDefault(descriptor, 14)) {
-                    output.encodeNullableSerializableElement(descriptor, 14, new LinkedHashMapSerializer<>(JGOSceneIdSerializer.INSTANCE, DoubleSerializer.INSTANCE), data.sceneTimestamps);
+                    output.encodeNullableSerializableElement(descriptor, 14, SCENE_TIMESTAMPS_SERIALIZER, data.sceneTimestamps);
                 }
                 output.endStructure(descriptor);
             }

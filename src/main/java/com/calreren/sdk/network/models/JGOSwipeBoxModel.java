@@ -4,7 +4,6 @@ import com.calreren.sdk.box.params.JGOBoxType;
 
 import app.serial.ActionModelSerializer;
 import app.serial.BoxTypeSerializer;
-import app.tools.text.support.StringBuilderSupport;
 
 import java.util.List;
 
@@ -32,6 +31,11 @@ import kotlinx.serialization.internal.StringSerializer;
 
 @Serializable
 public final class JGOSwipeBoxModel extends JGOAbstractBoxModel {
+    /** The serializer of this model (Kotlin callers write JGOSwipeBoxModel.serializer()). */
+    public static KSerializer<JGOSwipeBoxModel> serializer() {
+        return $serializer.INSTANCE;
+    }
+
    public final JGOActionModel swipeLeftActionHandler;
    public final JGOActionModel swipeRightActionHandler;
    /**
@@ -105,7 +109,7 @@ public final class JGOSwipeBoxModel extends JGOAbstractBoxModel {
    @Override
    public String toString() {
       // Output shows only the two swipe handlers. A null handler prints as "null".
-      StringBuilder builder = StringBuilderSupport.newBuilder("JGOSwipeBoxModel(swipeLeftActionHandler=");
+      StringBuilder builder = new StringBuilder("JGOSwipeBoxModel(swipeLeftActionHandler=");
       builder.append(this.swipeLeftActionHandler);
       builder.append(", swipeRightActionHandler=");
       builder.append(this.swipeRightActionHandler);

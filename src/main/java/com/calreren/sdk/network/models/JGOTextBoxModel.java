@@ -37,6 +37,11 @@ import kotlinx.serialization.internal.StringSerializer;
  */
 @Serializable
 public final class JGOTextBoxModel extends JGOAbstractBoxModel {
+    /** The serializer of this model (Kotlin callers write JGOTextBoxModel.serializer()). */
+    public static KSerializer<JGOTextBoxModel> serializer() {
+        return $serializer.INSTANCE;
+    }
+
     /**
      * These fields are declared in the reverse of their serial order. The serial order runs from
      * text at 53 to maxLength at 61 and comes from the descriptor, not from this list.

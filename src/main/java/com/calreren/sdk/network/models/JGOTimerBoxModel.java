@@ -36,6 +36,11 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
  */
 @Serializable
 public final class JGOTimerBoxModel extends JGOAbstractBoxModel {
+    /** The serializer of this model (Kotlin callers write JGOTimerBoxModel.serializer()). */
+    public static KSerializer<JGOTimerBoxModel> serializer() {
+        return $serializer.INSTANCE;
+    }
+
    public static final Companion Companion;
    /**
     * Null whenever the key was absent on decode. Null is also the default, so serialize skips it

@@ -35,6 +35,11 @@ import kotlinx.serialization.encoding.CompositeDecoder;
  */
 @Serializable
 public final class JGOVideoBoxModel extends JGOAbstractBoxModel {
+    /** The serializer of this model (Kotlin callers write JGOVideoBoxModel.serializer()). */
+    public static KSerializer<JGOVideoBoxModel> serializer() {
+        return $serializer.INSTANCE;
+    }
+
     public static final Companion Companion = new Companion(null);
     public final JGOValueModel source;
     public final JGOValueModel autoplay;
@@ -46,7 +51,7 @@ public final class JGOVideoBoxModel extends JGOAbstractBoxModel {
         public Companion() {
         }
 
-        public Companion(n_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**

@@ -2,7 +2,6 @@ package com.calreren.sdk.network.models;
 
 import com.calreren.sdk.box.params.JGOBoxType;
 
-import app.common.text.util.StringBuilders;
 import app.serial.ActionModelSerializer;
 import app.serial.BoxTypeSerializer;
 
@@ -32,6 +31,11 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 
 @Serializable
 public final class JGOWebviewBoxModel extends JGOAbstractBoxModel {
+    /** The serializer of this model (Kotlin callers write JGOWebviewBoxModel.serializer()). */
+    public static KSerializer<JGOWebviewBoxModel> serializer() {
+        return $serializer.INSTANCE;
+    }
+
     public static final JGOWebviewBoxModel.Companion Companion = new JGOWebviewBoxModel.Companion(null);
     public final JGOValueModel includeUrl;
     public final JGOValueModel requestMethod;
@@ -41,7 +45,7 @@ public final class JGOWebviewBoxModel extends JGOAbstractBoxModel {
         public Companion() {
         }
 
-        public /* synthetic */ Companion(n_2 defaultConstructorMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
 
 
@@ -701,7 +705,7 @@ public final class JGOWebviewBoxModel extends JGOAbstractBoxModel {
     @Override
     public String toString() {
         // Only the three own fields are printed.
-        StringBuilder builder = StringBuilders.newBuilder("JGOWebviewBoxModel(includeUrl=");
+        StringBuilder builder = new StringBuilder("JGOWebviewBoxModel(includeUrl=");
         builder.append(this.includeUrl);
         builder.append(", requestMethod=");
         builder.append(this.requestMethod);
