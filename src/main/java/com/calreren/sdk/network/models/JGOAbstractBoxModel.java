@@ -22,9 +22,11 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.Serializable;
 
 /**
- * Serializable base model for a box. The numbered fields map one-to-one onto serial element
- * indexes: boxType is 0, textValue1 and textValue2 are 1 and 2, field N is element N, and children
- * is 52.
+ * Serializable base model for a box: elements 0 to 52 of every box model's descriptor, in field
+ * order (boxType is 0, id and name are 1 and 2, ..., children is 52). Each field is named after
+ * its wire key, except boxType ("type"), id ("boxId"), backgroundColor ("bgColor"),
+ * foregroundColor ("fgColor"), pressAction ("pressHandler") and secondaryPressAction
+ * ("secondaryPressHandler"). Subclasses add their own elements from 53 on.
  */
 @Serializable
 public abstract class JGOAbstractBoxModel {
@@ -49,61 +51,61 @@ public abstract class JGOAbstractBoxModel {
      * Every nullable field defaults to null. writeSelf skips a null field and the deserialization
      * constructor fills in null for an absent one, so null means "not sent".
      */
-    public String textValue1;
-    public String textValue2;
-    public JGOValueModel valueModel3;
-    public JGOValueModel valueModel4;
-    public JGOValueModel valueModel5;
-    public JGOValueModel valueModel6;
-    public JGOValueModel valueModel7;
-    public JGOValueModel valueModel8;
-    public JGOValueModel valueModel9;
-    public JGOValueModel valueModel10;
-    public JGOValueModel valueModel11;
-    public JGOValueModel valueModel12;
-    public JGOValueModel valueModel13;
-    public JGOValueModel valueModel14;
-    public JGOValueModel valueModel15;
-    public JGOValueModel valueModel16;
-    public JGOValueModel valueModel17;
-    public JGOValueModel valueModel18;
-    public JGOValueModel valueModel19;
-    public JGOValueModel valueModel20;
-    public JGOValueModel valueModel21;
-    public JGOValueModel valueModel22;
-    public JGOValueModel valueModel23;
-    public JGOValueModel valueModel24;
-    public JGOValueModel valueModel25;
-    public JGOValueModel valueModel26;
-    public JGOValueModel valueModel27;
-    public JGOValueModel valueModel28;
-    public JGOValueModel valueModel29;
-    public JGOValueModel valueModel30;
-    public JGOValueModel valueModel31;
-    public JGOValueModel valueModel32;
-    public JGOValueModel valueModel33;
-    public JGOValueModel valueModel34;
-    public JGOValueModel valueModel35;
-    public JGOValueModel valueModel36;
-    public JGOValueModel valueModel37;
-    public JGOValueModel valueModel38;
-    public JGOValueModel valueModel39;
-    public JGOValueModel valueModel40;
-    public JGOValueModel valueModel41;
-    public JGOValueModel valueModel42;
-    public JGOValueModel valueModel43;
-    public JGOValueModel valueModel44;
+    public String id;
+    public String name;
+    public JGOValueModel accessibilityLabel;
+    public JGOValueModel visible;
+    public JGOValueModel opacity;
+    public JGOValueModel pressConfirmation;
+    public JGOValueModel pressConfirmationMessage;
+    public JGOValueModel pressConfirmationNoLabel;
+    public JGOValueModel pressConfirmationYesLabel;
+    public JGOValueModel backgroundColor;
+    public JGOValueModel foregroundColor;
+    public JGOValueModel blur;
+    public JGOValueModel scrollX;
+    public JGOValueModel scrollY;
+    public JGOValueModel pressable;
+    public JGOValueModel scrollable;
+    public JGOValueModel scrollDirection;
+    public JGOValueModel top;
+    public JGOValueModel left;
+    public JGOValueModel width;
+    public JGOValueModel height;
+    public JGOValueModel paddingLeft;
+    public JGOValueModel paddingRight;
+    public JGOValueModel paddingTop;
+    public JGOValueModel paddingBottom;
+    public JGOValueModel marginLeft;
+    public JGOValueModel marginRight;
+    public JGOValueModel marginTop;
+    public JGOValueModel marginBottom;
+    public JGOValueModel grow;
+    public JGOValueModel alignSelf;
+    public JGOValueModel borderLeft;
+    public JGOValueModel borderTop;
+    public JGOValueModel borderRight;
+    public JGOValueModel borderBottom;
+    public JGOValueModel borderColorLeft;
+    public JGOValueModel borderColorTop;
+    public JGOValueModel borderColorRight;
+    public JGOValueModel borderColorBottom;
+    public JGOValueModel roundedCornerTopLeft;
+    public JGOValueModel roundedCornerTopRight;
+    public JGOValueModel roundedCornerBottomLeft;
+    public JGOValueModel roundedCornerBottomRight;
+    public JGOValueModel elevation;
     /**
      * Elements 45 and 46 hold actions and use ActionModelSerializer; every other numbered model
      * field uses the JGOValueModel serializer.
      */
-    public JGOActionModel actionModel45;
-    public JGOActionModel actionModel46;
-    public JGOValueModel valueModel47;
-    public JGOValueModel valueModel48;
-    public JGOValueModel valueModel49;
-    public JGOValueModel valueModel50;
-    public JGOValueModel valueModel51;
+    public JGOActionModel pressAction;
+    public JGOActionModel secondaryPressAction;
+    public JGOValueModel fontSize;
+    public JGOValueModel fontFamily;
+    public JGOValueModel fontWeight;
+    public JGOValueModel fontStyle;
+    public JGOValueModel fontVariant;
     /**
      * Child boxes are written and read polymorphically, so each child keeps its concrete subclass.
      * The default is the shared empty list, not a new list.
@@ -135,210 +137,210 @@ public abstract class JGOAbstractBoxModel {
         // Each block writes its field only when it is non-null or the encoder asks for defaults.
         // Indexes must stay in step with the descriptor and with the bit the deserialization
         // constructor tests for the same field.
-        if (!Intrinsics.areEqual(self.textValue1, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 1)) {
-            output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, self.textValue1);
+        if (!Intrinsics.areEqual(self.id, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 1)) {
+            output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, self.id);
         }
 
-        if (!Intrinsics.areEqual(self.textValue2, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 2)) {
-            output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, self.textValue2);
+        if (!Intrinsics.areEqual(self.name, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 2)) {
+            output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, self.name);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel3, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 3)) {
-            output.encodeNullableSerializableElement(serialDesc, 3, (KSerializer)JGOValueModel.Companion, self.valueModel3);
+        if (!Intrinsics.areEqual(self.accessibilityLabel, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 3)) {
+            output.encodeNullableSerializableElement(serialDesc, 3, (KSerializer)JGOValueModel.Companion, self.accessibilityLabel);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel4, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 4)) {
-            output.encodeNullableSerializableElement(serialDesc, 4, (KSerializer)JGOValueModel.Companion, self.valueModel4);
+        if (!Intrinsics.areEqual(self.visible, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 4)) {
+            output.encodeNullableSerializableElement(serialDesc, 4, (KSerializer)JGOValueModel.Companion, self.visible);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel5, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 5)) {
-            output.encodeNullableSerializableElement(serialDesc, 5, (KSerializer)JGOValueModel.Companion, self.valueModel5);
+        if (!Intrinsics.areEqual(self.opacity, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 5)) {
+            output.encodeNullableSerializableElement(serialDesc, 5, (KSerializer)JGOValueModel.Companion, self.opacity);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel6, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 6)) {
-            output.encodeNullableSerializableElement(serialDesc, 6, (KSerializer)JGOValueModel.Companion, self.valueModel6);
+        if (!Intrinsics.areEqual(self.pressConfirmation, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 6)) {
+            output.encodeNullableSerializableElement(serialDesc, 6, (KSerializer)JGOValueModel.Companion, self.pressConfirmation);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel7, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 7)) {
-            output.encodeNullableSerializableElement(serialDesc, 7, (KSerializer)JGOValueModel.Companion, self.valueModel7);
+        if (!Intrinsics.areEqual(self.pressConfirmationMessage, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 7)) {
+            output.encodeNullableSerializableElement(serialDesc, 7, (KSerializer)JGOValueModel.Companion, self.pressConfirmationMessage);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel8, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 8)) {
-            output.encodeNullableSerializableElement(serialDesc, 8, (KSerializer)JGOValueModel.Companion, self.valueModel8);
+        if (!Intrinsics.areEqual(self.pressConfirmationNoLabel, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 8)) {
+            output.encodeNullableSerializableElement(serialDesc, 8, (KSerializer)JGOValueModel.Companion, self.pressConfirmationNoLabel);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel9, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 9)) {
-            output.encodeNullableSerializableElement(serialDesc, 9, (KSerializer)JGOValueModel.Companion, self.valueModel9);
+        if (!Intrinsics.areEqual(self.pressConfirmationYesLabel, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 9)) {
+            output.encodeNullableSerializableElement(serialDesc, 9, (KSerializer)JGOValueModel.Companion, self.pressConfirmationYesLabel);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel10, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 10)) {
-            output.encodeNullableSerializableElement(serialDesc, 10, (KSerializer)JGOValueModel.Companion, self.valueModel10);
+        if (!Intrinsics.areEqual(self.backgroundColor, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 10)) {
+            output.encodeNullableSerializableElement(serialDesc, 10, (KSerializer)JGOValueModel.Companion, self.backgroundColor);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel11, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 11)) {
-            output.encodeNullableSerializableElement(serialDesc, 11, (KSerializer)JGOValueModel.Companion, self.valueModel11);
+        if (!Intrinsics.areEqual(self.foregroundColor, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 11)) {
+            output.encodeNullableSerializableElement(serialDesc, 11, (KSerializer)JGOValueModel.Companion, self.foregroundColor);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel12, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 12)) {
-            output.encodeNullableSerializableElement(serialDesc, 12, (KSerializer)JGOValueModel.Companion, self.valueModel12);
+        if (!Intrinsics.areEqual(self.blur, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 12)) {
+            output.encodeNullableSerializableElement(serialDesc, 12, (KSerializer)JGOValueModel.Companion, self.blur);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel13, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 13)) {
-            output.encodeNullableSerializableElement(serialDesc, 13, (KSerializer)JGOValueModel.Companion, self.valueModel13);
+        if (!Intrinsics.areEqual(self.scrollX, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 13)) {
+            output.encodeNullableSerializableElement(serialDesc, 13, (KSerializer)JGOValueModel.Companion, self.scrollX);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel14, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 14)) {
-            output.encodeNullableSerializableElement(serialDesc, 14, (KSerializer)JGOValueModel.Companion, self.valueModel14);
+        if (!Intrinsics.areEqual(self.scrollY, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 14)) {
+            output.encodeNullableSerializableElement(serialDesc, 14, (KSerializer)JGOValueModel.Companion, self.scrollY);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel15, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 15)) {
-            output.encodeNullableSerializableElement(serialDesc, 15, (KSerializer)JGOValueModel.Companion, self.valueModel15);
+        if (!Intrinsics.areEqual(self.pressable, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 15)) {
+            output.encodeNullableSerializableElement(serialDesc, 15, (KSerializer)JGOValueModel.Companion, self.pressable);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel16, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 16)) {
-            output.encodeNullableSerializableElement(serialDesc, 16, (KSerializer)JGOValueModel.Companion, self.valueModel16);
+        if (!Intrinsics.areEqual(self.scrollable, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 16)) {
+            output.encodeNullableSerializableElement(serialDesc, 16, (KSerializer)JGOValueModel.Companion, self.scrollable);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel17, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 17)) {
-            output.encodeNullableSerializableElement(serialDesc, 17, (KSerializer)JGOValueModel.Companion, self.valueModel17);
+        if (!Intrinsics.areEqual(self.scrollDirection, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 17)) {
+            output.encodeNullableSerializableElement(serialDesc, 17, (KSerializer)JGOValueModel.Companion, self.scrollDirection);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel18, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 18)) {
-            output.encodeNullableSerializableElement(serialDesc, 18, (KSerializer)JGOValueModel.Companion, self.valueModel18);
+        if (!Intrinsics.areEqual(self.top, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 18)) {
+            output.encodeNullableSerializableElement(serialDesc, 18, (KSerializer)JGOValueModel.Companion, self.top);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel19, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 19)) {
-            output.encodeNullableSerializableElement(serialDesc, 19, (KSerializer)JGOValueModel.Companion, self.valueModel19);
+        if (!Intrinsics.areEqual(self.left, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 19)) {
+            output.encodeNullableSerializableElement(serialDesc, 19, (KSerializer)JGOValueModel.Companion, self.left);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel20, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 20)) {
-            output.encodeNullableSerializableElement(serialDesc, 20, (KSerializer)JGOValueModel.Companion, self.valueModel20);
+        if (!Intrinsics.areEqual(self.width, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 20)) {
+            output.encodeNullableSerializableElement(serialDesc, 20, (KSerializer)JGOValueModel.Companion, self.width);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel21, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 21)) {
-            output.encodeNullableSerializableElement(serialDesc, 21, (KSerializer)JGOValueModel.Companion, self.valueModel21);
+        if (!Intrinsics.areEqual(self.height, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 21)) {
+            output.encodeNullableSerializableElement(serialDesc, 21, (KSerializer)JGOValueModel.Companion, self.height);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel22, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 22)) {
-            output.encodeNullableSerializableElement(serialDesc, 22, (KSerializer)JGOValueModel.Companion, self.valueModel22);
+        if (!Intrinsics.areEqual(self.paddingLeft, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 22)) {
+            output.encodeNullableSerializableElement(serialDesc, 22, (KSerializer)JGOValueModel.Companion, self.paddingLeft);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel23, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 23)) {
-            output.encodeNullableSerializableElement(serialDesc, 23, (KSerializer)JGOValueModel.Companion, self.valueModel23);
+        if (!Intrinsics.areEqual(self.paddingRight, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 23)) {
+            output.encodeNullableSerializableElement(serialDesc, 23, (KSerializer)JGOValueModel.Companion, self.paddingRight);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel24, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 24)) {
-            output.encodeNullableSerializableElement(serialDesc, 24, (KSerializer)JGOValueModel.Companion, self.valueModel24);
+        if (!Intrinsics.areEqual(self.paddingTop, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 24)) {
+            output.encodeNullableSerializableElement(serialDesc, 24, (KSerializer)JGOValueModel.Companion, self.paddingTop);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel25, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 25)) {
-            output.encodeNullableSerializableElement(serialDesc, 25, (KSerializer)JGOValueModel.Companion, self.valueModel25);
+        if (!Intrinsics.areEqual(self.paddingBottom, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 25)) {
+            output.encodeNullableSerializableElement(serialDesc, 25, (KSerializer)JGOValueModel.Companion, self.paddingBottom);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel26, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 26)) {
-            output.encodeNullableSerializableElement(serialDesc, 26, (KSerializer)JGOValueModel.Companion, self.valueModel26);
+        if (!Intrinsics.areEqual(self.marginLeft, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 26)) {
+            output.encodeNullableSerializableElement(serialDesc, 26, (KSerializer)JGOValueModel.Companion, self.marginLeft);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel27, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 27)) {
-            output.encodeNullableSerializableElement(serialDesc, 27, (KSerializer)JGOValueModel.Companion, self.valueModel27);
+        if (!Intrinsics.areEqual(self.marginRight, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 27)) {
+            output.encodeNullableSerializableElement(serialDesc, 27, (KSerializer)JGOValueModel.Companion, self.marginRight);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel28, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 28)) {
-            output.encodeNullableSerializableElement(serialDesc, 28, (KSerializer)JGOValueModel.Companion, self.valueModel28);
+        if (!Intrinsics.areEqual(self.marginTop, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 28)) {
+            output.encodeNullableSerializableElement(serialDesc, 28, (KSerializer)JGOValueModel.Companion, self.marginTop);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel29, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 29)) {
-            output.encodeNullableSerializableElement(serialDesc, 29, (KSerializer)JGOValueModel.Companion, self.valueModel29);
+        if (!Intrinsics.areEqual(self.marginBottom, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 29)) {
+            output.encodeNullableSerializableElement(serialDesc, 29, (KSerializer)JGOValueModel.Companion, self.marginBottom);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel30, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 30)) {
-            output.encodeNullableSerializableElement(serialDesc, 30, (KSerializer)JGOValueModel.Companion, self.valueModel30);
+        if (!Intrinsics.areEqual(self.grow, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 30)) {
+            output.encodeNullableSerializableElement(serialDesc, 30, (KSerializer)JGOValueModel.Companion, self.grow);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel31, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 31)) {
-            output.encodeNullableSerializableElement(serialDesc, 31, (KSerializer)JGOValueModel.Companion, self.valueModel31);
+        if (!Intrinsics.areEqual(self.alignSelf, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 31)) {
+            output.encodeNullableSerializableElement(serialDesc, 31, (KSerializer)JGOValueModel.Companion, self.alignSelf);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel32, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 32)) {
-            output.encodeNullableSerializableElement(serialDesc, 32, (KSerializer)JGOValueModel.Companion, self.valueModel32);
+        if (!Intrinsics.areEqual(self.borderLeft, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 32)) {
+            output.encodeNullableSerializableElement(serialDesc, 32, (KSerializer)JGOValueModel.Companion, self.borderLeft);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel33, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 33)) {
-            output.encodeNullableSerializableElement(serialDesc, 33, (KSerializer)JGOValueModel.Companion, self.valueModel33);
+        if (!Intrinsics.areEqual(self.borderTop, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 33)) {
+            output.encodeNullableSerializableElement(serialDesc, 33, (KSerializer)JGOValueModel.Companion, self.borderTop);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel34, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 34)) {
-            output.encodeNullableSerializableElement(serialDesc, 34, (KSerializer)JGOValueModel.Companion, self.valueModel34);
+        if (!Intrinsics.areEqual(self.borderRight, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 34)) {
+            output.encodeNullableSerializableElement(serialDesc, 34, (KSerializer)JGOValueModel.Companion, self.borderRight);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel35, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 35)) {
-            output.encodeNullableSerializableElement(serialDesc, 35, (KSerializer)JGOValueModel.Companion, self.valueModel35);
+        if (!Intrinsics.areEqual(self.borderBottom, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 35)) {
+            output.encodeNullableSerializableElement(serialDesc, 35, (KSerializer)JGOValueModel.Companion, self.borderBottom);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel36, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 36)) {
-            output.encodeNullableSerializableElement(serialDesc, 36, (KSerializer)JGOValueModel.Companion, self.valueModel36);
+        if (!Intrinsics.areEqual(self.borderColorLeft, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 36)) {
+            output.encodeNullableSerializableElement(serialDesc, 36, (KSerializer)JGOValueModel.Companion, self.borderColorLeft);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel37, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 37)) {
-            output.encodeNullableSerializableElement(serialDesc, 37, (KSerializer)JGOValueModel.Companion, self.valueModel37);
+        if (!Intrinsics.areEqual(self.borderColorTop, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 37)) {
+            output.encodeNullableSerializableElement(serialDesc, 37, (KSerializer)JGOValueModel.Companion, self.borderColorTop);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel38, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 38)) {
-            output.encodeNullableSerializableElement(serialDesc, 38, (KSerializer)JGOValueModel.Companion, self.valueModel38);
+        if (!Intrinsics.areEqual(self.borderColorRight, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 38)) {
+            output.encodeNullableSerializableElement(serialDesc, 38, (KSerializer)JGOValueModel.Companion, self.borderColorRight);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel39, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 39)) {
-            output.encodeNullableSerializableElement(serialDesc, 39, (KSerializer)JGOValueModel.Companion, self.valueModel39);
+        if (!Intrinsics.areEqual(self.borderColorBottom, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 39)) {
+            output.encodeNullableSerializableElement(serialDesc, 39, (KSerializer)JGOValueModel.Companion, self.borderColorBottom);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel40, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 40)) {
-            output.encodeNullableSerializableElement(serialDesc, 40, (KSerializer)JGOValueModel.Companion, self.valueModel40);
+        if (!Intrinsics.areEqual(self.roundedCornerTopLeft, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 40)) {
+            output.encodeNullableSerializableElement(serialDesc, 40, (KSerializer)JGOValueModel.Companion, self.roundedCornerTopLeft);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel41, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 41)) {
-            output.encodeNullableSerializableElement(serialDesc, 41, (KSerializer)JGOValueModel.Companion, self.valueModel41);
+        if (!Intrinsics.areEqual(self.roundedCornerTopRight, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 41)) {
+            output.encodeNullableSerializableElement(serialDesc, 41, (KSerializer)JGOValueModel.Companion, self.roundedCornerTopRight);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel42, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 42)) {
-            output.encodeNullableSerializableElement(serialDesc, 42, (KSerializer)JGOValueModel.Companion, self.valueModel42);
+        if (!Intrinsics.areEqual(self.roundedCornerBottomLeft, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 42)) {
+            output.encodeNullableSerializableElement(serialDesc, 42, (KSerializer)JGOValueModel.Companion, self.roundedCornerBottomLeft);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel43, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 43)) {
-            output.encodeNullableSerializableElement(serialDesc, 43, (KSerializer)JGOValueModel.Companion, self.valueModel43);
+        if (!Intrinsics.areEqual(self.roundedCornerBottomRight, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 43)) {
+            output.encodeNullableSerializableElement(serialDesc, 43, (KSerializer)JGOValueModel.Companion, self.roundedCornerBottomRight);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel44, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 44)) {
-            output.encodeNullableSerializableElement(serialDesc, 44, (KSerializer)JGOValueModel.Companion, self.valueModel44);
+        if (!Intrinsics.areEqual(self.elevation, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 44)) {
+            output.encodeNullableSerializableElement(serialDesc, 44, (KSerializer)JGOValueModel.Companion, self.elevation);
         }
 
         // The action elements use a different serializer from the value elements around them; they
         // must stay at indexes 45 and 46 to match seen2 bits 13 and 14.
-        if (!Intrinsics.areEqual(self.actionModel45, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 45)) {
-            output.encodeNullableSerializableElement(serialDesc, 45, ActionModelSerializer.INSTANCE, self.actionModel45);
+        if (!Intrinsics.areEqual(self.pressAction, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 45)) {
+            output.encodeNullableSerializableElement(serialDesc, 45, ActionModelSerializer.INSTANCE, self.pressAction);
         }
 
-        if (!Intrinsics.areEqual(self.actionModel46, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 46)) {
-            output.encodeNullableSerializableElement(serialDesc, 46, ActionModelSerializer.INSTANCE, self.actionModel46);
+        if (!Intrinsics.areEqual(self.secondaryPressAction, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 46)) {
+            output.encodeNullableSerializableElement(serialDesc, 46, ActionModelSerializer.INSTANCE, self.secondaryPressAction);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel47, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 47)) {
-            output.encodeNullableSerializableElement(serialDesc, 47, (KSerializer)JGOValueModel.Companion, self.valueModel47);
+        if (!Intrinsics.areEqual(self.fontSize, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 47)) {
+            output.encodeNullableSerializableElement(serialDesc, 47, (KSerializer)JGOValueModel.Companion, self.fontSize);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel48, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 48)) {
-            output.encodeNullableSerializableElement(serialDesc, 48, (KSerializer)JGOValueModel.Companion, self.valueModel48);
+        if (!Intrinsics.areEqual(self.fontFamily, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 48)) {
+            output.encodeNullableSerializableElement(serialDesc, 48, (KSerializer)JGOValueModel.Companion, self.fontFamily);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel49, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 49)) {
-            output.encodeNullableSerializableElement(serialDesc, 49, (KSerializer)JGOValueModel.Companion, self.valueModel49);
+        if (!Intrinsics.areEqual(self.fontWeight, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 49)) {
+            output.encodeNullableSerializableElement(serialDesc, 49, (KSerializer)JGOValueModel.Companion, self.fontWeight);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel50, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 50)) {
-            output.encodeNullableSerializableElement(serialDesc, 50, (KSerializer)JGOValueModel.Companion, self.valueModel50);
+        if (!Intrinsics.areEqual(self.fontStyle, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 50)) {
+            output.encodeNullableSerializableElement(serialDesc, 50, (KSerializer)JGOValueModel.Companion, self.fontStyle);
         }
 
-        if (!Intrinsics.areEqual(self.valueModel51, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 51)) {
-            output.encodeNullableSerializableElement(serialDesc, 51, (KSerializer)JGOValueModel.Companion, self.valueModel51);
+        if (!Intrinsics.areEqual(self.fontVariant, (Object)null) || output.shouldEncodeElementDefault(serialDesc, 51)) {
+            output.encodeNullableSerializableElement(serialDesc, 51, (KSerializer)JGOValueModel.Companion, self.fontVariant);
         }
 
         // The list is compared by value against the empty list, so any empty list is treated as
@@ -354,22 +356,22 @@ public abstract class JGOAbstractBoxModel {
     }
 
     // Deserialization constructor: each bit of seen1/seen2 marks a field that was present in the input.
-    public JGOAbstractBoxModel(int seen1, int seen2, JGOBoxType boxType, String textValue1, String textValue2,
-            JGOValueModel valueModel3, JGOValueModel valueModel4, JGOValueModel valueModel5, JGOValueModel valueModel6,
-            JGOValueModel valueModel7, JGOValueModel valueModel8, JGOValueModel valueModel9, JGOValueModel valueModel10,
-            JGOValueModel valueModel11, JGOValueModel valueModel12, JGOValueModel valueModel13, JGOValueModel valueModel14,
-            JGOValueModel valueModel15, JGOValueModel valueModel16, JGOValueModel valueModel17, JGOValueModel valueModel18,
-            JGOValueModel valueModel19, JGOValueModel valueModel20, JGOValueModel valueModel21, JGOValueModel valueModel22,
-            JGOValueModel valueModel23, JGOValueModel valueModel24, JGOValueModel valueModel25, JGOValueModel valueModel26,
-            JGOValueModel valueModel27, JGOValueModel valueModel28, JGOValueModel valueModel29, JGOValueModel valueModel30,
-            JGOValueModel valueModel31, JGOValueModel valueModel32, JGOValueModel valueModel33, JGOValueModel valueModel34,
-            JGOValueModel valueModel35, JGOValueModel valueModel36, JGOValueModel valueModel37, JGOValueModel valueModel38,
-            JGOValueModel valueModel39, JGOValueModel valueModel40, JGOValueModel valueModel41, JGOValueModel valueModel42,
-            JGOValueModel valueModel43, JGOValueModel valueModel44, JGOActionModel actionModel45, JGOActionModel actionModel46,
-            JGOValueModel valueModel47, JGOValueModel valueModel48, JGOValueModel valueModel49, JGOValueModel valueModel50,
-            JGOValueModel valueModel51, List children) {
+    public JGOAbstractBoxModel(int seen1, int seen2, JGOBoxType boxType, String id, String name,
+            JGOValueModel accessibilityLabel, JGOValueModel visible, JGOValueModel opacity, JGOValueModel pressConfirmation,
+            JGOValueModel pressConfirmationMessage, JGOValueModel pressConfirmationNoLabel, JGOValueModel pressConfirmationYesLabel, JGOValueModel backgroundColor,
+            JGOValueModel foregroundColor, JGOValueModel blur, JGOValueModel scrollX, JGOValueModel scrollY,
+            JGOValueModel pressable, JGOValueModel scrollable, JGOValueModel scrollDirection, JGOValueModel top,
+            JGOValueModel left, JGOValueModel width, JGOValueModel height, JGOValueModel paddingLeft,
+            JGOValueModel paddingRight, JGOValueModel paddingTop, JGOValueModel paddingBottom, JGOValueModel marginLeft,
+            JGOValueModel marginRight, JGOValueModel marginTop, JGOValueModel marginBottom, JGOValueModel grow,
+            JGOValueModel alignSelf, JGOValueModel borderLeft, JGOValueModel borderTop, JGOValueModel borderRight,
+            JGOValueModel borderBottom, JGOValueModel borderColorLeft, JGOValueModel borderColorTop, JGOValueModel borderColorRight,
+            JGOValueModel borderColorBottom, JGOValueModel roundedCornerTopLeft, JGOValueModel roundedCornerTopRight, JGOValueModel roundedCornerBottomLeft,
+            JGOValueModel roundedCornerBottomRight, JGOValueModel elevation, JGOActionModel pressAction, JGOActionModel secondaryPressAction,
+            JGOValueModel fontSize, JGOValueModel fontFamily, JGOValueModel fontWeight, JGOValueModel fontStyle,
+            JGOValueModel fontVariant, List children) {
         // seen1 bit k flags element k for elements 0 to 31, and seen2 bit k flags element 32 + k.
-        // For example, valueModel16 is element 16, tested with 65536 = 1 << 16 in seen1.
+        // For example, scrollable is element 16, tested with 65536 = 1 << 16 in seen1.
         if ((seen1 & 1) != 0) {
             this.boxType = boxType;
         } else {
@@ -379,320 +381,320 @@ public abstract class JGOAbstractBoxModel {
         }
 
         if ((seen1 & 2) != 0) {
-            this.textValue1 = textValue1;
+            this.id = id;
         } else {
             // An absent field becomes null, which is also the value writeSelf treats as the
             // default.
-            this.textValue1 = null;
+            this.id = null;
         }
 
         if ((seen1 & 4) != 0) {
-            this.textValue2 = textValue2;
+            this.name = name;
         } else {
-            this.textValue2 = null;
+            this.name = null;
         }
 
         if ((seen1 & 8) != 0) {
-            this.valueModel3 = valueModel3;
+            this.accessibilityLabel = accessibilityLabel;
         } else {
-            this.valueModel3 = null;
+            this.accessibilityLabel = null;
         }
 
         if ((seen1 & 16) != 0) {
-            this.valueModel4 = valueModel4;
+            this.visible = visible;
         } else {
-            this.valueModel4 = null;
+            this.visible = null;
         }
 
         if ((seen1 & 32) != 0) {
-            this.valueModel5 = valueModel5;
+            this.opacity = opacity;
         } else {
-            this.valueModel5 = null;
+            this.opacity = null;
         }
 
         if ((seen1 & 64) != 0) {
-            this.valueModel6 = valueModel6;
+            this.pressConfirmation = pressConfirmation;
         } else {
-            this.valueModel6 = null;
+            this.pressConfirmation = null;
         }
 
         if ((seen1 & 128) != 0) {
-            this.valueModel7 = valueModel7;
+            this.pressConfirmationMessage = pressConfirmationMessage;
         } else {
-            this.valueModel7 = null;
+            this.pressConfirmationMessage = null;
         }
 
         if ((seen1 & 256) != 0) {
-            this.valueModel8 = valueModel8;
+            this.pressConfirmationNoLabel = pressConfirmationNoLabel;
         } else {
-            this.valueModel8 = null;
+            this.pressConfirmationNoLabel = null;
         }
 
         if ((seen1 & 512) != 0) {
-            this.valueModel9 = valueModel9;
+            this.pressConfirmationYesLabel = pressConfirmationYesLabel;
         } else {
-            this.valueModel9 = null;
+            this.pressConfirmationYesLabel = null;
         }
 
         if ((seen1 & 1024) != 0) {
-            this.valueModel10 = valueModel10;
+            this.backgroundColor = backgroundColor;
         } else {
-            this.valueModel10 = null;
+            this.backgroundColor = null;
         }
 
         if ((seen1 & 2048) != 0) {
-            this.valueModel11 = valueModel11;
+            this.foregroundColor = foregroundColor;
         } else {
-            this.valueModel11 = null;
+            this.foregroundColor = null;
         }
 
         if ((seen1 & 4096) != 0) {
-            this.valueModel12 = valueModel12;
+            this.blur = blur;
         } else {
-            this.valueModel12 = null;
+            this.blur = null;
         }
 
         if ((seen1 & 8192) != 0) {
-            this.valueModel13 = valueModel13;
+            this.scrollX = scrollX;
         } else {
-            this.valueModel13 = null;
+            this.scrollX = null;
         }
 
         if ((seen1 & 16384) != 0) {
-            this.valueModel14 = valueModel14;
+            this.scrollY = scrollY;
         } else {
-            this.valueModel14 = null;
+            this.scrollY = null;
         }
 
         if ((seen1 & 32768) != 0) {
-            this.valueModel15 = valueModel15;
+            this.pressable = pressable;
         } else {
-            this.valueModel15 = null;
+            this.pressable = null;
         }
 
         if ((65536 & seen1) != 0) {
-            this.valueModel16 = valueModel16;
+            this.scrollable = scrollable;
         } else {
-            this.valueModel16 = null;
+            this.scrollable = null;
         }
 
         if ((131072 & seen1) != 0) {
-            this.valueModel17 = valueModel17;
+            this.scrollDirection = scrollDirection;
         } else {
-            this.valueModel17 = null;
+            this.scrollDirection = null;
         }
 
         if ((262144 & seen1) != 0) {
-            this.valueModel18 = valueModel18;
+            this.top = top;
         } else {
-            this.valueModel18 = null;
+            this.top = null;
         }
 
         if ((524288 & seen1) != 0) {
-            this.valueModel19 = valueModel19;
+            this.left = left;
         } else {
-            this.valueModel19 = null;
+            this.left = null;
         }
 
         if ((1048576 & seen1) != 0) {
-            this.valueModel20 = valueModel20;
+            this.width = width;
         } else {
-            this.valueModel20 = null;
+            this.width = null;
         }
 
         if ((2097152 & seen1) != 0) {
-            this.valueModel21 = valueModel21;
+            this.height = height;
         } else {
-            this.valueModel21 = null;
+            this.height = null;
         }
 
         // The long casts do not change the test: only the single masked bit matters, so the result
         // equals the int test.
         if (((long)4194304 & (long)seen1) != 0L) {
-            this.valueModel22 = valueModel22;
+            this.paddingLeft = paddingLeft;
         } else {
-            this.valueModel22 = null;
+            this.paddingLeft = null;
         }
 
         if (((long)8388608 & (long)seen1) != 0L) {
-            this.valueModel23 = valueModel23;
+            this.paddingRight = paddingRight;
         } else {
-            this.valueModel23 = null;
+            this.paddingRight = null;
         }
 
         if (((long)16777216 & (long)seen1) != 0L) {
-            this.valueModel24 = valueModel24;
+            this.paddingTop = paddingTop;
         } else {
-            this.valueModel24 = null;
+            this.paddingTop = null;
         }
 
         if (((long)33554432 & (long)seen1) != 0L) {
-            this.valueModel25 = valueModel25;
+            this.paddingBottom = paddingBottom;
         } else {
-            this.valueModel25 = null;
+            this.paddingBottom = null;
         }
 
         if (((long)67108864 & (long)seen1) != 0L) {
-            this.valueModel26 = valueModel26;
+            this.marginLeft = marginLeft;
         } else {
-            this.valueModel26 = null;
+            this.marginLeft = null;
         }
 
         if (((long)134217728 & (long)seen1) != 0L) {
-            this.valueModel27 = valueModel27;
+            this.marginRight = marginRight;
         } else {
-            this.valueModel27 = null;
+            this.marginRight = null;
         }
 
         if (((long)268435456 & (long)seen1) != 0L) {
-            this.valueModel28 = valueModel28;
+            this.marginTop = marginTop;
         } else {
-            this.valueModel28 = null;
+            this.marginTop = null;
         }
 
         if (((long)536870912 & (long)seen1) != 0L) {
-            this.valueModel29 = valueModel29;
+            this.marginBottom = marginBottom;
         } else {
-            this.valueModel29 = null;
+            this.marginBottom = null;
         }
 
         if (((long)1073741824 & (long)seen1) != 0L) {
-            this.valueModel30 = valueModel30;
+            this.grow = grow;
         } else {
-            this.valueModel30 = null;
+            this.grow = null;
         }
 
-        // -2147483648 is 1 << 31, the sign bit of seen1, which flags element 31 (valueModel31).
+        // -2147483648 is 1 << 31, the sign bit of seen1, which flags element 31 (alignSelf).
         // The cast to long sign-extends both operands, but the mask keeps only that bit, so the
         // test is still correct.
         if (((long)-2147483648 & (long)seen1) != 0L) {
-            this.valueModel31 = valueModel31;
+            this.alignSelf = alignSelf;
         } else {
-            this.valueModel31 = null;
+            this.alignSelf = null;
         }
 
-        // Elements from 32 up use seen2, starting again at bit 0: valueModel32 is element 32,
+        // Elements from 32 up use seen2, starting again at bit 0: borderLeft is element 32,
         // tested with seen2 bit 0.
         if ((seen2 & 1) != 0) {
-            this.valueModel32 = valueModel32;
+            this.borderLeft = borderLeft;
         } else {
-            this.valueModel32 = null;
+            this.borderLeft = null;
         }
 
         if ((seen2 & 2) != 0) {
-            this.valueModel33 = valueModel33;
+            this.borderTop = borderTop;
         } else {
-            this.valueModel33 = null;
+            this.borderTop = null;
         }
 
         if ((seen2 & 4) != 0) {
-            this.valueModel34 = valueModel34;
+            this.borderRight = borderRight;
         } else {
-            this.valueModel34 = null;
+            this.borderRight = null;
         }
 
         if ((seen2 & 8) != 0) {
-            this.valueModel35 = valueModel35;
+            this.borderBottom = borderBottom;
         } else {
-            this.valueModel35 = null;
+            this.borderBottom = null;
         }
 
         if ((seen2 & 16) != 0) {
-            this.valueModel36 = valueModel36;
+            this.borderColorLeft = borderColorLeft;
         } else {
-            this.valueModel36 = null;
+            this.borderColorLeft = null;
         }
 
         if ((seen2 & 32) != 0) {
-            this.valueModel37 = valueModel37;
+            this.borderColorTop = borderColorTop;
         } else {
-            this.valueModel37 = null;
+            this.borderColorTop = null;
         }
 
         if ((seen2 & 64) != 0) {
-            this.valueModel38 = valueModel38;
+            this.borderColorRight = borderColorRight;
         } else {
-            this.valueModel38 = null;
+            this.borderColorRight = null;
         }
 
         if ((seen2 & 128) != 0) {
-            this.valueModel39 = valueModel39;
+            this.borderColorBottom = borderColorBottom;
         } else {
-            this.valueModel39 = null;
+            this.borderColorBottom = null;
         }
 
         if ((seen2 & 256) != 0) {
-            this.valueModel40 = valueModel40;
+            this.roundedCornerTopLeft = roundedCornerTopLeft;
         } else {
-            this.valueModel40 = null;
+            this.roundedCornerTopLeft = null;
         }
 
         if ((seen2 & 512) != 0) {
-            this.valueModel41 = valueModel41;
+            this.roundedCornerTopRight = roundedCornerTopRight;
         } else {
-            this.valueModel41 = null;
+            this.roundedCornerTopRight = null;
         }
 
         if ((seen2 & 1024) != 0) {
-            this.valueModel42 = valueModel42;
+            this.roundedCornerBottomLeft = roundedCornerBottomLeft;
         } else {
-            this.valueModel42 = null;
+            this.roundedCornerBottomLeft = null;
         }
 
         if ((seen2 & 2048) != 0) {
-            this.valueModel43 = valueModel43;
+            this.roundedCornerBottomRight = roundedCornerBottomRight;
         } else {
-            this.valueModel43 = null;
+            this.roundedCornerBottomRight = null;
         }
 
         if ((seen2 & 4096) != 0) {
-            this.valueModel44 = valueModel44;
+            this.elevation = elevation;
         } else {
-            this.valueModel44 = null;
+            this.elevation = null;
         }
 
-        // actionModel45 is element 45, so it is tested with seen2 bit 45 - 32 = 13, which is 8192.
+        // pressAction is element 45, so it is tested with seen2 bit 45 - 32 = 13, which is 8192.
         if ((seen2 & 8192) != 0) {
-            this.actionModel45 = actionModel45;
+            this.pressAction = pressAction;
         } else {
-            this.actionModel45 = null;
+            this.pressAction = null;
         }
 
         if ((seen2 & 16384) != 0) {
-            this.actionModel46 = actionModel46;
+            this.secondaryPressAction = secondaryPressAction;
         } else {
-            this.actionModel46 = null;
+            this.secondaryPressAction = null;
         }
 
         if ((seen2 & 32768) != 0) {
-            this.valueModel47 = valueModel47;
+            this.fontSize = fontSize;
         } else {
-            this.valueModel47 = null;
+            this.fontSize = null;
         }
 
-        // valueModel48 is element 48, tested with seen2 bit 16, which is 65536.
+        // fontFamily is element 48, tested with seen2 bit 16, which is 65536.
         if ((65536 & seen2) != 0) {
-            this.valueModel48 = valueModel48;
+            this.fontFamily = fontFamily;
         } else {
-            this.valueModel48 = null;
+            this.fontFamily = null;
         }
 
         if ((131072 & seen2) != 0) {
-            this.valueModel49 = valueModel49;
+            this.fontWeight = fontWeight;
         } else {
-            this.valueModel49 = null;
+            this.fontWeight = null;
         }
 
         if ((262144 & seen2) != 0) {
-            this.valueModel50 = valueModel50;
+            this.fontStyle = fontStyle;
         } else {
-            this.valueModel50 = null;
+            this.fontStyle = null;
         }
 
         if ((524288 & seen2) != 0) {
-            this.valueModel51 = valueModel51;
+            this.fontVariant = fontVariant;
         } else {
-            this.valueModel51 = null;
+            this.fontVariant = null;
         }
 
         // children is element 52, tested with seen2 bit 20 = 1048576. If it is absent, it becomes

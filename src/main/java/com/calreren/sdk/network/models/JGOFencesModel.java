@@ -405,7 +405,7 @@ public final class JGOFencesModel {
                 Intrinsics.checkNotNullParameter(value, "self");
                 Intrinsics.checkNotNullParameter(output, "output");
                 Intrinsics.checkNotNullParameter(desc, "serialDesc");
-                // Each field is written when it differs from its absent value, or when output.u
+                // Each field is written when it differs from its absent value, or when shouldEncodeElementDefault
                 // returns true for that element. An omitted field is absent on decode and gets the
                 // same absent value back, so a round trip keeps equals.
                 if (!Intrinsics.areEqual(value.position, (Object) null) || output.shouldEncodeElementDefault(desc, 0)) {
@@ -678,7 +678,7 @@ public final class JGOFencesModel {
                 Intrinsics.checkNotNullParameter(output, "output");
                 Intrinsics.checkNotNullParameter(desc, "serialDesc");
                 // Same omission rule as Beacon: a field equal to its absent value is written only
-                // when output.u returns true for its index.
+                // when shouldEncodeElementDefault returns true for its index.
                 if (!Intrinsics.areEqual(value.points, (Object) null) || output.shouldEncodeElementDefault(desc, 0)) {
                     output.encodeNullableSerializableElement(desc, 0, new ArrayListSerializer<>(LatLng.$serializer.INSTANCE), value.points);
                 }
@@ -1260,7 +1260,7 @@ public final class JGOFencesModel {
             Intrinsics.checkNotNullParameter(value, "self");
             Intrinsics.checkNotNullParameter(output, "output");
             Intrinsics.checkNotNullParameter(desc, "serialDesc");
-            // A null list is written only when output.u returns true for its index. Otherwise the
+            // A null list is written only when shouldEncodeElementDefault returns true for its index. Otherwise the
             // key is left out, and it decodes back to null.
             if (!Intrinsics.areEqual(value.circles, (Object) null) || output.shouldEncodeElementDefault(desc, 0)) {
                 output.encodeNullableSerializableElement(desc, 0, new ArrayListSerializer<>(JGOFencesModel.Circle.$serializer.INSTANCE), value.circles);

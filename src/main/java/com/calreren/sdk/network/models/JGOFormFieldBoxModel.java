@@ -514,7 +514,7 @@ public final class JGOFormFieldBoxModel extends JGOAbstractBoxModel {
 
       /**
        * Indices in this array match the descriptor's element indices, and the length must remain
-       * 72. Every entry except 0 and 52 is wrapped by a.m0, in line with the nullable decode of
+       * 72. Every entry except 0 and 52 is wrapped by getNullable, in line with the nullable decode of
        * those elements.
        */
       @Override
@@ -581,7 +581,7 @@ public final class JGOFormFieldBoxModel extends JGOAbstractBoxModel {
          serializers[51] = BuiltinSerializersKt.getNullable(companion);
          // Children are decoded as a list of polymorphic JGOAbstractBoxModel, so each child
          // resolves to a concrete subclass through the polymorphic serializer. Children is the
-         // only element that is not wrapped by a.m0.
+         // only element that is not wrapped by getNullable.
          serializers[52] = JGOAbstractBoxModel.CHILDREN_SERIALIZER;
          serializers[53] = BuiltinSerializersKt.getNullable(companion);
          serializers[54] = BuiltinSerializersKt.getNullable(companion);

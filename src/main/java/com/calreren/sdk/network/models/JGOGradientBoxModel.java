@@ -41,25 +41,25 @@ public final class JGOGradientBoxModel extends JGOAbstractBoxModel {
     }
 
    public static final JGOGradientBoxModel.Companion Companion = new JGOGradientBoxModel.Companion(null);
-   public final JGOValueModel gradientAngle;
-   public final JGOValueModel gradientStartColor;
-   public final JGOValueModel gradientStartOpacity;
-   public final JGOValueModel gradientEndColor;
-   public final JGOValueModel gradientEndOpacity;
+   public final JGOValueModel angle;
+   public final JGOValueModel startColor;
+   public final JGOValueModel startOpacity;
+   public final JGOValueModel endColor;
+   public final JGOValueModel endOpacity;
 
    /**
     * Builds a box with all five gradient fields null.
     */
    public JGOGradientBoxModel() {
-      this.gradientAngle = null;
-      this.gradientStartColor = null;
-      this.gradientStartOpacity = null;
-      this.gradientEndColor = null;
-      this.gradientEndOpacity = null;
+      this.angle = null;
+      this.startColor = null;
+      this.startOpacity = null;
+      this.endColor = null;
+      this.endOpacity = null;
    }
 
    // Used by the serializer; each bit of seen1/seen2 tells whether the matching field was read.
-   public JGOGradientBoxModel(int seen1, int seen2, JGOBoxType type, String boxId, String name, JGOValueModel accessibilityLabel, JGOValueModel visible, JGOValueModel opacity, JGOValueModel pressConfirmation, JGOValueModel pressConfirmationMessage, JGOValueModel pressConfirmationNoLabel, JGOValueModel pressConfirmationYesLabel, JGOValueModel bgColor, JGOValueModel fgColor, JGOValueModel blur, JGOValueModel scrollX, JGOValueModel scrollY, JGOValueModel pressable, JGOValueModel scrollable, JGOValueModel scrollDirection, JGOValueModel top, JGOValueModel left, JGOValueModel width, JGOValueModel height, JGOValueModel paddingLeft, JGOValueModel paddingRight, JGOValueModel paddingTop, JGOValueModel paddingBottom, JGOValueModel marginLeft, JGOValueModel marginRight, JGOValueModel marginTop, JGOValueModel marginBottom, JGOValueModel grow, JGOValueModel alignSelf, JGOValueModel borderLeft, JGOValueModel borderTop, JGOValueModel borderRight, JGOValueModel borderBottom, JGOValueModel borderColorLeft, JGOValueModel borderColorTop, JGOValueModel borderColorRight, JGOValueModel borderColorBottom, JGOValueModel roundedCornerTopLeft, JGOValueModel roundedCornerTopRight, JGOValueModel roundedCornerBottomLeft, JGOValueModel roundedCornerBottomRight, JGOValueModel elevation, JGOActionModel pressHandler, JGOActionModel secondaryPressHandler, JGOValueModel fontSize, JGOValueModel fontFamily, JGOValueModel fontWeight, JGOValueModel fontStyle, JGOValueModel fontVariant, List children, JGOValueModel gradientAngle, JGOValueModel gradientStartColor, JGOValueModel gradientStartOpacity, JGOValueModel gradientEndColor, JGOValueModel gradientEndOpacity) {
+   public JGOGradientBoxModel(int seen1, int seen2, JGOBoxType type, String boxId, String name, JGOValueModel accessibilityLabel, JGOValueModel visible, JGOValueModel opacity, JGOValueModel pressConfirmation, JGOValueModel pressConfirmationMessage, JGOValueModel pressConfirmationNoLabel, JGOValueModel pressConfirmationYesLabel, JGOValueModel bgColor, JGOValueModel fgColor, JGOValueModel blur, JGOValueModel scrollX, JGOValueModel scrollY, JGOValueModel pressable, JGOValueModel scrollable, JGOValueModel scrollDirection, JGOValueModel top, JGOValueModel left, JGOValueModel width, JGOValueModel height, JGOValueModel paddingLeft, JGOValueModel paddingRight, JGOValueModel paddingTop, JGOValueModel paddingBottom, JGOValueModel marginLeft, JGOValueModel marginRight, JGOValueModel marginTop, JGOValueModel marginBottom, JGOValueModel grow, JGOValueModel alignSelf, JGOValueModel borderLeft, JGOValueModel borderTop, JGOValueModel borderRight, JGOValueModel borderBottom, JGOValueModel borderColorLeft, JGOValueModel borderColorTop, JGOValueModel borderColorRight, JGOValueModel borderColorBottom, JGOValueModel roundedCornerTopLeft, JGOValueModel roundedCornerTopRight, JGOValueModel roundedCornerBottomLeft, JGOValueModel roundedCornerBottomRight, JGOValueModel elevation, JGOActionModel pressHandler, JGOActionModel secondaryPressHandler, JGOValueModel fontSize, JGOValueModel fontFamily, JGOValueModel fontWeight, JGOValueModel fontStyle, JGOValueModel fontVariant, List children, JGOValueModel angle, JGOValueModel startColor, JGOValueModel startOpacity, JGOValueModel endColor, JGOValueModel endOpacity) {
       // The superclass consumes seen1 and seen2 for its own 53 fields before the gradient fields
       // are set here.
       super(seen1, seen2, type, boxId, name, accessibilityLabel, visible, opacity, pressConfirmation, pressConfirmationMessage, pressConfirmationNoLabel, pressConfirmationYesLabel, bgColor, fgColor, blur, scrollX, scrollY, pressable, scrollable, scrollDirection, top, left, width, height, paddingLeft, paddingRight, paddingTop, paddingBottom, marginLeft, marginRight, marginTop, marginBottom, grow, alignSelf, borderLeft, borderTop, borderRight, borderBottom, borderColorLeft, borderColorTop, borderColorRight, borderColorBottom, roundedCornerTopLeft, roundedCornerTopRight, roundedCornerBottomLeft, roundedCornerBottomRight, elevation, pressHandler, secondaryPressHandler, fontSize, fontFamily, fontWeight, fontStyle, fontVariant, children);
@@ -74,36 +74,36 @@ public final class JGOGradientBoxModel extends JGOAbstractBoxModel {
       // A missing bit means the field was absent from the input, so it stays null rather than
       // keeping whatever the constructor argument held.
       if ((seen2 & 2097152) == 0) {
-         this.gradientAngle = null;
+         this.angle = null;
       } else {
-         this.gradientAngle = gradientAngle;
+         this.angle = angle;
       }
 
       if ((seen2 & 4194304) == 0) {
-         this.gradientStartColor = null;
+         this.startColor = null;
       } else {
-         this.gradientStartColor = gradientStartColor;
+         this.startColor = startColor;
       }
 
       if ((seen2 & 8388608) == 0) {
-         this.gradientStartOpacity = null;
+         this.startOpacity = null;
       } else {
-         this.gradientStartOpacity = gradientStartOpacity;
+         this.startOpacity = startOpacity;
       }
 
       if ((seen2 & 16777216) == 0) {
-         this.gradientEndColor = null;
+         this.endColor = null;
       } else {
-         this.gradientEndColor = gradientEndColor;
+         this.endColor = endColor;
       }
 
       if ((seen2 & 33554432) == 0) {
          // seen2 bits 21 to 25 hold this class's five fields, because bits 0 to 20 of seen2 and
          // all of seen1 belong to the 53 superclass fields. Descriptor index 53 maps to seen2 bit
          // 21 (53 - 32 = 21), giving 2097152; index 57 maps to bit 25, giving 33554432.
-         this.gradientEndOpacity = null;
+         this.endOpacity = null;
       } else {
-         this.gradientEndOpacity = gradientEndOpacity;
+         this.endOpacity = endOpacity;
       }
 
    }
@@ -120,16 +120,16 @@ public final class JGOGradientBoxModel extends JGOAbstractBoxModel {
          return false;
       } else {
          JGOGradientBoxModel other = (JGOGradientBoxModel)o;
-         if (!Intrinsics.areEqual(this.gradientAngle, other.gradientAngle)) {
+         if (!Intrinsics.areEqual(this.angle, other.angle)) {
             return false;
-         } else if (!Intrinsics.areEqual(this.gradientStartColor, other.gradientStartColor)) {
+         } else if (!Intrinsics.areEqual(this.startColor, other.startColor)) {
             return false;
-         } else if (!Intrinsics.areEqual(this.gradientStartOpacity, other.gradientStartOpacity)) {
+         } else if (!Intrinsics.areEqual(this.startOpacity, other.startOpacity)) {
             return false;
-         } else if (!Intrinsics.areEqual(this.gradientEndColor, other.gradientEndColor)) {
+         } else if (!Intrinsics.areEqual(this.endColor, other.endColor)) {
             return false;
          } else {
-            return Intrinsics.areEqual(this.gradientEndOpacity, other.gradientEndOpacity);
+            return Intrinsics.areEqual(this.endOpacity, other.endOpacity);
          }
       }
    }
@@ -142,7 +142,7 @@ public final class JGOGradientBoxModel extends JGOAbstractBoxModel {
    public int hashCode() {
       // Starts at 0 so a null end opacity adds nothing.
       int endOpacityHash = 0;
-      JGOValueModel value = this.gradientAngle;
+      JGOValueModel value = this.angle;
       int angleHash;
       if (value != null) {
          angleHash = value.hashCode();
@@ -150,7 +150,7 @@ public final class JGOGradientBoxModel extends JGOAbstractBoxModel {
          angleHash = 0;
       }
 
-      value = this.gradientStartColor;
+      value = this.startColor;
       int startColorHash;
       if (value != null) {
          startColorHash = value.hashCode();
@@ -158,7 +158,7 @@ public final class JGOGradientBoxModel extends JGOAbstractBoxModel {
          startColorHash = 0;
       }
 
-      value = this.gradientStartOpacity;
+      value = this.startOpacity;
       int startOpacityHash;
       if (value != null) {
          startOpacityHash = value.hashCode();
@@ -166,7 +166,7 @@ public final class JGOGradientBoxModel extends JGOAbstractBoxModel {
          startOpacityHash = 0;
       }
 
-      value = this.gradientEndColor;
+      value = this.endColor;
       int endColorHash;
       if (value != null) {
          endColorHash = value.hashCode();
@@ -174,7 +174,7 @@ public final class JGOGradientBoxModel extends JGOAbstractBoxModel {
          endColorHash = 0;
       }
 
-      value = this.gradientEndOpacity;
+      value = this.endOpacity;
       if (value != null) {
          endOpacityHash = value.hashCode();
       }
@@ -188,15 +188,15 @@ public final class JGOGradientBoxModel extends JGOAbstractBoxModel {
    public String toString() {
       // Only the gradient fields appear in the text, and a null field prints as "null".
       StringBuilder builder = new StringBuilder("JGOGradientBoxModel(gradientAngle=");
-      builder.append(this.gradientAngle);
+      builder.append(this.angle);
       builder.append(", gradientStartColor=");
-      builder.append(this.gradientStartColor);
+      builder.append(this.startColor);
       builder.append(", gradientStartOpacity=");
-      builder.append(this.gradientStartOpacity);
+      builder.append(this.startOpacity);
       builder.append(", gradientEndColor=");
-      builder.append(this.gradientEndColor);
+      builder.append(this.endColor);
       builder.append(", gradientEndOpacity=");
-      builder.append(this.gradientEndOpacity);
+      builder.append(this.endOpacity);
       builder.append(")");
       return builder.toString();
    }
@@ -287,27 +287,27 @@ public final class JGOGradientBoxModel extends JGOAbstractBoxModel {
          // The superclass writes elements 0 to 52 first, so this class's elements follow at 53 to
          // 57 in the same order as the descriptor.
          JGOAbstractBoxModel.writeSelf(value, output, descriptor);
-         // A null field is written only when output.u allows it for this element index. Otherwise
+         // A null field is written only when shouldEncodeElementDefault allows it for this element index. Otherwise
          // nulls are left out of the output, and the reader restores them as null through the
          // missing seen2 bit.
-         if (!Intrinsics.areEqual(value.gradientAngle, null) || output.shouldEncodeElementDefault(descriptor, 53)) {
-            output.encodeNullableSerializableElement(descriptor, 53, JGOValueModel.Companion, value.gradientAngle);
+         if (!Intrinsics.areEqual(value.angle, null) || output.shouldEncodeElementDefault(descriptor, 53)) {
+            output.encodeNullableSerializableElement(descriptor, 53, JGOValueModel.Companion, value.angle);
          }
 
-         if (!Intrinsics.areEqual(value.gradientStartColor, null) || output.shouldEncodeElementDefault(descriptor, 54)) {
-            output.encodeNullableSerializableElement(descriptor, 54, JGOValueModel.Companion, value.gradientStartColor);
+         if (!Intrinsics.areEqual(value.startColor, null) || output.shouldEncodeElementDefault(descriptor, 54)) {
+            output.encodeNullableSerializableElement(descriptor, 54, JGOValueModel.Companion, value.startColor);
          }
 
-         if (!Intrinsics.areEqual(value.gradientStartOpacity, null) || output.shouldEncodeElementDefault(descriptor, 55)) {
-            output.encodeNullableSerializableElement(descriptor, 55, JGOValueModel.Companion, value.gradientStartOpacity);
+         if (!Intrinsics.areEqual(value.startOpacity, null) || output.shouldEncodeElementDefault(descriptor, 55)) {
+            output.encodeNullableSerializableElement(descriptor, 55, JGOValueModel.Companion, value.startOpacity);
          }
 
-         if (!Intrinsics.areEqual(value.gradientEndColor, null) || output.shouldEncodeElementDefault(descriptor, 56)) {
-            output.encodeNullableSerializableElement(descriptor, 56, JGOValueModel.Companion, value.gradientEndColor);
+         if (!Intrinsics.areEqual(value.endColor, null) || output.shouldEncodeElementDefault(descriptor, 56)) {
+            output.encodeNullableSerializableElement(descriptor, 56, JGOValueModel.Companion, value.endColor);
          }
 
-         if (!Intrinsics.areEqual(value.gradientEndOpacity, null) || output.shouldEncodeElementDefault(descriptor, 57)) {
-            output.encodeNullableSerializableElement(descriptor, 57, JGOValueModel.Companion, value.gradientEndOpacity);
+         if (!Intrinsics.areEqual(value.endOpacity, null) || output.shouldEncodeElementDefault(descriptor, 57)) {
+            output.encodeNullableSerializableElement(descriptor, 57, JGOValueModel.Companion, value.endOpacity);
          }
 
          // Ends the structure that beginStructure opened. Every write above must happen before
@@ -377,11 +377,11 @@ public final class JGOGradientBoxModel extends JGOAbstractBoxModel {
          JGOValueModel fontStyle;
          JGOValueModel fontVariant;
          List children;
-         JGOValueModel gradientAngle;
-         JGOValueModel gradientStartColor;
-         JGOValueModel gradientStartOpacity;
-         JGOValueModel gradientEndColor;
-         JGOValueModel gradientEndOpacity;
+         JGOValueModel angle;
+         JGOValueModel startColor;
+         JGOValueModel startOpacity;
+         JGOValueModel endColor;
+         JGOValueModel endOpacity;
          int seen1;
          int seen2;
          // input.decodeSequentially() picks the decoding mode. When it is false, elements arrive in any order and
@@ -441,11 +441,11 @@ public final class JGOGradientBoxModel extends JGOAbstractBoxModel {
             fontStyle = null;
             fontVariant = null;
             children = null;
-            gradientAngle = null;
-            gradientStartColor = null;
-            gradientStartOpacity = null;
-            gradientEndColor = null;
-            gradientEndOpacity = null;
+            angle = null;
+            startColor = null;
+            startOpacity = null;
+            endColor = null;
+            endOpacity = null;
             seen1 = 0;
             seen2 = 0;
 
@@ -680,25 +680,25 @@ public final class JGOGradientBoxModel extends JGOAbstractBoxModel {
                   seen2 |= 0x100000;
                   continue;
                case 53:
-                  gradientAngle = input.decodeNullableSerializableElement(descriptor, 53, JGOValueModel.Companion, gradientAngle);
+                  angle = input.decodeNullableSerializableElement(descriptor, 53, JGOValueModel.Companion, angle);
                   // These masks must match the ones the constructor tests for the same fields.
                   // Otherwise a field that was read would be dropped to null.
                   seen2 |= 2097152;
                   continue;
                case 54:
-                  gradientStartColor = input.decodeNullableSerializableElement(descriptor, 54, JGOValueModel.Companion, gradientStartColor);
+                  startColor = input.decodeNullableSerializableElement(descriptor, 54, JGOValueModel.Companion, startColor);
                   seen2 |= 4194304;
                   continue;
                case 55:
-                  gradientStartOpacity = input.decodeNullableSerializableElement(descriptor, 55, JGOValueModel.Companion, gradientStartOpacity);
+                  startOpacity = input.decodeNullableSerializableElement(descriptor, 55, JGOValueModel.Companion, startOpacity);
                   seen2 |= 8388608;
                   continue;
                case 56:
-                  gradientEndColor = input.decodeNullableSerializableElement(descriptor, 56, JGOValueModel.Companion, gradientEndColor);
+                  endColor = input.decodeNullableSerializableElement(descriptor, 56, JGOValueModel.Companion, endColor);
                   seen2 |= 16777216;
                   continue;
                case 57:
-                  gradientEndOpacity = input.decodeNullableSerializableElement(descriptor, 57, JGOValueModel.Companion, gradientEndOpacity);
+                  endOpacity = input.decodeNullableSerializableElement(descriptor, 57, JGOValueModel.Companion, endOpacity);
                   seen2 |= 33554432;
                   continue;
                default:
@@ -706,7 +706,7 @@ public final class JGOGradientBoxModel extends JGOAbstractBoxModel {
                }
             }
          } else {
-            // Index 0 and index 52 go through input.l, and the other elements go through input.u,
+            // Index 0 and index 52 go through decodeSerializableElement, and the other elements go through decodeNullableSerializableElement,
             // matching the serializer kinds listed in childSerializers.
             type = input.decodeSerializableElement(descriptor, 0, BoxTypeSerializer.INSTANCE, null);
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
@@ -764,11 +764,11 @@ public final class JGOGradientBoxModel extends JGOAbstractBoxModel {
             fontStyle = input.decodeNullableSerializableElement(descriptor, 50, companion, null);
             fontVariant = input.decodeNullableSerializableElement(descriptor, 51, companion, null);
             children = input.decodeSerializableElement(descriptor, 52, JGOAbstractBoxModel.CHILDREN_SERIALIZER, null);
-            gradientAngle = input.decodeNullableSerializableElement(descriptor, 53, companion, null);
-            gradientStartColor = input.decodeNullableSerializableElement(descriptor, 54, companion, null);
-            gradientStartOpacity = input.decodeNullableSerializableElement(descriptor, 55, companion, null);
-            gradientEndColor = input.decodeNullableSerializableElement(descriptor, 56, companion, null);
-            gradientEndOpacity = input.decodeNullableSerializableElement(descriptor, 57, companion, null);
+            angle = input.decodeNullableSerializableElement(descriptor, 53, companion, null);
+            startColor = input.decodeNullableSerializableElement(descriptor, 54, companion, null);
+            startOpacity = input.decodeNullableSerializableElement(descriptor, 55, companion, null);
+            endColor = input.decodeNullableSerializableElement(descriptor, 56, companion, null);
+            endOpacity = input.decodeNullableSerializableElement(descriptor, 57, companion, null);
             // On the sequential path every element is decoded in index order, so all presence bits
             // are set. Integer.MAX_VALUE sets bits 0 to 30, which covers seen2 bits 21 to 25. In
             // seen1, bit 31 (alignSelf) stays clear, so the superclass gets no presence bit for
@@ -782,14 +782,14 @@ public final class JGOGradientBoxModel extends JGOAbstractBoxModel {
          input.endStructure(descriptor);
          // The presence masks are passed along so the superclass and this constructor can null out
          // whatever was not read.
-         return new JGOGradientBoxModel(seen1, seen2, type, boxId, name, accessibilityLabel, visible, opacity, pressConfirmation, pressConfirmationMessage, pressConfirmationNoLabel, pressConfirmationYesLabel, bgColor, fgColor, blur, scrollX, scrollY, pressable, scrollable, scrollDirection, top, left, width, height, paddingLeft, paddingRight, paddingTop, paddingBottom, marginLeft, marginRight, marginTop, marginBottom, grow, alignSelf, borderLeft, borderTop, borderRight, borderBottom, borderColorLeft, borderColorTop, borderColorRight, borderColorBottom, roundedCornerTopLeft, roundedCornerTopRight, roundedCornerBottomLeft, roundedCornerBottomRight, elevation, pressHandler, secondaryPressHandler, fontSize, fontFamily, fontWeight, fontStyle, fontVariant, children, gradientAngle, gradientStartColor, gradientStartOpacity, gradientEndColor, gradientEndOpacity);
+         return new JGOGradientBoxModel(seen1, seen2, type, boxId, name, accessibilityLabel, visible, opacity, pressConfirmation, pressConfirmationMessage, pressConfirmationNoLabel, pressConfirmationYesLabel, bgColor, fgColor, blur, scrollX, scrollY, pressable, scrollable, scrollDirection, top, left, width, height, paddingLeft, paddingRight, paddingTop, paddingBottom, marginLeft, marginRight, marginTop, marginBottom, grow, alignSelf, borderLeft, borderTop, borderRight, borderBottom, borderColorLeft, borderColorTop, borderColorRight, borderColorBottom, roundedCornerTopLeft, roundedCornerTopRight, roundedCornerBottomLeft, roundedCornerBottomRight, elevation, pressHandler, secondaryPressHandler, fontSize, fontFamily, fontWeight, fontStyle, fontVariant, children, angle, startColor, startOpacity, endColor, endOpacity);
       }
 
       @Override
       public KSerializer<?>[] childSerializers() {
          // Serializers are listed by element index. Only type (index 0) and children (index 52)
-         // are not wrapped by a.m0, which matches those two being read with input.l instead of
-         // input.u in deserialize.
+         // are not wrapped by getNullable, which matches those two being read with decodeSerializableElement instead of
+         // decodeNullableSerializableElement in deserialize.
          KSerializer[] serializers = new KSerializer[]{
             BoxTypeSerializer.INSTANCE,
             BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),

@@ -39,7 +39,7 @@ public final class JGOImageBoxModel extends JGOAbstractBoxModel {
     public final JGOValueModel imgPosition;
     public final JGOValueModel imgRepeat;
     public final JGOValueModel imgSize;
-    public final JGOValueModel imgSource;
+    public final JGOValueModel source;
     public final JGOValueModel zoomable;
     public static final Companion Companion = new Companion(null);
 
@@ -48,7 +48,7 @@ public final class JGOImageBoxModel extends JGOAbstractBoxModel {
      * 32-57, one bit per element index minus 32. For example, zoomable is index 53, so its bit is
      * 1 << (53 - 32) = 1 << 21 = 2097152.
      */
-    public JGOImageBoxModel(int bitMask1, int bitMask2, JGOBoxType type, String boxId, String name, JGOValueModel accessibilityLabel, JGOValueModel visible, JGOValueModel opacity, JGOValueModel pressConfirmation, JGOValueModel pressConfirmationMessage, JGOValueModel pressConfirmationNoLabel, JGOValueModel pressConfirmationYesLabel, JGOValueModel bgColor, JGOValueModel fgColor, JGOValueModel blur, JGOValueModel scrollX, JGOValueModel scrollY, JGOValueModel pressable, JGOValueModel scrollable, JGOValueModel scrollDirection, JGOValueModel top, JGOValueModel left, JGOValueModel width, JGOValueModel height, JGOValueModel paddingLeft, JGOValueModel paddingRight, JGOValueModel paddingTop, JGOValueModel paddingBottom, JGOValueModel marginLeft, JGOValueModel marginRight, JGOValueModel marginTop, JGOValueModel marginBottom, JGOValueModel grow, JGOValueModel alignSelf, JGOValueModel borderLeft, JGOValueModel borderTop, JGOValueModel borderRight, JGOValueModel borderBottom, JGOValueModel borderColorLeft, JGOValueModel borderColorTop, JGOValueModel borderColorRight, JGOValueModel borderColorBottom, JGOValueModel roundedCornerTopLeft, JGOValueModel roundedCornerTopRight, JGOValueModel roundedCornerBottomLeft, JGOValueModel roundedCornerBottomRight, JGOValueModel elevation, JGOActionModel pressHandler, JGOActionModel secondaryPressHandler, JGOValueModel fontSize, JGOValueModel fontFamily, JGOValueModel fontWeight, JGOValueModel fontStyle, JGOValueModel fontVariant, List children, JGOValueModel zoomable, JGOValueModel imgSource, JGOValueModel imgPosition, JGOValueModel imgSize, JGOValueModel imgRepeat) {
+    public JGOImageBoxModel(int bitMask1, int bitMask2, JGOBoxType type, String boxId, String name, JGOValueModel accessibilityLabel, JGOValueModel visible, JGOValueModel opacity, JGOValueModel pressConfirmation, JGOValueModel pressConfirmationMessage, JGOValueModel pressConfirmationNoLabel, JGOValueModel pressConfirmationYesLabel, JGOValueModel bgColor, JGOValueModel fgColor, JGOValueModel blur, JGOValueModel scrollX, JGOValueModel scrollY, JGOValueModel pressable, JGOValueModel scrollable, JGOValueModel scrollDirection, JGOValueModel top, JGOValueModel left, JGOValueModel width, JGOValueModel height, JGOValueModel paddingLeft, JGOValueModel paddingRight, JGOValueModel paddingTop, JGOValueModel paddingBottom, JGOValueModel marginLeft, JGOValueModel marginRight, JGOValueModel marginTop, JGOValueModel marginBottom, JGOValueModel grow, JGOValueModel alignSelf, JGOValueModel borderLeft, JGOValueModel borderTop, JGOValueModel borderRight, JGOValueModel borderBottom, JGOValueModel borderColorLeft, JGOValueModel borderColorTop, JGOValueModel borderColorRight, JGOValueModel borderColorBottom, JGOValueModel roundedCornerTopLeft, JGOValueModel roundedCornerTopRight, JGOValueModel roundedCornerBottomLeft, JGOValueModel roundedCornerBottomRight, JGOValueModel elevation, JGOActionModel pressHandler, JGOActionModel secondaryPressHandler, JGOValueModel fontSize, JGOValueModel fontFamily, JGOValueModel fontWeight, JGOValueModel fontStyle, JGOValueModel fontVariant, List children, JGOValueModel zoomable, JGOValueModel source, JGOValueModel imgPosition, JGOValueModel imgSize, JGOValueModel imgRepeat) {
         // The base fields and both masks go to the superclass, which applies the same presence
         // rule to elements 0-52.
         super(bitMask1, bitMask2, type, boxId, name, accessibilityLabel, visible, opacity, pressConfirmation, pressConfirmationMessage, pressConfirmationNoLabel, pressConfirmationYesLabel, bgColor, fgColor, blur, scrollX, scrollY, pressable, scrollable, scrollDirection, top, left, width, height, paddingLeft, paddingRight, paddingTop, paddingBottom, marginLeft, marginRight, marginTop, marginBottom, grow, alignSelf, borderLeft, borderTop, borderRight, borderBottom, borderColorLeft, borderColorTop, borderColorRight, borderColorBottom, roundedCornerTopLeft, roundedCornerTopRight, roundedCornerBottomLeft, roundedCornerBottomRight, elevation, pressHandler, secondaryPressHandler, fontSize, fontFamily, fontWeight, fontStyle, fontVariant, children);
@@ -65,9 +65,9 @@ public final class JGOImageBoxModel extends JGOAbstractBoxModel {
             this.zoomable = null;
         }
         if ((4194304 & bitMask2) != 0) {
-            this.imgSource = imgSource;
+            this.source = source;
         } else {
-            this.imgSource = null;
+            this.source = null;
         }
         if ((8388608 & bitMask2) != 0) {
             this.imgPosition = imgPosition;
@@ -93,7 +93,7 @@ public final class JGOImageBoxModel extends JGOAbstractBoxModel {
      */
     public JGOImageBoxModel() {
         this.zoomable = null;
-        this.imgSource = null;
+        this.source = null;
         this.imgPosition = null;
         this.imgSize = null;
         this.imgRepeat = null;
@@ -112,7 +112,7 @@ public final class JGOImageBoxModel extends JGOAbstractBoxModel {
             return false;
         }
         JGOImageBoxModel model = (JGOImageBoxModel) other;
-        return Intrinsics.areEqual(this.zoomable, model.zoomable) && Intrinsics.areEqual(this.imgSource, model.imgSource) && Intrinsics.areEqual(this.imgPosition, model.imgPosition) && Intrinsics.areEqual(this.imgSize, model.imgSize) && Intrinsics.areEqual(this.imgRepeat, model.imgRepeat);
+        return Intrinsics.areEqual(this.zoomable, model.zoomable) && Intrinsics.areEqual(this.source, model.source) && Intrinsics.areEqual(this.imgPosition, model.imgPosition) && Intrinsics.areEqual(this.imgSize, model.imgSize) && Intrinsics.areEqual(this.imgRepeat, model.imgRepeat);
     }
 
     /**
@@ -123,8 +123,8 @@ public final class JGOImageBoxModel extends JGOAbstractBoxModel {
     public int hashCode() {
         JGOValueModel zoomable = this.zoomable;
         int hash1 = (zoomable != null ? zoomable.hashCode() : 0) * 31;
-        JGOValueModel imgSource = this.imgSource;
-        int hash2 = (hash1 + (imgSource != null ? imgSource.hashCode() : 0)) * 31;
+        JGOValueModel source = this.source;
+        int hash2 = (hash1 + (source != null ? source.hashCode() : 0)) * 31;
         JGOValueModel imgPosition = this.imgPosition;
         int hash3 = (hash2 + (imgPosition != null ? imgPosition.hashCode() : 0)) * 31;
         JGOValueModel imgSize = this.imgSize;
@@ -142,7 +142,7 @@ public final class JGOImageBoxModel extends JGOAbstractBoxModel {
         sb.append("JGOImageBoxModel(zoomable=");
         sb.append(this.zoomable);
         sb.append(", imgSource=");
-        sb.append(this.imgSource);
+        sb.append(this.source);
         sb.append(", imgPosition=");
         sb.append(this.imgPosition);
         sb.append(", imgSize=");
@@ -317,7 +317,7 @@ public final class JGOImageBoxModel extends JGOAbstractBoxModel {
             JGOValueModel fontVariant;
             List children;
             JGOValueModel zoomable;
-            JGOValueModel imgSource;
+            JGOValueModel source;
             JGOValueModel imgPosition;
             JGOValueModel imgSize;
             JGOValueModel imgRepeat;
@@ -388,7 +388,7 @@ public final class JGOImageBoxModel extends JGOAbstractBoxModel {
                 // Index 52 is read with the same list serializer as childSerializers slot 52.
                 children = input.decodeSerializableElement(serialDescriptor, 52, JGOAbstractBoxModel.CHILDREN_SERIALIZER, null);
                 zoomable = input.decodeNullableSerializableElement(serialDescriptor, 53, JGOValueModel.Companion, null);
-                imgSource = input.decodeNullableSerializableElement(serialDescriptor, 54, JGOValueModel.Companion, null);
+                source = input.decodeNullableSerializableElement(serialDescriptor, 54, JGOValueModel.Companion, null);
                 imgPosition = input.decodeNullableSerializableElement(serialDescriptor, 55, JGOValueModel.Companion, null);
                 imgSize = input.decodeNullableSerializableElement(serialDescriptor, 56, JGOValueModel.Companion, null);
                 imgRepeat = input.decodeNullableSerializableElement(serialDescriptor, 57, JGOValueModel.Companion, null);
@@ -453,7 +453,7 @@ public final class JGOImageBoxModel extends JGOAbstractBoxModel {
                 fontVariant = null;
                 children = null;
                 zoomable = null;
-                imgSource = null;
+                source = null;
                 imgPosition = null;
                 imgSize = null;
                 imgRepeat = null;
@@ -698,7 +698,7 @@ public final class JGOImageBoxModel extends JGOAbstractBoxModel {
                             mask2 |= 2097152;
                             break;
                         case 54:
-                            imgSource = input.decodeNullableSerializableElement(serialDescriptor, 54, JGOValueModel.Companion, imgSource);
+                            source = input.decodeNullableSerializableElement(serialDescriptor, 54, JGOValueModel.Companion, source);
                             mask2 |= 4194304;
                             break;
                         case 55:
@@ -725,7 +725,7 @@ public final class JGOImageBoxModel extends JGOAbstractBoxModel {
             input.endStructure(serialDescriptor);
             // The argument order must match the constructor exactly; the masks decide which of
             // these values survive.
-            return new JGOImageBoxModel(mask1, mask2, type, boxId, name, accessibilityLabel, visible, opacity, pressConfirmation, pressConfirmationMessage, pressConfirmationNoLabel, pressConfirmationYesLabel, bgColor, fgColor, blur, scrollX, scrollY, pressable, scrollable, scrollDirection, top, left, width, height, paddingLeft, paddingRight, paddingTop, paddingBottom, marginLeft, marginRight, marginTop, marginBottom, grow, alignSelf, borderLeft, borderTop, borderRight, borderBottom, borderColorLeft, borderColorTop, borderColorRight, borderColorBottom, roundedCornerTopLeft, roundedCornerTopRight, roundedCornerBottomLeft, roundedCornerBottomRight, elevation, pressHandler, secondaryPressHandler, fontSize, fontFamily, fontWeight, fontStyle, fontVariant, children, zoomable, imgSource, imgPosition, imgSize, imgRepeat);
+            return new JGOImageBoxModel(mask1, mask2, type, boxId, name, accessibilityLabel, visible, opacity, pressConfirmation, pressConfirmationMessage, pressConfirmationNoLabel, pressConfirmationYesLabel, bgColor, fgColor, blur, scrollX, scrollY, pressable, scrollable, scrollDirection, top, left, width, height, paddingLeft, paddingRight, paddingTop, paddingBottom, marginLeft, marginRight, marginTop, marginBottom, grow, alignSelf, borderLeft, borderTop, borderRight, borderBottom, borderColorLeft, borderColorTop, borderColorRight, borderColorBottom, roundedCornerTopLeft, roundedCornerTopRight, roundedCornerBottomLeft, roundedCornerBottomRight, elevation, pressHandler, secondaryPressHandler, fontSize, fontFamily, fontWeight, fontStyle, fontVariant, children, zoomable, source, imgPosition, imgSize, imgRepeat);
         }
 
         @Override
@@ -757,8 +757,8 @@ public final class JGOImageBoxModel extends JGOAbstractBoxModel {
                 // childSerializers.
                 output.encodeNullableSerializableElement(serialDescriptor, 53, JGOValueModel.Companion, value.zoomable);
             }
-            if (!Intrinsics.areEqual(value.imgSource, null) || output.shouldEncodeElementDefault(serialDescriptor, 54)) {
-                output.encodeNullableSerializableElement(serialDescriptor, 54, JGOValueModel.Companion, value.imgSource);
+            if (!Intrinsics.areEqual(value.source, null) || output.shouldEncodeElementDefault(serialDescriptor, 54)) {
+                output.encodeNullableSerializableElement(serialDescriptor, 54, JGOValueModel.Companion, value.source);
             }
             if (!Intrinsics.areEqual(value.imgPosition, null) || output.shouldEncodeElementDefault(serialDescriptor, 55)) {
                 output.encodeNullableSerializableElement(serialDescriptor, 55, JGOValueModel.Companion, value.imgPosition);
@@ -838,7 +838,7 @@ public final class JGOImageBoxModel extends JGOAbstractBoxModel {
             serialDesc.addElement("fontVariant", true);
             serialDesc.addElement("children", true);
             serialDesc.addElement("zoomable", true);
-            // The wire name here is "imgSrc" while the Java field is imgSource, so renaming the
+            // The wire name here is "imgSrc" while the Java field is source, so renaming the
             // field does not change the JSON key, and renaming this string breaks decoding of
             // existing payloads.
             serialDesc.addElement("imgSrc", true);

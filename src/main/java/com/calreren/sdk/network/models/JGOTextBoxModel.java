@@ -63,7 +63,7 @@ public final class JGOTextBoxModel extends JGOAbstractBoxModel {
     public final JGOValueModel text;
 
     /**
-     * All nine fields start null. So serialize omits each of them unless encoded.u returns true
+     * All nine fields start null. So serialize omits each of them unless shouldEncodeElementDefault returns true
      * for its index.
      */
     public JGOTextBoxModel() {
@@ -166,8 +166,8 @@ public final class JGOTextBoxModel extends JGOAbstractBoxModel {
         }
         /**
          * One serializer per element index, 62 in all, in the same order as the descriptor.
-         * Entries 0 (type) and 52 (children) are used without a.m0. These are the same two indices
-         * that deserialize reads with decoded.l instead of decoded.u.
+         * Entries 0 (type) and 52 (children) are used without getNullable. These are the same two indices
+         * that deserialize reads with decodeSerializableElement instead of decodeNullableSerializableElement.
          */
         @Override
         public final KSerializer<?>[] childSerializers() {
@@ -693,7 +693,7 @@ public final class JGOTextBoxModel extends JGOAbstractBoxModel {
             final CompositeEncoder encoded = encoder.beginStructure(descriptor);
 
             JGOAbstractBoxModel.writeSelf(obj, encoded, descriptor);
-            // A non-null field is always written, and a null field only when encoded.u returns
+            // A non-null field is always written, and a null field only when shouldEncodeElementDefault returns
             // true for its index. An omitted null reads back as null, because the constructor
             // nulls every field whose bit is clear.
             if (!Intrinsics.areEqual(obj.text, null) || encoded.shouldEncodeElementDefault(descriptor, 53)) {

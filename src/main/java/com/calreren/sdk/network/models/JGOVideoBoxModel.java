@@ -291,7 +291,7 @@ public final class JGOVideoBoxModel extends JGOAbstractBoxModel {
             serializers[49] = BuiltinSerializersKt.getNullable(companion);
             serializers[50] = BuiltinSerializersKt.getNullable(companion);
             serializers[51] = BuiltinSerializersKt.getNullable(companion);
-            // Slot 52 is the children list. It is not wrapped with a.m0 here, which matches
+            // Slot 52 is the children list. It is not wrapped with getNullable here, which matches
             // deserialize reading it with l rather than u.
             serializers[52] = JGOAbstractBoxModel.CHILDREN_SERIALIZER;
             serializers[53] = BuiltinSerializersKt.getNullable(companion);
