@@ -34,6 +34,11 @@ import kotlinx.serialization.internal.StringSerializer;
  */
 @Serializable
 public final class JGOIncludeBoxModel extends JGOAbstractBoxModel {
+    /** The serializer of this model (Kotlin callers write JGOIncludeBoxModel.serializer()). */
+    public static KSerializer<JGOIncludeBoxModel> serializer() {
+        return $serializer.INSTANCE;
+    }
+
     public final JGOValueModel include;
     public final JGOValueModel includeContentId;
     public static final Companion Companion = new Companion(null);
@@ -65,7 +70,7 @@ public final class JGOIncludeBoxModel extends JGOAbstractBoxModel {
             }
             return;
         }
-        PluginExceptionsKt.throwMissingFieldException(new int[]{seen1, seen2}, new int[]{0, 0}, Serializer.INSTANCE.getDescriptor());
+        PluginExceptionsKt.throwArrayMissingFieldException(new int[]{seen1, seen2}, new int[]{0, 0}, $serializer.INSTANCE.getDescriptor());
         // The helper above throws as its name says. This throw lets the Java compiler accept that
         // the final fields are never left unassigned on this path.
         throw null;
@@ -124,10 +129,10 @@ public final class JGOIncludeBoxModel extends JGOAbstractBoxModel {
         }
 
         /**
-         * Returns the single Serializer.INSTANCE for code that needs this class's serializer.
+         * Returns the single $serializer.INSTANCE for code that needs this class's serializer.
          */
         public final KSerializer<JGOIncludeBoxModel> serializer() {
-            return Serializer.INSTANCE;
+            return $serializer.INSTANCE;
         }
     }
 
@@ -135,13 +140,13 @@ public final class JGOIncludeBoxModel extends JGOAbstractBoxModel {
      * Single serializer for the element layout built in the static block. The descriptor,
      * childSerializers, deserialize and serialize must agree on the index of every element.
      */
-    public static final class Serializer implements GeneratedSerializer<JGOIncludeBoxModel> {
+    public static final class $serializer implements GeneratedSerializer<JGOIncludeBoxModel> {
         private static final SerialDescriptor serialDesc;
         /**
          * INSTANCE is assigned before the static block runs, so the descriptor gets a non-null
          * serializer. Moving the block above this line would hand it null.
          */
-        public static final Serializer INSTANCE = new Serializer();
+        public static final $serializer INSTANCE = new $serializer();
 
         static {
             // 55 elements: 53 shared with the superclass plus include and includeContentId. The
@@ -208,7 +213,7 @@ public final class JGOIncludeBoxModel extends JGOAbstractBoxModel {
             serialDesc = descriptor;
         }
 
-        private Serializer() {
+        private $serializer() {
         }
 
         @Override
@@ -276,7 +281,7 @@ public final class JGOIncludeBoxModel extends JGOAbstractBoxModel {
             serializers[51] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             // Children are read polymorphically as JGOAbstractBoxModel, so each child's concrete
             // class is chosen at runtime. A child can itself be a JGOIncludeBoxModel.
-            serializers[52] = new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class)));
+            serializers[52] = JGOAbstractBoxModel.CHILDREN_SERIALIZER;
             serializers[53] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             serializers[54] = BuiltinSerializersKt.getNullable(JGOValueModel.Companion);
             return serializers;
@@ -580,7 +585,7 @@ public final class JGOIncludeBoxModel extends JGOAbstractBoxModel {
                             // kotlinx.serialization collection serializers merge. A fresh
                             // serializer is built here and at the sequential read, and it must
                             // stay equal to slot 52 of childSerializers.
-                            children = (List) input.decodeSerializableElement(descriptor, 52, new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class))), children);
+                            children = (List) input.decodeSerializableElement(descriptor, 52, JGOAbstractBoxModel.CHILDREN_SERIALIZER, children);
                             seen2 |= 1048576;
                             break;
                         case 53:
@@ -652,7 +657,7 @@ public final class JGOIncludeBoxModel extends JGOAbstractBoxModel {
                 fontWeight = (JGOValueModel) input.decodeNullableSerializableElement(descriptor, 49, companion, null);
                 fontStyle = (JGOValueModel) input.decodeNullableSerializableElement(descriptor, 50, companion, null);
                 fontVariant = (JGOValueModel) input.decodeNullableSerializableElement(descriptor, 51, companion, null);
-                children = (List) input.decodeSerializableElement(descriptor, 52, new ArrayListSerializer<>(new PolymorphicSerializer<>(Reflection.getOrCreateKotlinClass(JGOAbstractBoxModel.class))), null);
+                children = (List) input.decodeSerializableElement(descriptor, 52, JGOAbstractBoxModel.CHILDREN_SERIALIZER, null);
                 include = (JGOValueModel) input.decodeNullableSerializableElement(descriptor, 53, companion, null);
                 includeContentId = (JGOValueModel) input.decodeNullableSerializableElement(descriptor, 54, companion, null);
                 // Integer.MAX_VALUE sets bits 0 to 30. That includes seen2 bits 21 and 22, so the

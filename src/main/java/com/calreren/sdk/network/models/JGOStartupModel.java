@@ -13,7 +13,6 @@ import app.serial.ReadOnlyStartupCacheList;
 import app.serial.StartupCacheSerializer;
 import app.serial.StartupVariablesSerializer;
 import app.serial.StatusBarThemeSerializer;
-import app.util.text.format.Strings;
 
 import java.util.List;
 import java.util.Map;
@@ -45,6 +44,11 @@ import kotlinx.serialization.internal.StringSerializer;
 
 @Serializable
 public final class JGOStartupModel {
+    /** The serializer of this model (Kotlin callers write JGOStartupModel.serializer()). */
+    public static KSerializer<JGOStartupModel> serializer() {
+        return $serializer.INSTANCE;
+    }
+
     public static final Companion Companion = new Companion(null);
     public final boolean success;
     public final Data data;
@@ -116,7 +120,7 @@ public final class JGOStartupModel {
     
     @Override
     public String toString() {
-        final StringBuilder h = Strings.builderOf("JGOStartupModel(success=");
+        final StringBuilder h = new StringBuilder("JGOStartupModel(success=");
         h.append(this.success);
         h.append(", data=");
         h.append(this.data);
@@ -403,7 +407,7 @@ public final class JGOStartupModel {
         
         @Override
         public String toString() {
-            final StringBuilder h = Strings.builderOf("Data(appId=");
+            final StringBuilder h = new StringBuilder("Data(appId=");
             h.append(this.appId);
             h.append(", startSceneId=");
             h.append(this.startSceneId);
@@ -455,6 +459,15 @@ public final class JGOStartupModel {
         
         public static final class $serializer implements GeneratedSerializer<Data>
         {
+            /** Element 13: the locale tags. */
+            @SuppressWarnings({"unchecked", "rawtypes"})
+            private static final KSerializer<List<String>> LOCALES_SERIALIZER =
+                    (KSerializer) new ArrayListSerializer<>(StringSerializer.INSTANCE);
+            /** Element 14: the last-modified time of each scene, by scene id, in insertion order. */
+            @SuppressWarnings({"unchecked", "rawtypes"})
+            private static final KSerializer<Map<JGOSceneId, Double>> SCENE_TIMESTAMPS_SERIALIZER =
+                    (KSerializer) new LinkedHashMapSerializer<>(JGOSceneIdSerializer.INSTANCE, DoubleSerializer.INSTANCE);
+
             /**
              * Both singletons are created before the static block runs, and the descriptor built
              * there holds a reference to INSTANCE.
@@ -493,7 +506,7 @@ public final class JGOStartupModel {
                 // The order must follow the descriptor indices 0..14. Fields 7 and 8 are primitive
                 // floats, and 9 to 11 are non-nullable, so an explicit null in the input for those
                 // cannot be stored.
-                return new KSerializer[] { BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(JGOSceneIdSerializer.INSTANCE), BuiltinSerializersKt.getNullable(ContentIdSerializer.INSTANCE), BuiltinSerializersKt.getNullable(JGOSceneIdSerializer.INSTANCE), BuiltinSerializersKt.getNullable(ContentIdSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StatusBarThemeSerializer.instance), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), FloatSerializer.INSTANCE, FloatSerializer.INSTANCE, StartupVariablesSerializer.INSTANCE, StartupCacheSerializer.instance, StartupCacheSerializer.instance, BuiltinSerializersKt.getNullable(ReadOnlyMapSerializer.instance), BuiltinSerializersKt.getNullable(new ArrayListSerializer<>(StringSerializer.INSTANCE)), BuiltinSerializersKt.getNullable(new LinkedHashMapSerializer<>(JGOSceneIdSerializer.INSTANCE, DoubleSerializer.INSTANCE)) };
+                return new KSerializer[] { BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(JGOSceneIdSerializer.INSTANCE), BuiltinSerializersKt.getNullable(ContentIdSerializer.INSTANCE), BuiltinSerializersKt.getNullable(JGOSceneIdSerializer.INSTANCE), BuiltinSerializersKt.getNullable(ContentIdSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StatusBarThemeSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), FloatSerializer.INSTANCE, FloatSerializer.INSTANCE, StartupVariablesSerializer.INSTANCE, StartupCacheSerializer.INSTANCE, StartupCacheSerializer.INSTANCE, BuiltinSerializersKt.getNullable(ReadOnlyMapSerializer.INSTANCE), BuiltinSerializersKt.getNullable(LOCALES_SERIALIZER), BuiltinSerializersKt.getNullable(SCENE_TIMESTAMPS_SERIALIZER) };
             }
             
             @Override
@@ -576,7 +589,7 @@ public final class JGOStartupModel {
                                 continue;
                             }
                             case 5: {
-                                statusBarTheme = input.decodeNullableSerializableElement(descriptor, 5, StatusBarThemeSerializer.instance, statusBarTheme);
+                                statusBarTheme = input.decodeNullableSerializableElement(descriptor, 5, StatusBarThemeSerializer.INSTANCE, statusBarTheme);
                                 mask |= 0x20;
                                 continue;
                             }
@@ -601,27 +614,27 @@ public final class JGOStartupModel {
                                 continue;
                             }
                             case 10: {
-                                audios = input.decodeSerializableElement(descriptor, 10, StartupCacheSerializer.instance, audios);
+                                audios = input.decodeSerializableElement(descriptor, 10, StartupCacheSerializer.INSTANCE, audios);
                                 mask |= 0x400;
                                 continue;
                             }
                             case 11: {
-                                videos = input.decodeSerializableElement(descriptor, 11, StartupCacheSerializer.instance, videos);
+                                videos = input.decodeSerializableElement(descriptor, 11, StartupCacheSerializer.INSTANCE, videos);
                                 mask |= 0x800;
                                 continue;
                             }
                             case 12: {
-                                globals = input.decodeNullableSerializableElement(descriptor, 12, ReadOnlyMapSerializer.instance, globals);
+                                globals = input.decodeNullableSerializableElement(descriptor, 12, ReadOnlyMapSerializer.INSTANCE, globals);
                                 mask |= 0x1000;
                                 continue;
                             }
                             case 13: {
-                                locales = input.decodeNullableSerializableElement(descriptor, 13, new ArrayListSerializer<>(StringSerializer.INSTANCE), locales);
+                                locales = input.decodeNullableSerializableElement(descriptor, 13, LOCALES_SERIALIZER, locales);
                                 mask |= 0x2000;
                                 continue;
                             }
                             case 14: {
-                                sceneTimestamps = input.decodeNullableSerializableElement(descriptor, 14, new LinkedHashMapSerializer<>(JGOSceneIdSerializer.INSTANCE, DoubleSerializer.INSTANCE), sceneTimestamps);
+                                sceneTimestamps = input.decodeNullableSerializableElement(descriptor, 14, SCENE_TIMESTAMPS_SERIALIZER, sceneTimestamps);
                                 mask |= 0x4000;
                                 continue;
                             }
@@ -640,16 +653,16 @@ public final class JGOStartupModel {
                     startContentId = input.decodeNullableSerializableElement(descriptor, 2, ContentIdSerializer.INSTANCE, null);
                     homeSceneId = input.decodeNullableSerializableElement(descriptor, 3, JGOSceneIdSerializer.INSTANCE, null);
                     homeContentId = input.decodeNullableSerializableElement(descriptor, 4, ContentIdSerializer.INSTANCE, null);
-                    statusBarTheme = input.decodeNullableSerializableElement(descriptor, 5, StatusBarThemeSerializer.instance, null);
+                    statusBarTheme = input.decodeNullableSerializableElement(descriptor, 5, StatusBarThemeSerializer.INSTANCE, null);
                     returnTimeout = input.decodeNullableSerializableElement(descriptor, 6, IntSerializer.INSTANCE, null);
                     longPollThreshold = input.decodeFloatElement(descriptor, 7);
                     longPollDelay = input.decodeFloatElement(descriptor, 8);
                     variables = input.decodeSerializableElement(descriptor, 9, StartupVariablesSerializer.INSTANCE, null);
-                    audios = input.decodeSerializableElement(descriptor, 10, StartupCacheSerializer.instance, null);
-                    videos = input.decodeSerializableElement(descriptor, 11, StartupCacheSerializer.instance, null);
-                    globals = input.decodeNullableSerializableElement(descriptor, 12, ReadOnlyMapSerializer.instance, null);
-                    locales = input.decodeNullableSerializableElement(descriptor, 13, new ArrayListSerializer<>(StringSerializer.INSTANCE), null);
-                    sceneTimestamps = input.decodeNullableSerializableElement(descriptor, 14, new LinkedHashMapSerializer<>(JGOSceneIdSerializer.INSTANCE, DoubleSerializer.INSTANCE), null);
+                    audios = input.decodeSerializableElement(descriptor, 10, StartupCacheSerializer.INSTANCE, null);
+                    videos = input.decodeSerializableElement(descriptor, 11, StartupCacheSerializer.INSTANCE, null);
+                    globals = input.decodeNullableSerializableElement(descriptor, 12, ReadOnlyMapSerializer.INSTANCE, null);
+                    locales = input.decodeNullableSerializableElement(descriptor, 13, LOCALES_SERIALIZER, null);
+                    sceneTimestamps = input.decodeNullableSerializableElement(descriptor, 14, SCENE_TIMESTAMPS_SERIALIZER, null);
                     // Setting every bit tells the Data constructor that all fifteen elements were
                     // read, so none falls back to a default. The sequential path only runs when
                     // the decoder promises every element in descriptor order.
@@ -684,7 +697,7 @@ public final class JGOStartupModel {
                     output.encodeNullableSerializableElement(descriptor, 4, ContentIdSerializer.INSTANCE, data.homeContentId);
                 }
                 if (!Intrinsics.areEqual(data.statusBarTheme, null) || output.shouldEncodeElementDefault(descriptor, 5)) {
-                    output.encodeNullableSerializableElement(descriptor, 5, StatusBarThemeSerializer.instance, data.statusBarTheme);
+                    output.encodeNullableSerializableElement(descriptor, 5, StatusBarThemeSerializer.INSTANCE, data.statusBarTheme);
                 }
                 if (!Intrinsics.areEqual(data.returnTimeout, null) || output.shouldEncodeElementDefault(descriptor, 6)) {
                     output.encodeNullableSerializableElement(descriptor, 6, IntSerializer.INSTANCE, data.returnTimeout);
@@ -720,19 +733,19 @@ public final class JGOStartupModel {
                 // Audios and videos follow the same rule: an empty cache list is written only when
                 // the format asks for defaults.
                 if (!Intrinsics.areEqual(data.audios, new ReadOnlyStartupCacheList(EmptyList.INSTANCE)) || output.shouldEncodeElementDefault(descriptor, 10)) {
-                    output.encodeSerializableElement(descriptor, 10, StartupCacheSerializer.instance, data.audios);
+                    output.encodeSerializableElement(descriptor, 10, StartupCacheSerializer.INSTANCE, data.audios);
                 }
                 if (!Intrinsics.areEqual(data.videos, new ReadOnlyStartupCacheList(EmptyList.INSTANCE)) || output.shouldEncodeElementDefault(descriptor, 11)) {
-                    output.encodeSerializableElement(descriptor, 11, StartupCacheSerializer.instance, data.videos);
+                    output.encodeSerializableElement(descriptor, 11, StartupCacheSerializer.INSTANCE, data.videos);
                 }
                 if (!Intrinsics.areEqual(data.globals, null) || output.shouldEncodeElementDefault(descriptor, 12)) {
-                    output.encodeNullableSerializableElement(descriptor, 12, ReadOnlyMapSerializer.instance, data.globals);
+                    output.encodeNullableSerializableElement(descriptor, 12, ReadOnlyMapSerializer.INSTANCE, data.globals);
                 }
                 if (!Intrinsics.areEqual(data.locales, null) || output.shouldEncodeElementDefault(descriptor, 13)) {
-                    output.encodeNullableSerializableElement(descriptor, 13, new ArrayListSerializer<>(StringSerializer.INSTANCE), data.locales);
+                    output.encodeNullableSerializableElement(descriptor, 13, LOCALES_SERIALIZER, data.locales);
                 }
                 if (!Intrinsics.areEqual(data.sceneTimestamps, null) || output.shouldEncodeElementDefault(descriptor, 14)) {
-                    output.encodeNullableSerializableElement(descriptor, 14, new LinkedHashMapSerializer<>(JGOSceneIdSerializer.INSTANCE, DoubleSerializer.INSTANCE), data.sceneTimestamps);
+                    output.encodeNullableSerializableElement(descriptor, 14, SCENE_TIMESTAMPS_SERIALIZER, data.sceneTimestamps);
                 }
                 output.endStructure(descriptor);
             }
