@@ -44,10 +44,10 @@ public final class ExpressionConverter {
     this.jsFunctions = jsFunctions;
   }
 
-  /** Rethrows {@code e} when {@code throwErrors} is false; otherwise logs it and returns null. */
+  /** Rethrows {@code e} when {@code throwErrors} is true; otherwise logs it and returns null. */
   public final Object handleError(RuntimeException e) {
     Intrinsics.checkNotNullParameter(e, "e");
-    if (!throwErrors) throw e;
+    if (throwErrors) throw e;
     logger.reportContentError(e);
     return null;
   }

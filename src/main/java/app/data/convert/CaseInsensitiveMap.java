@@ -3,6 +3,8 @@ package app.data.convert;
 import java.util.TreeMap;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.text.StringsKt;
 
 /**
@@ -14,8 +16,8 @@ public final class CaseInsensitiveMap<T>
 
     public CaseInsensitiveMap(Iterable<? extends Pair<String, ? extends T>> items)
     {
-        StringsKt__IndentKt.i(k.o.b.w.a);
+        StringsKt.getCASE_INSENSITIVE_ORDER(StringCompanionObject.INSTANCE);
         map = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
-        k.j.e_2.M(map, items);
+        MapsKt.putAll(map, items);
     }
 }

@@ -10,7 +10,6 @@ import org.antlr.v4.runtime.BaseErrorListener;
 import org.antlr.v4.runtime.CharStream;
 import org.antlr.v4.runtime.CommonTokenStream;
 import org.antlr.v4.runtime.Lexer;
-import org.antlr.v4.runtime.ParserRuleContext;
 import org.antlr.v4.runtime.RecognitionException;
 import org.antlr.v4.runtime.Recognizer;
 import org.antlr.v4.runtime.atn.ParserATNSimulator;
@@ -71,43 +70,10 @@ public final class AntlrExpressionParser implements ExpressionParser {
         parser.removeErrorListeners();
         parser.addErrorListener(errorListener);
 
-        // The start rule is entered by hand, mirroring the generated rule method, so an empty
-        // token stream still yields a start context that matches EOF.
-        ParserRuleContext _localctx = new ExpressionGrammarParser.StartContext(parser._ctx, parser.getState());
-        tree = (ExpressionGrammarParser.StartContext) _localctx;
-        parser.enterRule(_localctx, 0, 0);
-        try {
-            parser.enterOuterAlt(_localctx, 1);
-            {
-                parser.setState(21);
-                int _la = parser._input.LA(1);
-                // The bitmask tests whether the first token type can begin an expression. If it
-                // can't, only EOF is accepted, so an empty input parses to a start context with no
-                // expression.
-                if (((_la & ~0x3f) == 0 && ((1L << _la) & 0x87f00001e008L) != 0)) {
-                    parser.setState(20);
-                    parser.expression(0);
-                }
-
-
-                parser.setState(23);
-                // The whole input must be consumed. Trailing tokens raise a syntax error through
-                // the listener.
-                parser.match(ExpressionGrammarParser.EOF);
-            }
-        }
-        catch (RecognitionException re) {
-            // The error handler reports through the same listener, so this path ends in a
-            // ParseCancellationException as well.
-            _localctx.exception = re;
-            parser._errHandler.reportError(parser, re);
-            parser._errHandler.recover(parser, re);
-        }
-        finally {
-            // exitRule must run even when an exception escapes, to keep the parser's context stack
-            // balanced.
-            parser.exitRule();
-        }
+        // The generated start rule matches an optional expression and then EOF, so an empty token
+        // stream still yields a start context, and trailing tokens raise a syntax error through
+        // the listener.
+        tree = parser.start();
 
         return new AntlrParseResult(tree);
     }

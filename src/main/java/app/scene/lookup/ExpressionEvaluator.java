@@ -1,6 +1,6 @@
 package app.scene.lookup;
 
-import app.sdk.core.box.layout.ValueType;
+import app.box.layout.ValueType2;
 import app.expression.ExpressionConverter;
 import app.expression.JsOperators;
 
@@ -60,18 +60,18 @@ public final class ExpressionEvaluator {
         }
 
         /**
-         * Evaluates [expression] in [context]; [strict] is taken as true when bit 4 of [defaultsMask] is set
+         * Evaluates [expression] in [context]; [strict] takes its default, false, when bit 4 of [defaultsMask] is set
          */
         public static Object evaluate(
                 ParsedExpression expression,
                 JGOExpressionContext context,
-                ValueType expectedValueType,
+                ValueType2<?> expectedValueType,
                 boolean strict,
                 int defaultsMask
         ) {
-            // For example, a defaultsMask of 4 forces strict mode regardless of the strict
+            // For example, a defaultsMask of 4 turns strict mode off regardless of the strict
             // argument, and a mask of 0 leaves strict as it was passed.
-            boolean isStrict = (defaultsMask & 4) != 0 ? true : strict;
+            boolean isStrict = (defaultsMask & 4) != 0 ? false : strict;
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(expectedValueType, "expectedValueType");
 
@@ -121,13 +121,13 @@ public final class ExpressionEvaluator {
             String string = expression;
             // A single leading '^' is dropped before trimming, so "^ a" and "a" parse the same
             // way.
-            if (StringsKt__IndentKt.L(string, "^", false, 2)) {
+            if (StringsKt.startsWith(string, "^", false)) {
                 String substring = expression.substring(1);
                 Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
                 string = substring;
             }
 
-            String pliteString = StringsKt__IndentKt.W(string)
+            String pliteString = StringsKt.trim((CharSequence) string)
                     .toString();
 
             // Blank or whitespace-only input is never handed to the parser and yields null.

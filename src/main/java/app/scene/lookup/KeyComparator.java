@@ -3,6 +3,8 @@ package app.scene.lookup;
 import java.util.Comparator;
 import java.util.Map;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * Orders items by the string form of the value stored under [key]; items that aren't maps count as empty strings
  */
@@ -24,6 +26,6 @@ public final class KeyComparator<T> implements Comparator<T> {
             bKey = String.valueOf(((Map<String, String>) b).get(key));
         }
 
-        return k.k.a.T(aKey, bKey);
+        return ComparisonsKt.compareValues(aKey, bKey);
     }
 }

@@ -3,11 +3,12 @@ package com.calreren.sdk.jslite
 import com.calreren.sdk.box.params.JGONodeAttributeKey
 import com.calreren.sdk.monitor.JGOVariableValueType
 import com.calreren.sdk.parsers.JGOJsFunction
+import com.calreren.sdk.parsers.JGOTreeObjectLookupGetObjectFromRoot1
 import app.engine.core.convert.DialogManager
 import app.engine.core.convert.asBoolean
-import app.expression.BaseExpressionVisitor
+import app.sdk.core.expression.ExpressionGrammarParserBaseVisitor
 import app.expression.ExpressionConverter
-import app.engine.core.expression.ExpressionParser.*
+import app.sdk.core.expression.ExpressionGrammarParser.*
 import app.scene.lookup.TreeObjectLookup.MathFunction
 import app.scene.lookup.TreeObjectLookup.NamedLookup
 import runtime.SceneVariable
@@ -15,7 +16,12 @@ import org.antlr.v4.runtime.tree.ParseTree
 
 internal class JGOJSLiteVisitor(
     private val delegate: ExpressionConverter,
-) : BaseExpressionVisitor<Any?>() {
+) : ExpressionGrammarParserBaseVisitor<Any?>() {
+    /**
+     * The start rule holds at most one expression before EOF; its value is the expression's.
+     */
+    override fun visitStart(ctx: StartContext): Any? = ctx.expression()?.let { visit(it) }
+
     /**
      * The branches are wrapped in lambdas so only the chosen side is visited; the other branch's
      * lookups and function calls never run.
@@ -28,7 +34,7 @@ internal class JGOJSLiteVisitor(
     }
 
     override fun visitFunctionCallExpression(ctx: FunctionCallExpressionContext): Any? {
-        val child = visit(ctx.singleExpression(0))
+        val child = visit(ctx.singleExpression())
         val args = ctx
             .arguments()
             .argumentList()
@@ -183,7 +189,7 @@ internal class JGOJSLiteVisitor(
     override fun visitMemberIndexExpression(ctx: MemberIndexExpressionContext): Any? {
         // A null target or index throws NullPointerException here, so indexing undefined fails
         // instead of yielding null.
-        val target = visit(ctx.singleExpression(0))!!
+        val target = visit(ctx.singleExpression())!!
         val param = visit(ctx.expressionSequence())!!
         // The index expression evaluates through visitExpressionSequence, which returns a List;
         // only one element is accepted, so a[1, 2] throws.
@@ -344,15 +350,15 @@ internal class JGOJSLiteVisitor(
         return null
     }
 
-    override fun visitBitAndExpression(ctx: BitAndAlternativeContext): Any =
-        throw UnsupportedOperationException("visitBitAndExpression")
+    override fun visitBitOrExpression(ctx: BitOrExpressionContext): Any =
+        throw UnsupportedOperationException("visitBitOrExpression")
 
     override fun visitIdentifierExpression(ctx: IdentifierExpressionContext): Any? {
         val idValue = ctx.Identifier().toString()
         // "Math" is matched before function names and box members, so a box member named Math
         // cannot be reached by bare name.
         var result = when (idValue) {
-            "Math" -> NamedLookup("Math", delegate.treeObjectLookup.getObjectFromRoot())
+            "Math" -> NamedLookup("Math", JGOTreeObjectLookupGetObjectFromRoot1)
             else -> {
                 val jsFunction = JGOJsFunction.fromName(idValue)
                 if (jsFunction != null) {
@@ -456,7 +462,7 @@ internal class JGOJSLiteVisitor(
         return delegate.jsOperators.isTruthy(left) || delegate.jsOperators.isTruthy(right)
     }
 
-    override fun visitBitXOrExpression(ctx: BitXorExpressionContext): Any =
+    override fun visitBitXOrExpression(ctx: BitXOrExpressionContext): Any =
         throw UnsupportedOperationException("visitBitXOrExpression")
 
     override fun visitMemberDotExpression(ctx: MemberDotExpressionContext): Any? {
@@ -467,7 +473,7 @@ internal class JGOJSLiteVisitor(
         return delegate.treeObjectLookup.resolveMember(target, key, context = delegate.context)
     }
 
-    override fun visitSingleExpression(ctx: SingleExpressionWrapperContext): Any? {
+    override fun visitSingleExpressionWrapper(ctx: SingleExpressionWrapperContext): Any? {
         return visit(ctx.singleExpression())
     }
 

@@ -10,5 +10,5 @@ class VisitArgumentsErrorMessage(
      * The message is built only when invoked. The cast throws ClassCastException if func is not a
      * JGOJsFunction.
      */
-    override fun invoke(): String = "^${(func as JGOJsFunction).name()}: ${e.message}"
+    override fun invoke(): String = "^${(func as JGOJsFunction).name}: ${e.message}"
 }

@@ -61,7 +61,7 @@ public enum JGOJsFunction {
                 str = null;
             }
             if (str != null) {
-                return (JGOJsFunction) JGOJsFunction.NAME_TO_FUNCTION.get(str);
+                return (JGOJsFunction) JGOJsFunction.NAME_TO_FUNCTION.map.get(str);
             }
             return null;
         }

@@ -12,16 +12,19 @@ import com.calreren.sdk.box.params.JGONodeAttributeKey
 import com.calreren.sdk.infra.JGOSceneRoot
 import com.calreren.sdk.parsers.JGOExpressionContext
 import com.calreren.sdk.parsers.JGOJsFunction
+import com.calreren.sdk.parsers.JGOTreeObjectLookupGetEnvNode1
+import com.calreren.sdk.parsers.JGOTreeObjectLookupGetObjectFromScene1
+import com.calreren.sdk.parsers.JGOTreeObjectLookupGetObjectFromScene2
 
 /**
  * Provides lookup of object members on the tree.
  */
-class JGOTreeObjectLookup(
-    private val variableRepository: JGOVariableRepository,
-    private val layoutSpec: ScreenLayoutSpec,
-    private val uuid: DeviceIdentity,
+class TreeObjectLookup internal constructor(
+    internal val variableRepository: JGOVariableRepository,
+    val layoutSpec: ScreenLayoutSpec,
+    val uuid: DeviceIdentity,
     private val sceneGlobals: GlobalsStore,
-    private val sceneRoot: JGOSceneRoot,
+    val sceneRoot: JGOSceneRoot,
 ) {
     /**
      * Tokens are matched case-insensitively. An unknown token or receiver yields null rather than
@@ -34,15 +37,15 @@ class JGOTreeObjectLookup(
             is JGOScene -> when {
                 token.equals("vars", ignoreCase = true) -> NamedLookup(
                     name = "SceneVars",
-                    lookup = obj.sceneVarsLookup,
+                    lookup = JGOTreeObjectLookupGetObjectFromScene1(obj),
                 )
                 token.equals("boxesById", ignoreCase = true) -> NamedLookup(
                     name = "BoxesById",
-                    lookup = obj.sceneBoxesByIdLookup,
+                    lookup = JGOTreeObjectLookupGetObjectFromScene2(obj),
                 )
                 token.equals("env", ignoreCase = true) -> NamedLookup(
                     name = "Environment",
-                    lookup = envNodeLookup(this, context),
+                    lookup = JGOTreeObjectLookupGetEnvNode1(this, context),
                 )
                 token.equals("parentScene", ignoreCase = true) -> obj.parentScene
                 token.equals("rootBox", ignoreCase = true) -> obj.rootBox
@@ -104,7 +107,7 @@ class JGOTreeObjectLookup(
             s.equals("global", ignoreCase = true) -> sceneGlobals
             s.equals("env", ignoreCase = true) -> NamedLookup(
                 name = "Environment",
-                lookup = envNodeLookup(this, context),
+                lookup = JGOTreeObjectLookupGetEnvNode1(this, context),
             )
             s.equals("this", ignoreCase = true) -> box
             s.equals("scene", ignoreCase = true) -> box.params.scene
