@@ -62,7 +62,7 @@ public final class ExpressionConverter {
       return jsOperators.isTruthy(value);
     }
     if (expectedValueType instanceof ValueType2.ObjectValueType) {
-      return TypeConverter.convert$default(jsOperators.typeConverter, value, context, null, 4);
+      return TypeConverter.toTimestamp$default(jsOperators.typeConverter, value, context, null, 4);
     }
     if (expectedValueType instanceof ValueType2.DoubleType) {
       return jsOperators.toNumber(value);

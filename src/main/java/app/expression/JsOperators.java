@@ -2,10 +2,8 @@ package app.expression;
 
 import app.data.convert.DimensionValue;
 import app.data.convert.TypeConverter;
-import app.format.CoroutineResultKt;
 import app.runtime.LocaleManager;
 import app.runtime.LocalizationProvider;
-import app.util.StringTemplates;
 import com.calreren.sdk.infra.JGOLogger;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -122,7 +120,7 @@ public final class JsOperators {
       return boolAsNumber ? ((boolean) jsValue ? "1" : "0") : jsValue.toString();
     }
     if (jsValue instanceof DimensionValue) {
-      return CoroutineResultKt.format$default(localization, (DimensionValue) jsValue, "", null, localeSettings.currentLocale(), 4, null);
+      return localization.formatMessage((DimensionValue) jsValue, "", null, localeSettings.currentLocale());
     }
     return jsValue.toString();
   }
@@ -173,7 +171,7 @@ public final class JsOperators {
       boolean result = Intrinsics.areEqual(lhs, rhs);
       return Intrinsics.areEqual("!==", op) ? !result : result;
     }
-    throw new IllegalArgumentException(StringTemplates.concat("Invalid op: ", op));
+    throw new IllegalArgumentException("Invalid op: " + op);
   }
 
   public final boolean applyRelational(Object lhs, Object rhs, String op) {
@@ -201,7 +199,7 @@ public final class JsOperators {
           case ">=":
             return lhsStr.compareTo(rhsStr) >= 0;
           default:
-            throw new IllegalArgumentException(StringTemplates.concat("Invalid operator: ", op));
+            throw new IllegalArgumentException("Invalid operator: " + op);
         }
       }
     }
@@ -219,7 +217,7 @@ public final class JsOperators {
         case ">=":
           return lhsDouble >= rhsDouble;
         default:
-          throw new IllegalArgumentException(StringTemplates.concat("Invalid operator: ", op));
+          throw new IllegalArgumentException("Invalid operator: " + op);
       }
     }
     // Values toLong cannot convert count as 0. For example, "abc" >= 0 and a two-element list <= 0
@@ -238,7 +236,7 @@ public final class JsOperators {
       case ">=":
         return lhsLong >= rhsLong;
       default:
-        throw new IllegalArgumentException(StringTemplates.concat("Invalid operator: ", op));
+        throw new IllegalArgumentException("Invalid operator: " + op);
     }
   }
 }

@@ -135,12 +135,12 @@ public final class ExpressionEvaluator {
                 try {
                     return new ParsedExpression(this.parser.parse(pliteString));
                 } catch (Throwable ixt) {
-                    this.logger.logError(
+                    this.logger.report(
                             new RuntimeException(
                                     "Couldn't parse {{ "
                                     + pliteString
                                     + " }}: "
-                                    + ixt.getMessage(), ixt));
+                                    + ixt.getMessage(), ixt), JGOLogger.ReportedError.Severity.ERROR);
                 }
             }
         }

@@ -33,7 +33,7 @@ class TreeObjectLookup internal constructor(
     fun resolveMember(obj: Any?, token: String, context: JGOExpressionContext): Any? {
         return when (obj) {
             is NamedLookup -> obj.lookup(token)
-            is JGOBox -> JGOJsFunction.forName(token) ?: resolveBoxMember(obj, token, context)
+            is JGOBox -> JGOJsFunction.Companion.fromName(token) ?: resolveBoxMember(obj, token, context)
             is JGOScene -> when {
                 token.equals("vars", ignoreCase = true) -> NamedLookup(
                     name = "SceneVars",
@@ -59,31 +59,31 @@ class TreeObjectLookup internal constructor(
                 else -> null
             }
             is GlobalsStore -> sceneGlobals[token, context]
-            is SceneVariable -> when {
+            is SceneVariable<*> -> when {
                 token.isEmpty() -> null
                 token.equals("lastValue", ignoreCase = true) -> {
                     // The access is recorded against the box and attribute being evaluated before
                     // the value is read, so the read can be tracked as a dependency.
-                    obj.registerAccess(
-                        key = JGONodeAttributeKey.VARIABLE_LASTVALUE,
-                        box = context.peekBox,
-                        attributeKey = context.peekAttributeKey,
+                    obj.addObserver(
+                        JGONodeAttributeKey.VARIABLE_LASTVALUE,
+                        context.peekBox(),
+                        context.peekAttributeKey(),
                     )
                     obj.lastValue
                 }
                 token.equals("defaultValue", ignoreCase = true) -> {
-                    obj.registerAccess(
-                        key = JGONodeAttributeKey.VARIABLE_DEFAULTVALUE,
-                        box = context.peekBox,
-                        attributeKey = context.peekAttributeKey,
+                    obj.addObserver(
+                        JGONodeAttributeKey.VARIABLE_DEFAULTVALUE,
+                        context.peekBox(),
+                        context.peekAttributeKey(),
                     )
                     obj.defaultValue
                 }
                 token.equals("ttl", ignoreCase = true) -> {
-                    obj.registerAccess(
-                        key = JGONodeAttributeKey.VARIABLE_TTL,
-                        box = context.peekBox,
-                        attributeKey = context.peekAttributeKey,
+                    obj.addObserver(
+                        JGONodeAttributeKey.VARIABLE_TTL,
+                        context.peekBox(),
+                        context.peekAttributeKey(),
                     )
                     // The millisecond timeout is narrowed to Int, so values above Int.MAX_VALUE
                     // wrap.
@@ -92,7 +92,7 @@ class TreeObjectLookup internal constructor(
                 else -> null
             }
             // With no receiver, only global function names resolve.
-            null -> JGOJsFunction.forName(token)
+            null -> JGOJsFunction.Companion.fromName(token)
             else -> null
         }
     }
@@ -114,17 +114,17 @@ class TreeObjectLookup internal constructor(
             s.equals("prevSibling", ignoreCase = true) -> {
                 // The nearest replicant box is used, so these work from any descendant of a
                 // replicant; null when there is none.
-                box.findReplicantBox()?.params?.replicant?.prevSibling
+                box.replicantBox?.params?.replicantSpec?.prevSibling
             }
             s.equals("replicantData", ignoreCase = true) -> {
-                box.findReplicantBox()?.params?.replicant?.data
+                box.replicantBox?.params?.replicantSpec?.data
             }
             s.equals("replicantIndex", ignoreCase = true) -> {
-                box.findReplicantBox()?.params?.replicant?.index
+                box.replicantBox?.params?.replicantSpec?.index
             }
             s.equals("parent", ignoreCase = true) -> box.parent
             (s.equals("included", ignoreCase = true)) -> {
-                box.scene
+                box.params.scene
             }
             // Null when the box has no pager parent; -1 if the box is not among its children.
             s.equals("pageIndex", ignoreCase = true) -> box.pagerParent?.childBoxes?.indexOf(box)
@@ -134,7 +134,7 @@ class TreeObjectLookup internal constructor(
                 box.childBoxes.indices.toList()
             }
             else -> {
-                val attributeKey = JGONodeAttributeKey.fromName(s)
+                val attributeKey = (JGONodeAttributeKey.Companion as JGONodeAttributeKey.Companion).fromName(s)
                 val attribute = box.getAttribute(attributeKey)
                 // An attribute is used only when the name maps to a real key; otherwise a child
                 // box with exactly this name, case-sensitive, is tried.
@@ -145,7 +145,7 @@ class TreeObjectLookup internal constructor(
                         ?: run {
                             // Results are evaluated but not returned.
                             if (s.equals("root", ignoreCase = true)) {
-                                box.scene
+                                box.params.scene
                             }
                             // Called for its effects only; the lookup still yields null.
                             box.resolveChildren(context)
@@ -187,7 +187,7 @@ class TreeObjectLookup internal constructor(
             // Evaluated with the empty context, so no box or attribute is recorded as the
             // accessor.
             val context = JGOExpressionContext.Companion.EMPTY
-            val attributeKey = JGONodeAttributeKey.fromName(key)
+            val attributeKey = (JGONodeAttributeKey.Companion as JGONodeAttributeKey.Companion).fromName(key)
             return box.evaluateAttribute(attributeKey, context)
         }
 

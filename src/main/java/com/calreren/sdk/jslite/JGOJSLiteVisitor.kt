@@ -4,8 +4,8 @@ import com.calreren.sdk.box.params.JGONodeAttributeKey
 import com.calreren.sdk.monitor.JGOVariableValueType
 import com.calreren.sdk.parsers.JGOJsFunction
 import com.calreren.sdk.parsers.JGOTreeObjectLookupGetObjectFromRoot1
-import app.engine.core.convert.DialogManager
-import app.engine.core.convert.asBoolean
+import app.data.convert.BooleanConverter
+import app.data.convert.DimensionValue
 import app.sdk.core.expression.ExpressionGrammarParserBaseVisitor
 import app.expression.ExpressionConverter
 import app.sdk.core.expression.ExpressionGrammarParser.*
@@ -172,7 +172,7 @@ internal class JGOJSLiteVisitor(
                 // logged; any other exception is reported through handleError. Both yield null.
                 delegate.jsFunctions.callFunction(child, delegate.context, args.toTypedArray())
             } catch (e: IllegalArgumentException) {
-                delegate.logger.d("JGOJsLiteVisitor") { "Invalid arguments for $child: ${e.message}" }
+                delegate.logger.debug("JGOJsLiteVisitor") { "Invalid arguments for $child: ${e.message}" }
                 null
             } catch (e: Exception) {
                 delegate.handleError(RuntimeException(child.name, e))
@@ -215,7 +215,7 @@ internal class JGOJSLiteVisitor(
                                 }
                             }
 
-                            is DialogManager -> rawIndex.value.toInt()
+                            is DimensionValue -> rawIndex.epochMillis.toInt()
                             else -> null
                         }
 
@@ -238,7 +238,7 @@ internal class JGOJSLiteVisitor(
                     }
                 }
                 // Unwrap SceneVariable objects
-                if (result is SceneVariable) {
+                if (result is SceneVariable<*>) {
                     result = result.lastValue
                 }
                 return result
@@ -320,8 +320,8 @@ internal class JGOJSLiteVisitor(
         // String concatenation wins over numeric addition only for "+"; "-" with a string falls
         // through to the numeric paths below.
         if (operation == "+" && (leftExpression is String || rightExpression is String)) {
-            val left = delegate.jsOperators.toDisplayStringOrDefault(leftExpression)
-            val right = delegate.jsOperators.toDisplayStringOrDefault(rightExpression)
+            val left = delegate.jsOperators.toDisplayString(leftExpression, false)
+            val right = delegate.jsOperators.toDisplayString(rightExpression, false)
             return left + right
         }
 
@@ -360,7 +360,7 @@ internal class JGOJSLiteVisitor(
         var result = when (idValue) {
             "Math" -> NamedLookup("Math", JGOTreeObjectLookupGetObjectFromRoot1)
             else -> {
-                val jsFunction = JGOJsFunction.fromName(idValue)
+                val jsFunction = JGOJsFunction.Companion.fromName(idValue)
                 if (jsFunction != null) {
                     jsFunction
                 } else {
@@ -512,25 +512,26 @@ internal class JGOJSLiteVisitor(
         var rawValue = super.visit(tree)
         // Default value is resolved before last value, both against the box and attribute key on
         // top of the context stacks at the time of the visit.
-        if (rawValue is SceneVariable) {
-            rawValue.resolveAttributeValue(
+        if (rawValue is SceneVariable<*>) {
+            rawValue.addObserver(
                 JGONodeAttributeKey.VARIABLE_DEFAULTVALUE,
                 delegate.context.peekBox(),
                 delegate.context.peekAttributeKey(),
             )
-            rawValue.resolveAttributeValue(
+            rawValue.addObserver(
                 JGONodeAttributeKey.VARIABLE_LASTVALUE,
                 delegate.context.peekBox(),
                 delegate.context.peekAttributeKey(),
             )
             val value: Any? = rawValue.value
             return when (rawValue.valueType) {
-                JGOVariableValueType.BooleanType -> asBoolean(value)
-                JGOVariableValueType.NumberType -> value ?: 0
-                JGOVariableValueType.StringType -> value ?: ""
-                JGOVariableValueType.DateType,
-                JGOVariableValueType.ObjectType,
+                is JGOVariableValueType.BooleanType -> BooleanConverter.toBoolean(value)
+                is JGOVariableValueType.NumberType -> value ?: 0
+                is JGOVariableValueType.StringType -> value ?: ""
+                is JGOVariableValueType.DateType,
+                is JGOVariableValueType.ObjectType,
                 -> value
+                else -> value
             }
         } else {
             return rawValue

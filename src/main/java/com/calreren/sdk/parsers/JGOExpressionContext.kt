@@ -11,6 +11,7 @@ class JGOExpressionContext(
         /**
          * Shared instance with an empty stack; both peek methods then return their fallbacks.
          */
+        @JvmField
         val EMPTY = JGOExpressionContext(listOf())
     }
 

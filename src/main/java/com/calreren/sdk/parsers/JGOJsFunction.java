@@ -54,7 +54,7 @@ public enum JGOJsFunction {
         public Companion(DefaultConstructorMarker defaultCtorMarker) {
         }
 
-        public final JGOJsFunction fromName(String str) {
+        public static JGOJsFunction fromName(String str) {
             Intrinsics.checkNotNullParameter(str, "name");
             // An empty name returns null without a map lookup.
             if (!(str.length() > 0)) {

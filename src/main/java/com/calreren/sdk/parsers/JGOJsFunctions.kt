@@ -2,13 +2,12 @@ package com.calreren.sdk.parsers
 
 import app.box.form.VariableName
 import app.data.convert.DimensionValue
-import app.data.convert.NumberFormatter
 import app.data.convert.TypeConverter
 import app.data.convert.ValueComparer
 import app.expression.JsOperators
 import app.runtime.LocaleManager
 import app.runtime.LocalizationProvider
-import app.engine.core.runtime.Platform
+import app.runtime.Platform
 import app.runtime.TimeSource
 import app.scene.lookup.KeyComparator
 import app.scene.lookup.TreeObjectLookup
@@ -78,7 +77,7 @@ internal class JGOJsFunctions(
 
     fun callFunction(func: JGOJsFunction, context: JGOExpressionContext, args: Array<Any?>): Any? {
         return when (func) {
-            JGOJsFunction.Coerce -> {
+            JGOJsFunction.COERCE -> {
                 // Coercion never throws for a missing target: a null or unknown second argument
                 // falls through to STRING.
                 val arg = args.getOrNull(0)
@@ -90,7 +89,7 @@ internal class JGOJsFunctions(
                         is Number -> arg
                         else -> {
                             if (arg is DimensionValue) {
-                                arg.value
+                                arg.epochMillis
                             } else {
                                 typeConverter.toDouble(arg) ?: 0;
                             }
@@ -101,7 +100,7 @@ internal class JGOJsFunctions(
                 }
             }
 
-            JGOJsFunction.Length -> {
+            JGOJsFunction.COUNT -> {
                 requireArgCount(args, 1)
                 when (val value = args.getOrNull(0)) {
                     // A Number is returned unchanged rather than measured, and any type not listed
@@ -116,7 +115,7 @@ internal class JGOJsFunctions(
                 }
             }
 
-            JGOJsFunction.GetData -> {
+            JGOJsFunction.FETCH -> {
                 requireArgCount(args, 2)
                 val start = args.getOrNull(0)
                 val path = typeConverter.toText(args.getOrNull(1))
@@ -128,8 +127,8 @@ internal class JGOJsFunctions(
                         var current: Any? = start
                         TreeObjectLookup.splitPath(path)?.forEach { key ->
                             current = treeObjectLookup.resolveMember(
-                                instance = current,
-                                name = key,
+                                obj = current,
+                                token = key,
                                 context = context
                             )
                         }
@@ -155,45 +154,45 @@ internal class JGOJsFunctions(
                     }
                 } ?: ""
             }
-            JGOJsFunction.LocalizeDate -> {
+            JGOJsFunction.FORMATDATE -> {
                 val value = args.getOrNull(0)
                 val format = typeConverter.toText(args.getOrNull(1)) ?: ""
                 val calendar = typeConverter.toText(args.getOrNull(2))
                 typeConverter.toTimestamp(value, context, calendar)
                     ?.let {
                         localization.formatMessage(
-                            date = it,
-                            skeleton = format,
-                            calendar = calendar,
-                            locale = localeSettings.currentLocale()
+                            it,
+                            format,
+                            calendar,
+                            localeSettings.currentLocale()
                         )
                     }
                     ?: ""
             }
 
-            JGOJsFunction.LocalizePlural -> {
+            JGOJsFunction.PRETTYDATE -> {
                 val value = args.getOrNull(0)
                 val format = typeConverter.toText(args.getOrNull(1)) ?: ""
                 val calendar = typeConverter.toText(args.getOrNull(2))
                 typeConverter.toTimestamp(value, context, calendar)
                     ?.also {
                         context.peekBox()
-                            ?.params?.scene?.state?.variableRepository?.findVariable(
-                                keyName = "currentTime",
+                            ?.params?.scene?.context?.variableRepository?.findVariable(
+                                varName = "currentTime",
                             )?.resolveValue(context)
                     }
                     ?.let {
                         localization
                             .formatPlural(
-                                date = it,
-                                skeleton = format,
-                                calendar = calendar,
-                                locale = localeSettings.currentLocale()
+                                it,
+                                format,
+                                calendar,
+                                localeSettings.currentLocale()
                             )
                     }
                     ?: ""
             }
-            JGOJsFunction.LocalizePrice -> {
+            JGOJsFunction.FORMATNUMBER -> {
                 val value = args.getOrNull(0)
                 val format: String? = typeConverter.toText(args.getOrNull(1))
                 // Every null branch inside this block falls back to the value's own text, and then
@@ -245,13 +244,13 @@ internal class JGOJsFunctions(
 
             // With a null start, both range checks return true. A null end is replaced by the
             // current time.
-            JGOJsFunction.isOutsideOf ->
-                isOutsideDateRange(false, typeConverter.toTimestamp(args.getOrNull(0), context), typeConverter.toTimestamp(args.getOrNull(1), context), timeSource, context)
+            JGOJsFunction.ISAFTER ->
+                isOutsideDateRange(false, typeConverter.toTimestamp(args.getOrNull(0), context, null), typeConverter.toTimestamp(args.getOrNull(1), context, null), timeSource, context)
 
-            JGOJsFunction.isInsideOf ->
-                isOutsideDateRange(true, typeConverter.toTimestamp(args.getOrNull(0), context), typeConverter.toTimestamp(args.getOrNull(1), context), timeSource, context)
+            JGOJsFunction.ISBEFORE ->
+                isOutsideDateRange(true, typeConverter.toTimestamp(args.getOrNull(0), context, null), typeConverter.toTimestamp(args.getOrNull(1), context, null), timeSource, context)
 
-            JGOJsFunction.isOneOf ->
+            JGOJsFunction.ISMEMBEROF ->
                 when (val target = args.getOrNull(0)) {
                     null -> false
                     else -> {
@@ -274,7 +273,7 @@ internal class JGOJsFunctions(
                             }
                             var found = false
                             targetArray.forEach {
-                                if (ValueComparer.isEqual(typeConverter.toText(it), value)) {
+                                if (ValueComparer.deepEquals(typeConverter.toText(it), value)) {
                                     found = true
                                     // This skips only the rest of the current lambda call. The
                                     // remaining elements are still visited, but found cannot go
@@ -288,7 +287,7 @@ internal class JGOJsFunctions(
                     }
                 }
 
-            JGOJsFunction.replace -> {
+            JGOJsFunction.STRINGREPLACE -> {
                 val input = typeConverter.toText(args.getOrNull(0))
                 val find = typeConverter.toText(args.getOrNull(1))
                 val replace = typeConverter.toText(args.getOrNull(2)) ?: ""
@@ -297,7 +296,7 @@ internal class JGOJsFunctions(
                     // With no input the result is "". With input but no pattern, the input is
                     // returned unchanged.
                     input == null || find == null -> input ?: ""
-                    find.isNotEmpty() && find != """''""" -> NumberFormatter.instance.replace(input, find, replace)
+                    find.isNotEmpty() && find != """''""" -> input.replace(find, replace)
                     else -> {
                         // An empty pattern (or '') inserts the replacement between every character.
                         val builder = StringBuilder(replace.length * input.length + input.length)
@@ -312,7 +311,7 @@ internal class JGOJsFunctions(
                 }
             }
 
-            JGOJsFunction.canRun -> {
+            JGOJsFunction.VERSIONISATLEAST -> {
                 val runtime = typeConverter.toText(args.getOrNull(0))
                 val platformVersion = platform.version()
                 when {
@@ -345,7 +344,7 @@ internal class JGOJsFunctions(
                 }
             }
 
-            JGOJsFunction.attribute -> {
+            JGOJsFunction.CONTAINS -> {
                 val name = typeConverter.toText(args.getOrNull(0))
                 val default = typeConverter.toBoolean(args.getOrNull(1)) ?: true
                 val ignoreCase = typeConverter.toBoolean(args.getOrNull(2)) ?: true
@@ -360,7 +359,7 @@ internal class JGOJsFunctions(
                 }
             }
 
-            JGOJsFunction.flatten -> {
+            JGOJsFunction.CONCAT -> {
                 // Arrays, iterables and sequences are spread one level deep. Strings, maps and
                 // scalars are added as single elements.
                 val list = ArrayList<Any?>()
@@ -372,7 +371,7 @@ internal class JGOJsFunctions(
                 list
             }
 
-            JGOJsFunction.unreadOnly -> {
+            JGOJsFunction.FILTERREAD -> {
                 val seq = args.getOrNull(0)?.toSequence()
                 val onlyRead = typeConverter.toBoolean(args.getOrNull(1))
                 val results = ArrayList<Any?>()
@@ -386,7 +385,7 @@ internal class JGOJsFunctions(
                             ?.toString()
                             ?.let { JGOContentId.parseOrNull(it) }
                             ?.let {
-                                variableRepository.findVariableByKey(VariableName.create("read", it))
+                                variableRepository.findVariableByKey((VariableName.Companion as VariableName.Companion).contentVar("read", it))
                             }
                             ?.let { typeConverter.toBoolean(it.getLastValue()) }
 
@@ -405,7 +404,7 @@ internal class JGOJsFunctions(
                 results
             }
 
-            JGOJsFunction.filter -> {
+            JGOJsFunction.FILTER -> {
                 // Only a minimum count is enforced, so indexes 0 to 3 below are always present.
                 requireArgCount(args, 4)
 
@@ -434,25 +433,25 @@ internal class JGOJsFunctions(
                                 { item -> item in targets }
                             }
                             "contains" -> {
-                                val needle = jsOperators.toDisplayString(value, allowPlaceholder = false);
+                                val needle = jsOperators.toDisplayString(value, false);
                                 { item ->
                                     item.asSequenceOrNull()?.any { element ->
                                         element == value
-                                    } ?: jsOperators.toDisplayString(item)
+                                    } ?: jsOperators.toDisplayString(item, false)
                                         .contains(needle)
                                 }
                             }
                             "startswith" -> {
-                                val needle = jsOperators.toDisplayString(value, allowPlaceholder = false);
-                                { item -> jsOperators.toDisplayString(item).startsWith(needle) }
+                                val needle = jsOperators.toDisplayString(value, false);
+                                { item -> jsOperators.toDisplayString(item, false).startsWith(needle) }
                             }
                             "icontains" -> {
-                                val needle = jsOperators.toDisplayString(value, allowPlaceholder = false);
-                                { item -> jsOperators.toDisplayString(item).contains(needle, ignoreCase = true) }
+                                val needle = jsOperators.toDisplayString(value, false);
+                                { item -> jsOperators.toDisplayString(item, false).contains(needle, ignoreCase = true) }
                             }
                             "istartswith" -> {
-                                val needle = jsOperators.toDisplayString(value, allowPlaceholder = false);
-                                { item -> jsOperators.toDisplayString(item).startsWith(needle, ignoreCase = true) }
+                                val needle = jsOperators.toDisplayString(value, false);
+                                { item -> jsOperators.toDisplayString(item, false).startsWith(needle, ignoreCase = true) }
                             }
                             else -> return seq.toList()
                         }
@@ -464,7 +463,7 @@ internal class JGOJsFunctions(
                 }
             }
 
-            JGOJsFunction.split -> {
+            JGOJsFunction.SPLIT -> {
                 requireArgCount(args, 2)
                 val input = typeConverter.toText(args[0]).orEmpty()
                 val separator = typeConverter.toText(args[1]).orEmpty()
@@ -477,7 +476,7 @@ internal class JGOJsFunctions(
                 }
             }
 
-            JGOJsFunction.zip -> {
+            JGOJsFunction.INFLATE -> {
                 requireArgCount(args, 3)
 
                 val target = args[0] as? Map<*, *>
@@ -526,7 +525,7 @@ internal class JGOJsFunctions(
                 }
             }
 
-            JGOJsFunction.groupBy -> {
+            JGOJsFunction.DISTINCT -> {
                 requireArgCount(args, 2)
 
                 val seq = args[0]?.toSequence()
@@ -559,7 +558,7 @@ internal class JGOJsFunctions(
                 }
             }
 
-            JGOJsFunction.sort -> {
+            JGOJsFunction.ORDERBY -> {
                 requireArgCount(args, 2)
 
                 val seq = args[0]?.toSequence()

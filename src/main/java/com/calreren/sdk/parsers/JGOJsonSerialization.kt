@@ -39,7 +39,7 @@ class JGOJsonSerialization(private val logger: JGOLogger) {
             return try {
                 serializationApi.decodeFromString(JsonArray.serializer(), json).toValueList()
             } catch (ex: Throwable) {
-                logger.logException(ex)
+                logger.report(ex)
                 null
             }
         }
@@ -52,7 +52,7 @@ class JGOJsonSerialization(private val logger: JGOLogger) {
             return try {
                 serializationApi.decodeFromString(JsonObject.serializer(), json).toValueMap()
             } catch (ex: Throwable) {
-                logger.logException(ex)
+                logger.report(ex)
                 null
             }
         }
@@ -87,25 +87,25 @@ class JGOJsonSerialization(private val logger: JGOLogger) {
                 // keyed by its type string.
                 default {
                     // exhaustive over all box types
-                    when (JGOBoxType.fromString(it)) {
-                        JGOBoxType.LAYOUT -> JGOLayoutBoxModel.serializer()
+                    when (JGOBoxType.fromJsonValue(it)) {
+                        JGOBoxType.BOX -> JGOLayoutBoxModel.serializer()
                         JGOBoxType.INCLUDE -> JGOIncludeBoxModel.serializer()
                         JGOBoxType.TEXT -> JGOTextBoxModel.serializer()
                         JGOBoxType.IMAGE -> JGOImageBoxModel.serializer()
                         JGOBoxType.VIDEO -> JGOVideoBoxModel.serializer()
                         JGOBoxType.GRADIENT -> JGOGradientBoxModel.serializer()
                         JGOBoxType.REPLICATOR -> JGOReplicatorBoxModel.serializer()
-                        JGOBoxType.SWIPE_BOX -> JGOSwipeBoxModel.serializer()
+                        JGOBoxType.SWIPE -> JGOSwipeBoxModel.serializer()
                         JGOBoxType.ANNULUS -> JGOAnnulusBoxModel.serializer()
                         // These four types share one model class.
-                        JGOBoxType.FORM_FIELD,
-                        JGOBoxType.CHECKBOX,
-                        JGOBoxType.CHOICE_FIELD,
-                        JGOBoxType.BUTTON -> JGOFormFieldBoxModel.serializer()
+                        JGOBoxType.HIDDENFIELD,
+                        JGOBoxType.TEXTFIELD,
+                        JGOBoxType.TEXTAREA,
+                        JGOBoxType.SUBMITBUTTON -> JGOFormFieldBoxModel.serializer()
                         // These three types share one model class.
-                        JGOBoxType.NETWORK,
-                        JGOBoxType.NETWORK_ACTION,
-                        JGOBoxType.PROGRESS -> JGOActionBoxModel.serializer()
+                        JGOBoxType.PULL,
+                        JGOBoxType.SHAKE,
+                        JGOBoxType.HW_BTN -> JGOActionBoxModel.serializer()
                         JGOBoxType.WEBVIEW -> JGOWebviewBoxModel.serializer()
                         JGOBoxType.TIMER -> JGOTimerBoxModel.serializer()
                         JGOBoxType.FLEX -> JGOFlexBoxModel.serializer()

@@ -1,7 +1,7 @@
 package com.calreren.sdk.parsers
 
 import app.scene.lookup.TreeObjectLookup
-import app.sdk.core.util.toJGOBoolean
+import app.data.convert.BooleanConverter
 import com.calreren.sdk.box.params.JGONodeAttributeKey
 
 class JGOTreeObjectLookupGetEnvNode1(private val lookup: TreeObjectLookup, private val context: JGOExpressionContext) : (String) -> Any? {
@@ -12,7 +12,7 @@ class JGOTreeObjectLookupGetEnvNode1(private val lookup: TreeObjectLookup, priva
             return null
         }
         // Keys are matched by ordinal; a key without an env value falls back to the named lookups
-        return when (JGONodeAttributeKey.fromString(token).ordinal) {
+        return when ((JGONodeAttributeKey.Companion as JGONodeAttributeKey.Companion).from(token).ordinal) {
             // These ordinals resolve through the variable named by the token itself, evaluated in
             // the current expression context.
             1, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22 -> {
@@ -22,30 +22,30 @@ class JGOTreeObjectLookupGetEnvNode1(private val lookup: TreeObjectLookup, priva
                 lookup.variableRepository.findVariable("platform")?.value?.toString()
             }
             3 -> {
-                lookup.uuid.get()
+                lookup.uuid.loadDeviceId()
             }
             4 -> {
                 lookup.variableRepository.findVariable("buildVersion")?.value?.toString()
             }
             5 -> {
-                lookup.variableRepository.findVariable("isCalrerenPlayer")?.value.toJGOBoolean()
+                BooleanConverter.toBoolean(lookup.variableRepository.findVariable("isCalrerenPlayer")?.value)
             }
             23 -> {
                 lookup.variableRepository.findVariable("platformVersion")?.value?.toString()
             }
-            // Each inset side has two ordinals mapping to the same value; both keys read the
-            // layout spec with this context.
+            // Each bounds side (left, top, width, height) has two ordinals mapping to the same
+            // value; both keys read the layout spec with this context.
             62, 66 -> {
-                lookup.layoutSpec.insetTop(context)
+                lookup.layoutSpec.getLeft(context)
             }
             63, 67 -> {
-                lookup.layoutSpec.insetRight(context)
+                lookup.layoutSpec.getTop(context)
             }
             64, 68 -> {
-                lookup.layoutSpec.insetBottom(context)
+                lookup.layoutSpec.getWidth(context)
             }
             65, 69 -> {
-                lookup.layoutSpec.insetLeft(context)
+                lookup.layoutSpec.getHeight(context)
             }
             else -> fallback(token)
         }

@@ -13,12 +13,12 @@ class JGOTreeObjectLookupGetObjectFromEnv2(private val lookup: TreeObjectLookup,
         // variable.
         if (name == "currentTime")
             context.peekBox()?.let { return resolveExpression(it.params.scene.context.rootScene, context) }
-        val key = VariableName.parse(name)
+        val key = (VariableName.Companion as VariableName.Companion).envVar(name)
         val box = lookup.variableRepository.findVariableByKey(key) ?: return null
         // Both attributes are observed so the active box and attribute re-evaluate when the
         // variable's last or default value changes.
-        box.observeAttribute(JGONodeAttributeKey.VARIABLE_LASTVALUE, context.peekBox(), context.peekAttributeKey())
-        box.observeAttribute(JGONodeAttributeKey.VARIABLE_DEFAULTVALUE, context.peekBox(), context.peekAttributeKey())
+        box.addObserver(JGONodeAttributeKey.VARIABLE_LASTVALUE, context.peekBox(), context.peekAttributeKey())
+        box.addObserver(JGONodeAttributeKey.VARIABLE_DEFAULTVALUE, context.peekBox(), context.peekAttributeKey())
         return box.value
     }
 }

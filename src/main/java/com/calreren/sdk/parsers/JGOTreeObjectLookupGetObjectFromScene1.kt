@@ -10,7 +10,7 @@ class JGOTreeObjectLookupGetObjectFromScene1(private val currentScene: JGOScene)
             return null
         // A key without "/" is tried first qualified by the scene's content id, then unqualified.
         currentScene.contentId?.takeIf { !key.contains("/") }
-            ?.let { currentScene.variables.get(VariableName.qualified(key, it)) }
+            ?.let { currentScene.variables.get((VariableName.Companion as VariableName.Companion).contentKey(key, it)) }
             ?.let { return it }
         return currentScene.variables.get(key)
 
