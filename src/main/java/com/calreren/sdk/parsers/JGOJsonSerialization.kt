@@ -37,7 +37,7 @@ class JGOJsonSerialization(private val logger: JGOLogger) {
             return null
         } else {
             return try {
-                serializationApi.decodeFromString(JsonArray.serializer(), json).toValueList()
+                JGOJsonSerialization.json.decodeFromString(JsonArray.serializer(), json).toValueList()
             } catch (ex: Throwable) {
                 logger.report(ex)
                 null
@@ -50,7 +50,7 @@ class JGOJsonSerialization(private val logger: JGOLogger) {
             return null
         } else {
             return try {
-                serializationApi.decodeFromString(JsonObject.serializer(), json).toValueMap()
+                JGOJsonSerialization.json.decodeFromString(JsonObject.serializer(), json).toValueMap()
             } catch (ex: Throwable) {
                 logger.report(ex)
                 null
@@ -58,26 +58,26 @@ class JGOJsonSerialization(private val logger: JGOLogger) {
         }
     }
 
-    fun decodeSceneModel(json: JsonObject): JGOSceneModel {
+    fun parseScene(json: JsonObject): JGOSceneModel {
         try {
-            return serializationApi.decodeFromJsonElement(JGOSceneModel.serializer(), json)
+            return JGOJsonSerialization.json.decodeFromJsonElement(JGOSceneModel.serializer(), json)
         } catch (ex: Throwable) {
             // Every decoding failure is rethrown as IllegalArgumentException, with the cause kept.
             throw IllegalArgumentException(ex)
         }
     }
 
-    fun decodeSceneResponse(json: String?): JGOSceneResponseModel? {
+    fun parseSceneResponse(json: String?): JGOSceneResponseModel? {
         if (json.isNullOrBlank()) {
             return null
         }
         // Unlike parseArray and parseObject, decode errors here are not caught and reach the
         // caller.
-        return serializationApi.decodeFromString(JGOSceneResponseModel.serializer(), json)
+        return JGOJsonSerialization.json.decodeFromString(JGOSceneResponseModel.serializer(), json)
     }
 
     fun encodeJson(map: Map<String, Any?>): String {
-        return serializationApi.encodeToString(JsonObject.serializer(), map.toJsonObject())
+        return JGOJsonSerialization.json.encodeToString(JsonObject.serializer(), map.toJsonObject())
     }
 
     companion object {
@@ -115,7 +115,8 @@ class JGOJsonSerialization(private val logger: JGOLogger) {
                 }
             }
         }
-        private val serializationApi = Json {
+        @JvmField
+        val json = Json {
             // Fields the models do not declare are skipped instead of failing the decode.
             ignoreUnknownKeys = true
             // Lenient parsing also accepts input strict JSON rejects, such as unquoted strings.
