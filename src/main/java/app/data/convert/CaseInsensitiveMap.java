@@ -3,8 +3,6 @@ package app.data.convert;
 import java.util.TreeMap;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
-import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.text.StringsKt;
 
 /**
@@ -16,8 +14,8 @@ public final class CaseInsensitiveMap<T>
 
     public CaseInsensitiveMap(Iterable<? extends Pair<String, ? extends T>> items)
     {
-        StringsKt.getCASE_INSENSITIVE_ORDER(StringCompanionObject.INSTANCE);
+        StringsKt.getCASE_INSENSITIVE_ORDER(kotlin.jvm.internal.StringCompanionObject.INSTANCE);
         map = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
-        MapsKt.putAll(map, items);
+        kotlin.collections.MapsKt.putAll(map, items);
     }
 }
