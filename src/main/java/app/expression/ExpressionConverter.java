@@ -44,10 +44,10 @@ public final class ExpressionConverter {
     this.jsFunctions = jsFunctions;
   }
 
-  /** Rethrows {@code e} when {@code throwErrors} is false; otherwise logs it and returns null. */
+  /** Rethrows {@code e} when {@code throwErrors} is true; otherwise logs it and returns null. */
   public final Object handleError(RuntimeException e) {
     Intrinsics.checkNotNullParameter(e, "e");
-    if (!throwErrors) throw e;
+    if (throwErrors) throw e;
     logger.reportContentError(e);
     return null;
   }
@@ -62,7 +62,7 @@ public final class ExpressionConverter {
       return jsOperators.isTruthy(value);
     }
     if (expectedValueType instanceof ValueType2.ObjectValueType) {
-      return TypeConverter.convert$default(jsOperators.typeConverter, value, context, null, 4);
+      return TypeConverter.toTimestamp$default(jsOperators.typeConverter, value, context, null, 4);
     }
     if (expectedValueType instanceof ValueType2.DoubleType) {
       return jsOperators.toNumber(value);

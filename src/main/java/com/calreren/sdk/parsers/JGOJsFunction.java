@@ -54,14 +54,14 @@ public enum JGOJsFunction {
         public Companion(DefaultConstructorMarker defaultCtorMarker) {
         }
 
-        public final JGOJsFunction fromName(String str) {
+        public static JGOJsFunction fromName(String str) {
             Intrinsics.checkNotNullParameter(str, "name");
             // An empty name returns null without a map lookup.
             if (!(str.length() > 0)) {
                 str = null;
             }
             if (str != null) {
-                return (JGOJsFunction) JGOJsFunction.NAME_TO_FUNCTION.get(str);
+                return (JGOJsFunction) JGOJsFunction.NAME_TO_FUNCTION.map.get(str);
             }
             return null;
         }

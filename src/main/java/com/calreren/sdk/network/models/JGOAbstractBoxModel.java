@@ -34,7 +34,7 @@ public abstract class JGOAbstractBoxModel {
 
     /**
      * The polymorphic serializer of a box: the concrete model is chosen from the "type" key by
-     * the Json's serializers module (JGOBoxModels.serializersModule).
+     * the Json's serializers module (JGOJsonSerialization).
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static final KSerializer<JGOAbstractBoxModel> SERIALIZER =

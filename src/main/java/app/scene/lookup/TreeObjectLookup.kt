@@ -12,16 +12,19 @@ import com.calreren.sdk.box.params.JGONodeAttributeKey
 import com.calreren.sdk.infra.JGOSceneRoot
 import com.calreren.sdk.parsers.JGOExpressionContext
 import com.calreren.sdk.parsers.JGOJsFunction
+import com.calreren.sdk.parsers.JGOTreeObjectLookupGetEnvNode1
+import com.calreren.sdk.parsers.JGOTreeObjectLookupGetObjectFromScene1
+import com.calreren.sdk.parsers.JGOTreeObjectLookupGetObjectFromScene2
 
 /**
  * Provides lookup of object members on the tree.
  */
-class JGOTreeObjectLookup(
-    private val variableRepository: JGOVariableRepository,
-    private val layoutSpec: ScreenLayoutSpec,
-    private val uuid: DeviceIdentity,
+class TreeObjectLookup internal constructor(
+    internal val variableRepository: JGOVariableRepository,
+    val layoutSpec: ScreenLayoutSpec,
+    val uuid: DeviceIdentity,
     private val sceneGlobals: GlobalsStore,
-    private val sceneRoot: JGOSceneRoot,
+    val sceneRoot: JGOSceneRoot,
 ) {
     /**
      * Tokens are matched case-insensitively. An unknown token or receiver yields null rather than
@@ -30,19 +33,19 @@ class JGOTreeObjectLookup(
     fun resolveMember(obj: Any?, token: String, context: JGOExpressionContext): Any? {
         return when (obj) {
             is NamedLookup -> obj.lookup(token)
-            is JGOBox -> JGOJsFunction.forName(token) ?: resolveBoxMember(obj, token, context)
+            is JGOBox -> JGOJsFunction.Companion.fromName(token) ?: resolveBoxMember(obj, token, context)
             is JGOScene -> when {
                 token.equals("vars", ignoreCase = true) -> NamedLookup(
                     name = "SceneVars",
-                    lookup = obj.sceneVarsLookup,
+                    lookup = JGOTreeObjectLookupGetObjectFromScene1(obj),
                 )
                 token.equals("boxesById", ignoreCase = true) -> NamedLookup(
                     name = "BoxesById",
-                    lookup = obj.sceneBoxesByIdLookup,
+                    lookup = JGOTreeObjectLookupGetObjectFromScene2(obj),
                 )
                 token.equals("env", ignoreCase = true) -> NamedLookup(
                     name = "Environment",
-                    lookup = envNodeLookup(this, context),
+                    lookup = JGOTreeObjectLookupGetEnvNode1(this, context),
                 )
                 token.equals("parentScene", ignoreCase = true) -> obj.parentScene
                 token.equals("rootBox", ignoreCase = true) -> obj.rootBox
@@ -56,31 +59,31 @@ class JGOTreeObjectLookup(
                 else -> null
             }
             is GlobalsStore -> sceneGlobals[token, context]
-            is SceneVariable -> when {
+            is SceneVariable<*> -> when {
                 token.isEmpty() -> null
                 token.equals("lastValue", ignoreCase = true) -> {
                     // The access is recorded against the box and attribute being evaluated before
                     // the value is read, so the read can be tracked as a dependency.
-                    obj.registerAccess(
-                        key = JGONodeAttributeKey.VARIABLE_LASTVALUE,
-                        box = context.peekBox,
-                        attributeKey = context.peekAttributeKey,
+                    obj.addObserver(
+                        JGONodeAttributeKey.VARIABLE_LASTVALUE,
+                        context.peekBox(),
+                        context.peekAttributeKey(),
                     )
                     obj.lastValue
                 }
                 token.equals("defaultValue", ignoreCase = true) -> {
-                    obj.registerAccess(
-                        key = JGONodeAttributeKey.VARIABLE_DEFAULTVALUE,
-                        box = context.peekBox,
-                        attributeKey = context.peekAttributeKey,
+                    obj.addObserver(
+                        JGONodeAttributeKey.VARIABLE_DEFAULTVALUE,
+                        context.peekBox(),
+                        context.peekAttributeKey(),
                     )
                     obj.defaultValue
                 }
                 token.equals("ttl", ignoreCase = true) -> {
-                    obj.registerAccess(
-                        key = JGONodeAttributeKey.VARIABLE_TTL,
-                        box = context.peekBox,
-                        attributeKey = context.peekAttributeKey,
+                    obj.addObserver(
+                        JGONodeAttributeKey.VARIABLE_TTL,
+                        context.peekBox(),
+                        context.peekAttributeKey(),
                     )
                     // The millisecond timeout is narrowed to Int, so values above Int.MAX_VALUE
                     // wrap.
@@ -89,7 +92,7 @@ class JGOTreeObjectLookup(
                 else -> null
             }
             // With no receiver, only global function names resolve.
-            null -> JGOJsFunction.forName(token)
+            null -> JGOJsFunction.Companion.fromName(token)
             else -> null
         }
     }
@@ -104,24 +107,24 @@ class JGOTreeObjectLookup(
             s.equals("global", ignoreCase = true) -> sceneGlobals
             s.equals("env", ignoreCase = true) -> NamedLookup(
                 name = "Environment",
-                lookup = envNodeLookup(this, context),
+                lookup = JGOTreeObjectLookupGetEnvNode1(this, context),
             )
             s.equals("this", ignoreCase = true) -> box
             s.equals("scene", ignoreCase = true) -> box.params.scene
             s.equals("prevSibling", ignoreCase = true) -> {
                 // The nearest replicant box is used, so these work from any descendant of a
                 // replicant; null when there is none.
-                box.findReplicantBox()?.params?.replicant?.prevSibling
+                box.replicantBox?.params?.replicantSpec?.prevSibling
             }
             s.equals("replicantData", ignoreCase = true) -> {
-                box.findReplicantBox()?.params?.replicant?.data
+                box.replicantBox?.params?.replicantSpec?.data
             }
             s.equals("replicantIndex", ignoreCase = true) -> {
-                box.findReplicantBox()?.params?.replicant?.index
+                box.replicantBox?.params?.replicantSpec?.index
             }
             s.equals("parent", ignoreCase = true) -> box.parent
             (s.equals("included", ignoreCase = true)) -> {
-                box.scene
+                box.params.scene
             }
             // Null when the box has no pager parent; -1 if the box is not among its children.
             s.equals("pageIndex", ignoreCase = true) -> box.pagerParent?.childBoxes?.indexOf(box)
@@ -131,7 +134,7 @@ class JGOTreeObjectLookup(
                 box.childBoxes.indices.toList()
             }
             else -> {
-                val attributeKey = JGONodeAttributeKey.fromName(s)
+                val attributeKey = (JGONodeAttributeKey.Companion as JGONodeAttributeKey.Companion).fromName(s)
                 val attribute = box.getAttribute(attributeKey)
                 // An attribute is used only when the name maps to a real key; otherwise a child
                 // box with exactly this name, case-sensitive, is tried.
@@ -142,7 +145,7 @@ class JGOTreeObjectLookup(
                         ?: run {
                             // Results are evaluated but not returned.
                             if (s.equals("root", ignoreCase = true)) {
-                                box.scene
+                                box.params.scene
                             }
                             // Called for its effects only; the lookup still yields null.
                             box.resolveChildren(context)
@@ -184,7 +187,7 @@ class JGOTreeObjectLookup(
             // Evaluated with the empty context, so no box or attribute is recorded as the
             // accessor.
             val context = JGOExpressionContext.Companion.EMPTY
-            val attributeKey = JGONodeAttributeKey.fromName(key)
+            val attributeKey = (JGONodeAttributeKey.Companion as JGONodeAttributeKey.Companion).fromName(key)
             return box.evaluateAttribute(attributeKey, context)
         }
 
