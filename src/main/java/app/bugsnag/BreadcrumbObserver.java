@@ -4,7 +4,7 @@ import com.bugsnag.android.BreadcrumbType;
 import com.calreren.sdk.infra.JGOLogger;
 import com.calreren.sdk.util.Observer;
 
-import i.b.a.Client;
+import com.bugsnag.android.Client;
 
 import java.util.Map;
 
@@ -37,6 +37,6 @@ public final class BreadcrumbObserver implements Observer {
             message = "Navigate";
         }
         // The metadata map is passed through unchanged as the crumb's metadata.
-        client.b(message, (Map) breadcrumb.metadata, type);
+        client.leaveBreadcrumb(message, (Map) breadcrumb.data, type);
     }
 }

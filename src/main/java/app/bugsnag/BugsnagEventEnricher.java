@@ -6,9 +6,8 @@ import com.calreren.sdk.android.JGOApplication;
 import app.box.layout.SceneTarget;
 import app.runtime.SceneStack;
 
-import i.b.a.Event;
-import i.b.a.OnErrorCallback;
-import i.b.a.m0;
+import com.bugsnag.android.Event;
+import com.bugsnag.android.OnErrorCallback;
 
 import java.util.Objects;
 
@@ -33,20 +32,16 @@ public final class BugsnagEventEnricher implements OnErrorCallback {
     @Override
     public final boolean onError(Event event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        // With a severity, it is written into the event's internal state. Without one, the
+        // With a severity, it is set on the event. Without one, the
         // "severity" entry is removed instead.
         if (severity != null) {
-            Severity severity = this.severity;
-            m0 internal = event.e;
-            Objects.requireNonNull(internal);
-            Intrinsics.f(severity, "value");
-            internal.r_2.h_4 = severity;
+            event.setSeverity(this.severity);
         } else {
-            event.c("severity");
+            event.clearMetadata("severity");
         }
         // Property code and name go under the "app" tab of every event.
-        event.a("app", "propCode", observer.property.getPropertyCode().value);
-        event.a("app", "propName", observer.property.getPropName());
+        event.addMetadata("app", "propCode", observer.property.getPropertyCode().code);
+        event.addMetadata("app", "propName", observer.property.getPropName());
         JGOApplication application = observer.application;
         int defaultValue = com.calreren.app.JGOApplication.DEFAULT_VALUE;
         final SceneStack sceneStack = application.getSceneStack();
@@ -57,7 +52,7 @@ public final class BugsnagEventEnricher implements OnErrorCallback {
             if (rootScene != null) {
                 String identifier = rootScene.identifier();
                 if (identifier != null) {
-                    event.a("app", "rootScene", identifier);
+                    event.addMetadata("app", "rootScene", identifier);
                 }
             }
         }

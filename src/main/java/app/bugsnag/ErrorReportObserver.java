@@ -6,7 +6,7 @@ import com.calreren.sdk.infra.JGOLogger;
 import com.calreren.sdk.property.JGOProperty;
 import com.calreren.sdk.util.Observer;
 
-import i.b.a.Client;
+import com.bugsnag.android.Client;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +37,7 @@ public final class ErrorReportObserver implements Observer {
         final Severity severity;
         // The mapping follows the declaration order of the level enum. Reordering or inserting
         // levels silently changes which severity each level gets.
-        switch (error.level.ordinal()) {
+        switch (error.severity.ordinal()) {
             case 0:
                 severity = Severity.ERROR;
                 break;
@@ -56,6 +56,6 @@ public final class ErrorReportObserver implements Observer {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        client.d(error.throwable, new BugsnagEventEnricher(this, severity));
+        client.notify(error.throwable, new BugsnagEventEnricher(this, severity));
     }
 }
