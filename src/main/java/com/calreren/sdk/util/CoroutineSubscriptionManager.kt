@@ -2,9 +2,8 @@ package com.calreren.sdk.util
 
 import app.data.convert.Acceptor
 import app.data.convert.Observable
-import app.data.convert.Platform
+import app.data.convert.SubscriptionBag
 import app.data.convert.Subscription
-import app.util.subscribeTo
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -15,11 +14,11 @@ import kotlinx.coroutines.launch
 
 public class CoroutineSubscriptionManager(
     private val uiContext: CoroutineContext,
-) : Platform() {
+) : SubscriptionBag() {
     private val job = Job()
     private var scope = CoroutineScope(uiContext + job)
 
-    override fun <ObserverT : Any?> accept(
+    override fun <ObserverT : Any?> subscribeValue(
         observable: Observable<Acceptor<ObserverT>>,
         f: ObserverT
     ) {
@@ -32,11 +31,11 @@ public class CoroutineSubscriptionManager(
         observable: Observable<DataT>,
         observer: (DataT) -> Unit
     ) {
-        addSubscription(observable.subscribeTo { scope.launch { observer(it) } })
+        addSubscription(observable.subscribe { scope.launch { observer(it) } })
     }
 
-    override fun clear() {
-        super.clear()
+    override fun cancelAll() {
+        super.cancelAll()
         // Stop running coroutines, then rebuild the scope on the same parent job.
         job.cancelChildren()
         // Calling cancelChildren on the shared Job leaves the parent active, so the rebuilt scope

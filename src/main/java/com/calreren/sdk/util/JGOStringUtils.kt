@@ -2,6 +2,7 @@
 
 package com.calreren.sdk.util
 
+import app.data.convert.NumberFormatter
 import kotlin.math.pow
 
 /**
