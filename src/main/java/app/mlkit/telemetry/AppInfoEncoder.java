@@ -2,9 +2,9 @@ package app.mlkit.telemetry;
 
 import com.google.android.gms.internal.mlkit_vision_common.AppInfo;
 
-import app.encoders.DataEncoder;
-import app.encoders.ObjectEncoderContext;
-import app.util.Helpers;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import app.shared.Outlined;
 
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -13,35 +13,35 @@ import java.util.HashMap;
 /**
  * Encoder for AppInfo values, reached through the shared INSTANCE singleton.
  */
-public final class AppInfoEncoder implements DataEncoder {
+public final class AppInfoEncoder implements ObjectEncoder {
     public static final AppInfoEncoder INSTANCE = new AppInfoEncoder();
 
     static {
         // Field tags run 1 to 3 in order, one single-entry annotation map per tag.
-        Annotation annotation = Helpers.fieldTag(1);
+        Annotation annotation = Outlined.tagAnnotation(1);
         HashMap map = new HashMap<>();
         // Each map is keyed by the annotation's own type, so it holds exactly one entry.
         map.put(annotation.annotationType(), annotation);
         if (map == null) {
             Collections.emptyMap();
         } else {
-            Helpers.unmodifiableCopy(map);
+            Outlined.copyMap(map);
         }
-        Annotation annotation1 = Helpers.fieldTag(2);
+        Annotation annotation1 = Outlined.tagAnnotation(2);
         HashMap map1 = new HashMap<>();
         map1.put(annotation1.annotationType(), annotation1);
         if (map1 == null) {
             Collections.emptyMap();
         } else {
-            Helpers.unmodifiableCopy(map1);
+            Outlined.copyMap(map1);
         }
-        Annotation annotation2 = Helpers.fieldTag(3);
+        Annotation annotation2 = Outlined.tagAnnotation(3);
         HashMap map2 = new HashMap<>();
         map2.put(annotation2.annotationType(), annotation2);
         if (map2 == null) {
             Collections.emptyMap();
         } else {
-            Helpers.unmodifiableCopy(map2);
+            Outlined.copyMap(map2);
         }
     }
 

@@ -2,9 +2,9 @@ package app.mlkit.telemetry;
 
 import com.google.android.gms.internal.mlkit_vision_common.DetectorStats;
 
-import app.encoders.DataEncoder;
-import app.encoders.ObjectEncoderContext;
-import app.util.Helpers;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import app.shared.Outlined;
 
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -13,12 +13,12 @@ import java.util.HashMap;
 /**
  * Encoder for DetectorStats values, reached through the shared INSTANCE singleton.
  */
-public final class DetectorStatsEncoder implements DataEncoder {
+public final class DetectorStatsEncoder implements ObjectEncoder {
     public static final DetectorStatsEncoder INSTANCE = new DetectorStatsEncoder();
 
     static {
         // Field tags run 1 to 4 in order, one single-entry annotation map per tag.
-        Annotation annotation = Helpers.fieldTag(1);
+        Annotation annotation = Outlined.tagAnnotation(1);
         HashMap map = new HashMap<>();
         // Keyed by the annotation's type. A shared map would let a later tag overwrite an earlier
         // one.
@@ -26,32 +26,32 @@ public final class DetectorStatsEncoder implements DataEncoder {
         if (map == null) {
             Collections.emptyMap();
         } else {
-            Helpers.unmodifiableCopy(map);
+            Outlined.copyMap(map);
         }
-        Annotation annotation1 = Helpers.fieldTag(2);
+        Annotation annotation1 = Outlined.tagAnnotation(2);
         HashMap map1 = new HashMap<>();
         map1.put(annotation1.annotationType(), annotation1);
         if (map1 == null) {
             Collections.emptyMap();
         } else {
-            Helpers.unmodifiableCopy(map1);
+            Outlined.copyMap(map1);
         }
-        Annotation annotation2 = Helpers.fieldTag(3);
+        Annotation annotation2 = Outlined.tagAnnotation(3);
         HashMap map2 = new HashMap<>();
         map2.put(annotation2.annotationType(), annotation2);
         if (map2 == null) {
             Collections.emptyMap();
         } else {
-            Helpers.unmodifiableCopy(map2);
+            Outlined.copyMap(map2);
         }
         // Tag 4 is the last. A new field would take tag 5.
-        Annotation annotation3 = Helpers.fieldTag(4);
+        Annotation annotation3 = Outlined.tagAnnotation(4);
         HashMap map3 = new HashMap<>();
         map3.put(annotation3.annotationType(), annotation3);
         if (map3 == null) {
             Collections.emptyMap();
         } else {
-            Helpers.unmodifiableCopy(map3);
+            Outlined.copyMap(map3);
         }
     }
 

@@ -2,12 +2,12 @@ package app.mlkit.telemetry;
 
 import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.TransportFactory;
-import i.e.d.q.b;
+import com.google.firebase.inject.Provider;
 
 /**
  * Creates Transports used to send JSON serialized logs.
  */
-public final class JsonTransportProvider implements b {
+public final class JsonTransportProvider implements Provider {
     /**
      * Factory supplied at construction, used on each get call.
      */

@@ -2,12 +2,12 @@ package app.mlkit.telemetry;
 
 import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.TransportFactory;
-import i.e.d.q.b;
+import com.google.firebase.inject.Provider;
 
 /**
  * Creates Transports used to send Proto serialized logs.
  */
-public final class ProtoTransportProvider implements b {
+public final class ProtoTransportProvider implements Provider {
     /**
      * Factory supplied at construction, used on each get call.
      */

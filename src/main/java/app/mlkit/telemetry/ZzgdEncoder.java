@@ -1,9 +1,9 @@
 package app.mlkit.telemetry;
 
-import app.outline.OutlineSupport;
+import app.shared.Outlined;
 import com.google.android.gms.internal.mlkit_vision_common.zzgd;
-import i.e.d.m.d;
-import i.e.d.m.e_2;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -13,41 +13,41 @@ import java.util.HashMap;
  * Singleton encoder for zzgd values. Static initialization runs once, after INSTANCE is assigned,
  * because the block follows it in the source.
  */
-public final class ZzgdEncoder implements d {
+public final class ZzgdEncoder implements ObjectEncoder {
     public static final ZzgdEncoder INSTANCE = new ZzgdEncoder();
 
     static {
         // Builds a property map for each field tag; the maps are not kept.
-        Annotation tag1 = OutlineSupport.annotationFor(1);
+        Annotation tag1 = Outlined.tagAnnotation(1);
         HashMap properties1 = new HashMap<>();
         properties1.put(tag1.annotationType(), tag1);
         if (properties1 == null) {
             Collections.emptyMap();
         } else {
-            OutlineSupport.copyMap(properties1);
+            Outlined.copyMap(properties1);
         }
-        Annotation tag2 = OutlineSupport.annotationFor(2);
+        Annotation tag2 = Outlined.tagAnnotation(2);
         HashMap properties2 = new HashMap<>();
         properties2.put(tag2.annotationType(), tag2);
         if (properties2 == null) {
             Collections.emptyMap();
         } else {
-            OutlineSupport.copyMap(properties2);
+            Outlined.copyMap(properties2);
         }
-        Annotation tag3 = OutlineSupport.annotationFor(3);
+        Annotation tag3 = Outlined.tagAnnotation(3);
         HashMap properties3 = new HashMap<>();
         properties3.put(tag3.annotationType(), tag3);
         if (properties3 == null) {
             Collections.emptyMap();
         } else {
-            OutlineSupport.copyMap(properties3);
+            Outlined.copyMap(properties3);
         }
     }
 
     @Override
-    public final void a(Object obj, Object context) {
+    public final void encode(Object obj, Object context) {
         zzgd value = (zzgd) obj;
-        e_2 encoderContext = (e_2) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 }

@@ -1,9 +1,9 @@
 package app.mlkit.telemetry;
 
-import app.outline.OutlineSupport;
+import app.shared.Outlined;
 import com.google.android.gms.internal.mlkit_vision_common.zzgg;
-import i.e.d.m.d;
-import i.e.d.m.e_2;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -12,25 +12,25 @@ import java.util.HashMap;
 /**
  * Singleton encoder for zzgg values, with one tag. The static block runs once, after INSTANCE.
  */
-public final class ZzggEncoder implements d {
+public final class ZzggEncoder implements ObjectEncoder {
     public static final ZzggEncoder INSTANCE = new ZzggEncoder();
 
     static {
         // Builds a property map for the field tag; the map is not kept.
-        Annotation tag1 = OutlineSupport.annotationFor(1);
+        Annotation tag1 = Outlined.tagAnnotation(1);
         HashMap properties1 = new HashMap<>();
         properties1.put(tag1.annotationType(), tag1);
         if (properties1 == null) {
             Collections.emptyMap();
         } else {
-            OutlineSupport.copyMap(properties1);
+            Outlined.copyMap(properties1);
         }
     }
 
     @Override
-    public final void a(Object obj, Object context) {
+    public final void encode(Object obj, Object context) {
         zzgg value = (zzgg) obj;
-        e_2 encoderContext = (e_2) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 }

@@ -1,9 +1,9 @@
 package mlkit.vision.encoding;
 
 import com.google.android.gms.internal.mlkit_vision_text.zzdm;
-import app.common.util.misc.Helpers;
-import app.vendor.data.encoders.DataEncoder;
-import app.vendor.data.encoders.ObjectEncoderContext;
+import app.shared.Outlined;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -12,36 +12,36 @@ import java.util.HashMap;
 /**
  * Stateless encoder for zzdm records; shares one instance across callers.
  */
-public final class ZzdmEncoder implements DataEncoder {
+public final class ZzdmEncoder implements ObjectEncoder {
 
     public static final ZzdmEncoder instance = new ZzdmEncoder();
 
     // Builds one annotation map per field; the maps are not kept.
     static {
         // Tags 1 through 3 are built here; the maps go out of scope when the block ends.
-        Annotation annotation = Helpers.createAnnotation(1);
+        Annotation annotation = Outlined.tagAnnotation(1);
         HashMap hashMap = new HashMap();
         hashMap.put(annotation.annotationType(), annotation);
         if (hashMap == null) {
             Collections.emptyMap();
         } else {
-            Helpers.wrapMap(hashMap);
+            Outlined.copyMap(hashMap);
         }
-        Annotation annotation1 = Helpers.createAnnotation(2);
+        Annotation annotation1 = Outlined.tagAnnotation(2);
         HashMap hashMap1 = new HashMap();
         hashMap1.put(annotation1.annotationType(), annotation1);
         if (hashMap1 == null) {
             Collections.emptyMap();
         } else {
-            Helpers.wrapMap(hashMap1);
+            Outlined.copyMap(hashMap1);
         }
-        Annotation annotation2 = Helpers.createAnnotation(3);
+        Annotation annotation2 = Outlined.tagAnnotation(3);
         HashMap hashMap2 = new HashMap();
         hashMap2.put(annotation2.annotationType(), annotation2);
         if (hashMap2 == null) {
             Collections.emptyMap();
         } else {
-            Helpers.wrapMap(hashMap2);
+            Outlined.copyMap(hashMap2);
         }
     }
 

@@ -1,9 +1,9 @@
 package mlkit.vision.encoding;
 
 import com.google.android.gms.internal.mlkit_vision_text.zzix;
-import app.common.util.misc.Helpers;
-import app.vendor.data.encoders.DataEncoder;
-import app.vendor.data.encoders.ObjectEncoderContext;
+import app.shared.Outlined;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -12,7 +12,7 @@ import java.util.HashMap;
 /**
  * Stateless encoder for zzix records; use the shared instance rather than constructing new ones.
  */
-public final class ZzixEncoder implements DataEncoder {
+public final class ZzixEncoder implements ObjectEncoder {
 
     /**
      * Created during class initialization, so the static block below runs before the instance is
@@ -23,46 +23,46 @@ public final class ZzixEncoder implements DataEncoder {
     // Builds one annotation map per field; the maps are not kept.
     static {
         // Tags 1 through 5 are built in order; each call's result is used only within its own map.
-        Annotation annotation = Helpers.createAnnotation(1);
+        Annotation annotation = Outlined.tagAnnotation(1);
         HashMap hashMap = new HashMap();
         hashMap.put(annotation.annotationType(), annotation);
         // A freshly constructed HashMap is never null, so only the wrapMap branch runs.
         if (hashMap == null) {
             Collections.emptyMap();
         } else {
-            Helpers.wrapMap(hashMap);
+            Outlined.copyMap(hashMap);
         }
-        Annotation annotation1 = Helpers.createAnnotation(2);
+        Annotation annotation1 = Outlined.tagAnnotation(2);
         HashMap hashMap1 = new HashMap();
         hashMap1.put(annotation1.annotationType(), annotation1);
         if (hashMap1 == null) {
             Collections.emptyMap();
         } else {
-            Helpers.wrapMap(hashMap1);
+            Outlined.copyMap(hashMap1);
         }
-        Annotation annotation2 = Helpers.createAnnotation(3);
+        Annotation annotation2 = Outlined.tagAnnotation(3);
         HashMap hashMap2 = new HashMap();
         hashMap2.put(annotation2.annotationType(), annotation2);
         if (hashMap2 == null) {
             Collections.emptyMap();
         } else {
-            Helpers.wrapMap(hashMap2);
+            Outlined.copyMap(hashMap2);
         }
-        Annotation annotation3 = Helpers.createAnnotation(4);
+        Annotation annotation3 = Outlined.tagAnnotation(4);
         HashMap hashMap3 = new HashMap();
         hashMap3.put(annotation3.annotationType(), annotation3);
         if (hashMap3 == null) {
             Collections.emptyMap();
         } else {
-            Helpers.wrapMap(hashMap3);
+            Outlined.copyMap(hashMap3);
         }
-        Annotation annotation4 = Helpers.createAnnotation(5);
+        Annotation annotation4 = Outlined.tagAnnotation(5);
         HashMap hashMap4 = new HashMap();
         hashMap4.put(annotation4.annotationType(), annotation4);
         if (hashMap4 == null) {
             Collections.emptyMap();
         } else {
-            Helpers.wrapMap(hashMap4);
+            Outlined.copyMap(hashMap4);
         }
     }
 

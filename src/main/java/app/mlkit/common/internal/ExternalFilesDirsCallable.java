@@ -1,5 +1,7 @@
 package app.mlkit.common.internal;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 
 import com.google.android.gms.internal.mlkit_common.zzg;
@@ -19,7 +21,7 @@ public final class ExternalFilesDirsCallable implements Callable {
         Context context = this.context;
         // Both static fields are read but not used.
         int marker = zzg.zza;
-        Object sharedObject = h.i.b.a.a_4;
+        Object sharedObject = ContextCompat.class;
         // Passing null asks for the app's top-level external files directory on each storage
         // volume.
         return context.getExternalFilesDirs(null);

@@ -1,10 +1,12 @@
 package app.mlkit.common.internal;
 
-public final class NoOpSuppressor extends Suppressor {
+import app.mlkit.telemetry.SuppressionStrategy;
+
+public final class NoOpSuppressor extends SuppressionStrategy {
     public NoOpSuppressor() {
     }
 
     @Override
-    public final void recordSuppressed(Throwable th, Throwable th2) {
+    public final void addSuppressed(Throwable th, Throwable th2) {
     }
 }

@@ -1,5 +1,7 @@
 package app.mlkit.common.internal;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import app.shared.Outlined;
 
 import com.google.android.gms.internal.mlkit_common.zzbr;
@@ -12,7 +14,7 @@ import java.util.HashMap;
  * Singleton encoder for zzbr values; the static block builds one tag annotation per number from 1
  * to 5.
  */
-public final class ZbrEncoder implements i.e.d.m.d {
+public final class ZbrEncoder implements ObjectEncoder {
     public static final ZbrEncoder INSTANCE;
 
     static {
@@ -68,9 +70,9 @@ public final class ZbrEncoder implements i.e.d.m.d {
      * Casts first, so a wrong argument type fails with ClassCastException before the null throw.
      */
     @Override
-    public final void a(Object value, Object encoderContext) {
+    public final void encode(Object value, Object encoderContext) {
         zzbr item = (zzbr) value;
-        i.e.d.m.e_2 context = (i.e.d.m.e_2) encoderContext;
+        ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
         // Always throws once the argument types have been checked.
         throw null;
     }

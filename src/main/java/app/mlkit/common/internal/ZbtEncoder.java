@@ -1,5 +1,7 @@
 package app.mlkit.common.internal;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import app.shared.Outlined;
 
 import com.google.android.gms.internal.mlkit_common.zzbt;
@@ -12,7 +14,7 @@ import java.util.HashMap;
  * Singleton encoder for zzbt values; builds tag annotations numbered 1 to 7, the most of these
  * encoders.
  */
-public final class ZbtEncoder implements i.e.d.m.d {
+public final class ZbtEncoder implements ObjectEncoder {
     public static final ZbtEncoder INSTANCE;
 
     static {
@@ -84,9 +86,9 @@ public final class ZbtEncoder implements i.e.d.m.d {
      * null throw.
      */
     @Override
-    public final void a(Object value, Object encoderContext) {
+    public final void encode(Object value, Object encoderContext) {
         zzbt item = (zzbt) value;
-        i.e.d.m.e_2 context = (i.e.d.m.e_2) encoderContext;
+        ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
         // Always throws once the argument types have been checked.
         throw null;
     }

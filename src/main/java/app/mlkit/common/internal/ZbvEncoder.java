@@ -1,5 +1,7 @@
 package app.mlkit.common.internal;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import app.shared.Outlined;
 
 import com.google.android.gms.internal.mlkit_common.zzbv;
@@ -12,7 +14,7 @@ import java.util.HashMap;
  * Singleton encoder for zzbv values; builds tag annotations numbered 1 to 6, one single-entry map
  * each.
  */
-public final class ZbvEncoder implements i.e.d.m.d {
+public final class ZbvEncoder implements ObjectEncoder {
     public static final ZbvEncoder INSTANCE;
 
     static {
@@ -73,9 +75,9 @@ public final class ZbvEncoder implements i.e.d.m.d {
      * Any call either fails a cast or throws NullPointerException; it never returns normally.
      */
     @Override
-    public final void a(Object value, Object encoderContext) {
+    public final void encode(Object value, Object encoderContext) {
         zzbv item = (zzbv) value;
-        i.e.d.m.e_2 context = (i.e.d.m.e_2) encoderContext;
+        ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
         // Always throws once the argument types have been checked.
         throw null;
     }

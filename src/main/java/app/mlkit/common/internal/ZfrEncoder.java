@@ -1,5 +1,7 @@
 package app.mlkit.common.internal;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import app.shared.Outlined;
 
 import com.google.android.gms.internal.mlkit_common.zzfr;
@@ -12,7 +14,7 @@ import java.util.HashMap;
  * Singleton encoder for zzfr values; builds tag annotations numbered 1 to 3 and keeps none of
  * them.
  */
-public final class ZfrEncoder implements i.e.d.m.d {
+public final class ZfrEncoder implements ObjectEncoder {
     public static final ZfrEncoder INSTANCE;
 
     static {
@@ -48,9 +50,9 @@ public final class ZfrEncoder implements i.e.d.m.d {
      * Wrong argument types raise ClassCastException; correct ones reach the throw of null.
      */
     @Override
-    public final void a(Object value, Object encoderContext) {
+    public final void encode(Object value, Object encoderContext) {
         zzfr item = (zzfr) value;
-        i.e.d.m.e_2 context = (i.e.d.m.e_2) encoderContext;
+        ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
         // Always throws once the argument types have been checked.
         throw null;
     }

@@ -1,5 +1,7 @@
 package app.mlkit.common.internal;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import app.shared.Outlined;
 
 import com.google.android.gms.internal.mlkit_common.zzft;
@@ -11,7 +13,7 @@ import java.util.HashMap;
 /**
  * Singleton encoder for zzft values; builds tag annotations numbered 1 to 3 and stores no result.
  */
-public final class ZftEncoder implements i.e.d.m.d {
+public final class ZftEncoder implements ObjectEncoder {
     public static final ZftEncoder INSTANCE;
 
     static {
@@ -47,9 +49,9 @@ public final class ZftEncoder implements i.e.d.m.d {
      * Casts check argument types first; after that the method always throws.
      */
     @Override
-    public final void a(Object value, Object encoderContext) {
+    public final void encode(Object value, Object encoderContext) {
         zzft item = (zzft) value;
-        i.e.d.m.e_2 context = (i.e.d.m.e_2) encoderContext;
+        ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
         // Always throws once the argument types have been checked.
         throw null;
     }

@@ -1,5 +1,7 @@
 package app.mlkit.common.internal;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import app.shared.Outlined;
 
 import com.google.android.gms.internal.mlkit_common.zzhl;
@@ -11,7 +13,7 @@ import java.util.HashMap;
 /**
  * Singleton encoder for zzhl values; only tags 1 and 2 are built here, each in its own map.
  */
-public final class ZhlEncoder implements i.e.d.m.d {
+public final class ZhlEncoder implements ObjectEncoder {
     public static final ZhlEncoder INSTANCE;
 
     static {
@@ -39,9 +41,9 @@ public final class ZhlEncoder implements i.e.d.m.d {
      * Casts check argument types first; after that the method always throws.
      */
     @Override
-    public final void a(Object value, Object encoderContext) {
+    public final void encode(Object value, Object encoderContext) {
         zzhl item = (zzhl) value;
-        i.e.d.m.e_2 context = (i.e.d.m.e_2) encoderContext;
+        ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
         // Always throws once the argument types have been checked.
         throw null;
     }

@@ -1,5 +1,7 @@
 package app.mlkit.common.internal;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import app.shared.Outlined;
 
 import com.google.android.gms.internal.mlkit_common.zzhm;
@@ -12,7 +14,7 @@ import java.util.HashMap;
  * Singleton encoder for zzhm values; builds tag annotations numbered 1 to 5, one single-entry map
  * each.
  */
-public final class ZhmEncoder implements i.e.d.m.d {
+public final class ZhmEncoder implements ObjectEncoder {
     public static final ZhmEncoder INSTANCE;
 
     static {
@@ -64,9 +66,9 @@ public final class ZhmEncoder implements i.e.d.m.d {
      * Casts check argument types first, so a wrong type fails before the null throw.
      */
     @Override
-    public final void a(Object value, Object encoderContext) {
+    public final void encode(Object value, Object encoderContext) {
         zzhm item = (zzhm) value;
-        i.e.d.m.e_2 context = (i.e.d.m.e_2) encoderContext;
+        ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
         // Always throws once the argument types have been checked.
         throw null;
     }

@@ -1,6 +1,8 @@
 package app.mlkit.common.internal;
 
-import app.shared.code.outline.Outlines;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import app.shared.Outlined;
 import com.google.android.gms.internal.mlkit_common.zzhy;
 
 import java.lang.annotation.Annotation;
@@ -10,42 +12,42 @@ import java.util.HashMap;
 /**
  * Encoder for zzhy with three tagged fields.
  */
-public final class ZhyEncoder implements i.e.d.m.d {
+public final class ZhyEncoder implements ObjectEncoder {
     public static final ZhyEncoder INSTANCE = new ZhyEncoder();
 
     // Builds the field tag annotations at class load; the maps are not kept.
     static {
-        Annotation annotation = Outlines.tagAnnotation(1);
+        Annotation annotation = Outlined.tagAnnotation(1);
         HashMap hashMap = new HashMap();
         hashMap.put(annotation.annotationType(), annotation);
         // This branch never runs, since the map was just created.
         if (hashMap == null) {
             Collections.emptyMap();
         } else {
-            Outlines.wrapMap(hashMap);
+            Outlined.copyMap(hashMap);
         }
-        Annotation annotation2 = Outlines.tagAnnotation(2);
+        Annotation annotation2 = Outlined.tagAnnotation(2);
         HashMap hashMap2 = new HashMap();
         hashMap2.put(annotation2.annotationType(), annotation2);
         if (hashMap2 == null) {
             Collections.emptyMap();
         } else {
-            Outlines.wrapMap(hashMap2);
+            Outlined.copyMap(hashMap2);
         }
-        Annotation annotation3 = Outlines.tagAnnotation(3);
+        Annotation annotation3 = Outlined.tagAnnotation(3);
         HashMap hashMap3 = new HashMap();
         hashMap3.put(annotation3.annotationType(), annotation3);
         if (hashMap3 == null) {
             Collections.emptyMap();
         } else {
-            Outlines.wrapMap(hashMap3);
+            Outlined.copyMap(hashMap3);
         }
     }
 
     @Override
-    public final void a(Object obj, Object objectEncoderContext) {
+    public final void encode(Object obj, Object objectEncoderContext) {
         zzhy zzhyVar = (zzhy) obj;
-        i.e.d.m.e_2 context = (i.e.d.m.e_2) objectEncoderContext;
+        ObjectEncoderContext context = (ObjectEncoderContext) objectEncoderContext;
         // Encoding is not performed; any call fails with a NullPointerException after the casts.
         throw null;
     }

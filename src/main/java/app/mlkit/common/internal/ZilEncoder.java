@@ -1,6 +1,8 @@
 package app.mlkit.common.internal;
 
-import app.shared.code.outline.Outlines;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import app.shared.Outlined;
 import com.google.android.gms.internal.mlkit_common.zzil;
 
 import java.lang.annotation.Annotation;
@@ -10,66 +12,66 @@ import java.util.HashMap;
 /**
  * Encoder for zzil with six tagged fields, numbered 1 through 6.
  */
-public final class ZilEncoder implements i.e.d.m.d {
+public final class ZilEncoder implements ObjectEncoder {
     public static final ZilEncoder INSTANCE = new ZilEncoder();
 
     // Builds the field tag annotations at class load; the maps are not kept.
     static {
-        Annotation annotation = Outlines.tagAnnotation(1);
+        Annotation annotation = Outlined.tagAnnotation(1);
         HashMap hashMap = new HashMap();
         hashMap.put(annotation.annotationType(), annotation);
         // This branch never runs, since the map was just created.
         if (hashMap == null) {
             Collections.emptyMap();
         } else {
-            Outlines.wrapMap(hashMap);
+            Outlined.copyMap(hashMap);
         }
-        Annotation annotation2 = Outlines.tagAnnotation(2);
+        Annotation annotation2 = Outlined.tagAnnotation(2);
         HashMap hashMap2 = new HashMap();
         hashMap2.put(annotation2.annotationType(), annotation2);
         if (hashMap2 == null) {
             Collections.emptyMap();
         } else {
-            Outlines.wrapMap(hashMap2);
+            Outlined.copyMap(hashMap2);
         }
-        Annotation annotation3 = Outlines.tagAnnotation(3);
+        Annotation annotation3 = Outlined.tagAnnotation(3);
         HashMap hashMap3 = new HashMap();
         hashMap3.put(annotation3.annotationType(), annotation3);
         if (hashMap3 == null) {
             Collections.emptyMap();
         } else {
-            Outlines.wrapMap(hashMap3);
+            Outlined.copyMap(hashMap3);
         }
-        Annotation annotation4 = Outlines.tagAnnotation(4);
+        Annotation annotation4 = Outlined.tagAnnotation(4);
         HashMap hashMap4 = new HashMap();
         hashMap4.put(annotation4.annotationType(), annotation4);
         if (hashMap4 == null) {
             Collections.emptyMap();
         } else {
-            Outlines.wrapMap(hashMap4);
+            Outlined.copyMap(hashMap4);
         }
-        Annotation annotation5 = Outlines.tagAnnotation(5);
+        Annotation annotation5 = Outlined.tagAnnotation(5);
         HashMap hashMap5 = new HashMap();
         hashMap5.put(annotation5.annotationType(), annotation5);
         if (hashMap5 == null) {
             Collections.emptyMap();
         } else {
-            Outlines.wrapMap(hashMap5);
+            Outlined.copyMap(hashMap5);
         }
-        Annotation annotation6 = Outlines.tagAnnotation(6);
+        Annotation annotation6 = Outlined.tagAnnotation(6);
         HashMap hashMap6 = new HashMap();
         hashMap6.put(annotation6.annotationType(), annotation6);
         if (hashMap6 == null) {
             Collections.emptyMap();
         } else {
-            Outlines.wrapMap(hashMap6);
+            Outlined.copyMap(hashMap6);
         }
     }
 
     @Override
-    public final void a(Object obj, Object objectEncoderContext) {
+    public final void encode(Object obj, Object objectEncoderContext) {
         zzil zzilVar = (zzil) obj;
-        i.e.d.m.e_2 context = (i.e.d.m.e_2) objectEncoderContext;
+        ObjectEncoderContext context = (ObjectEncoderContext) objectEncoderContext;
         // Encoding is not performed; any call fails with a NullPointerException after the casts,
         // which also reject an argument of the wrong type.
         throw null;
