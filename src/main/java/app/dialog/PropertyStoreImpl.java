@@ -37,16 +37,16 @@ public class PropertyStoreImpl<ValueT> implements PropertyStore<ValueT> {
             // Only keys starting with this property's prefix are kept. A code that is itself a
             // prefix of another code, such as "ab" versus "abc", cannot collide because the colon
             // follows the code.
-            if (StringsKt__IndentKt.L(key, prefix, false, 2)) {
+            if (StringsKt.startsWith(key, prefix, false)) {
                 filteredKeys.add(key);
             }
         }
 
-        List<String> keysWithoutPrefix = new ArrayList<>(h.y.r.a0(filteredKeys, 10));
+        List<String> keysWithoutPrefix = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(filteredKeys, 10));
 
         for (String item : filteredKeys) {
             // The prefix is removed, so "abc:x" becomes "x".
-            keysWithoutPrefix.add(StringsKt__IndentKt.B(item, prefix));
+            keysWithoutPrefix.add(StringsKt.removePrefix(item, prefix));
         }
 
         return keysWithoutPrefix;
@@ -91,7 +91,7 @@ public class PropertyStoreImpl<ValueT> implements PropertyStore<ValueT> {
 
         KeyValueStore<ValueT> keyValueStore = this.store;
 
-        Map<String, ValueT> transformed = new LinkedHashMap<>(h.y.r.j2(values.size()));
+        Map<String, ValueT> transformed = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(values.size()));
 
         for (Map.Entry<String, ? extends  ValueT> entry : values.entrySet()) {
             // Later entries that map to the same prefixed key overwrite earlier ones.

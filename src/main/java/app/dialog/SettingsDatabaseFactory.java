@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 
 import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKeys;
 
 import app.data.convert.PrefsHelper;
 import property.PropertyCode;
@@ -53,7 +54,7 @@ public final class SettingsDatabaseFactory implements PreferenceStoreFactory {
             } else {
                 try {
                     encryptedPrefs = EncryptedSharedPreferences.create(
-                            "secure-" + prefsName, h.w.a.a.a(h.w.a.a.a_4), this.appContext,
+                            "secure-" + prefsName, MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC), this.appContext,
                             EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
                             EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
                 } catch (KeyStoreException e) {
@@ -73,7 +74,7 @@ public final class SettingsDatabaseFactory implements PreferenceStoreFactory {
                     // If reading either store throws SecurityException, the plain store is kept.
                     useEncrypted = plainPrefs.getAll().isEmpty() && encryptedPrefs.getAll().size() >= 10;
                 } catch (SecurityException e) {
-                    JGOLogger.logException$default(this.logger, e, null, 2);
+                    this.logger.report(e, JGOLogger.ReportedError.Severity.ERROR);
                 }
                 if (useEncrypted) {
                     // deleteSharedPreferences exists only from API 24, so older devices just clear
@@ -94,7 +95,7 @@ public final class SettingsDatabaseFactory implements PreferenceStoreFactory {
             // Carries the shared "JGOSettings" values over into the store chosen above
             SharedPreferences legacyPrefs = this.appContext.getSharedPreferences("JGOSettings", 0);
             Intrinsics.checkNotNullExpressionValue(legacyPrefs, "appContext.getSharedPref\u2026ME, Context.MODE_PRIVATE)");
-            PrefsHelper.copyPreferences(legacyPrefs, preferences);
+            PrefsHelper.migratePrefs(legacyPrefs, preferences);
             return new JGOSharedPreferencesSettingsDatabase(this.appContext, preferences);
         } catch (Throwable undeclared) {
             // Checked exceptions such as KeyStoreException propagate unchanged despite the method

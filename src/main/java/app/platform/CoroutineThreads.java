@@ -14,11 +14,9 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l.a.CoroutineDispatcher;
-import l.a.DispatcherExecutor;
-import l.a.Dispatchers;
-import l.a.ExecutorCoroutineDispatcherImpl;
-import l.a.g2.MainDispatcherLoader;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.ExecutorsKt;
 
 public final class CoroutineThreads implements TimeProvider {
     public final CoroutineDispatcher sharedDispatcher;
@@ -99,7 +97,7 @@ public final class CoroutineThreads implements TimeProvider {
     public CoroutineDispatcher getAt(int numThreads) {
         ExecutorService service = Executors.newFixedThreadPool(numThreads);
         Intrinsics.checkNotNullExpressionValue(service, "Executors.newFixedThreadPool(numThreads)");
-        return new ExecutorCoroutineDispatcherImpl(service);
+        return ExecutorsKt.from(service);
     }
 
     public CoroutineThreads() {
@@ -112,9 +110,8 @@ public final class CoroutineThreads implements TimeProvider {
         // poolDispatcher runs on the executor that AsyncTask also uses.
         Executor it = AsyncTask.THREAD_POOL_EXECUTOR;
         Intrinsics.checkNotNullExpressionValue(it, "AsyncTask.THREAD_POOL_EXECUTOR");
-        DispatcherExecutor dispatcherExecutor = (DispatcherExecutor) (!(it instanceof DispatcherExecutor) ? null : it);
-        this.poolDispatcher = new ExecutorCoroutineDispatcherImpl(it);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.a_4;
-        this.sharedDispatcher = MainDispatcherLoader.b;
+        this.poolDispatcher = ExecutorsKt.from(it);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        this.sharedDispatcher = Dispatchers.getMain();
     }
 }

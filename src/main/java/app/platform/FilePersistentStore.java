@@ -5,7 +5,7 @@ import android.app.Application;
 import com.calreren.sdk.infra.JGOLogger;
 import com.calreren.sdk.persistent.JGOPersistentStore;
 
-import h.i.h.AtomicFile;
+import androidx.core.util.AtomicFile;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -16,6 +16,7 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.Map;
 
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
@@ -61,12 +62,12 @@ public final class FilePersistentStore implements JGOPersistentStore {
                         outputStream.writeObject(data);
                         outputStream.close();
                     } catch (Throwable e) {
-                        k.k.a.S(outputStream, e);
+                        CloseableKt.closeFinally(outputStream, e);
                         throw e;
                     }
-                    k.k.a.S(outputStream, null);
+                    CloseableKt.closeFinally(outputStream, null);
                 } catch (Exception e) {
-                    atomicFile.a(os);
+                    atomicFile.failWrite(os);
                     throw e;
                 }
                 // finish the write: flush to disk, then drop the backup
@@ -77,7 +78,7 @@ public final class FilePersistentStore implements JGOPersistentStore {
                 }
                 try {
                     os.close();
-                    atomicFile.b.delete();
+                    new File(atomicFile.getBaseFile().getPath() + ".bak").delete();
                 } catch (java.io.IOException e) {
                 }
             } catch (NotSerializableException e) {
@@ -114,10 +115,10 @@ public final class FilePersistentStore implements JGOPersistentStore {
         final File filesDir = application.getFilesDir();
         for (final String child : filesDir.list()) {
             Intrinsics.checkNotNullExpressionValue(child, "child");
-            if (StringsKt__IndentKt.f(
-                    child, "-" + key + ".ser", false, 2) ||
-                    StringsKt__IndentKt.f(
-                            child, "-" + key + ".ser.bak", false, 2)) {
+            if (StringsKt.endsWith(
+                    child, "-" + key + ".ser", false) ||
+                    StringsKt.endsWith(
+                            child, "-" + key + ".ser.bak", false)) {
                 (new File(filesDir, child)).delete();
             }
         }
@@ -143,9 +144,9 @@ public final class FilePersistentStore implements JGOPersistentStore {
                     }
                     // A failed rename is only reported, and the read below still goes ahead.
                     if (!legacyData.renameTo(userData)) {
-                        JGOLogger.reportDefault(logger, new RuntimeException(
+                        logger.report(new RuntimeException(
                                 "Couldn't rename legacy file: " + legacyData.getPath() + " -> " +
-                                        userData.getPath()), null, 2);
+                                        userData.getPath()), JGOLogger.ReportedError.Severity.ERROR);
                     }
                 }
 
@@ -163,15 +164,15 @@ public final class FilePersistentStore implements JGOPersistentStore {
                     try {
                         result = (Map<String, Serializable>) s.readObject();
                     } catch (Throwable th) {
-                        k.k.a.S(s, th);
+                        CloseableKt.closeFinally(s, th);
                         throw th;
                     }
-                    k.k.a.S(s, null);
+                    CloseableKt.closeFinally(s, null);
                 } catch (Throwable th2) {
-                    k.k.a.S(f, th2);
+                    CloseableKt.closeFinally(f, th2);
                     throw th2;
                 }
-                k.k.a.S(f, null);
+                CloseableKt.closeFinally(f, null);
 
                 return result;
             } catch (java.io.IOException e) {

@@ -11,6 +11,7 @@ import app.data.convert.PrefsHelper;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.text.StringsKt;
 
@@ -34,9 +35,9 @@ public final class PrefsSettingsStore implements PropertyCodeStore {
                 PrefsHelper.createEncryptedPrefs(appContext, "JGOGlobalSettings");
         if (createEncryptedPrefs != null) {
             PrefsHelper.migratePrefs(
-                    PrefsHelper.getPlainPrefs(appContext, "JGOGlobalSettings"), createEncryptedPrefs);
+                    PrefsHelper.openPrefs(appContext, "JGOGlobalSettings"), createEncryptedPrefs);
         } else {
-            createEncryptedPrefs = PrefsHelper.getPlainPrefs(appContext, "JGOGlobalSettings");
+            createEncryptedPrefs = PrefsHelper.openPrefs(appContext, "JGOGlobalSettings");
         }
 
         this.preferences = createEncryptedPrefs;
@@ -61,7 +62,7 @@ public final class PrefsSettingsStore implements PropertyCodeStore {
         // A code containing a comma would split on reading. A missing value gives an empty list.
         String string = this.preferences.getString("supportedLocales", null);
         if (string != null) {
-            return StringsKt__IndentKt.G(string, new String[]{","}, false, 0, 6);
+            return StringsKt.split(string, new String[]{","}, false, 0);
         } else {
             return EmptyList.INSTANCE;
         }
@@ -80,9 +81,9 @@ public final class PrefsSettingsStore implements PropertyCodeStore {
     public void setPropertyCodes(List<String> value) {
         Intrinsics.checkNotNullParameter(value, "value");
         this.preferences.edit().putString("supportedLocales",
-                k.j.e_2.w(value, ",", null,
-                        null, 0, null,
-                        null, 62)).commit();
+                CollectionsKt.joinToString(value, ",", "",
+                        "", -1, "...",
+                        null)).commit();
     }
 
     public static final class Companion {

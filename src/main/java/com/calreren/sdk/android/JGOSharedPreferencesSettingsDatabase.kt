@@ -140,7 +140,7 @@ class JGOSharedPreferencesSettingsDatabase(
                     val v = value.value
                     if (v != null) editor.putFloat(key, v) else editor.remove(key)
                 }
-            }.let { /* exhaustive */ }
+            }
         }
         editor.commit()
     }
@@ -185,7 +185,7 @@ class JGOSharedPreferencesSettingsDatabase(
         ) ?: return null
         if (encryptedKeys.contains(key)) {
             if (raw.isNotBlank()) {
-                val seed = PrefsHelper.seed(context.packageName)
+                val seed = PrefsHelper.md5Hex(context.packageName)
                 return try {
                     PrefsHelper.decrypt(seed, salt, raw)
                 } catch (e: Exception) {
@@ -202,7 +202,7 @@ class JGOSharedPreferencesSettingsDatabase(
      */
     private fun encrypt(salt: ByteArray, value: String?): String? {
         if (!value.isNullOrEmpty()) {
-            val seed = PrefsHelper.seed(context.packageName)
+            val seed = PrefsHelper.md5Hex(context.packageName)
             return try {
                 PrefsHelper.encrypt(seed, salt, value)
             } catch (e: Exception) {

@@ -29,7 +29,7 @@ public interface JGOPersistentStore {
         public static final Defaults INSTANCE = new Defaults();
     }
 
-    void delete(String str);
+    void remove(String str);
 
     void delete(PropertyCode propertyCode, String str);
 
