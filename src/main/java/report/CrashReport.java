@@ -99,7 +99,7 @@ public final class CrashReport implements Comparable<CrashReport> {
         Intrinsics.checkNotNullParameter(settings, "settings");
         Intrinsics.checkNotNullParameter(propertyManager, "propertyManager");
         String propertyApiKey = propertyManager.getActiveProperty().getApiKey();
-        String identifier = settings.getIdentifier();
+        String identifier = settings.getSessionKey();
         this.timestamp = timestamp;
         apiKey = propertyApiKey;
         sessionKey = identifier;

@@ -7,45 +7,45 @@ import location.LocationFix;
  * rules of its own.
  */
 public interface AppSettings {
-    boolean isAnalyticsEnabled();
+    boolean getPromptServiceBluetooth();
 
-    void setDarkMode(boolean darkMode);
+    void setPromptServiceBluetooth(boolean value);
 
-    void setLanguageCode(String languageCode);
+    void setUuid(String uuid);
 
-    void setUserName(String userName);
+    void setPushToken(String pushToken);
 
-    void setVolume(float volume);
+    void setOrigBrightness(float brightness);
 
-    void setSoundEnabled(boolean isSoundEnabled);
+    void setPromptServiceCamera(boolean value);
 
-    boolean isEnabled();
+    boolean getPromptServiceLocation();
 
-    void setEnabled(boolean value);
+    void setLocationServicesStatus(boolean enabled);
 
-    void setVisible(boolean value);
+    void setPromptServicePush(boolean value);
 
-    void resetDefaults();
+    void clearLocation();
 
-    String getLocale();
+    String getPushToken();
 
-    boolean isReady();
+    boolean getPromptServiceCamera();
 
-    boolean isOnline();
+    boolean getBluetoothStatus();
 
-    void setOnline(boolean value);
+    void setPromptServiceLocation(boolean value);
 
-    boolean isSignedIn();
+    boolean getLocationServicesStatus();
 
-    float getVolume();
+    float getOrigBrightness();
 
-    boolean isMuted();
+    boolean getPromptServicePush();
 
-    String getUserName();
+    String getUuid();
 
-    LocationFix getPermissionState();
+    LocationFix getLastLocation();
     /**
-     * The LocationFix passed here is the same type that getPermissionState returns.
+     * The LocationFix passed here is the same type that getLastLocation returns.
      */
-    boolean supportsFeature(LocationFix fix);
+    boolean updateLocation(LocationFix location);
 }

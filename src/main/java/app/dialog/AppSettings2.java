@@ -10,7 +10,7 @@ import com.calreren.sdk.property.JGOProperty;
 import com.calreren.sdk.property.JGOPropertyManager;
 import com.calreren.sdk.ui.StatusBarTheme;
 
-import common.util.CoroutineResultKt;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -221,7 +221,7 @@ public final class AppSettings2 implements SettingsEditor {
             map.put("uuid", new PropertyValue.StringValue(this.uuid));
             map.put("was_connected", new PropertyValue.BooleanValue(this.wasConnected));
             PropertyCode site = this.jpSite;
-            map.put("jp_site", new PropertyValue.StringValue(site != null ? site.value : null));
+            map.put("jp_site", new PropertyValue.StringValue(site != null ? site.code : null));
             map.put("jp_server", new PropertyValue.StringValue(this.jpServer));
             map.put("jp_secure_connection", new PropertyValue.BooleanValue(this.jpSecureConnection));
             map.put("jp_debug", new PropertyValue.BooleanValue(this.jpDebug));
@@ -242,8 +242,8 @@ public final class AppSettings2 implements SettingsEditor {
             map.put("gps_bearing", new PropertyValue.FloatValue(this.location.bearing));
             map.put("gps_timestamp", new PropertyValue.LongValue(this.location.timestamp));
             map.put("gps_provider", new PropertyValue.StringValue(this.location.provider));
-            map.put("location_string", new PropertyValue.StringValue(this.location.getLocationString()));
-            map.put("location_extra", new PropertyValue.StringValue(this.location.getLocationExtra()));
+            map.put("location_string", new PropertyValue.StringValue(this.location.toLatLngStringOrNull()));
+            map.put("location_extra", new PropertyValue.StringValue(this.location.toPathStringOrNull()));
             map.put("location_services_status", new PropertyValue.BooleanValue(this.locationServicesStatus));
             map.put("bluetooth_status", new PropertyValue.BooleanValue(this.bluetoothStatus));
             map.put("orig_brightness", new PropertyValue.FloatValue(this.origBrightness));
@@ -311,14 +311,14 @@ public final class AppSettings2 implements SettingsEditor {
 
     @Override // app.dialog.SettingsEditor
     public boolean setSessionKey(String sessionKey) {
-        boolean changed = !StringsKt__IndentKt.h(this.sessionKey, sessionKey, false, 2);
+        boolean changed = !StringsKt.equals(this.sessionKey, sessionKey, false);
         // The field is assigned before loadPrefs runs. If that call reloads because the property
         // changed, the field is overwritten with the stored value, and the new key is then written
         // to the new property's store.
         this.sessionKey = sessionKey;
         if (changed) {
             PreferenceStore prefs = loadPrefs().prefs;
-            prefs.putAll(CoroutineResultKt.mapOf(new Pair<>("session_key", new PropertyValue.StringValue(sessionKey))));
+            prefs.putAll(MapsKt.mapOf(new Pair<>("session_key", new PropertyValue.StringValue(sessionKey))));
         }
         return changed;
     }
@@ -371,7 +371,7 @@ public final class AppSettings2 implements SettingsEditor {
      * may reload every cached field first.
      */
     public final void saveValue(String key, PropertyValue value) {
-        Map map = CoroutineResultKt.mapOf(new Pair<>(key, value));
+        Map map = MapsKt.mapOf(new Pair<>(key, value));
         loadPrefs().prefs.putAll(map);
     }
 
@@ -560,10 +560,10 @@ public final class AppSettings2 implements SettingsEditor {
             pairs[5] = new Pair<>("gps_accuracy", new PropertyValue.FloatValue(this.location.accuracy));
             pairs[6] = new Pair<>("gps_timestamp", new PropertyValue.LongValue(this.location.timestamp));
             pairs[7] = new Pair<>("gps_provider", new PropertyValue.StringValue(this.location.provider));
-            pairs[8] = new Pair<>("location_string", new PropertyValue.StringValue(this.location.getLocationString()));
-            pairs[9] = new Pair<>("location_extra", new PropertyValue.StringValue(this.location.getLocationExtra()));
+            pairs[8] = new Pair<>("location_string", new PropertyValue.StringValue(this.location.toLatLngStringOrNull()));
+            pairs[9] = new Pair<>("location_extra", new PropertyValue.StringValue(this.location.toPathStringOrNull()));
             pairs[10] = new Pair<>("location_services_status", new PropertyValue.BooleanValue(this.locationServicesStatus));
-            Map map = k.j.e_2.A(pairs);
+            Map map = MapsKt.mapOf(pairs);
             loadPrefs().prefs.putAll(map);
         }
     }
@@ -817,7 +817,7 @@ public final class AppSettings2 implements SettingsEditor {
             Pair[] pairs = new Pair[2];
             pairs[0] = new Pair<>("longpoll_threshold", new PropertyValue.FloatValue(threshold));
             pairs[1] = new Pair<>("longpoll_delay", new PropertyValue.FloatValue(delay));
-            Map map = k.j.e_2.A(pairs);
+            Map map = MapsKt.mapOf(pairs);
             loadPrefs().prefs.putAll(map);
             this.longpollDelay = delay;
             this.longpollThreshold = threshold;
@@ -863,7 +863,7 @@ public final class AppSettings2 implements SettingsEditor {
             pairs[0] = new Pair<>("push_sceneId", new PropertyValue.StringValue(sceneId != null ? sceneId.value : null));
             pairs[1] = new Pair<>("push_contentId", new PropertyValue.StringValue(contentId != null ? contentId.value : null));
             pairs[2] = new Pair<>("push_smsKeyword", new PropertyValue.StringValue(smsKeyword));
-            Map map = k.j.e_2.A(pairs);
+            Map map = MapsKt.mapOf(pairs);
             loadPrefs().prefs.putAll(map);
             this.pushSceneId = sceneId;
             this.pushContentId = contentId;

@@ -10,75 +10,75 @@ import com.calreren.sdk.ui.StatusBarTheme;
  */
 public interface SessionState {
     /**
-     * This presumably differs from getContentId by returning null when no content is set, though
-     * implementations decide.
+     * The start content id, or null when the startup reply set none; the home and push targets are
+     * kept beside it.
      */
-    JGOContentId getContentIdOrNull();
+    JGOContentId getStartContentId();
 
-    JGOContentId getContentId();
+    JGOContentId getPushContentId();
 
-    JGOContentId getCurrentContentId();
+    JGOContentId getHomeContentId();
 
-    JGOSceneId getSceneId();
+    JGOSceneId getPushSceneId();
 
-    boolean hasContent(JGOSceneId sceneId, JGOContentId contentId);
+    boolean homeDiffers(JGOSceneId sceneId, JGOContentId contentId);
 
-    boolean isContentLoaded(JGOSceneId sceneId, JGOContentId contentId);
+    boolean startDiffers(JGOSceneId sceneId, JGOContentId contentId);
 
-    void setContentData(JGOSceneId sceneId, JGOContentId contentId, String data);
+    void setPushTarget(JGOSceneId sceneId, JGOContentId contentId, String smsKeyword);
 
-    void setScene(JGOSceneId sceneId);
+    void setHomeTemplateId(JGOSceneId sceneId);
 
-    void setLocale(String locale);
+    void setContentProperty(String contentProperty);
 
-    void setFullscreen(boolean fullscreen);
+    void setReturnTimeoutShouldResetWebview(boolean value);
 
-    void setContent(JGOContentId contentId);
+    void setStartContentId(JGOContentId contentId);
 
-    void setCurrentScene(JGOSceneId sceneId);
+    void setStartTemplateId(JGOSceneId sceneId);
 
-    JGOSceneId getPreviousScene();
+    JGOSceneId getStartTemplateId();
 
-    JGOSceneId getNextScene();
+    JGOSceneId getHomeTemplateId();
 
-    void reset();
+    void clearSession();
 
-    void refresh();
+    void clearWhenPaused();
 
-    int getVersion();
+    int getReturnTimeoutId();
 
-    boolean isActive();
+    boolean getReturnTimeoutShouldResetWebview();
 
-    void setTitle(String title);
+    void setSceneStack(String sceneStack);
 
-    void setContentId(JGOContentId contentId);
+    void setHomeContentId(JGOContentId contentId);
 
-    void setVersion(int value);
+    void setReturnTimeoutId(int timeoutId);
 
     /**
-     * Retry state is exposed both as an int count of attempts and as a nullable Integer.
+     * The beacon the device is in, -1 when none; the override app id below is null when not set.
      */
-    int getRetryAttempts();
+    int getInBeaconId();
 
-    void setRetryCount(Integer retryCount);
+    void setOverrideAppId(Integer overrideAppId);
 
-    void setStatusBarTheme(StatusBarTheme value);
+    void setStatusBarTheme(StatusBarTheme theme);
 
-    String getAccessToken();
+    String getContentProperty();
 
-    String getDeviceId();
+    String getAppId();
 
-    Integer getRetryCount();
+    Integer getOverrideAppId();
 
-    String getLastError();
+    String getSceneStack();
 
-    String getUrl();
+    String getPushSmsKeyword();
 
     StatusBarTheme getStatusBarTheme();
 
-    long getLastSyncTime();
+    long getWhenPaused();
 
-    String getToken();
+    String getExtraData();
 
-    void setUserId(String value);
+    void setAppId(String appId);
 }

@@ -6,66 +6,66 @@ import property.PropertyCode;
  * Read and write access to settings fields, scoped by property code.
  */
 public interface SettingsAccessor {
-  String getRegion();
+  String getPreviewApiKey();
 
-  String getVersion();
+  String getForceUpgradeMinimumVersion();
 
-  boolean isActive();
+  boolean isDebug();
 
-  boolean hasKey(String keyName);
+  boolean setSessionKey(String sessionKey);
 
-  String getKeyName();
+  String getPreviewConsoleKey();
 
-  String getTitle();
+  String getPatronId();
 
-  String getDescription();
+  String getPreviewLastJson();
 
-  String getTarget();
+  String getServerResetKey();
 
-  String getIdentifier();
+  String getSessionKey();
 
-  float getOpacity();
+  float getLongpollDelay();
 
-  String getText();
+  String getShortSessionKey();
 
-  float getScale();
+  float getLongpollThreshold();
 
-  long getExpiry();
+  long nextRequestId();
 
-  boolean isLocked();
+  boolean getJpSecureConnection();
 
-  String getHint();
+  String getJpServer();
 
-  PropertyCode getPropertyCode();
+  PropertyCode getJpSite();
 
-  void setKey(String key);
+  void setPreviewApiKey(String apiKey);
 
-  void setTitle(String title);
+  void setPatronId(String patronId);
 
-  void setText(String text);
+  void setPreviewLastJson(String json);
 
-  void setForeground(String foreground);
+  void setPreviewConsoleKey(String consoleKey);
 
-  void setBackground(String background);
+  void setServerResetKey(String serverResetKey);
 
-  void setCaption(String caption);
+  void setForceUpgradeMinimumVersion(String version);
 
-  void setPosition(float x, float y);
+  void setLongpoll(float delay, float threshold);
 
-  void setUrl(String url);
+  void setJpServer(String jpServer);
 
-  void setEnabled(boolean enabled);
+  void setDebugEnabled(boolean debugEnabled);
 
-  void setVisible(boolean visible);
+  void setForceUpgradeRequired(boolean required);
 
-  void setHidden(boolean hidden);
+  void setJpSecureConnection(boolean secure);
 
   /**
-   * Sets the property code that getPropertyCode() later returns.
+   * Sets the property code that getJpSite() later returns.
    */
-  void setPropertyCode(PropertyCode propertyCode);
+  void setJpSite(PropertyCode jpSite);
 
-  void clearAll();
+  void resetServerFlags();
 
-  void reset();
+  void clearSessionKey();
 }

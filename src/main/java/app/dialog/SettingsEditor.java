@@ -1,15 +1,15 @@
 package app.dialog;
 
 /**
- * Combines settings access with session and app settings, and adds label, note and flag fields.
+ * Combines settings access with session and app settings, and adds name, extra data and the debug flag.
  */
 public interface SettingsEditor extends SettingsAccessor, SessionState, AppSettings {
-  void setLabel(String label);
-  void setNote(String note);
-  boolean isFlagged();
-  void setFlag(boolean flag);
-  void clearNote();
-  void resetFlags();
-  String getNote();
-  String getLabel();
+  void setName(String name);
+  void setExtraData(String extraData);
+  boolean getJpDebug();
+  void setJpDebug(boolean jpDebug);
+  void markPaused();
+  void saveAll();
+  String getBeaconRegions();
+  String getName();
 }

@@ -16,6 +16,7 @@ import app.dialog.PropertyCodeStore;
 import app.dialog.PropertyStore;
 import app.dialog.SceneCache;
 import app.dialog.SettingsAccessor;
+import app.dialog.SettingsEditor;
 import app.dialog.SettingsDatabaseFactory;
 import fence.FenceStore;
 import app.platform.AndroidDisplay;
@@ -234,7 +235,7 @@ public final class AppComponent implements PlatformModule {
     }
 
     @NotNull
-    public ShareHandler social(@NotNull JGOReports report, @NotNull SettingsAccessor settings, @NotNull UrlBuilder urlFactory, @NotNull JGOHttp httpClient) {
+    public ShareHandler social(@NotNull JGOReports report, @NotNull SettingsEditor settings, @NotNull UrlBuilder urlFactory, @NotNull JGOHttp httpClient) {
         return new JGOAndroidSocial(this.logger, this.application, this.activityInteractor, report, settings, urlFactory, httpClient);
     }
 

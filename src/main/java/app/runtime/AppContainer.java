@@ -273,7 +273,7 @@ public final class AppContainer {
         this.animator = new JGOAnimator(appComponent.animationExecutor());
         this.networkInfo = appComponent.httpClientProvider();
         this.http = new JGOHttp(this.logger, this.networkInfo);
-        this.fetcher = appComponent.social(this.reports, (SettingsAccessor) this.settings, this.variableStore, this.http);
+        this.fetcher = appComponent.social(this.reports, (SettingsEditor) this.settings, this.variableStore, this.http);
         this.fileCache = appComponent.eagerFileCache(this.http, this.executor);
         // The action queue is built before the services that enqueue work, such as scene
         // transitions, deep links, session timeout and the scene controller.

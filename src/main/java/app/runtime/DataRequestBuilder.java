@@ -42,7 +42,7 @@ public final class DataRequestBuilder {
             value.append("\"");
             responseString = value.toString();
         } else if (StringsKt.equals(requestedDataType, JGOSDKDataType.LOCATION.getJsonName(), true)) {
-            LocationFix loc = this.settings.getPermissionState();
+            LocationFix loc = this.settings.getLastLocation();
             if (loc != null) {
                 StringBuilder value = new StringBuilder("\"");
                 value.append(loc.latitude);
@@ -65,7 +65,7 @@ public final class DataRequestBuilder {
             // A null or zero-length player id is treated as missing and answered with an error
             // key.
             boolean empty = true;
-            CharSequence playerId = this.serverSettings.getTitle();
+            CharSequence playerId = this.serverSettings.getPatronId();
             if (playerId != null) {
                 if (playerId.length() != 0) {
                     empty = false;
@@ -75,7 +75,7 @@ public final class DataRequestBuilder {
                 responseString = "\"\", \"error\":\"no playerid available\"";
             } else {
                 StringBuilder value = new StringBuilder("\"");
-                value.append(escapeForScript(this.serverSettings.getTitle()));
+                value.append(escapeForScript(this.serverSettings.getPatronId()));
                 value.append("\"");
                 responseString = value.toString();
             }
@@ -84,7 +84,7 @@ public final class DataRequestBuilder {
         }
         else if (StringsKt.equals(requestedDataType,JGOSDKDataType.SESSION_KEY.getJsonName(),true)) {
             boolean empty = true;
-            CharSequence sessionKey = this.serverSettings.getIdentifier();
+            CharSequence sessionKey = this.serverSettings.getSessionKey();
             if (sessionKey != null) {
                 if (sessionKey.length() != 0) {
                     empty = false;
@@ -94,7 +94,7 @@ public final class DataRequestBuilder {
                 responseString = "\"\", \"error\":\"no session key available\"";
             } else {
             StringBuilder value = new StringBuilder("\"");
-            value.append(escapeForScript(this.serverSettings.getIdentifier()));
+            value.append(escapeForScript(this.serverSettings.getSessionKey()));
             value.append("\"");
             responseString = value.toString();
             }

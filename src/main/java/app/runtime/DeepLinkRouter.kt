@@ -67,8 +67,8 @@ class DeepLinkRouter(
     }
 
     fun handleStartScene(): Boolean {
-        val sceneId = settings.sceneId
-        val url = settings.url
+        val sceneId = settings.pushSceneId
+        val url = settings.pushSmsKeyword
 
         val handled = when {
             sceneId == null -> false
@@ -77,7 +77,7 @@ class DeepLinkRouter(
             url != null && !url.startsWith(propertyManager.activePropertyCode.value, true) -> true
             else -> {
                 (sceneRoot.currentScene?.let { currentScene ->
-                    currentScene.templateId == sceneId && currentScene.contentId == settings.contentId
+                    currentScene.templateId == sceneId && currentScene.contentId == settings.pushContentId
                 } ?: false).not()
             }
         }
@@ -86,7 +86,7 @@ class DeepLinkRouter(
                 JGOADReplaceRootScene(
                     causeType = JGOCauseType.CT_PUSH,
                     currentSceneId = sceneStack.peek(),
-                    targetScene = SceneTarget(settings.sceneId, settings.contentId),
+                    targetScene = SceneTarget(settings.pushSceneId, settings.pushContentId),
                     webUrl = url,
                 )
             )

@@ -47,13 +47,13 @@ public final class DeviceIdentity {
     boolean empty = scoped == null || scoped.length() == 0;
     if (empty) {
       // A non-empty value from settings is used as the id unchanged.
-      String saved = this.settings.getUserName();
+      String saved = this.settings.getUuid();
       this.deviceId = saved;
       boolean savedEmpty = saved == null || saved.length() == 0;
       if (savedEmpty) {
         // Reached only when both the cached and stored values are null or empty.
         String created = this.deviceId = this.platform.createDeviceId();
-        this.settings.setLanguageCode(created);
+        this.settings.setUuid(created);
       }
     }
     String result = this.deviceId;

@@ -9,7 +9,7 @@ import com.calreren.sdk.infra.JGOLogger
 
 /**
  * Keeps the scene navigation stack, index 0 is the most recent scene and the last element is the
- * root. Every change is written to contentSettings.title as a "::::"-separated list of
+ * root. Every change is written to contentSettings.sceneStack as a "::::"-separated list of
  * "scene,content" pairs.
  */
 class SceneStack(
@@ -51,7 +51,7 @@ class SceneStack(
             } finally {
                 stateLock.unlock()
             }
-            contentSettings.title = builder.toString()
+            contentSettings.sceneStack = builder.toString()
         }
 
     val stackSize: Int
@@ -126,7 +126,7 @@ class SceneStack(
                 target == current -> Unit // no-op
                 // Matching the saved next scene and content replaces the whole stack with a single
                 // entry.
-                target == SceneTarget(contentSettings.nextScene, contentSettings.currentContentId) -> {
+                target == SceneTarget(contentSettings.homeTemplateId, contentSettings.homeContentId) -> {
                     // Target matches the saved scene and content: restart the stack from it
                     push(target.scene, target.content)
                 }
@@ -193,8 +193,8 @@ class SceneStack(
     }
 
     override fun onAppStarted() {
-        // Restore reads lastError, not the title that the stack setter writes.
-        val lastState = contentSettings.lastError
+        // Restore reads the scene stack that the stack setter writes.
+        val lastState = contentSettings.sceneStack
         clear()
         if (lastState.isNullOrEmpty()) {
             return

@@ -46,9 +46,9 @@ public final class UrlBuilder {
     public final String baseUrl() {
         // The expiry setting acts as a host override: empty means use the property code, a value
         // with a dot is a full host, and anything else becomes a subdomain.
-        String expiry = this.settings.getExpiry();
-        PropertyCode propertyCode = this.settings.getPropertyCode();
-        boolean isLocked = this.settings.isLocked();
+        String expiry = this.settings.getJpServer();
+        PropertyCode propertyCode = this.settings.getJpSite();
+        boolean isLocked = this.settings.getJpSecureConnection();
         // The lock flag alone picks the scheme, https when locked and plain http otherwise.
         String str = isLocked ? "https" : "http";
         return (expiry == null || expiry.length() == 0) ? str + "://" + propertyCode + ".backend.example" : StringsKt.contains(expiry, ".", false) ? StringOutline.concat(str, "://", expiry) : str + "://" + expiry + ".backend.example";

@@ -13,7 +13,7 @@ import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
 import app.action.SdkContext
 import app.box.form.UrlBuilder
-import app.dialog.SettingsAccessor
+import app.dialog.SettingsEditor
 import app.platform.FacebookShareCallback
 import app.platform.ShareItemAdapter
 import app.runtime.ShareHandler
@@ -42,7 +42,7 @@ class JGOAndroidSocial(
     private val application: Application,
     private val activityInteractor: JGOAndroidActivityInteractor,
     private val reports: JGOReports,
-    private val settings: SettingsAccessor,
+    private val settings: SettingsEditor,
     private val urlFactory: UrlBuilder,
     private val http: JGOHttp
 ) : ShareHandler {
@@ -325,7 +325,7 @@ class JGOAndroidSocial(
     }
 
     fun getStoreUrl(): String {
-        val appId = settings.appId()
+        val appId = settings.appId
         return "https://calreren.com/a/$appId/store"
     }
 }

@@ -200,7 +200,7 @@ class JGOLocationManager(
         // The in-memory fix is updated even when the settings store refuses it.
         lastLocation = location
 
-        if (!settings.saveLastLocation(fix)) {
+        if (!settings.updateLocation(fix)) {
             reports.info(
                 eventType = JGOReportEventType.DEBUG_LOCATION_INFO,
                 details = "new location is OLDER than the saved location, so we didn't persist it"

@@ -97,14 +97,14 @@ class JGOAppPermissionsInteractor(
             JGOAppPermission.LOCATION -> {
                 logger.i("JGOAppPermissions") { "======= LOCATION access is ${if (granted) "granted" else "denied"}"}
                 locationServiceAccepted.assignValue(granted, true)
-                deviceSettings.setEnabled(granted)
+                deviceSettings.setLocationServicesStatus(granted)
                 locationStatus.assignValue(granted, true)
                 locationAuthorization.assignValue(appPermissions.accessLevel.jsonValue, true)
 
                 // On denial, settings are reset after setEnabled(false), so the reset is the last
                 // write to deviceSettings.
                 if (!granted) {
-                    deviceSettings.resetDefaults()
+                    deviceSettings.clearLocation()
                 }
             }
             NOTIFICATIONS -> {
@@ -128,12 +128,12 @@ class JGOAppPermissionsInteractor(
         services.forEach { service ->
             when (service.lowercase()) {
                 "push" -> {
-                    deviceSettings.setSoundEnabled(true)
+                    deviceSettings.setPromptServicePush(true)
                     variableRepository.findVariable("push_service_prompted")?.assignValue(true, true)
                     appPermissions.requestPermission(NOTIFICATIONS)
                 }
                 "location" -> {
-                    deviceSettings.setVisible(true)
+                    deviceSettings.setPromptServiceLocation(true)
                     variableRepository.findVariable("location_service_prompted")?.assignValue(true, true)
                     // For input ["bluetooth", "location"], only BLUETOOTH is requested; location
                     // still sets its prompted variable but gets no system prompt.
@@ -148,7 +148,7 @@ class JGOAppPermissionsInteractor(
                     promptedLocationOrBluetooth = true
                 }
                 "bluetooth" -> {
-                    deviceSettings.setOnline(true)
+                    deviceSettings.setPromptServiceBluetooth(true)
                     variableRepository.findVariable("bluetooth_service_prompted")?.assignValue(true, true)
                     if (!promptedLocationOrBluetooth) {
                         val result = appPermissions.requestPermission(BLUETOOTH)
@@ -159,7 +159,7 @@ class JGOAppPermissionsInteractor(
                     promptedLocationOrBluetooth = true
                 }
                 "camera" -> {
-                    deviceSettings.setDarkMode(true)
+                    deviceSettings.setPromptServiceCamera(true)
                     variableRepository.findVariable("camera_service_prompted")?.assignValue(true, true)
                     appPermissions.requestPermission(CAMERA)
                 }

@@ -181,11 +181,11 @@ class JGOLifecycle(
 
             // The retained token, flag and text are read before clearAppData and written back
             // after the switch, so they survive the property change.
-            settings.resetFlags()
+            settings.saveAll()
             val hprint = settings.retainedToken()
             val prev = settings.retainedFlag()
             val next = settings.retainedText()
-            settings.clearNote()
+            settings.clearSession()
             persistentStoreLoader.saveToDisk()
 
             // clear app data
@@ -196,15 +196,15 @@ class JGOLifecycle(
             }
             // The new code is stored before setActiveProperty and refresh, so settings read
             // afterwards belong to the new property.
-            settings.storePropertyCode(code)
+            settings.jpSite = code
 
             propertyManager.setActiveProperty(property)
             settings.refresh()
             settings.retainToken(hprint)
             settings.retainFlag(prev)
             settings.retainText(next)
-            settings.setStartScene(sceneId, contentId, code.code)
-            settings.resetFlags()
+            settings.setPushTarget(sceneId, contentId, code.code)
+            settings.saveAll()
 
             // go!
             withContext(executor.foregroundDispatcher) {
@@ -271,19 +271,19 @@ class JGOLifecycle(
         repository.createEnvironmentVariable("country_code", JGOVariableValueType.StringType.instance, null)
 
         // environment variables
-        repository.createEnvironmentVariable("property", JGOVariableValueType.StringType.instance, settings.currentPropertyName())
+        repository.createEnvironmentVariable("property", JGOVariableValueType.StringType.instance, settings.contentProperty)
         repository.createEnvironmentVariable("rootSceneId", JGOVariableValueType.StringType.instance, null)
-        repository.createEnvironmentVariable("homeSceneId", JGOVariableValueType.StringType.instance, settings.homeSceneId()?.value)
-        repository.createEnvironmentVariable("homeContentId", JGOVariableValueType.StringType.instance, settings.homeContentId()?.value)
-        repository.createEnvironmentVariable("startSceneId", JGOVariableValueType.StringType.instance, settings.startSceneId()?.value)
-        repository.createEnvironmentVariable("startContentId", JGOVariableValueType.StringType.instance, settings.startContentId()?.value)
-        repository.createEnvironmentVariable("push_service_prompted", JGOVariableValueType.BooleanType.instance, settings.pushServicePrompted())
-        repository.createEnvironmentVariable("location_service_prompted", JGOVariableValueType.BooleanType.instance, settings.locationServicePrompted())
-        repository.createEnvironmentVariable("camera_service_prompted", JGOVariableValueType.BooleanType.instance, settings.cameraServicePrompted())
-        repository.createEnvironmentVariable("bluetooth_service_prompted", JGOVariableValueType.BooleanType.instance, settings.bluetoothServicePrompted())
+        repository.createEnvironmentVariable("homeSceneId", JGOVariableValueType.StringType.instance, settings.homeTemplateId?.value)
+        repository.createEnvironmentVariable("homeContentId", JGOVariableValueType.StringType.instance, settings.homeContentId?.value)
+        repository.createEnvironmentVariable("startSceneId", JGOVariableValueType.StringType.instance, settings.startTemplateId?.value)
+        repository.createEnvironmentVariable("startContentId", JGOVariableValueType.StringType.instance, settings.startContentId?.value)
+        repository.createEnvironmentVariable("push_service_prompted", JGOVariableValueType.BooleanType.instance, settings.promptServicePush)
+        repository.createEnvironmentVariable("location_service_prompted", JGOVariableValueType.BooleanType.instance, settings.promptServiceLocation)
+        repository.createEnvironmentVariable("camera_service_prompted", JGOVariableValueType.BooleanType.instance, settings.promptServiceCamera)
+        repository.createEnvironmentVariable("bluetooth_service_prompted", JGOVariableValueType.BooleanType.instance, settings.promptServiceBluetooth)
         repository.createEnvironmentVariable("isLongPoll", JGOVariableValueType.BooleanType.instance, false)
-        repository.createEnvironmentVariable("beacon_regions", JGOVariableValueType.StringType.instance, settings.beaconRegions())
-        repository.createEnvironmentVariable("in_beacon", JGOVariableValueType.NumberType.instance, settings.inBeacon())
+        repository.createEnvironmentVariable("beacon_regions", JGOVariableValueType.StringType.instance, settings.beaconRegions)
+        repository.createEnvironmentVariable("in_beacon", JGOVariableValueType.NumberType.instance, settings.inBeaconId)
         repository.createEnvironmentVariable("sms_keyword", JGOVariableValueType.StringType.instance, propertyManager.activeProperty.smsKeyword)
     }
 

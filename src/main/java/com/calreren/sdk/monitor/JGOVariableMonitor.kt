@@ -120,7 +120,7 @@ class JGOVariableMonitor(
         }
 
         val isLongPoll = batch.any { variable ->
-            variable.variable.timeoutMillis >= serverSettings.scale
+            variable.variable.timeoutMillis >= serverSettings.longpollThreshold
         }
         if (isLongPoll) {
             incrementLongPollCount()
@@ -222,7 +222,7 @@ class JGOVariableMonitor(
             isLongPoll?.assignValue(true, updateModifiedAtTime = true)
             scope.cancel()
             executor.launchInBackground(executor.foregroundDispatcher() + scope) {
-                delay((serverSettings.longPollSeconds * 1000).toLong())
+                delay((serverSettings.longpollDelay * 1000).toLong())
                 loading.showPrimaryLoader()
             }
         }

@@ -198,7 +198,7 @@ open class JGONetworkQueue(
                         allHeaders["x-calreren-sms-keyword"] = property.smsKeyword
                         // an explicit key wins; preview apps use the preview key, others the property's key
                         allHeaders["authentication"] =
-                            "key=${apiKey ?: if (property.isPreviewApp) serverSettings.previewApiKey() else property.apiKey}"
+                            "key=${apiKey ?: if (property.isPreviewApp) serverSettings.getPreviewApiKey() else property.apiKey}"
                     }
                     // Location is reported only with foreground access; without it, services read
                     // "off" even when enabled, and no coordinates are sent.
@@ -226,7 +226,7 @@ open class JGONetworkQueue(
                     }
                     // Set after the providers, so a provider can't change the patron id, although
                     // optionalHeaders still can.
-                    allHeaders["x-calreren-patron-id"] = serverSettings.patronId()
+                    allHeaders["x-calreren-patron-id"] = serverSettings.getPatronId()
 
                     optionalHeaders?.forEach { (key, value) ->
                         allHeaders[key] = value
@@ -260,13 +260,13 @@ open class JGONetworkQueue(
             if (includeSessionKey) {
                 // A dataSessionKey supplied by the caller takes priority over the stored key; if
                 // both are empty, no session_key is sent.
-                val storedSessionKey = serverSettings.sessionKey()
+                val storedSessionKey = serverSettings.getSessionKey()
                 (optionalData?.get("dataSessionKey") ?: storedSessionKey)
                     ?.takeIf { it.isNotEmpty() }
                     ?.let { params["session_key"] = it }
             }
             if (propertyManager.activeProperty.isPreviewApp) {
-                serverSettings.consoleSessionKey()
+                serverSettings.getPreviewConsoleKey()
                     ?.takeIf { it.isNotEmpty() }
                     ?.let { params["console_session_key"] = it }
             }
@@ -276,7 +276,7 @@ open class JGONetworkQueue(
         responseMapper = responseMapper,
         onHeaders = {
             // update "debug/dev" mode
-            serverSettings.updateDebugMode(it["x-calreren-debug"]?.takeIf { it.isNotEmpty() }?.toBoolean() ?: false)
+            serverSettings.setDebugEnabled(it["x-calreren-debug"]?.takeIf { it.isNotEmpty() }?.toBoolean() ?: false)
 
             // do app update check
             val minimumVersion: String? = it["x-calreren-minimum-android-version"]
@@ -288,7 +288,7 @@ open class JGONetworkQueue(
                     // This is a plain string comparison, not a numeric version comparison: "1.10"
                     // < "1.9" because '1' < '9'.
                     if (minimumVersion > currentVersion) {
-                        serverSettings.saveMinimumVersion(minimumVersion)
+                        serverSettings.setForceUpgradeMinimumVersion(minimumVersion)
                         logger.log("JGONetworkQueue") { "doForceUpgrade() > $forceUpgradeSceneId" }
                         if (forceUpgradeSceneId != null) {
                             // Replacing the root only when it differs avoids enqueuing the upgrade
@@ -297,7 +297,7 @@ open class JGONetworkQueue(
                             val new = SceneTarget(forceUpgradeSceneId, null)
                             if (old != new) {
                                 with(networkEventListener) {
-                                    this.serverSettings.markForceUpgrade(true)
+                                    this.serverSettings.setForceUpgradeRequired(true)
                                     this.actionQueue.enqueue(
                                         JGOADReplaceRootScene(
                                             JGOCauseType.CT_FORCE_UPGRADE,
@@ -314,12 +314,12 @@ open class JGONetworkQueue(
 
             // do app reset check
             it["x-calreren-reset"]?.takeIf { it.isNotEmpty() }?.let { serverReset ->
-                val currentReset = serverSettings.resetToken()
+                val currentReset = serverSettings.getServerResetKey()
                 // Tokens are compared as strings, so a reset fires only for a token that sorts
                 // lexicographically after the stored one, or when none is stored.
                 if (currentReset.isNullOrEmpty() || currentReset < serverReset) {
                     report.record(JGOReportEventType.INFO, "reset from server: $serverReset")
-                    serverSettings.saveResetToken(serverReset)
+                    serverSettings.setServerResetKey(serverReset)
                     resetEvents.post(serverReset)
                 }
             }
@@ -327,7 +327,7 @@ open class JGONetworkQueue(
             // Check for update to patron id
             it["x-calreren-patron-id"]?.takeIf { it.isNotEmpty() }?.let { patronId: String? ->
                 if (patronId != null) {
-                    serverSettings.savePatronId(patronId)
+                    serverSettings.setPatronId(patronId)
                 }
             }
         },

@@ -102,7 +102,7 @@ class JGOStartupLauncher(
                 throw JGONetworkError(RuntimeException("success == false or data == null"), false, 200)
             }
 
-            val localStorageId = settings.getDeviceId()
+            val localStorageId = settings.getAppId()
             val serverCachedDeviceId = response.data.appId
             // Only true when both ids are non-blank; a first launch with no stored id never clears
             // cached scene templates.
@@ -113,7 +113,7 @@ class JGOStartupLauncher(
             if (didChangeId && localStorageId != serverCachedDeviceId) {
                 sceneRepository.clear()
             }
-            settings.setUserId(response.data.appId)
+            settings.setAppId(response.data.appId)
 
             response.data.variables.forEach { (k, v) ->
                 if (k.isNotBlank()) {
@@ -138,19 +138,19 @@ class JGOStartupLauncher(
 
             response.data.sceneTimestamps?.let { sceneRepository.invalidateOlderThan(it) }
 
-            serverSettings.setPosition(response.data.longPollDelay, response.data.longPollThreshold)
+            serverSettings.setLongpoll(response.data.longPollDelay, response.data.longPollThreshold)
 
             var didChangeStartScene = false
             // Home scene is checked first; if it matches, the start-scene branch is skipped even
             // when that would also match.
-            if (settings.hasContent(response.data.homeSceneId, response.data.homeContentId)) {
+            if (settings.homeDiffers(response.data.homeSceneId, response.data.homeContentId)) {
                 report.info(
                     JGOReportEventType.DEBUG_STARTUP,
                     "home_scene changed: (${response.data.homeSceneId},${response.data.homeContentId})"
                 )
                 sceneStack.push(response.data.homeSceneId, response.data.homeContentId)
                 didChangeStartScene = true
-            } else if (settings.isContentLoaded(response.data.startSceneId, response.data.startContentId)) {
+            } else if (settings.startDiffers(response.data.startSceneId, response.data.startContentId)) {
                 report.info(
                     JGOReportEventType.DEBUG_STARTUP,
                     "start_scene changed: (${response.data.startSceneId},${response.data.startContentId})"
@@ -161,11 +161,11 @@ class JGOStartupLauncher(
 
             // These writes happen after the comparisons above, because those checks read the
             // values still stored from the previous startup.
-            settings.setScene(response.data.homeSceneId)
-            settings.setContentId(response.data.homeContentId)
-            settings.setCurrentScene(response.data.startSceneId)
-            settings.setContent(response.data.startContentId)
-            response.data.returnTimeout?.let { settings.setVersion(it) }
+            settings.setHomeTemplateId(response.data.homeSceneId)
+            settings.setHomeContentId(response.data.homeContentId)
+            settings.setStartTemplateId(response.data.startSceneId)
+            settings.setStartContentId(response.data.startContentId)
+            response.data.returnTimeout?.let { settings.setReturnTimeoutId(it) }
             settings.setStatusBarTheme(response.data.statusBarTheme)
 
             // The value of withLock becomes the return value, true only when one of the two scene
@@ -318,8 +318,8 @@ class JGOStartupLauncher(
                 JGOCauseType.CT_SERVER,
                 null,
                 SceneTarget(
-                    scene = contentSettings.getPreviousScene(),
-                    content = contentSettings.getContentIdOrNull(),
+                    scene = contentSettings.getStartTemplateId(),
+                    content = contentSettings.getStartContentId(),
                 )
             )
         )

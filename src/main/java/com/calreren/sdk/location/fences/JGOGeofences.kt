@@ -316,7 +316,7 @@ class JGOGeofences(
         }
 
         val prevLocation = lastLocation
-        val currentLocation = settings.getPermissionState()
+        val currentLocation = settings.getLastLocation()
         // An unchanged location means there is nothing new to rank, so the call returns early.
         // This also returns when both values are null.
         if (currentLocation == prevLocation) { return }

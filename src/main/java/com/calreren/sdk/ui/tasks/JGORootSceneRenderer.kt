@@ -105,12 +105,12 @@ class JGORootSceneRenderer(
 
         // Restore the screen brightness, if applicable
         executor.launchInForeground {
-            val savedBrightness = deviceSettings.savedBrightness
+            val savedBrightness = deviceSettings.origBrightness
             // Brightness is restored only when a value was saved and the display is still at full
             // brightness. The saved value is zeroed before it is applied, so a failed set is not
             // retried.
             if (savedBrightness != 0f && display.brightness == 1f) {
-                deviceSettings.savedBrightness = 0f
+                deviceSettings.origBrightness = 0f
                 try {
                     display.brightness = savedBrightness
                 } catch (ex: Exception) {
@@ -158,7 +158,7 @@ class JGORootSceneRenderer(
         // entry.
         if (isForceUpgrade) {
             sceneStack.clear()
-            serverSettings.isVisible = false
+            serverSettings.setForceUpgradeRequired(false)
         }
         sceneStack.navigateTo(effectiveTarget)
         variableMonitor.setContentReadState(scene.contentId, true)
@@ -180,10 +180,10 @@ class JGORootSceneRenderer(
 
             // The session's pending scene and content are cleared once that exact scene and
             // content are on screen.
-            if (scene.templateId == contentSettings.sceneId &&
-                            scene.contentId == contentSettings.contentId
+            if (scene.templateId == contentSettings.pushSceneId &&
+                            scene.contentId == contentSettings.pushContentId
             ) {
-                contentSettings.update(null, null, null)
+                contentSettings.setPushTarget(null, null, null)
             }
 
             // The short delay lets the new scene settle before expiration checks and paused
