@@ -3,6 +3,9 @@ package app.platform;
 import com.calreren.sdk.infra.JGOLogger;
 import com.calreren.sdk.network.models.JGOValueModel;
 import com.calreren.sdk.persistent.JGOPersistentStore;
+import com.calreren.sdk.persistent.JGOValueModelDatabaseKt;
+
+import common.persist.PersistedFilesKt;
 
 import app.data.convert.SceneLock;
 import app.data.convert.TimeProvider;
@@ -47,10 +50,10 @@ public final class CachedValueStorage extends PropertyStoreImpl<JGOValueModel> {
                 // this block. If migration throws, it is not retried.
                 if (this.loadedCodes.add(propertyCode)) {
                     // move values saved by older versions into this property's store
-                    Map<String, Serializable> stored = h.y.r.E3(this.fileStore,
+                    Map<String, Serializable> stored = PersistedFilesKt.loadPersisted(this.fileStore,
                             propertyCode, "unused_variables", this.logger);
                     if (stored != null) {
-                        Map<String, JGOValueModel> values = new LinkedHashMap<>(h.y.r.j2(stored.size()));
+                        Map<String, JGOValueModel> values = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(stored.size()));
                         Iterator<Map.Entry<String, Serializable>> entries = stored.entrySet().iterator();
 
                         while (entries.hasNext()) {
@@ -91,7 +94,7 @@ public final class CachedValueStorage extends PropertyStoreImpl<JGOValueModel> {
     public void clear() {
         // Removes the "unused_variables" files for every property code. loadedCodes is kept, so
         // migration does not run again for codes already seen.
-        this.storage.clear();
+        this.store.clear();
         this.fileStore.remove("unused_variables");
     }
 
@@ -100,7 +103,7 @@ public final class CachedValueStorage extends PropertyStoreImpl<JGOValueModel> {
                               JGOLogger logger,
                               TimeProvider threads) {
         // Values live in "prop_unused_variables", while pendingValues uses "unused_variables".
-        super(h.y.r.S1(keyValueStorage, "prop_unused_variables"));
+        super(JGOValueModelDatabaseKt.getValueModelDatabase(keyValueStorage, "prop_unused_variables"));
         Intrinsics.checkNotNullParameter(keyValueStorage, "keyValueStorage");
         Intrinsics.checkNotNullParameter(fileStore, "fileStore");
         Intrinsics.checkNotNullParameter(logger, "logger");
@@ -109,6 +112,6 @@ public final class CachedValueStorage extends PropertyStoreImpl<JGOValueModel> {
         this.logger = logger;
         this.loadedCodes = new LinkedHashSet<>();
         this.lock = new CoroutineThreads.ReentrantGuard();
-        this.pendingValues = h.y.r.S1(keyValueStorage, "unused_variables");
+        this.pendingValues = JGOValueModelDatabaseKt.getValueModelDatabase(keyValueStorage, "unused_variables");
     }
 }

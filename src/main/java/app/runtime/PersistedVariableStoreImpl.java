@@ -8,9 +8,11 @@ import property.PropertyCode;
 import com.calreren.sdk.network.models.JGOValueModel;
 import com.calreren.sdk.persistent.JGOPersistedVariable;
 import com.calreren.sdk.persistent.JGOPersistedVariableSpec;
-import com.calreren.sdk.persistent.JGOValueModelDatabaseKt$getSerializableDatabase$1;
-import com.calreren.sdk.persistent.JGOValueModelDatabaseKt$getSerializableDatabase$2;
+import com.calreren.sdk.persistent.JGOValueModelDatabaseKt;
+import com.calreren.sdk.persistent.SerializableDatabaseReader;
+import com.calreren.sdk.persistent.SerializableDatabaseWriter;
 import kotlin.jvm.internal.Intrinsics;
+import util.store.KeyValueStoresKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -23,7 +25,7 @@ import kotlinx.serialization.KSerializer;
 /**
  * Access to persisted variables, kept in key value stores per property.
  */
-public class PersistedVariableStoreImpl implements PersistedVariableStore {
+public abstract class PersistedVariableStoreImpl implements PersistedVariableStore {
 
     /**
      * Four per-property stores keyed by variable name: the spec, the current value, the
@@ -46,10 +48,10 @@ public class PersistedVariableStoreImpl implements PersistedVariableStore {
         Intrinsics.checkNotNullParameter("variables", "name");
         Intrinsics.checkNotNullParameter(serializer, "serializer");
         // The spec store uses the serializer of the spec type to encode and decode its entries.
-        this.variablesStore = h.y.r.P3(keyValueStorage.create("variables", new JGOValueModelDatabaseKt$getSerializableDatabase$1(serializer), new JGOValueModelDatabaseKt$getSerializableDatabase$2(serializer)));
-        this.valueStore = h.y.r.P3(h.y.r.S1(keyValueStorage, "variable_value"));
-        this.lastUpdatedStore = h.y.r.P3(h.y.r.E1(keyValueStorage, "variable_last_updated"));
-        this.lastRequestedStore = h.y.r.P3(h.y.r.E1(keyValueStorage, "variable_last_requested"));
+        this.variablesStore = KeyValueStoresKt.scopedToProperty(keyValueStorage.create("variables", new SerializableDatabaseWriter((KSerializer) serializer), new SerializableDatabaseReader((KSerializer) serializer)));
+        this.valueStore = KeyValueStoresKt.scopedToProperty(JGOValueModelDatabaseKt.getValueModelDatabase(keyValueStorage, "variable_value"));
+        this.lastUpdatedStore = KeyValueStoresKt.scopedToProperty(KeyValueStoresKt.createLongStore(keyValueStorage, "variable_last_updated"));
+        this.lastRequestedStore = KeyValueStoresKt.scopedToProperty(KeyValueStoresKt.createLongStore(keyValueStorage, "variable_last_requested"));
     }
 
     @Override
@@ -112,7 +114,7 @@ public class PersistedVariableStoreImpl implements PersistedVariableStore {
                 arrayList.add(pair);
             }
         }
-        return k.j.e_2.Y(arrayList);
+        return kotlin.collections.MapsKt.toMap(arrayList);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.calreren.sdk.android
 
 import app.box.form.VariableName
 import property.PropertyCode
-import app.shared.core.runtime.VariableDatabase
+import app.runtime.PersistedVariableStoreImpl
 import app.dialog.MapStoreFactory
 import app.platform.CoroutineThreads
 import app.data.convert.SceneLock
@@ -18,9 +18,9 @@ class JGOAndroidVariableDatabase(
     private val fileStore: JGOPersistentStore,
     private val logger: JGOLogger,
     threads: TimeProvider,
-) : VariableDatabase(keyValueStorage) {
+) : PersistedVariableStoreImpl(keyValueStorage) {
     private val migratedPropertyCodes = mutableSetOf<PropertyCode>()
-    private val migrationLock: SceneLock = CoroutineThreads.Lock()
+    private val migrationLock: SceneLock = CoroutineThreads.ReentrantGuard()
 
     /**
      * Empties all four key/value stores and also removes the file-based "variables" entry.
@@ -33,7 +33,7 @@ class JGOAndroidVariableDatabase(
         fileStore.remove("variables")
     }
 
-    override fun migrateIfNeeded(propertyCode: PropertyCode) {
+    override fun requireOpen(propertyCode: PropertyCode) {
         // This unlocked check skips the lock once a code is migrated. add() re-checks under the
         // lock, so each code migrates once even with concurrent callers.
         if (!migratedPropertyCodes.contains(propertyCode)) {
