@@ -2,7 +2,7 @@ package com.calreren.sdk.persistent;
 
 import com.calreren.sdk.network.models.JGOValueModel;
 
-import k.k.a;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,7 +48,7 @@ public final class JGOPersistedVariable {
         // path's Integer.MAX_VALUE passes. Example: a payload without lastRequestedTime gives seen
         // 1+2+8 = 11, and 11 & 15 != 15, so it is rejected.
         if (15 != (seen & 15)) {
-            a.k1(seen, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.spec = spec;

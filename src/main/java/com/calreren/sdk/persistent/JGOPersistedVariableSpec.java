@@ -5,7 +5,8 @@ import com.calreren.sdk.monitor.JGOVariableSource;
 import com.calreren.sdk.monitor.JGOVariableValueType;
 import com.calreren.sdk.network.models.JGOValueModel;
 
-import k.k.a;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -60,7 +61,7 @@ public final class JGOPersistedVariableSpec {
         // 55, and 55 & 63 != 63, so it is rejected. The scope key must therefore be present even
         // when its value is null.
         if (63 != (seen & 63)) {
-            a.k1(seen, 63, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 63, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.name = name;
@@ -188,7 +189,7 @@ public final class JGOPersistedVariableSpec {
         public KSerializer<?>[] childSerializers() {
             EnumSerializer enumSerializer = new EnumSerializer("com.calreren.sdk.monitor.JGOVariableSource", JGOVariableSource.values());
             // The array order must match the six descriptor elements by index.
-            return new KSerializer[]{StringSerializer.INSTANCE, enumSerializer, JGOVariableValueType.NameSerializer.INSTANCE, a.m0(new EnumSerializer("com.calreren.sdk.monitor.JGOVariableScope", JGOVariableScope.values())), LongSerializer.INSTANCE, JGOValueModel.Companion};
+            return new KSerializer[]{StringSerializer.INSTANCE, enumSerializer, JGOVariableValueType.NameSerializer.INSTANCE, BuiltinSerializersKt.getNullable(new EnumSerializer("com.calreren.sdk.monitor.JGOVariableScope", JGOVariableScope.values())), LongSerializer.INSTANCE, JGOValueModel.Companion};
         }
 
         @Override

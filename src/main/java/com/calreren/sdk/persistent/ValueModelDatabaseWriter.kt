@@ -2,7 +2,7 @@ package com.calreren.sdk.persistent
 
 import com.calreren.sdk.network.models.JGOValueModel
 import com.calreren.sdk.parsers.JGOJsonSerialization
-import helpers.json.toJsonElement
+import app.serial.toJsonElement
 import kotlinx.serialization.json.JsonElement
 
 /**
