@@ -69,7 +69,7 @@ public final class CachedValueStorage extends PropertyStoreImpl<JGOValueModel> {
                     this.fileStore.delete(propertyCode, "unused_variables");
                     // Pending values go to whichever property code loads first. Null entries are
                     // skipped, and the store is then emptied.
-                    Iterator<String> keys = this.pendingValues.keys().iterator();
+                    Iterator<String> keys = java.util.Arrays.asList(this.pendingValues.keys()).iterator();
 
                     while (keys.hasNext()) {
                         String key = keys.next();

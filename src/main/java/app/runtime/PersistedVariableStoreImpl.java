@@ -48,7 +48,7 @@ public abstract class PersistedVariableStoreImpl implements PersistedVariableSto
         Intrinsics.checkNotNullParameter("variables", "name");
         Intrinsics.checkNotNullParameter(serializer, "serializer");
         // The spec store uses the serializer of the spec type to encode and decode its entries.
-        this.variablesStore = KeyValueStoresKt.scopedToProperty(keyValueStorage.create("variables", new SerializableDatabaseWriter((KSerializer) serializer), new SerializableDatabaseReader((KSerializer) serializer)));
+        this.variablesStore = KeyValueStoresKt.scopedToProperty(keyValueStorage.create("variables", new SerializableDatabaseWriter<>(serializer), new SerializableDatabaseReader<>(serializer)));
         this.valueStore = KeyValueStoresKt.scopedToProperty(JGOValueModelDatabaseKt.getValueModelDatabase(keyValueStorage, "variable_value"));
         this.lastUpdatedStore = KeyValueStoresKt.scopedToProperty(KeyValueStoresKt.createLongStore(keyValueStorage, "variable_last_updated"));
         this.lastRequestedStore = KeyValueStoresKt.scopedToProperty(KeyValueStoresKt.createLongStore(keyValueStorage, "variable_last_requested"));

@@ -6,12 +6,12 @@ import kotlinx.serialization.KSerializer
 /**
  * Decodes a value from JSON with the given serializer
  */
-internal class SerializableDatabaseReader(private val serializer: KSerializer<Any>) : KeyValueReader<Any>  {
+internal class SerializableDatabaseReader<T>(private val serializer: KSerializer<T>) : KeyValueReader<T>  {
     /**
      * The key is ignored; malformed JSON or a type mismatch makes decodeFromString throw rather
      * than return null.
      */
-    override fun invoke(key: String, json: String): Any {
+    override fun invoke(key: String, json: String): T {
         return JGOJsonSerialization.json.decodeFromString(serializer, json)
     }
 }
