@@ -87,7 +87,7 @@ public final class SceneTemplateCache {
             } finally {
                 innerLock.unlock();
             }
-            sceneQueries.clearScenes();
+            sceneQueries.clearAll();
         } finally {
             lock.unlock();
         }

@@ -77,7 +77,7 @@ class JGOSceneDownloader(
 
         val body = response.body ?: return null
         return try {
-            val loadedScene = sceneRepository.store(sceneId, body)
+            val loadedScene = sceneRepository.putTemplate(sceneId, body)
             callback.onSceneDownloaded(loadedScene)
             loadedScene
         } catch (e: IllegalArgumentException) {

@@ -136,7 +136,7 @@ class JGOStartupLauncher(
             response.data.globals?.let { sceneGlobals.replaceAll(it) }
             localeSettings.setSupportedLanguages(response.data.locales)
 
-            response.data.sceneTimestamps?.let { sceneRepository.invalidateOlderThan(it) }
+            response.data.sceneTimestamps?.let { sceneRepository.invalidateOutdated(it) }
 
             serverSettings.setLongpoll(response.data.longPollDelay, response.data.longPollThreshold)
 
