@@ -62,7 +62,7 @@ import com.calreren.sdk.ui.tasks.JGOExecutor;
 
 import java.security.SecureRandom;
 
-import common.util.CoroutineResultKt;
+import com.calreren.sdk.persistent.JGOValueModelDatabaseKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -127,9 +127,9 @@ public final class AppComponent implements PlatformModule {
                 StringBuilder builder = new StringBuilder();
                 SecureRandom random = new SecureRandom();
                 // The bound is inclusive, so this appends 257 characters, each drawn uniformly
-                // from PASSWORD_CHARS by SecureRandom.
+                // from PrefsSettingsStore.alphabet by SecureRandom.
                 for (int i = 0; i <= 256; i++) {
-                    char[] chars = PrefsSettingsStore.PASSWORD_CHARS;
+                    char[] chars = PrefsSettingsStore.alphabet;
                     builder.append(chars[random.nextInt(chars.length)]);
                 }
                 passphrase = builder.toString();
@@ -182,7 +182,7 @@ public final class AppComponent implements PlatformModule {
      */
     @NotNull
     public KeyValueStore<JGOValueModel> globalVariables() {
-        return CoroutineResultKt.keyValueStore(this.encryptedDatabase, "globals");
+        return JGOValueModelDatabaseKt.getValueModelDatabase(this.encryptedDatabase, "globals");
     }
 
     @NotNull

@@ -11,9 +11,9 @@ class JGOKeyValueImageSizeDatabase(
     databaseProvider: MapStoreFactory
 ) : ImageCache {
     private val imageSizes = databaseProvider.create<ImageCache.ImageSize>(
-        namespace = "image_sizes",
-        encode = { _, v -> "${v.width}x${v.height}" },
-        decode = { k, v ->
+        "image_sizes",
+        { _, v -> "${v.width}x${v.height}" },
+        { k, v ->
             val parts = v.split("x")
             ImageCache.ImageSize(
                 k,
