@@ -16,6 +16,7 @@ import app.dialog.PropertyCodeStore;
 import app.dialog.PropertyStore;
 import app.dialog.SceneCache;
 import app.dialog.SettingsAccessor;
+import app.dialog.SettingsEditor;
 import app.dialog.SettingsDatabaseFactory;
 import fence.FenceStore;
 import app.platform.AndroidDisplay;
@@ -61,7 +62,7 @@ import com.calreren.sdk.ui.tasks.JGOExecutor;
 
 import java.security.SecureRandom;
 
-import common.util.CoroutineResultKt;
+import com.calreren.sdk.persistent.JGOValueModelDatabaseKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -126,9 +127,9 @@ public final class AppComponent implements PlatformModule {
                 StringBuilder builder = new StringBuilder();
                 SecureRandom random = new SecureRandom();
                 // The bound is inclusive, so this appends 257 characters, each drawn uniformly
-                // from PASSWORD_CHARS by SecureRandom.
+                // from PrefsSettingsStore.alphabet by SecureRandom.
                 for (int i = 0; i <= 256; i++) {
-                    char[] chars = PrefsSettingsStore.PASSWORD_CHARS;
+                    char[] chars = PrefsSettingsStore.alphabet;
                     builder.append(chars[random.nextInt(chars.length)]);
                 }
                 passphrase = builder.toString();
@@ -181,7 +182,7 @@ public final class AppComponent implements PlatformModule {
      */
     @NotNull
     public KeyValueStore<JGOValueModel> globalVariables() {
-        return CoroutineResultKt.keyValueStore(this.encryptedDatabase, "globals");
+        return JGOValueModelDatabaseKt.getValueModelDatabase(this.encryptedDatabase, "globals");
     }
 
     @NotNull
@@ -234,7 +235,7 @@ public final class AppComponent implements PlatformModule {
     }
 
     @NotNull
-    public ShareHandler social(@NotNull JGOReports report, @NotNull SettingsAccessor settings, @NotNull UrlBuilder urlFactory, @NotNull JGOHttp httpClient) {
+    public ShareHandler social(@NotNull JGOReports report, @NotNull SettingsEditor settings, @NotNull UrlBuilder urlFactory, @NotNull JGOHttp httpClient) {
         return new JGOAndroidSocial(this.logger, this.application, this.activityInteractor, report, settings, urlFactory, httpClient);
     }
 
