@@ -9,4 +9,9 @@ public final class StringBuilders {
     public static StringBuilder create(String start) {
         return new StringBuilder(start);
     }
+
+    /** Appends text, then the separator, then the next text. */
+    public static StringBuilder appendWithSeparator(StringBuilder builder, String text, char separator, String next) {
+        return builder.append(text).append(separator).append(next);
+    }
 }

@@ -6,7 +6,7 @@ import com.calreren.sdk.parsers.JGOJsonSerialization;
 import location.LocationFix;
 import app.runtime.SceneStack;
 import app.runtime.TimeSource;
-import app.core.engine.settings.ContentSettings;
+import app.dialog.SessionState;
 import app.dialog.SettingsAccessor;
 import app.box.layout.SceneTarget;
 import app.data.convert.NumberFormatter;
@@ -34,7 +34,7 @@ public final class JGOReports {
      * While set, every report is silently dropped, not queued.
      */
     public boolean paused;
-    public final ContentSettings contentSettings;
+    public final SessionState contentSettings;
     public final SceneStack sceneStack;
     public final Subject<ReportParams> reportSubject;
     public final Observable<ReportParams> reportEvents;
@@ -101,7 +101,7 @@ public final class JGOReports {
         ERROR
     }
 
-    public JGOReports(JGOLogger logger, TimeSource timeSource, SettingsAccessor serverSettings, ContentSettings contentSettings, SceneStack sceneStack, JGOJsonSerialization json, TimeProvider threads) {
+    public JGOReports(JGOLogger logger, TimeSource timeSource, SettingsAccessor serverSettings, SessionState contentSettings, SceneStack sceneStack, JGOJsonSerialization json, TimeProvider threads) {
         Intrinsics.checkNotNullParameter(logger, "logger");
         Intrinsics.checkNotNullParameter(timeSource, "timeSource");
         Intrinsics.checkNotNullParameter(serverSettings, "serverSettings");
@@ -114,7 +114,7 @@ public final class JGOReports {
         this.contentSettings = contentSettings;
         this.sceneStack = sceneStack;
         this.json = json;
-        Subject<ReportParams> subject = new Subject<>(threads.getDispatcher());
+        Subject<ReportParams> subject = new Subject<>(threads.getBegin());
         this.reportSubject = subject;
         this.reportEvents = subject;
     }
@@ -126,7 +126,7 @@ public final class JGOReports {
         }
         // Debug events are only sent when the server settings allow them; beacon info is never sent.
         if (event.isDebugEvent()) {
-            if (!this.serverSettings.isActive2()) {
+            if (!this.serverSettings.isDebug()) {
                 return;
             }
             // DEBUG_BEACON_INFO is dropped even when debug reporting is allowed.
@@ -134,7 +134,7 @@ public final class JGOReports {
                 return;
             }
         }
-        this.reportSubject.b(new ReportParams(level, event, sceneData, description, optionalEntries));
+        this.reportSubject.publish(new ReportParams(level, event, sceneData, description, optionalEntries));
     }
 
     public final void error(JGOReportEventType event, String description) {
@@ -186,7 +186,7 @@ public final class JGOReports {
         SceneTarget oldScene = this.currentScene;
         if (oldScene != null) {
             boolean noDeviceId;
-            CharSequence id = this.contentSettings.getDeviceId();
+            CharSequence id = this.contentSettings.getAppId();
             noDeviceId = (id == null || id.length() == 0) ? true : false;
 
             // With no device id the view time is not reported, but the current scene and its start
