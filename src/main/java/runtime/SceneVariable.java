@@ -139,7 +139,7 @@ public final class SceneVariable<T> extends JGONode {
   }
 
   @Override
-  public TypeConverter getTypeConverter() {
+  public TypeConverter getRenderer() {
     return this.context.typeConverter;
   }
 

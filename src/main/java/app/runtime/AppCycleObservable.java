@@ -18,6 +18,6 @@ public final class AppCycleObservable implements Observable<Acceptor<JGOAppCycle
     @Override
     public Subscription subscribe(Observer<Acceptor<JGOAppCycleListener>> observer) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(observer, "observer");
-        return this.observerRegistry.register(observer);
+        return this.observerRegistry.subscribe(observer);
     }
 }

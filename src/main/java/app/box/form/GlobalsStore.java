@@ -1,6 +1,8 @@
 package app.box.form;
 
+import com.calreren.sdk.box.JGOBox;
 import com.calreren.sdk.network.models.JGOValueModel;
+import com.calreren.sdk.parsers.JGOExpressionContext;
 
 import app.data.convert.EventFlow;
 import app.data.convert.SceneLock;
@@ -34,7 +36,7 @@ public final class GlobalsStore {
         this.globalsDatabase = keyValueStore;
         String[] keys = keyValueStore.keys();
         int length = keys.length;
-        int capacity = h.y.r.j2(length);
+        int capacity = kotlin.collections.MapsKt.mapCapacity(length);
         Map linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         int i = 0;
         while (i < length) {
@@ -50,6 +52,23 @@ public final class GlobalsStore {
         this.lock = timeProvider.getFormat();
     }
 
+    /**
+     * The value stored under the key; the box and attribute being evaluated are told once when the
+     * values are next replaced.
+     */
+    public final Object get(String key, JGOExpressionContext context) {
+        lock.lock();
+        try {
+            JGOBox box = context.peekBox();
+            if (box != null) {
+                pendingListeners.add(new NodeAttributeRef(box, context.peekAttributeKey()));
+            }
+            return values.get(key);
+        } finally {
+            lock.unlock();
+        }
+    }
+
     public final void replaceAll(Map<String, ? extends Object> map) {
         Intrinsics.checkNotNullParameter(map, "newValues");
         GlobalsStore globalsStore = this;
@@ -58,12 +77,12 @@ public final class GlobalsStore {
         globalsStore.lock.lock();
         List<NodeAttributeRef> listeners;
         try {
-            Map newMap = k.j.e_2.Z(map);
+            Map newMap = kotlin.collections.MapsKt.toMap(map);
             globalsStore.values = newMap;
             // The store is cleared first, so keys absent from the new map are dropped, not merged.
             globalsStore.globalsDatabase.clear();
             KeyValueStore keyValueStore = globalsStore.globalsDatabase;
-            Map models = new LinkedHashMap(h.y.r.j2(newMap.size()));
+            Map models = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(newMap.size()));
             Iterator it = newMap.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry entry = (Map.Entry) it.next();
@@ -73,7 +92,7 @@ public final class GlobalsStore {
             globalsStore.valueChanges.emit(newMap);
             // Listeners are copied and cleared inside the lock, then notified outside it so
             // callbacks can reenter the store.
-            listeners = k.j.e_2.X(globalsStore.pendingListeners);
+            listeners = kotlin.collections.CollectionsKt.toList(globalsStore.pendingListeners);
             globalsStore.pendingListeners.clear();
         } finally {
             globalsStore.lock.unlock();

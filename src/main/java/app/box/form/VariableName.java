@@ -87,6 +87,11 @@ public final class VariableName implements Comparable {
         }
     }
 
+    /** A name given without its source names a server variable. */
+    public static VariableName parse(String str) {
+        return Companion.serverVar(str);
+    }
+
     public VariableName(String str) {
         Intrinsics.checkNotNullParameter(str, "key");
         this.name = str;

@@ -36,9 +36,9 @@ public final class BorderAttributes {
         this.borderBottom = NodeAttributeFactory.bindAttributeWithDefault(factory, sourceBox, spec.borderBottom, JGONodeAttributeKey.BOX_BORDER_BOTTOM, ValueType2.defaultInt, null, 16);
         // Colors default to the clear color, so a side with no color set draws nothing visible
         // even if its width is nonzero.
-        this.borderColorLeft = factory.bindAttribute(sourceBox, spec.borderColorLeft, JGONodeAttributeKey.BOX_BORDER_COLOR_LEFT, ValueType2.StringType.instance, Colors.COLOR_CLEAR.value);
-        this.borderColorTop = factory.bindAttribute(sourceBox, spec.borderColorTop, JGONodeAttributeKey.BOX_BORDER_COLOR_TOP, ValueType2.StringType.instance, Colors.COLOR_CLEAR.value);
-        this.borderColorRight = factory.bindAttribute(sourceBox, spec.borderColorRight, JGONodeAttributeKey.BOX_BORDER_COLOR_RIGHT, ValueType2.StringType.instance, Colors.COLOR_CLEAR.value);
-        this.borderColorBottom = factory.bindAttribute(sourceBox, spec.borderColorBottom, JGONodeAttributeKey.BOX_BORDER_COLOR_BOTTOM, ValueType2.StringType.instance, Colors.COLOR_CLEAR.value);
+        this.borderColorLeft = factory.bindAttribute(sourceBox, spec.borderColorLeft, JGONodeAttributeKey.BOX_BORDER_COLOR_LEFT, ValueType2.StringType.instance, Colors.transparent.getValue());
+        this.borderColorTop = factory.bindAttribute(sourceBox, spec.borderColorTop, JGONodeAttributeKey.BOX_BORDER_COLOR_TOP, ValueType2.StringType.instance, Colors.transparent.getValue());
+        this.borderColorRight = factory.bindAttribute(sourceBox, spec.borderColorRight, JGONodeAttributeKey.BOX_BORDER_COLOR_RIGHT, ValueType2.StringType.instance, Colors.transparent.getValue());
+        this.borderColorBottom = factory.bindAttribute(sourceBox, spec.borderColorBottom, JGONodeAttributeKey.BOX_BORDER_COLOR_BOTTOM, ValueType2.StringType.instance, Colors.transparent.getValue());
     }
 }

@@ -44,13 +44,13 @@ public final class NodeAttributeFactory {
                        type.defaultValue());//当使用表达式时，初始值为类型默认值
         } else  {
             // 如果它不是表达式，可以将值强制转换为类型
-            ValueT constantValue = type.coerce(value, node.getTypeConverter());
+            ValueT constantValue = type.coerce(value, node.getRenderer());
             // 未能强制声明为常量，用默认值
             if (constantValue == null) {
                 // Mask 4 passes the EMPTY context. For IntType, convert clamps the default, and a
                 // null default still ends as the type's fallback.
                 constantValue = (ValueT) ValueType2.convertDefault(
-                        type, defaultValue, node.getTypeConverter(), null, 4, null);
+                        type, defaultValue, node.getRenderer(), null, 4, null);
             }
             return createConstantAttribute(node, observableKey, type, constantValue);
         }

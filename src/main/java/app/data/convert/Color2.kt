@@ -9,6 +9,12 @@ data class Color2(val hex: String) {
     /** The colour as an ARGB int. */
     val argb: Int get() = Color.parseColor(hex)
 
+    /** The colour as the server wrote it. */
+    val value: String get() = hex
+
+    /** Relative luminance, 0 for black to 1 for white. */
+    fun luminance(): Float = Color.luminance(argb)
+
     companion object {
         /** The colour written in [value], or null when it is null or not a colour. */
         fun parse(value: String?): Color2? {

@@ -3,7 +3,9 @@ package app.data.convert;
 import com.calreren.sdk.infra.JGOLogger;
 import com.calreren.sdk.parsers.JGOExpressionContext;
 import com.calreren.sdk.parsers.JGOJsonSerialization;
-import com.calreren.sdk.util.JGOTypeConverter$fail$1;
+import com.calreren.sdk.util.JGOTypeConverter;
+
+import app.serial.JsonValues;
 
 import app.runtime.LocalizedStringProvider;
 import app.runtime.TimeSource;
@@ -45,8 +47,8 @@ public final class TypeConverter {
     }
 
     /**
-     * Returns null for null input, blank text, and types not handled here. A DialogManager
-     * converts through its value field.
+     * Returns null for null input, blank text, and types not handled here. A DimensionValue
+     * converts through its epochMillis field.
      */
     public final java.lang.Double toDouble(java.lang.Object data) {
         if (data == null) {
@@ -56,12 +58,12 @@ public final class TypeConverter {
             return java.lang.Double.valueOf(((java.lang.Number) data).doubleValue());
         }
         if (!(data instanceof java.lang.String)) {
-            return data instanceof DialogManager ? java.lang.Double.valueOf((double) ((DialogManager) data).value) : null;
+            return data instanceof DimensionValue ? java.lang.Double.valueOf((double) ((DimensionValue) data).epochMillis) : null;
         }
         if (StringsKt.isBlank((java.lang.CharSequence) data)) {
             return null;
         }
-        return k.k.a.n1((java.lang.String) data);
+        return StringsKt.toDoubleOrNull((java.lang.String) data);
     }
 
     /**
@@ -75,12 +77,12 @@ public final class TypeConverter {
             return java.lang.Integer.valueOf(((java.lang.Number) data).intValue());
         }
         if (!(data instanceof java.lang.String)) {
-            return data instanceof DialogManager ? java.lang.Integer.valueOf((int) ((DialogManager) data).value) : null;
+            return data instanceof DimensionValue ? java.lang.Integer.valueOf((int) ((DimensionValue) data).epochMillis) : null;
         }
         if (StringsKt.isBlank((java.lang.CharSequence) data)) {
             return null;
         }
-        return StringsKt__IndentKt.S((java.lang.String) data);
+        return StringsKt.toIntOrNull((java.lang.String) data);
     }
 
     public final java.lang.Boolean toBoolean(java.lang.Object data) {
@@ -88,22 +90,22 @@ public final class TypeConverter {
     }
 
     /**
-     * An existing DialogManager is returned as is. Unsupported types are logged and give null.
+     * An existing DimensionValue is returned as is. Unsupported types are logged and give null.
      */
-    public final DialogManager toTimestamp(java.lang.Object data, JGOExpressionContext context, java.lang.String locale) {
+    public final DimensionValue toTimestamp(java.lang.Object data, JGOExpressionContext context, java.lang.String locale) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-        if (data instanceof DialogManager) {
-            return (DialogManager) data;
+        if (data instanceof DimensionValue) {
+            return (DimensionValue) data;
         }
         if (data instanceof java.lang.Number) {
             // A negative number stands for the current time.
             long timestamp = ((java.lang.Number) data).longValue();
             // Any negative number, not only -1, resolves to the current time.
-            return timestamp < 0 ? h.y.r.r2(this.timeSource, context) : new DialogManager(timestamp);
+            return timestamp < 0 ? TimeValues.currentDimensionValue(this.timeSource, context) : new DimensionValue(timestamp);
         } else if (data instanceof java.lang.String) {
             // Among strings, only the exact text "-1" means the current time. Other text goes to
             // the locale-aware parser.
-            return kotlin.jvm.internal.Intrinsics.areEqual(data, java.lang.String.valueOf(-1)) ? h.y.r.r2(this.timeSource, context) : this.timeParser.resolve((java.lang.String) data, locale);
+            return kotlin.jvm.internal.Intrinsics.areEqual(data, java.lang.String.valueOf(-1)) ? TimeValues.currentDimensionValue(this.timeSource, context) : this.timeParser.resolve((java.lang.String) data, locale);
         } else {
             if (data == null) {
                 return null;
@@ -116,7 +118,7 @@ public final class TypeConverter {
     /**
      * Converts with no locale; the given locale is not used.
      */
-    public static DialogManager toTimestamp$default(TypeConverter receiver, java.lang.Object data, JGOExpressionContext context, java.lang.String locale, int mask) {
+    public static DimensionValue toTimestamp$default(TypeConverter receiver, java.lang.Object data, JGOExpressionContext context, java.lang.String locale, int mask) {
         // The mask is ignored as well.
         return receiver.toTimestamp(data, context, null);
     }
@@ -150,7 +152,7 @@ public final class TypeConverter {
      * returns null.
      */
     private final <T> T fail(java.lang.Object data, java.lang.String targetTypeName, java.lang.Throwable cause) {
-        this.logger.log("JGOTypeConverter", null, new JGOTypeConverter$fail$1(data, targetTypeName));
+        this.logger.warn("JGOTypeConverter", null, JGOTypeConverter.fail(data, targetTypeName));
         return null;
     }
 
@@ -167,15 +169,15 @@ public final class TypeConverter {
             }
             // Fails fast if the shared serialization companion is missing.
             Objects.requireNonNull(JGOJsonSerialization.Companion);
-            JsonElement parsed = (JsonElement) JGOJsonSerialization.json.b(JsonElement.Companion.serializer(), str);
+            JsonElement parsed = (JsonElement) JGOJsonSerialization.json.decodeFromString(JsonElement.Companion.serializer(), str);
             if (parsed instanceof JsonObject) {
-                return h.y.r.y3((JsonObject) parsed);
+                return JsonValues.toValueMap((JsonObject) parsed);
             }
             if (parsed instanceof JsonArray) {
-                return h.y.r.x3((JsonArray) parsed);
+                return JsonValues.toValueList((JsonArray) parsed);
             }
             // A valid JSON primitive such as a number or a string is rejected here.
-            throw new java.lang.IllegalArgumentException(("Expect JSON Object or Array, but got " + ((k.o.b.l_2) k.o.b.t.a(parsed.getClass())).b()).toString());
+            throw new java.lang.IllegalArgumentException(("Expect JSON Object or Array, but got " + kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(parsed.getClass()).getSimpleName()).toString());
         }
     }
 

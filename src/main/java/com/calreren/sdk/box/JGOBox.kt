@@ -8,11 +8,9 @@ import com.calreren.sdk.network.models.JGOAbstractBoxModel
 import com.calreren.sdk.network.models.JGOValueModel
 import com.calreren.sdk.parsers.JGOExpressionContext
 import app.box.form.AttributeObserver
-import common.mobile.sdk.box.BoxExtension
-import common.mobile.sdk.box.BoxTreeHelper
 import app.box.form.ReplicantSpec
 import app.box.form.AttributeAccessor
-import common.mobile.sdk.box.attributes.AttributeGetter
+import app.box.layout.AttributeValue
 import app.box.layout.BorderAttributes
 import app.box.layout.BoxLayout
 import app.box.layout.BoxMarginAttributes
@@ -20,22 +18,23 @@ import app.box.layout.ConstantExpression
 import app.box.layout.NodeAttributeFactory
 import app.box.layout.PaddingAttributes
 import app.box.layout.RoundedCornerAttributes
-import common.mobile.sdk.box.attributes.ValueKind
-import app.box.layout.ValueType
-import common.mobile.sdk.platform.BoxLayoutModel
-import common.mobile.sdk.platform.DialogSpec
-import common.mobile.sdk.ui.Color
+import app.box.layout.ExpressionSource
+import app.box.layout.ValueType as ValueKind
+import app.box.layout.ValueType2 as ValueType
+import app.ui2.BoxViewModel
+import app.ui2.DialogRequest
+import app.data.convert.Color2 as Color
 import app.data.convert.Colors
-import common.mobile.sdk.ui.ValueRenderer
+import app.data.convert.TypeConverter
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicInteger
 
-abstract class JGOBox(parameters: Parameters<out JGOAbstractBoxModel>) : JGONode() {
-    data class Parameters<T : JGOAbstractBoxModel>(
-        val scene: JGOScene,
-        val spec: T,
-        val parent: JGOBox?,
-        val replicantSpec: ReplicantSpec?
+abstract class JGOBox(parameters: BoxParameters<out JGOAbstractBoxModel>) : JGONode() {
+    data class BoxParameters<out T : JGOAbstractBoxModel>(
+        @JvmField val scene: JGOScene,
+        @JvmField val model: T,
+        @JvmField val parent: JGOBox?,
+        @JvmField val replicantSpec: ReplicantSpec?
     )
 
     companion object {
@@ -71,20 +70,20 @@ abstract class JGOBox(parameters: Parameters<out JGOAbstractBoxModel>) : JGONode
          * This gives the largest extent among the resolved children, and 0 when there are no
          * children. For example, child extents 40 and 90 give 90.
          */
-        object MaxChildExtentXGetter : AttributeGetter {
-            override fun getValue(box: JGOBox, attr: JGONodeAttribute<*>, context: JGOExpressionContext): Any? =
+        object MaxChildExtentXGetter : AttributeValue {
+            override fun evaluate(box: JGOBox, attr: JGONodeAttribute<*>, context: JGOExpressionContext): Any? =
                 box.resolveChildren(context).map { it.attributes.extentX.evaluate(context) }.maxOrNull() ?: 0
 
-            override val type: ValueKind
-                get() = ValueKind.Computed
+            override fun getType(): ValueKind =
+                ValueKind.DefaultType.instance
         }
 
-        object MaxChildExtentYGetter : AttributeGetter {
-            override fun getValue(box: JGOBox, attr: JGONodeAttribute<*>, context: JGOExpressionContext): Any? =
+        object MaxChildExtentYGetter : AttributeValue {
+            override fun evaluate(box: JGOBox, attr: JGONodeAttribute<*>, context: JGOExpressionContext): Any? =
                 box.resolveChildren(context).map { it.attributes.extentY.evaluate(context) }.maxOrNull() ?: 0
 
-            override val type: ValueKind
-                get() = ValueKind.Computed
+            override fun getType(): ValueKind =
+                ValueKind.DefaultType.instance
         }
     }
 
@@ -93,8 +92,8 @@ abstract class JGOBox(parameters: Parameters<out JGOAbstractBoxModel>) : JGONode
      * and then its subtree, depth first; then the parent's resolved foreground; and last, a
      * contrast colour taken from the background.
      */
-    object TextValueGetter : AttributeGetter {
-        override fun getValue(box: JGOBox, attr: JGONodeAttribute<*>, context: JGOExpressionContext): Any? {
+    object TextValueGetter : AttributeValue {
+        override fun evaluate(box: JGOBox, attr: JGONodeAttribute<*>, context: JGOExpressionContext): Any? {
             return findForegroundColor(box, context) ?: box.parent?.resolveForegroundColor(context)
                 ?: box.resolveBackgroundColorOrDefault(context)
         }
@@ -111,8 +110,8 @@ abstract class JGOBox(parameters: Parameters<out JGOAbstractBoxModel>) : JGONode
             return box.childBoxes.asSequence().mapNotNull { findForegroundColor(it, context) }.firstOrNull()
         }
 
-        override val type: ValueKind
-            get() = ValueKind.Computed
+        override fun getType(): ValueKind =
+            ValueKind.DefaultType.instance
     }
 
     enum class ScrollDirection {
@@ -124,22 +123,22 @@ abstract class JGOBox(parameters: Parameters<out JGOAbstractBoxModel>) : JGONode
 
     val params = parameters
     val boxType: JGOBoxType
-        get() = params.spec.boxType
+        get() = params.model.boxType
 
-    abstract fun createLayout(): BoxLayoutModel
-    override val renderer: ValueRenderer get() = params.scene.context.renderer
+    abstract fun createLayout(): BoxViewModel
+    override fun getRenderer(): TypeConverter = params.scene.context.typeConverter
     open fun createChildExtension(
         childBox: JGOBox,
         childSpec: JGOAbstractBoxModel
-    ): BoxExtension? = null
+    ): AttributeAccessor? = null
 
     var job: AttributeObserver? = null
 
     val parent = parameters.parent
     val pagerParent: JGOPagerBox? = parameters.parent as? JGOPagerBox
 
-    override val nodeType: JGONode.NodeType
-        get() = JGONode.NodeType.BOX
+    override fun getNodeType(): JGONode.NodeType =
+        JGONode.NodeType.BOX
 
     open fun getScene(): JGOScene? = null
     open fun onAttached() {
@@ -159,7 +158,7 @@ abstract class JGOBox(parameters: Parameters<out JGOAbstractBoxModel>) : JGONode
      * it. Such a box, or one with a null or empty name, gets a generated name like "BOX7" from a
      * counter that the whole process shares.
      */
-    val name = parameters.spec.name?.takeIf {
+    val name = parameters.model.name?.takeIf {
         parameters.replicantSpec == null
     }?.takeIf { it.isNotEmpty() } ?: "BOX${nextId.incrementAndGet()}"
 
@@ -181,9 +180,9 @@ abstract class JGOBox(parameters: Parameters<out JGOAbstractBoxModel>) : JGONode
     open val defaultScrollDirection: String get() = "both"
 
     var visible = createModelAttribute(
-        parameters.spec.visible,
+        parameters.model.visible,
         JGONodeAttributeKey.BOX_VISIBLE,
-        ValueType.BOOLEAN_TRUE
+        ValueType.trueBoolean
     )
 
     fun isPressable(): Boolean = pressable.value
@@ -209,38 +208,38 @@ abstract class JGOBox(parameters: Parameters<out JGOAbstractBoxModel>) : JGONode
             boxType == JGOBoxType.TIMER)
 
     val opacity = createModelAttribute(
-        parameters.spec.opacity,
+        parameters.model.opacity,
         JGONodeAttributeKey.BOX_OPACITY,
         opacityRange
     )
     val pressConfirmationEnabled = createModelAttribute(
-        parameters.spec.pressConfirmation,
+        parameters.model.pressConfirmation,
         JGONodeAttributeKey.BOX_PRESS_CONFIRMATION,
-        ValueType.BOOLEAN_FALSE
+        ValueType.falseBoolean
     )
     val pressConfirmationMessage = createModelAttribute(
-        parameters.spec.pressConfirmationMessage,
+        parameters.model.pressConfirmationMessage,
         JGONodeAttributeKey.BOX_PRESS_CONFIRMATION_MESSAGE,
-        ValueType.StringType,
+        ValueType.StringType.instance,
         "Proceed?"
     )
     val pressConfirmationNoLabel = createModelAttribute(
-        parameters.spec.pressConfirmationNoLabel,
+        parameters.model.pressConfirmationNoLabel,
         JGONodeAttributeKey.BOX_PRESS_CONFIRMATION_NO_LABEL,
-        ValueType.StringType,
+        ValueType.StringType.instance,
         "No"
     )
     val pressConfirmationYesLabel = createModelAttribute(
-        parameters.spec.pressConfirmationYesLabel,
+        parameters.model.pressConfirmationYesLabel,
         JGONodeAttributeKey.BOX_PRESS_CONFIRMATION_YES_LABEL,
-        ValueType.StringType,
+        ValueType.StringType.instance,
         "Yes"
     )
 
     private val accessibilityLabel: JGONodeAttribute<String> = createModelAttribute(
-        parameters.spec.accessibilityLabel,
+        parameters.model.accessibilityLabel,
         JGONodeAttributeKey.BOX_ACCESSIBILITY_LABEL,
-        ValueType.StringType
+        ValueType.StringType.instance
     )
 
     /**
@@ -251,101 +250,102 @@ abstract class JGOBox(parameters: Parameters<out JGOAbstractBoxModel>) : JGONode
     fun resolveZIndex(context: JGOExpressionContext): Int {
         parent?.let { parent ->
             val parentWidth = parent.attributes.innerWidth
-            val parentWidthType = parent.attributes.width.getter?.type
-            if (parentWidthType == ValueKind.Auto ||
-                (parentWidthType is ValueKind.Percent && parentWidthType.percent == 100)) {
+            val parentWidthType = parent.attributes.width.expression?.type
+            if (parentWidthType == ValueKind.AutoType.instance ||
+                (parentWidthType is ValueKind.PercentType && parentWidthType.percent == 100)) {
                 return parent.resolveZIndex(context)
             } else {
                 return parentWidth.evaluate(context).toInt()
             }
         }
 
-        return params.scene.context.zIndexResolver.evaluate(context)
+        return params.scene.context.rootLayoutSpec.getWidth(context)
     }
 
     val attributes = BoxLayout(
         this,
-        parameters.spec,
+        parameters.model,
         parameters.replicantSpec
     )
 
     val padding = PaddingAttributes(
         this,
-        parameters.spec
+        parameters.model
     )
-    val border = BoxMarginAttributes(this, parameters.spec)
+    val border = BoxMarginAttributes(this, parameters.model)
 
-    val boxExtension: BoxExtension? = parent?.createChildExtension(this, parameters.spec)
+    val boxExtension: AttributeAccessor? = parent?.createChildExtension(this, parameters.model)
 
-    val maxChildExtentX = NodeAttributeFactory.create(
+    val maxChildExtentX = NodeAttributeFactory.instance.createExpressionAttribute(
         this,
         JGONodeAttributeKey.BOX_CONSTRAINTS_MAX_CHILD_EXTENT_X,
-        ValueType.INT,
+        ValueType.defaultInt,
         MaxChildExtentXGetter,
         0
     )
 
-    val maxChildExtentY = NodeAttributeFactory.create(
+    val maxChildExtentY = NodeAttributeFactory.instance.createExpressionAttribute(
         this,
         JGONodeAttributeKey.BOX_CONSTRAINTS_MAX_CHILD_EXTENT_Y,
-        ValueType.INT,
+        ValueType.defaultInt,
         MaxChildExtentYGetter,
         0
     )
 
     val backgroundColor = createModelAttribute(
-        parameters.spec.backgroundColor,
+        parameters.model.backgroundColor,
         JGONodeAttributeKey.BOX_BG_COLOR,
-        ValueType.StringType,
-        Colors.clear.stringValue
+        ValueType.StringType.instance,
+        Colors.transparent.value
     )
     val foregroundColor = createModelAttribute(
-        parameters.spec.foregroundColor,
+        parameters.model.foregroundColor,
         JGONodeAttributeKey.BOX_FG_COLOR,
-        ValueType.StringType,
+        ValueType.StringType.instance,
         "inherited"
     )
 
-    val overlayColor = NodeAttributeFactory.create(
+    val overlayColor = NodeAttributeFactory.instance.createExpressionAttribute(
         this,
         JGONodeAttributeKey.BOX_OVERLAY_COLOR,
-        ValueType.StringType,
-        TextValueGetter
+        ValueType.StringType.instance,
+        TextValueGetter,
+        ValueType.StringType.instance.defaultValue()
     )
 
     val blur = createModelAttribute(
-        parameters.spec.blur,
+        parameters.model.blur,
         JGONodeAttributeKey.BOX_BLUR,
-        ValueType.DOUBLE,
+        ValueType.nullableDouble,
         0.0
     )
 
-    val layoutAttributes = BorderAttributes(this, parameters.spec)
-    val sizeConstraints = RoundedCornerAttributes(this, parameters.spec)
+    val layoutAttributes = BorderAttributes(this, parameters.model)
+    val sizeConstraints = RoundedCornerAttributes(this, parameters.model)
     val elevation = createModelAttribute(
-        parameters.spec.elevation,
+        parameters.model.elevation,
         JGONodeAttributeKey.BOX_ELEVATION,
         elevationRange
     )
     val scrollX = createModelAttribute(
-        parameters.spec.scrollX,
+        parameters.model.scrollX,
         JGONodeAttributeKey.BOX_SCROLL_X,
-        ValueType.DOUBLE
+        ValueType.nullableDouble
     )
     val scrollY = createModelAttribute(
-        parameters.spec.scrollY,
+        parameters.model.scrollY,
         JGONodeAttributeKey.BOX_SCROLL_Y,
-        ValueType.DOUBLE
+        ValueType.nullableDouble
     )
     val pressable = createModelAttribute(
-        parameters.spec.pressable,
+        parameters.model.pressable,
         JGONodeAttributeKey.USERINTERACTION_PRESSABLE,
-        ValueType.BOOLEAN_FALSE
+        ValueType.falseBoolean
     )
     val scrollable = createModelAttribute(
-        parameters.spec.scrollable,
+        parameters.model.scrollable,
         JGONodeAttributeKey.USERINTERACTION_SCROLLABLE,
-        ValueType.BOOLEAN_TRUE
+        ValueType.trueBoolean
     )
     /**
      * defaultScrollDirection is read while the object is still being constructed. An override in a
@@ -353,9 +353,9 @@ abstract class JGOBox(parameters: Parameters<out JGOAbstractBoxModel>) : JGONode
      * point.
      */
     val scrollDirection = createModelAttribute(
-        parameters.spec.scrollDirection,
+        parameters.model.scrollDirection,
         JGONodeAttributeKey.USERINTERACTION_SCROLL_DIRECTION,
-        ValueType.StringType,
+        ValueType.StringType.instance,
         defaultScrollDirection
     )
 
@@ -368,18 +368,18 @@ abstract class JGOBox(parameters: Parameters<out JGOAbstractBoxModel>) : JGONode
             return ScrollDirection.NONE
         }
         return when (scrollDirection.value) {
-            "horizontal" -> if (attributes.width.getter?.type is ValueKind.Auto) {
+            "horizontal" -> if (attributes.width.expression?.type is ValueKind.AutoType) {
                 ScrollDirection.NONE
             } else {
                 ScrollDirection.HORIZONTAL
             }
-            "vertical" -> if (attributes.height.getter?.type is ValueKind.Auto) {
+            "vertical" -> if (attributes.height.expression?.type is ValueKind.AutoType) {
                 ScrollDirection.NONE
             } else {
                 ScrollDirection.VERTICAL
             }
-            else -> if (attributes.height.getter?.type is ValueKind.Auto &&
-                attributes.width.getter?.type is ValueKind.Auto) {
+            else -> if (attributes.height.expression?.type is ValueKind.AutoType &&
+                attributes.width.expression?.type is ValueKind.AutoType) {
                 ScrollDirection.NONE
             } else {
                 ScrollDirection.AUTO
@@ -387,36 +387,35 @@ abstract class JGOBox(parameters: Parameters<out JGOAbstractBoxModel>) : JGONode
         }
     }
 
-    val pressHandler = parameters.scene.context.actionFactory.createAction(
+    val pressHandler = parameters.scene.context.actionParser.createAction(
         this,
-        parameters.spec.pressAction,
+        parameters.model.pressAction,
         JGOCauseType.CT_BUTTON_PRESS
     )
 
-    val secondaryPressHandler = parameters.scene.context.actionFactory.createAction(
+    val secondaryPressHandler = parameters.scene.context.actionParser.createAction(
         this,
-        parameters.spec.secondaryPressAction,
+        parameters.model.secondaryPressAction,
         JGOCauseType.CT_BUTTON_PRESS
     )
 
     val children = createConstantAttribute(
         JGONodeAttributeKey.BOX_CHILDREN,
-        ValueType.AnyType,
+        ValueType.AnyType.instance,
         emptyList<JGOBox>()
     )
 
-    private var childBoxes: List<JGOBox> = emptyList()
+    var childBoxes: List<JGOBox> = emptyList()
     private val childBoxList = ArrayList<JGOBox>()
     /**
      * childBoxes and the children attribute must always be set together, because resolveChildren
      * reads the attribute while the tree walks read the field.
      */
-    private fun setChildren(value: List<JGOBox>) {
+    fun setChildren(value: List<JGOBox>) {
         childBoxes = value
         // update the children attribute value
-        children.setValue(value, true)
+        children.updateValue(value, true)
     }
-    private val treeHelper = BoxTreeHelper(this)
 
     @Suppress("UNCHECKED_CAST")
     fun resolveChildren(context: JGOExpressionContext): List<JGOBox> {
@@ -446,7 +445,7 @@ abstract class JGOBox(parameters: Parameters<out JGOAbstractBoxModel>) : JGONode
     init {
         val boxes = ArrayList<JGOBox>()
         setChildren(boxes)
-        for (childSpec in parameters.spec.children) {
+        for (childSpec in parameters.model.children) {
             val childNode = params.scene.createBox(this, childSpec, null)
             // A text input child is checked first, so a TEXTAREA or TEXTFIELD child never sets
             // hasReplicator, even when a replicator sits below it. containsReplicator still finds
@@ -484,7 +483,7 @@ abstract class JGOBox(parameters: Parameters<out JGOAbstractBoxModel>) : JGONode
      */
     open fun resolveBackgroundColorOrDefault(context: JGOExpressionContext): Color {
         return resolveBackgroundColor(context)?.let {
-            if (it.brightness() > 0.5) Colors.black else Colors.white
+            if (it.luminance() > 0.5) Colors.black else Colors.white
         } ?: parent?.resolveBackgroundColorOrDefault(context)
             ?: Colors.black
     }
@@ -499,8 +498,8 @@ abstract class JGOBox(parameters: Parameters<out JGOAbstractBoxModel>) : JGONode
     }
 
     /**
-     * A destroyed box ignores every write. Group keys such as LAYOUT_MARGIN, LAYOUT_PADDING,
-     * LAYOUT_BORDER_WIDTH, LAYOUT_BORDER_COLOR and LAYOUT_BORDER_RADIUS write the same value to
+     * A destroyed box ignores every write. Group keys such as BOX_MARGINS, BOX_PADDINGS,
+     * BOX_BORDERS, BOX_BORDER_COLORS and BOX_ROUNDED_CORNERS write the same value to
      * all four sides. Keys not matched here go to the extension, if there is one.
      */
     open fun setAttributeValue(attrKey: JGONodeAttributeKey, value: Any?) {
@@ -509,20 +508,20 @@ abstract class JGOBox(parameters: Parameters<out JGOAbstractBoxModel>) : JGONode
         }
         val layout = attributes
         val handled = when (attrKey) {
-            JGONodeAttributeKey.LAYOUT_X -> { layout.x.updateValue(value); true }
-            JGONodeAttributeKey.LAYOUT_Y -> { layout.y.updateValue(value); true }
-            JGONodeAttributeKey.LAYOUT_WIDTH -> { layout.width.updateValue(value); true }
-            JGONodeAttributeKey.LAYOUT_HEIGHT -> { layout.height.updateValue(value); true }
-            JGONodeAttributeKey.LAYOUT_BOUNDS_X -> { layout.boundsX.updateValue(value); true }
-            JGONodeAttributeKey.LAYOUT_BOUNDS_Y -> { layout.boundsY.updateValue(value); true }
-            JGONodeAttributeKey.LAYOUT_BOUNDS_WIDTH -> { layout.boundsWidth.updateValue(value); true }
-            JGONodeAttributeKey.LAYOUT_BOUNDS_HEIGHT -> { layout.boundsHeight.updateValue(value); true }
-            JGONodeAttributeKey.LAYOUT_INNER_WIDTH -> { layout.innerWidth.updateValue(value); true }
-            JGONodeAttributeKey.LAYOUT_INNER_HEIGHT -> { layout.innerHeight.updateValue(value); true }
-            JGONodeAttributeKey.LAYOUT_OUTER_WIDTH -> { layout.outerWidth.updateValue(value); true }
-            JGONodeAttributeKey.LAYOUT_OUTER_HEIGHT -> { layout.outerHeight.updateValue(value); true }
-            JGONodeAttributeKey.LAYOUT_EXTENT_X -> { layout.extentX.updateValue(value); true }
-            JGONodeAttributeKey.LAYOUT_EXTENT_Y -> { layout.extentY.updateValue(value); true }
+            JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_LEFT -> { layout.left.updateValue(value); true }
+            JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_TOP -> { layout.top.updateValue(value); true }
+            JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_WIDTH -> { layout.width.updateValue(value); true }
+            JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_HEIGHT -> { layout.height.updateValue(value); true }
+            JGONodeAttributeKey.BOX_BOUNDS_LEFT -> { layout.boundsLeft.updateValue(value); true }
+            JGONodeAttributeKey.BOX_BOUNDS_TOP -> { layout.boundsTop.updateValue(value); true }
+            JGONodeAttributeKey.BOX_BOUNDS_WIDTH -> { layout.boundsWidth.updateValue(value); true }
+            JGONodeAttributeKey.BOX_BOUNDS_HEIGHT -> { layout.boundsHeight.updateValue(value); true }
+            JGONodeAttributeKey.BOX_CONSTRAINTS_INNER_WIDTH -> { layout.innerWidth.updateValue(value); true }
+            JGONodeAttributeKey.BOX_CONSTRAINTS_INNER_HEIGHT -> { layout.innerHeight.updateValue(value); true }
+            JGONodeAttributeKey.BOX_CONSTRAINTS_OUTER_WIDTH -> { layout.outerWidth.updateValue(value); true }
+            JGONodeAttributeKey.BOX_CONSTRAINTS_OUTER_HEIGHT -> { layout.outerHeight.updateValue(value); true }
+            JGONodeAttributeKey.BOX_CONSTRAINTS_EXTENT_X -> { layout.extentX.updateValue(value); true }
+            JGONodeAttributeKey.BOX_CONSTRAINTS_EXTENT_Y -> { layout.extentY.updateValue(value); true }
             else -> false
         }
         if (handled) {
@@ -532,92 +531,92 @@ abstract class JGOBox(parameters: Parameters<out JGOAbstractBoxModel>) : JGONode
         if (JGONodeAttributeKey.isMarginKey(attrKey)) {
             val border = this.border
             when (attrKey) {
-                JGONodeAttributeKey.LAYOUT_MARGIN -> border.margins.forEach { attr ->
+                JGONodeAttributeKey.BOX_MARGINS -> border.margins.forEach { attr ->
                     attr.updateValue(value)
                 }
-                JGONodeAttributeKey.LAYOUT_MARGIN_LEFT -> border.marginLeft.updateValue(value)
-                JGONodeAttributeKey.LAYOUT_MARGIN_TOP -> border.marginTop.updateValue(value)
-                JGONodeAttributeKey.LAYOUT_MARGIN_RIGHT -> border.marginRight.updateValue(value)
-                JGONodeAttributeKey.LAYOUT_MARGIN_BOTTOM -> border.marginBottom.updateValue(value)
+                JGONodeAttributeKey.BOX_MARGIN_LEFT -> border.marginLeft.updateValue(value)
+                JGONodeAttributeKey.BOX_MARGIN_TOP -> border.marginTop.updateValue(value)
+                JGONodeAttributeKey.BOX_MARGIN_RIGHT -> border.marginRight.updateValue(value)
+                JGONodeAttributeKey.BOX_MARGIN_BOTTOM -> border.marginBottom.updateValue(value)
                 else -> {}
             }
         } else if (JGONodeAttributeKey.isPaddingKey(attrKey)) {
             val padding = this.padding
             when (attrKey) {
-                JGONodeAttributeKey.LAYOUT_PADDING -> padding.paddings.forEach { attr ->
+                JGONodeAttributeKey.BOX_PADDINGS -> padding.paddings.forEach { attr ->
                     attr.updateValue(value)
                 }
-                JGONodeAttributeKey.LAYOUT_PADDING_LEFT -> padding.paddingLeft.updateValue(value)
-                JGONodeAttributeKey.LAYOUT_PADDING_TOP -> padding.paddingTop.updateValue(value)
-                JGONodeAttributeKey.LAYOUT_PADDING_RIGHT -> padding.paddingRight.updateValue(value)
-                JGONodeAttributeKey.LAYOUT_PADDING_BOTTOM -> padding.paddingBottom.updateValue(value)
+                JGONodeAttributeKey.BOX_PADDING_LEFT -> padding.paddingLeft.updateValue(value)
+                JGONodeAttributeKey.BOX_PADDING_TOP -> padding.paddingTop.updateValue(value)
+                JGONodeAttributeKey.BOX_PADDING_RIGHT -> padding.paddingRight.updateValue(value)
+                JGONodeAttributeKey.BOX_PADDING_BOTTOM -> padding.paddingBottom.updateValue(value)
                 else -> {}
             }
         } else if (when (attrKey) {
-                JGONodeAttributeKey.LAYOUT_BORDER_WIDTH_TOP,
-                JGONodeAttributeKey.LAYOUT_BORDER_WIDTH_BOTTOM,
-                JGONodeAttributeKey.LAYOUT_BORDER_WIDTH_LEFT,
-                JGONodeAttributeKey.LAYOUT_BORDER_WIDTH_RIGHT,
-                JGONodeAttributeKey.LAYOUT_BORDER_WIDTH,
-                JGONodeAttributeKey.LAYOUT_BORDER_COLOR_TOP,
-                JGONodeAttributeKey.LAYOUT_BORDER_COLOR_BOTTOM,
-                JGONodeAttributeKey.LAYOUT_BORDER_COLOR_LEFT,
-                JGONodeAttributeKey.LAYOUT_BORDER_COLOR_RIGHT,
-                JGONodeAttributeKey.LAYOUT_BORDER_COLOR -> true
+                JGONodeAttributeKey.BOX_BORDER_TOP,
+                JGONodeAttributeKey.BOX_BORDER_BOTTOM,
+                JGONodeAttributeKey.BOX_BORDER_LEFT,
+                JGONodeAttributeKey.BOX_BORDER_RIGHT,
+                JGONodeAttributeKey.BOX_BORDERS,
+                JGONodeAttributeKey.BOX_BORDER_COLOR_TOP,
+                JGONodeAttributeKey.BOX_BORDER_COLOR_BOTTOM,
+                JGONodeAttributeKey.BOX_BORDER_COLOR_LEFT,
+                JGONodeAttributeKey.BOX_BORDER_COLOR_RIGHT,
+                JGONodeAttributeKey.BOX_BORDER_COLORS -> true
                 else -> false
             }
         ) {
             val border = layoutAttributes
             when (attrKey) {
-                JGONodeAttributeKey.LAYOUT_BORDER_WIDTH -> {
+                JGONodeAttributeKey.BOX_BORDERS -> {
                     border.borderRight.updateValue(value)
                     border.borderTop.updateValue(value)
                     border.borderLeft.updateValue(value)
                     border.borderBottom.updateValue(value)
                 }
-                JGONodeAttributeKey.LAYOUT_BORDER_WIDTH_TOP -> border.borderTop.updateValue(value)
-                JGONodeAttributeKey.LAYOUT_BORDER_WIDTH_BOTTOM -> border.borderBottom.updateValue(value)
-                JGONodeAttributeKey.LAYOUT_BORDER_WIDTH_LEFT -> border.borderLeft.updateValue(value)
-                JGONodeAttributeKey.LAYOUT_BORDER_WIDTH_RIGHT -> border.borderRight.updateValue(value)
-                JGONodeAttributeKey.LAYOUT_BORDER_COLOR -> {
+                JGONodeAttributeKey.BOX_BORDER_TOP -> border.borderTop.updateValue(value)
+                JGONodeAttributeKey.BOX_BORDER_BOTTOM -> border.borderBottom.updateValue(value)
+                JGONodeAttributeKey.BOX_BORDER_LEFT -> border.borderLeft.updateValue(value)
+                JGONodeAttributeKey.BOX_BORDER_RIGHT -> border.borderRight.updateValue(value)
+                JGONodeAttributeKey.BOX_BORDER_COLORS -> {
                     border.borderColorRight.updateValue(value)
                     border.borderColorTop.updateValue(value)
                     border.borderColorBottom.updateValue(value)
                     border.borderColorLeft.updateValue(value)
                 }
-                JGONodeAttributeKey.LAYOUT_BORDER_COLOR_TOP -> border.borderColorTop.updateValue(value)
-                JGONodeAttributeKey.LAYOUT_BORDER_COLOR_BOTTOM -> border.borderColorBottom.updateValue(value)
-                JGONodeAttributeKey.LAYOUT_BORDER_COLOR_LEFT -> border.borderColorLeft.updateValue(value)
-                JGONodeAttributeKey.LAYOUT_BORDER_COLOR_RIGHT -> border.borderColorRight.updateValue(value)
+                JGONodeAttributeKey.BOX_BORDER_COLOR_TOP -> border.borderColorTop.updateValue(value)
+                JGONodeAttributeKey.BOX_BORDER_COLOR_BOTTOM -> border.borderColorBottom.updateValue(value)
+                JGONodeAttributeKey.BOX_BORDER_COLOR_LEFT -> border.borderColorLeft.updateValue(value)
+                JGONodeAttributeKey.BOX_BORDER_COLOR_RIGHT -> border.borderColorRight.updateValue(value)
                 else -> {}
             }
         } else if (when (attrKey) {
-                JGONodeAttributeKey.LAYOUT_BORDER_RADIUS_TOP_LEFT,
-                JGONodeAttributeKey.LAYOUT_BORDER_RADIUS_TOP_RIGHT,
-                JGONodeAttributeKey.LAYOUT_BORDER_RADIUS_BOTTOM_LEFT,
-                JGONodeAttributeKey.LAYOUT_BORDER_RADIUS_BOTTOM_RIGHT,
-                JGONodeAttributeKey.LAYOUT_BORDER_RADIUS -> true
+                JGONodeAttributeKey.BOX_ROUNDED_CORNER_TOPLEFT,
+                JGONodeAttributeKey.BOX_ROUNDED_CORNER_TOPRIGHT,
+                JGONodeAttributeKey.BOX_ROUNDED_CORNER_BOTTOMLEFT,
+                JGONodeAttributeKey.BOX_ROUNDED_CORNER_BOTTOMRIGHT,
+                JGONodeAttributeKey.BOX_ROUNDED_CORNERS -> true
                 else -> false
             }) {
             val border = sizeConstraints
             when (attrKey) {
-                JGONodeAttributeKey.LAYOUT_BORDER_RADIUS -> {
+                JGONodeAttributeKey.BOX_ROUNDED_CORNERS -> {
                     border.bottomLeft.updateValue(value)
                     border.bottomRight.updateValue(value)
                     border.topLeft.updateValue(value)
                     border.topRight.updateValue(value)
                 }
-                JGONodeAttributeKey.LAYOUT_BORDER_RADIUS_TOP_LEFT -> border.topLeft.updateValue(value)
-                JGONodeAttributeKey.LAYOUT_BORDER_RADIUS_TOP_RIGHT -> border.topRight.updateValue(value)
-                JGONodeAttributeKey.LAYOUT_BORDER_RADIUS_BOTTOM_RIGHT -> border.bottomRight.updateValue(value)
-                JGONodeAttributeKey.LAYOUT_BORDER_RADIUS_BOTTOM_LEFT -> border.bottomLeft.updateValue(value)
+                JGONodeAttributeKey.BOX_ROUNDED_CORNER_TOPLEFT -> border.topLeft.updateValue(value)
+                JGONodeAttributeKey.BOX_ROUNDED_CORNER_TOPRIGHT -> border.topRight.updateValue(value)
+                JGONodeAttributeKey.BOX_ROUNDED_CORNER_BOTTOMRIGHT -> border.bottomRight.updateValue(value)
+                JGONodeAttributeKey.BOX_ROUNDED_CORNER_BOTTOMLEFT -> border.bottomLeft.updateValue(value)
                 else -> {}
             }
         } else {
             when (attrKey) {
                 // These keys are computed in getAttribute, so any write to them is dropped.
-                JGONodeAttributeKey.INTERNAL_IS_ROOT_BOX,
-                JGONodeAttributeKey.INTERNAL_IS_LEAF_BOX -> {
+                JGONodeAttributeKey.BOX_IS_ROOTBOX,
+                JGONodeAttributeKey.BOX_IS_ENV -> {
                     // ignore
                 }
                 JGONodeAttributeKey.BOX_OPACITY -> opacity.updateValue(value)
@@ -662,7 +661,7 @@ abstract class JGOBox(parameters: Parameters<out JGOAbstractBoxModel>) : JGONode
 
         this.job = null
         childBoxList.clear()
-        params.scene.context.pressAttributeObserver.remove(this)
+        params.scene.context.actionQueue.removePendingAttributes(this)
         for (box in childBoxes) {
             box.destroy()
         }
@@ -685,9 +684,9 @@ abstract class JGOBox(parameters: Parameters<out JGOAbstractBoxModel>) : JGONode
         }
 
         val enqueueAction = {
-            params.scene.context.pressQueue.enqueue(pressHandler)
+            params.scene.context.actionQueue.enqueueAction(pressHandler)
             this.secondaryPressHandler?.let { secondaryPressHandler ->
-                params.scene.context.pressQueue.enqueue(secondaryPressHandler)
+                params.scene.context.actionQueue.enqueueAction(secondaryPressHandler)
             }
             Unit
         }
@@ -698,20 +697,22 @@ abstract class JGOBox(parameters: Parameters<out JGOAbstractBoxModel>) : JGONode
         } else {
             // When confirmation is on, the press waits on a coroutine for the dialog and is only
             // queued when the dialog returns true. A refusal drops the press without any notice.
-            params.scene.context.job.launch {
-                if (params.scene.context.dialogManager.awaitDialog(confirmation)) {
+            params.scene.context.executor.launchInForeground {
+                params.scene.context.dialogs.enqueueRequest(confirmation)
+                if (confirmation.result.await()) {
                     enqueueAction()
                 }
             }
         }
     }
 
-    fun createConfirmation(): DialogSpec.Confirmation? =
+    fun createConfirmation(): DialogRequest.Confirm? =
         if (pressConfirmationEnabled.value) {
-            DialogSpec.Confirmation(
+            DialogRequest.Confirm(
                 pressConfirmationMessage.value,
                 pressConfirmationYesLabel.value,
-                pressConfirmationNoLabel.value
+                pressConfirmationNoLabel.value,
+                null
             )
         } else {
             null
@@ -721,97 +722,97 @@ abstract class JGOBox(parameters: Parameters<out JGOAbstractBoxModel>) : JGONode
         getAttribute(attrKey)?.evaluate(context)
 
     /**
-     * Group keys that can be written here, such as LAYOUT_MARGIN or LAYOUT_BORDER_WIDTH, have no
-     * single attribute to read, so they return null. Replicant data is shown as USER_STRING and
-     * USER_INTEGER, and both give null outside a replicator.
+     * Group keys that can be written here, such as BOX_MARGINS or BOX_BORDERS, have no
+     * single attribute to read, so they return null. Replicant data is shown as REPLICATORBOX_REPLICANT_DATA and
+     * REPLICATORBOX_REPLICANT_INDEX, and both give null outside a replicator.
      */
-    open fun getAttribute(attrKey: JGONodeAttributeKey): AttributeAccessor? {
+    open fun getAttribute(attrKey: JGONodeAttributeKey): ExpressionSource? {
         val layout = this.attributes
         when (attrKey) {
-            JGONodeAttributeKey.LAYOUT_X -> return layout.x
-            JGONodeAttributeKey.LAYOUT_Y -> return layout.y
-            JGONodeAttributeKey.LAYOUT_WIDTH -> return layout.width
-            JGONodeAttributeKey.LAYOUT_HEIGHT -> return layout.height
-            JGONodeAttributeKey.LAYOUT_BOUNDS_X -> return layout.boundsX
-            JGONodeAttributeKey.LAYOUT_BOUNDS_Y -> return layout.boundsY
-            JGONodeAttributeKey.LAYOUT_BOUNDS_WIDTH -> return layout.boundsWidth
-            JGONodeAttributeKey.LAYOUT_BOUNDS_HEIGHT -> return layout.boundsHeight
-            JGONodeAttributeKey.LAYOUT_INNER_WIDTH -> return layout.innerWidth
-            JGONodeAttributeKey.LAYOUT_INNER_HEIGHT -> return layout.innerHeight
-            JGONodeAttributeKey.LAYOUT_OUTER_WIDTH -> return layout.outerWidth
-            JGONodeAttributeKey.LAYOUT_OUTER_HEIGHT -> return layout.outerHeight
-            JGONodeAttributeKey.LAYOUT_EXTENT_X -> return layout.extentX
-            JGONodeAttributeKey.LAYOUT_EXTENT_Y -> return layout.extentY
+            JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_LEFT -> return layout.left
+            JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_TOP -> return layout.top
+            JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_WIDTH -> return layout.width
+            JGONodeAttributeKey.BOX_BOUNDS_INTRINSIC_HEIGHT -> return layout.height
+            JGONodeAttributeKey.BOX_BOUNDS_LEFT -> return layout.boundsLeft
+            JGONodeAttributeKey.BOX_BOUNDS_TOP -> return layout.boundsTop
+            JGONodeAttributeKey.BOX_BOUNDS_WIDTH -> return layout.boundsWidth
+            JGONodeAttributeKey.BOX_BOUNDS_HEIGHT -> return layout.boundsHeight
+            JGONodeAttributeKey.BOX_CONSTRAINTS_INNER_WIDTH -> return layout.innerWidth
+            JGONodeAttributeKey.BOX_CONSTRAINTS_INNER_HEIGHT -> return layout.innerHeight
+            JGONodeAttributeKey.BOX_CONSTRAINTS_OUTER_WIDTH -> return layout.outerWidth
+            JGONodeAttributeKey.BOX_CONSTRAINTS_OUTER_HEIGHT -> return layout.outerHeight
+            JGONodeAttributeKey.BOX_CONSTRAINTS_EXTENT_X -> return layout.extentX
+            JGONodeAttributeKey.BOX_CONSTRAINTS_EXTENT_Y -> return layout.extentY
             else -> Unit
         }
 
         if (JGONodeAttributeKey.isMarginKey(attrKey)) {
             val border = this.border
             return when (attrKey) {
-                JGONodeAttributeKey.LAYOUT_MARGIN_LEFT -> border.marginLeft
-                JGONodeAttributeKey.LAYOUT_MARGIN_TOP -> border.marginTop
-                JGONodeAttributeKey.LAYOUT_MARGIN_RIGHT -> border.marginRight
-                JGONodeAttributeKey.LAYOUT_MARGIN_BOTTOM -> border.marginBottom
+                JGONodeAttributeKey.BOX_MARGIN_LEFT -> border.marginLeft
+                JGONodeAttributeKey.BOX_MARGIN_TOP -> border.marginTop
+                JGONodeAttributeKey.BOX_MARGIN_RIGHT -> border.marginRight
+                JGONodeAttributeKey.BOX_MARGIN_BOTTOM -> border.marginBottom
                 else -> null
             }
         } else if (JGONodeAttributeKey.isPaddingKey(attrKey)) {
             val padding = this.padding
             return when (attrKey) {
-                JGONodeAttributeKey.LAYOUT_PADDING_LEFT -> padding.paddingLeft
-                JGONodeAttributeKey.LAYOUT_PADDING_TOP -> padding.paddingTop
-                JGONodeAttributeKey.LAYOUT_PADDING_RIGHT -> padding.paddingRight
-                JGONodeAttributeKey.LAYOUT_PADDING_BOTTOM -> padding.paddingBottom
+                JGONodeAttributeKey.BOX_PADDING_LEFT -> padding.paddingLeft
+                JGONodeAttributeKey.BOX_PADDING_TOP -> padding.paddingTop
+                JGONodeAttributeKey.BOX_PADDING_RIGHT -> padding.paddingRight
+                JGONodeAttributeKey.BOX_PADDING_BOTTOM -> padding.paddingBottom
                 else -> null
             }
         } else if (when (attrKey) {
-                JGONodeAttributeKey.LAYOUT_BORDER_WIDTH_TOP,
-                JGONodeAttributeKey.LAYOUT_BORDER_WIDTH_BOTTOM,
-                JGONodeAttributeKey.LAYOUT_BORDER_WIDTH_LEFT,
-                JGONodeAttributeKey.LAYOUT_BORDER_WIDTH_RIGHT,
-                JGONodeAttributeKey.LAYOUT_BORDER_WIDTH,
-                JGONodeAttributeKey.LAYOUT_BORDER_COLOR_TOP,
-                JGONodeAttributeKey.LAYOUT_BORDER_COLOR_BOTTOM,
-                JGONodeAttributeKey.LAYOUT_BORDER_COLOR_LEFT,
-                JGONodeAttributeKey.LAYOUT_BORDER_COLOR_RIGHT,
-                JGONodeAttributeKey.LAYOUT_BORDER_COLOR -> true
+                JGONodeAttributeKey.BOX_BORDER_TOP,
+                JGONodeAttributeKey.BOX_BORDER_BOTTOM,
+                JGONodeAttributeKey.BOX_BORDER_LEFT,
+                JGONodeAttributeKey.BOX_BORDER_RIGHT,
+                JGONodeAttributeKey.BOX_BORDERS,
+                JGONodeAttributeKey.BOX_BORDER_COLOR_TOP,
+                JGONodeAttributeKey.BOX_BORDER_COLOR_BOTTOM,
+                JGONodeAttributeKey.BOX_BORDER_COLOR_LEFT,
+                JGONodeAttributeKey.BOX_BORDER_COLOR_RIGHT,
+                JGONodeAttributeKey.BOX_BORDER_COLORS -> true
                 else -> false
             }
         ) {
             val border = layoutAttributes
             return when (attrKey) {
-                JGONodeAttributeKey.LAYOUT_BORDER_WIDTH_TOP -> border.borderTop
-                JGONodeAttributeKey.LAYOUT_BORDER_WIDTH_BOTTOM -> border.borderBottom
-                JGONodeAttributeKey.LAYOUT_BORDER_WIDTH_LEFT -> border.borderLeft
-                JGONodeAttributeKey.LAYOUT_BORDER_WIDTH_RIGHT -> border.borderRight
-                JGONodeAttributeKey.LAYOUT_BORDER_COLOR_TOP -> border.borderColorTop
-                JGONodeAttributeKey.LAYOUT_BORDER_COLOR_BOTTOM -> border.borderColorBottom
-                JGONodeAttributeKey.LAYOUT_BORDER_COLOR_LEFT -> border.borderColorLeft
-                JGONodeAttributeKey.LAYOUT_BORDER_COLOR_RIGHT -> border.borderColorRight
+                JGONodeAttributeKey.BOX_BORDER_TOP -> border.borderTop
+                JGONodeAttributeKey.BOX_BORDER_BOTTOM -> border.borderBottom
+                JGONodeAttributeKey.BOX_BORDER_LEFT -> border.borderLeft
+                JGONodeAttributeKey.BOX_BORDER_RIGHT -> border.borderRight
+                JGONodeAttributeKey.BOX_BORDER_COLOR_TOP -> border.borderColorTop
+                JGONodeAttributeKey.BOX_BORDER_COLOR_BOTTOM -> border.borderColorBottom
+                JGONodeAttributeKey.BOX_BORDER_COLOR_LEFT -> border.borderColorLeft
+                JGONodeAttributeKey.BOX_BORDER_COLOR_RIGHT -> border.borderColorRight
                 else -> null
             }
         } else if (when (attrKey) {
-                JGONodeAttributeKey.LAYOUT_BORDER_RADIUS_TOP_LEFT,
-                JGONodeAttributeKey.LAYOUT_BORDER_RADIUS_TOP_RIGHT,
-                JGONodeAttributeKey.LAYOUT_BORDER_RADIUS_BOTTOM_LEFT,
-                JGONodeAttributeKey.LAYOUT_BORDER_RADIUS_BOTTOM_RIGHT,
-                JGONodeAttributeKey.LAYOUT_BORDER_RADIUS -> true
+                JGONodeAttributeKey.BOX_ROUNDED_CORNER_TOPLEFT,
+                JGONodeAttributeKey.BOX_ROUNDED_CORNER_TOPRIGHT,
+                JGONodeAttributeKey.BOX_ROUNDED_CORNER_BOTTOMLEFT,
+                JGONodeAttributeKey.BOX_ROUNDED_CORNER_BOTTOMRIGHT,
+                JGONodeAttributeKey.BOX_ROUNDED_CORNERS -> true
                 else -> false
             }
         ) {
             val border = sizeConstraints
             return when (attrKey) {
-                JGONodeAttributeKey.LAYOUT_BORDER_RADIUS_TOP_LEFT -> border.topLeft
-                JGONodeAttributeKey.LAYOUT_BORDER_RADIUS_TOP_RIGHT -> border.topRight
-                JGONodeAttributeKey.LAYOUT_BORDER_RADIUS_BOTTOM_RIGHT -> border.bottomRight
-                JGONodeAttributeKey.LAYOUT_BORDER_RADIUS_BOTTOM_LEFT -> border.bottomLeft
+                JGONodeAttributeKey.BOX_ROUNDED_CORNER_TOPLEFT -> border.topLeft
+                JGONodeAttributeKey.BOX_ROUNDED_CORNER_TOPRIGHT -> border.topRight
+                JGONodeAttributeKey.BOX_ROUNDED_CORNER_BOTTOMRIGHT -> border.bottomRight
+                JGONodeAttributeKey.BOX_ROUNDED_CORNER_BOTTOMLEFT -> border.bottomLeft
                 else -> null
             }
         } else {
             return when (attrKey) {
-                // A box counts as the root exactly when it has no parent. Leaf is always false at
+                // A box counts as the root exactly when it has no parent. isEnv is always false at
                 // this level.
-                JGONodeAttributeKey.INTERNAL_IS_ROOT_BOX -> ConstantExpression(parent == null)
-                JGONodeAttributeKey.INTERNAL_IS_LEAF_BOX -> ConstantExpression(false)
+                JGONodeAttributeKey.BOX_IS_ROOTBOX -> ConstantExpression(parent == null)
+                JGONodeAttributeKey.BOX_IS_ENV -> ConstantExpression(false)
 
                 JGONodeAttributeKey.BOX_OPACITY -> opacity
                 JGONodeAttributeKey.BOX_VISIBLE -> visible
@@ -840,8 +841,8 @@ abstract class JGOBox(parameters: Parameters<out JGOAbstractBoxModel>) : JGONode
                 JGONodeAttributeKey.BOX_PRESS_CONFIRMATION_NO_LABEL -> pressConfirmationNoLabel
                 JGONodeAttributeKey.BOX_PRESS_CONFIRMATION_YES_LABEL -> pressConfirmationYesLabel
 
-                JGONodeAttributeKey.USER_STRING -> ConstantExpression(params.replicantSpec?.item)
-                JGONodeAttributeKey.USER_INTEGER -> ConstantExpression(params.replicantSpec?.index)
+                JGONodeAttributeKey.REPLICATORBOX_REPLICANT_DATA -> ConstantExpression(params.replicantSpec?.data)
+                JGONodeAttributeKey.REPLICATORBOX_REPLICANT_INDEX -> ConstantExpression(params.replicantSpec?.index)
                 else -> {
                     boxExtension?.getAttribute(attrKey)
                 }
@@ -876,7 +877,7 @@ abstract class JGOBox(parameters: Parameters<out JGOAbstractBoxModel>) : JGONode
      * report the same id.
      */
     val id: String?
-        get() = params.spec.id?.takeIf { params.replicantSpec == null }
+        get() = params.model.id?.takeIf { params.replicantSpec == null }
 
     override fun toString(): String =
         "${boxType.jsonValue}(name=$name, id=$id, hash=${hashCode().toString(16)})"
@@ -885,7 +886,7 @@ abstract class JGOBox(parameters: Parameters<out JGOAbstractBoxModel>) : JGONode
      * An expression-bound background always counts as custom, since its value may change.
      */
     open fun hasCustomBackground(): Boolean =
-        !backgroundColor.isConstant() || Color.parse(backgroundColor.value) != Colors.clear
+        !backgroundColor.isConstant() || Color.parse(backgroundColor.value) != Colors.transparent
 
     fun hasTappableAncestor(): Boolean {
         var actor: JGOBox? = parent
@@ -910,18 +911,18 @@ abstract class JGOBox(parameters: Parameters<out JGOAbstractBoxModel>) : JGONode
             JGONodeAttributeKey.BOX_CHILDREN,
             JGONodeAttributeKey.BOX_SCROLL_X,
             JGONodeAttributeKey.BOX_SCROLL_Y,
-            JGONodeAttributeKey.LAYOUT_BOUNDS_X,
-            JGONodeAttributeKey.LAYOUT_BOUNDS_Y,
-            JGONodeAttributeKey.LAYOUT_BOUNDS_WIDTH,
-            JGONodeAttributeKey.LAYOUT_BOUNDS_HEIGHT,
-            JGONodeAttributeKey.LAYOUT_INNER_WIDTH,
-            JGONodeAttributeKey.LAYOUT_INNER_HEIGHT,
-            JGONodeAttributeKey.LAYOUT_OUTER_WIDTH,
-            JGONodeAttributeKey.LAYOUT_OUTER_HEIGHT,
-            JGONodeAttributeKey.LAYOUT_EXTENT_X,
-            JGONodeAttributeKey.LAYOUT_EXTENT_Y -> Unit
+            JGONodeAttributeKey.BOX_BOUNDS_LEFT,
+            JGONodeAttributeKey.BOX_BOUNDS_TOP,
+            JGONodeAttributeKey.BOX_BOUNDS_WIDTH,
+            JGONodeAttributeKey.BOX_BOUNDS_HEIGHT,
+            JGONodeAttributeKey.BOX_CONSTRAINTS_INNER_WIDTH,
+            JGONodeAttributeKey.BOX_CONSTRAINTS_INNER_HEIGHT,
+            JGONodeAttributeKey.BOX_CONSTRAINTS_OUTER_WIDTH,
+            JGONodeAttributeKey.BOX_CONSTRAINTS_OUTER_HEIGHT,
+            JGONodeAttributeKey.BOX_CONSTRAINTS_EXTENT_X,
+            JGONodeAttributeKey.BOX_CONSTRAINTS_EXTENT_Y -> Unit
             else -> if (attr.key.ordinal !in 128..130) {
-                params.scene.context.pressQueue.attributeChanged(this, attr.key)
+                params.scene.context.actionQueue.addPendingAttribute(this, attr.key)
             }
         }
     }
@@ -940,7 +941,7 @@ abstract class JGOBox(parameters: Parameters<out JGOAbstractBoxModel>) : JGONode
         type: ValueType<ValueT>,
         defaultValue: ValueT = type.defaultValue()
     ): JGONodeAttribute<ValueT> =
-        NodeAttributeFactory.bindAttribute(
+        NodeAttributeFactory.instance.bindAttribute(
             this,
             model,
             key,

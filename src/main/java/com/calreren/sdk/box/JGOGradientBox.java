@@ -93,13 +93,13 @@ public final class JGOGradientBox extends JGOBox {
     public final Color2 getStartColor(JGOExpressionContext context) {
         Color2 color = Color2.Companion.parse(this.startColor.resolve(context));
         // An unparseable start color falls back to white, matching the model default of "#ffffff".
-        return color != null ? color : Colors.WHITE;
+        return color != null ? color : Colors.white;
     }
 
     public final Color2 getEndColor(JGOExpressionContext context) {
         Color2 color = Color2.Companion.parse(this.endColor.resolve(context));
         // An unparseable end color falls back to black, matching the model default of "#000000".
-        return color != null ? color : Colors.BLACK;
+        return color != null ? color : Colors.black;
     }
 
     /**
@@ -111,7 +111,7 @@ public final class JGOGradientBox extends JGOBox {
         // Picks a contrasting color from the average luminance of both ends: black over white
         // averages 0.5, which is not above 0.5, so white is returned; anything brighter gets
         // black.
-        return ((getStartColor(context).luminance() + getEndColor(context).luminance()) / 2.0f > 0.5 ? Colors.BLACK : Colors.WHITE);
+        return ((getStartColor(context).luminance() + getEndColor(context).luminance()) / 2.0f > 0.5 ? Colors.black : Colors.white);
     }
 
     @Override

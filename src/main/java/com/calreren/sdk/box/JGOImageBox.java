@@ -175,7 +175,7 @@ public final class JGOImageBox extends JGOBox {
     @Override
     public Color2 resolveBackgroundColorOrDefault(JGOExpressionContext context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return Colors.WHITE;
+        return Colors.white;
     }
 
     @Override

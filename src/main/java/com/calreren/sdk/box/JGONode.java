@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import k.j.e_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,6 +34,10 @@ public abstract class JGONode {
     public abstract NodeType getNodeType();
 
     public boolean immutable;
+
+    public final boolean isDestroyed() { return immutable; }
+
+    public final void setDestroyed(boolean destroyed) { immutable = destroyed; }
 
     public final HashMap<JGONodeAttributeKey, AttributeRefSet> observers = new HashMap<JGONodeAttributeKey, AttributeRefSet>();
 
@@ -75,6 +79,13 @@ public abstract class JGONode {
     }
 
     /**
+     * Called when one of this node's attributes changed; its observers are told.
+     */
+    public void onAttributeUpdated(final JGONodeAttribute<?> attr) {
+        removeObservers(attr);
+    }
+
+    /**
      * Removes the observers for a given node attribute, notifying each of them with a null value
      */
     public void removeObservers(final JGONodeAttribute<?> attr) {
@@ -109,7 +120,7 @@ public abstract class JGONode {
             for (final AttributeRefSet attributeRefSet : this.observers.values()) {
                 synchronized (attributeRefSet) {
                     Intrinsics.checkNotNullParameter(node, "node");
-                    e_2.m(attributeRefSet.attributes, new JGOObserverList$remove$1(node), true);
+                    CollectionsKt.removeAll(attributeRefSet.attributes, new JGOObserverListRemove1(node));
                 }
             }
         }

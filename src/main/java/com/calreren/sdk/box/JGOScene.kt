@@ -20,6 +20,8 @@ import app.box.form.VideoBox
 import app.box.form.WebviewBox
 import app.box.layout.SceneTarget
 import app.data.convert.NumberFormatter
+import app.data.convert.withLock
+import com.calreren.sdk.box.params.JGOBoxType
 import runtime.SceneVariable
 import com.calreren.sdk.monitor.JGOVariableScope
 import com.calreren.sdk.monitor.JGOVariableSource
@@ -30,7 +32,6 @@ import com.calreren.sdk.report.JGOReportEventType
 import kotlinx.coroutines.Job
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
-import kotlin.concurrent.withLock
 
 /**
  * Scene represents a particular instantiation of a scene
@@ -45,7 +46,7 @@ import kotlin.concurrent.withLock
  * @property treeFlow a sequence of this scene followed by all scenes nested below it
  */
 class JGOScene(
-    private val template: JGOSceneTemplate?,
+    val template: JGOSceneTemplate?,
     templateId: JGOSceneId,
     val contentId: JGOContentId?,
     val context: AppServices2,
@@ -93,13 +94,13 @@ class JGOScene(
         }
     }
 
-    val createdAtMillis = context.timeSource.nowMillis()
+    val createdAtMillis = context.timeSource.currentTimeMillis()
 
     /**
      * A child Job of the parent's scope, so cancelling a parent scene also cancels work in every
      * nested scene.
      */
-    val scope = Job(parentScene?.scope)
+    val scope: Job = Job(parentScene?.scope)
 
     /**
      * Runs before variables and rootBox are built, so the parent lists this child even if later
@@ -111,7 +112,7 @@ class JGOScene(
         }
     }
 
-    val isNested: Boolean = parentBox != null && parentBox.params.override != null
+    val isNested: Boolean = parentBox != null && parentBox.params.replicantSpec != null
 
     /**
      * Declared after the init blocks above; the variables map below reads this, so it must stay
@@ -121,10 +122,10 @@ class JGOScene(
 
     val variables: Map<String, SceneVariable<*>> = template?.variables?.mapValues { (key, value) ->
         val variableName = when (if (value.scope == JGOVariableScope.ENV) JGOVariableSource.ENV else value.source) {
-            JGOVariableSource.BASIC -> VariableName.forBasic(key)
-            JGOVariableSource.INSTANCE -> VariableName.forInstance(key, this.templateId)
-            JGOVariableSource.ENV -> VariableName.forEnv(key)
-            JGOVariableSource.CONTENT -> VariableName.forContent(key, contentId)
+            JGOVariableSource.SERVER -> (VariableName.Companion as VariableName.Companion).serverVar(key)
+            JGOVariableSource.NONE -> (VariableName.Companion as VariableName.Companion).sceneVar(key, this.templateId)
+            JGOVariableSource.ENV -> (VariableName.Companion as VariableName.Companion).envVar(key)
+            JGOVariableSource.CONTENT -> (VariableName.Companion as VariableName.Companion).contentVar(key, contentId)
         }
         // Reuses an existing variable under the same name, so scenes sharing a key share one
         // value; only a missing one is created with the template default.
@@ -132,17 +133,17 @@ class JGOScene(
             // Variables with no declared type default to strings.
             val type = value.type?.getType() ?: JGOVariableValueType.StringType.instance
             context.variableRepository.createPersistentVariable(
-                key = if (value.source == JGOVariableSource.CONTENT && contentId != null) {
-                    VariableName.contentKey(key, contentId)
+                name = if (value.source == JGOVariableSource.CONTENT && contentId != null) {
+                    (VariableName.Companion as VariableName.Companion).contentKey(key, contentId)
                 } else {
                     key
                 },
                 source = if (value.scope == JGOVariableScope.ENV) JGOVariableSource.ENV else value.source,
-                valueType = type,
-                undecoratedKey = variableName,
+                type = type,
+                key = variableName,
                 scope = value.scope,
-                ttlMillis = value.ttl,
-                initialValue = value.defaultValue?.value
+                timeoutSeconds = value.ttl,
+                rawDefaultValue = value.defaultValue?.value
             )
         }
     } ?: emptyMap()
@@ -154,8 +155,8 @@ class JGOScene(
     init {
         for (v in variables.values) {
             when (v.source) {
-                JGOVariableSource.BASIC -> context.variableMonitor.watch(v, this)
-                JGOVariableSource.CONTENT -> if (contentId != null) context.variableMonitor.watch(v, this)
+                JGOVariableSource.SERVER -> context.variableMonitor.registerVariable(v, this)
+                JGOVariableSource.CONTENT -> if (contentId != null) context.variableMonitor.registerVariable(v, this)
                 else -> {}
             }
         }
@@ -182,12 +183,12 @@ class JGOScene(
         audioPlayer.destroy()
         for (v in variables.values) {
             when (v.source) {
-                JGOVariableSource.BASIC -> context.variableMonitor.unwatch(v, this)
-                JGOVariableSource.CONTENT -> if (contentId != null) context.variableMonitor.unwatch(v, this)
+                JGOVariableSource.SERVER -> context.variableMonitor.removeObserver(v, this)
+                JGOVariableSource.CONTENT -> if (contentId != null) context.variableMonitor.removeObserver(v, this)
                 JGOVariableSource.ENV -> {}
                 // Instance variables are reset to their default rather than unwatched, since they
                 // were never watched.
-                JGOVariableSource.INSTANCE -> v.assignValue(v.getDefaultValue(), false)
+                JGOVariableSource.NONE -> v.assignValue(v.getDefaultValue(), false)
             }
         }
 
@@ -205,45 +206,46 @@ class JGOScene(
         childSpec: JGOAbstractBoxModel,
         override: ReplicantSpec?
     ): JGOBox {
+        @Suppress("UNCHECKED_CAST")
         val params = JGOBox.BoxParameters(
             this,
             childSpec,
             parent = parentBox,
-            override = override
-        )
+            replicantSpec = override
+        ) as JGOBox.BoxParameters<Nothing>
         return when (childSpec.boxType) {
-            BoxType.BOX_TYPE_BOX -> GenericBox(params)
-            BoxType.BOX_TYPE_INCLUDE -> IncludeBox(params)
-            BoxType.BOX_TYPE_ANNULUS -> AnnulusBox(params)
-            BoxType.BOX_TYPE_GRADIENT -> JGOGradientBox(params)
-            BoxType.BOX_TYPE_HIDDEN_FIELD -> HiddenFormFieldBox(params)
-            BoxType.BOX_TYPE_IMAGE -> JGOImageBox(params)
-            BoxType.BOX_TYPE_VIDEO -> VideoBox(params)
-            BoxType.BOX_TYPE_PULL_TO_REFRESH -> PullToRefreshBox(params)
-            BoxType.BOX_TYPE_REPLICANT -> JGOReplicatorBox(params)
-            BoxType.BOX_TYPE_SHAKE -> ShakeBox(params)
-            BoxType.BOX_TYPE_PIN_FIELD -> PinFormFieldBox(params)
-            BoxType.BOX_TYPE_SWIPE -> SwipeBox(params)
-            BoxType.BOX_TYPE_TEXT -> JGOTextBox(params)
-            BoxType.BOX_TYPE_SECONDARY_FIELD -> SecondaryFormFieldBox(params)
-            BoxType.BOX_TYPE_PRIMARY_FIELD -> PrimaryFormFieldBox(params)
-            BoxType.BOX_TYPE_TIMER -> TimerBox(params)
-            BoxType.BOX_TYPE_WEBVIEW -> WebviewBox(params)
-            BoxType.BOX_TYPE_BUTTON -> HardwareButtonBox(params)
-            BoxType.BOX_TYPE_FLEX -> JGOFlexBox(params)
-            BoxType.BOX_TYPE_PAGER -> JGOPagerBox(params)
-            BoxType.BOX_TYPE_BARCODE -> BarcodeBox(params)
+            JGOBoxType.BOX -> GenericBox(params)
+            JGOBoxType.INCLUDE -> IncludeBox(params)
+            JGOBoxType.ANNULUS -> AnnulusBox(params)
+            JGOBoxType.GRADIENT -> JGOGradientBox(params)
+            JGOBoxType.HIDDENFIELD -> HiddenFormFieldBox(params)
+            JGOBoxType.IMAGE -> JGOImageBox(params)
+            JGOBoxType.VIDEO -> VideoBox(params)
+            JGOBoxType.PULL -> PullToRefreshBox(params)
+            JGOBoxType.REPLICATOR -> JGOReplicatorBox(params)
+            JGOBoxType.SHAKE -> ShakeBox(params)
+            JGOBoxType.SUBMITBUTTON -> PinFormFieldBox(params)
+            JGOBoxType.SWIPE -> SwipeBox(params)
+            JGOBoxType.TEXT -> JGOTextBox(params)
+            JGOBoxType.TEXTAREA -> SecondaryFormFieldBox(params)
+            JGOBoxType.TEXTFIELD -> PrimaryFormFieldBox(params)
+            JGOBoxType.TIMER -> TimerBox(params)
+            JGOBoxType.WEBVIEW -> WebviewBox(params)
+            JGOBoxType.HW_BTN -> HardwareButtonBox(params)
+            JGOBoxType.FLEX -> JGOFlexBox(params)
+            JGOBoxType.PAGER -> JGOPagerBox(params)
+            JGOBoxType.BARCODE -> BarcodeBox(params)
         }
     }
 
     fun logLoadTime(isTray: Boolean) {
         // Measured from construction, so it includes box creation and everything up to this call.
-        val loadTime = context.timeSource.nowMillis() - createdAtMillis
+        val loadTime = context.timeSource.currentTimeMillis() - createdAtMillis
         template?.let {
             // The repository lock keeps the cached template and the stored render time in step.
             context.sceneRepository.lock.withLock {
                 val propertyCode = context.sceneRepository.propertyManager.activePropertyCode
-                context.sceneRepository.loadTemplate(
+                context.sceneRepository.getTemplate(
                     template.sceneId,
                     propertyCode
                 )?.let {
@@ -262,12 +264,12 @@ class JGOScene(
         }
         // Milliseconds to seconds, e.g. 1530 ms becomes 1.53, printed with two decimals.
         val picoTime = loadTime / 1000f
-        val target = SceneTarget(templateId = templateId, contentId = contentId)
+        val target = SceneTarget(templateId, contentId, null)
         context.report.logSceneEvent(
-            event = JGOReportEventType.SCENE_LOAD_TIME,
-            target = target,
-            message = "load time${if (isTray) " (tray) " else " "}for $target: ${NumberFormatter.format(picoTime, 2)} secs",
-            details = hashMapOf("duration" to NumberFormatter.format(picoTime, 2))
+            JGOReportEventType.SCENE_LOAD_TIME,
+            target,
+            "load time${if (isTray) " (tray) " else " "}for $target: ${NumberFormatter.instance.formatFixed(picoTime, 2)} secs",
+            hashMapOf("duration" to NumberFormatter.instance.formatFixed(picoTime, 2))
         )
     }
 

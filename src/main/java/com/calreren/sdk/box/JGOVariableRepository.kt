@@ -28,7 +28,7 @@ private typealias VariableMap = MutableMap<VariableName, SceneVariable<*>>
  * Holds instance variables and persisted variables in two separate maps; instance variables take
  * precedence when a key exists in both.
  */
-internal class JGOVariableRepository(
+class JGOVariableRepository(
     private val variableDatabase: PersistedVariableStore,
     private val unusedVariableDatabase: PropertyStore<JGOValueModel>,
     val timeSource: TimeSource,
@@ -49,7 +49,7 @@ internal class JGOVariableRepository(
     private val variableLock: SceneLock
 
     init {
-        this.variableLock = threads.f()
+        this.variableLock = threads.format
     }
 
     // Environment variables are persisted with no scope and a timeout of 0.
@@ -76,18 +76,18 @@ internal class JGOVariableRepository(
         rawDefaultValue: T?
     ): SceneVariable<T> {
         val newVariable = SceneVariable(
-            name = name,
-            source = JGOVariableSource.ENV,
-            valueType = valueType,
-            key = VariableName(name),
-            scope = null,
-            timeoutMillis = 0,
-            defaultValue = rawDefaultValue,
-            variableLastValueGetter = null,
-            lastSetAt = 0L,
-            lastModifiedAt = 0L,
-            context = volatileVariableFactory,
-            propertyCode = propertyManager.activePropertyCode
+            name,
+            JGOVariableSource.ENV,
+            valueType,
+            VariableName(name),
+            null,
+            0,
+            rawDefaultValue,
+            null,
+            0L,
+            0L,
+            volatileVariableFactory,
+            propertyManager.activePropertyCode
         )
         // The lock makes the duplicate check and the insert one step, so two concurrent creations
         // of the same name cannot both succeed.
@@ -123,18 +123,18 @@ internal class JGOVariableRepository(
         }
         val propertyCode = propertyManager.activePropertyCode
         val newVariable = SceneVariable(
-            name = name,
-            source = source,
-            valueType = type,
-            key = key,
-            scope = scope,
-            timeoutMillis = 1000L * timeoutSeconds,
-            defaultValue = defaultValue,
-            variableLastValueGetter = null,
-            lastSetAt = 0L,
-            lastModifiedAt = 0L,
-            context = persistedVariableFactory,
-            propertyCode = propertyCode
+            name,
+            source,
+            type,
+            key,
+            scope,
+            1000L * timeoutSeconds,
+            defaultValue,
+            null,
+            0L,
+            0L,
+            persistedVariableFactory,
+            propertyCode
         )
         variableLock.lock()
         try {
@@ -148,18 +148,18 @@ internal class JGOVariableRepository(
             variableLock.unlock()
         }
         val metadata = JGOPersistedVariableSpec(
-            name = newVariable.name,
-            source = newVariable.source,
-            type = newVariable.valueType.typeName,
-            scope = newVariable.scope,
-            timeoutMillis = newVariable.timeoutMillis,
-            initialValue = JGOValueModel(newVariable.defaultValue)
+            newVariable.name,
+            newVariable.source,
+            newVariable.valueType.typeName,
+            newVariable.scope,
+            newVariable.timeoutMillis,
+            JGOValueModel(newVariable.defaultValue)
         )
         val data = JGOPersistedVariable(
-            metaData = metadata,
-            value = JGOValueModel(newVariable.value),
-            lastModifiedAt = newVariable.lastModifiedAt,
-            lastSetAt = newVariable.lastSetAt
+            metadata,
+            JGOValueModel(newVariable.value),
+            newVariable.lastModifiedAt,
+            newVariable.lastSetAt
         )
         // The write happens outside the lock, so the map and the database can briefly disagree
         // during concurrent creation.
@@ -203,7 +203,7 @@ internal class JGOVariableRepository(
         if (varName.isNullOrEmpty()) {
             return null
         }
-        val variable = unusedVariableDatabase.get(propertyCode = propertyManager.activePropertyCode, key = varName)
+        val variable = unusedVariableDatabase.get(propertyManager.activePropertyCode, varName)
         // Stored values that are not Serializable come back as null.
         return variable?.value as? Serializable
     }

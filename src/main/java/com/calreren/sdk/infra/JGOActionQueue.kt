@@ -103,6 +103,10 @@ class JGOActionQueue(
         }
     }
 
+    fun removePendingAttributes(box: JGOBox) {
+        attributesLock.withLock { pendingNodeAttributes.remove(box) }
+    }
+
     private suspend fun executeActionItem(action: ScanProcessor) {
         try {
             logger.debug("JGOActionQueue") { "executeAction($action): executing..." }

@@ -2,7 +2,7 @@ package com.calreren.sdk.monitor;
 
 import com.calreren.sdk.parsers.JGOExpressionContext;
 
-import app.util.CoroutineResultKt;
+import app.data.convert.TimeValues;
 
 import app.data.convert.BooleanConverter;
 import app.data.convert.DimensionValue;
@@ -37,7 +37,7 @@ public abstract class JGOVariableValueType<T> {
         @Override
         public Object defaultValue(TimeSource timeSource) {
             // The default date is the current time from the given source, so each call may differ.
-            return CoroutineResultKt.now(timeSource);
+            return TimeValues.currentDimensionValue(timeSource, null);
         }
     }
 

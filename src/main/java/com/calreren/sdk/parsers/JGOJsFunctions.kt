@@ -2,6 +2,7 @@ package com.calreren.sdk.parsers
 
 import app.box.form.VariableName
 import app.data.convert.DimensionValue
+import app.data.convert.currentDimensionValue
 import app.data.convert.TypeConverter
 import app.data.convert.ValueComparer
 import app.expression.JsOperators
@@ -383,7 +384,7 @@ internal class JGOJsFunctions(
                         // the item's own "read" field.
                         var isRead = contentIdText
                             ?.toString()
-                            ?.let { JGOContentId.parseOrNull(it) }
+                            ?.let { (JGOContentId.Companion as JGOContentId.Companion).parseOrNull(it) }
                             ?.let {
                                 variableRepository.findVariableByKey((VariableName.Companion as VariableName.Companion).contentVar("read", it))
                             }

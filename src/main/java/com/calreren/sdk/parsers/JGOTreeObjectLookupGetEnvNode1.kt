@@ -64,7 +64,7 @@ class JGOTreeObjectLookupGetEnvNode1(private val lookup: TreeObjectLookup, priva
             "EnvironmentVars",
             JGOTreeObjectLookupGetObjectFromEnv2(lookup, context)
         )
-        token.equals("rootScene", ignoreCase = true) -> lookup.sceneRoot.instanceId
+        token.equals("rootScene", ignoreCase = true) -> lookup.sceneRoot.currentScene?.instanceId
         else -> null
     }
 }

@@ -3,7 +3,7 @@ package com.calreren.sdk.parsers
 import app.scene.lookup.TreeObjectLookup
 import com.calreren.sdk.box.params.JGONodeAttributeKey
 import app.box.form.VariableName
-import common.extensions.resolveExpression
+import app.data.convert.currentDimensionValue
 
 class JGOTreeObjectLookupGetObjectFromEnv2(private val lookup: TreeObjectLookup, private val context: JGOExpressionContext) : (String) -> Any? {
     override fun invoke(name: String): Any? {
@@ -12,7 +12,7 @@ class JGOTreeObjectLookupGetObjectFromEnv2(private val lookup: TreeObjectLookup,
         // The name must match exactly here; if no box is active, lookup continues as an ordinary
         // variable.
         if (name == "currentTime")
-            context.peekBox()?.let { return resolveExpression(it.params.scene.context.rootScene, context) }
+            context.peekBox()?.let { return it.params.scene.context.timeSource.currentDimensionValue(context) }
         val key = (VariableName.Companion as VariableName.Companion).envVar(name)
         val box = lookup.variableRepository.findVariableByKey(key) ?: return null
         // Both attributes are observed so the active box and attribute re-evaluate when the

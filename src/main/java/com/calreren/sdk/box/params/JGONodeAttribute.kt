@@ -4,26 +4,27 @@ import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.JGONode
 import com.calreren.sdk.parsers.JGOExpressionContext
 import app.box.layout.AttributeValue
-import app.box.layout.AttributeValueType
+import app.box.layout.ValueType2 as AttributeValueType
 import app.box.layout.ExpressionSource
 import runtime.SceneVariable
 
-internal class JGONodeAttribute<ValueT>(
+class JGONodeAttribute<ValueT>(
     val node: JGONode,
     val key: JGONodeAttributeKey,
     val valueType: AttributeValueType<ValueT>,
-    private val expression: AttributeValue?,
-    private var value: ValueT
-): ExpressionSource<ValueT> {
+    val expression: AttributeValue?,
+    private var storedValue: ValueT
+): ExpressionSource {
     var evaluated = false
     companion object {
         /**
          * This is a process-wide flag that silences change notifications for every attribute in
          * both notifyChanged and updateValue.
          */
+        @JvmField
         var suppressUpdates: Boolean = false
     }
-    fun getValue() = resolveValue(GetValueType.EVAL_IF_NEEDED, JGOExpressionContext.EMPTY)
+    val value: ValueT get() = resolveValue(GetValueType.EVAL_IF_NEEDED, JGOExpressionContext.EMPTY)
 
     /**
      * Registers the box and attribute at the top of the context stack as dependents of this
@@ -37,9 +38,9 @@ internal class JGONodeAttribute<ValueT>(
         if (key != JGONodeAttributeKey.NONE) {
             val observable = node
             observable.addObserver(
-                key = key,
-                obj = context.peekBox(),
-                attribute = context.peekAttributeKey()
+                key,
+                context.peekBox(),
+                context.peekAttributeKey()
             )
         }
         return result
@@ -57,7 +58,7 @@ internal class JGONodeAttribute<ValueT>(
             // which is how a cycle is detected.
             if (context.stack.contains(Pair(box, key))) {
                 // Evaluating this attribute again while it is already on the stack would recurse forever
-                box.scene.root.services.logger.warn("JGONodeAttribute") { "Recursion while evaluating ${this}: $context" }
+                box.params.scene.context.logger.warn("JGONodeAttribute") { "Recursion while evaluating ${this}: $context" }
                 return valueType.defaultValue()
             } else {
                 // A new stack is built instead of mutating the old one, so sibling evaluations do
@@ -67,13 +68,13 @@ internal class JGONodeAttribute<ValueT>(
                 )
                 val evaluated = expression.evaluate(box, this, nestedContext)
                 return valueType.convert(
-                    value = evaluated,
-                    renderer = node.renderer,
-                    context = nestedContext
+                    evaluated,
+                    node.renderer,
+                    nestedContext
                 )
             }
         }
-        return value
+        return storedValue
     }
 
     enum class GetValueType {
@@ -91,22 +92,22 @@ internal class JGONodeAttribute<ValueT>(
             GetValueType.EVAL_IF_NEEDED -> !evaluated
         }
         if (!shouldEvaluate) {
-            return value
+            return storedValue
         }
 
         // The cached value and the flag are set together, so a later call sees a consistent cached
         // result.
-        value = evaluateExpression(context)
+        storedValue = evaluateExpression(context)
         evaluated = true
-        return value
+        return storedValue
     }
 
-    val isConstant get() = expression == null
+    fun isConstant() = expression == null
 
     fun notifyChanged() {
         val node = node
-        if (!node.isImmutable && !suppressUpdates) {
-            node.removeObservers(this)
+        if (!node.isDestroyed && !suppressUpdates) {
+            node.onAttributeUpdated(this)
         }
     }
 
@@ -114,16 +115,16 @@ internal class JGONodeAttribute<ValueT>(
      * Returns false and skips notification when the converted value equals the current one.
      */
     fun updateValue(rawValue: Any?, notify: Boolean = true): Boolean {
-        val newValue = valueType.convert(rawValue, node.renderer)
-        if (valueType.valuesEqual(value, newValue, node.renderer)) {
+        val newValue = valueType.convert(rawValue, node.renderer, JGOExpressionContext.EMPTY)
+        if (valueType.valuesEqual(storedValue, newValue, node.renderer)) {
             return false
         }
-        value = newValue
+        storedValue = newValue
         // Marks the value as evaluated, so an explicit set is not overwritten by a lazy
         // re-evaluation.
         evaluated = true
-        if (notify && !node.isImmutable && !suppressUpdates) {
-            node.removeObservers(this)
+        if (notify && !node.isDestroyed && !suppressUpdates) {
+            node.onAttributeUpdated(this)
         }
         return true
     }
@@ -131,7 +132,7 @@ internal class JGONodeAttribute<ValueT>(
     fun setValue(rawValue: Any?) {
         // For a constant attribute, null means no change: observers are notified but the value is
         // kept.
-        if (isConstant && rawValue == null) {
+        if (isConstant() && rawValue == null) {
             notifyChanged()
             return
         }
@@ -141,7 +142,7 @@ internal class JGONodeAttribute<ValueT>(
             resolvedValue = evaluateExpression(JGOExpressionContext.EMPTY)
         }
         updateValue(
-            rawValue = valueType.convert(resolvedValue, node.renderer),
+            rawValue = valueType.convert(resolvedValue, node.renderer, JGOExpressionContext.EMPTY),
             notify = true
         )
     }

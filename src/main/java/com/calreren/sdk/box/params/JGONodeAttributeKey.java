@@ -269,6 +269,10 @@ public enum JGONodeAttributeKey {
         this.jsonName = jsonName;
     }
 
+    public static boolean isMarginKey(JGONodeAttributeKey key) { return Companion.isMarginKey(key); }
+
+    public static boolean isPaddingKey(JGONodeAttributeKey key) { return Companion.isPaddingKey(key); }
+
     public final String getJsonName() {
         return jsonName;
     }
