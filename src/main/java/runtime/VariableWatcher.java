@@ -12,7 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.EmptySet;
 
-import l.a.u;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.JobKt;
+
+import com.calreren.sdk.monitor.AddObserverLambda;
+import com.calreren.sdk.monitor.RemoveObserverLambda;
 
 /**
  * Tracks which scenes observe one variable and owns a scope that cancelScope ends.
@@ -20,16 +24,26 @@ import l.a.u;
 public final class VariableWatcher {
   public final SceneVariable<?> variable;
   public final AtomicReference<Set<JGOScene>> observers;
-  public final u scope;
+  public final CompletableJob scope;
 
   public VariableWatcher(SceneVariable<?> variable) {
     this.variable = variable;
     this.observers = new AtomicReference<>(EmptySet.INSTANCE);
-    this.scope = k.k.a.p(null, 1);
+    this.scope = JobKt.Job((kotlinx.coroutines.Job) null);
   }
 
   public final void cancelScope() {
-    k.k.a.L(this.scope, null, 1, null);
+    this.scope.cancel((java.util.concurrent.CancellationException) null);
+  }
+
+  public final void addObserver(JGOScene observer) {
+    AddObserverLambda add = new AddObserverLambda(observer);
+    this.observers.updateAndGet(add::invoke);
+  }
+
+  public final void removeObserver(JGOScene observer) {
+    RemoveObserverLambda remove = new RemoveObserverLambda(observer);
+    this.observers.updateAndGet(remove::invoke);
   }
 
   // True when the variable is neither ENV nor NONE sourced, has a usable timeout,

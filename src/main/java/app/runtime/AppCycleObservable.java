@@ -20,4 +20,11 @@ public final class AppCycleObservable implements Observable<Acceptor<JGOAppCycle
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(observer, "observer");
         return this.observerRegistry.subscribe(observer);
     }
+
+    /**
+     * Tells the listener of every lifecycle event published from now on.
+     */
+    public Subscription addListener(JGOAppCycleListener listener) {
+        return subscribe(acceptor -> acceptor.accept(listener));
+    }
 }

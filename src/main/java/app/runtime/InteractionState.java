@@ -8,8 +8,8 @@ public final class InteractionState {
     /**
      * Both channels are created with the same arguments, false and 1.
      */
-    public final l.a.i2.c inputChannel = l.a.i2.e_2.a(false, 1);
-    public final l.a.i2.c gestureChannel = l.a.i2.e_2.a(false, 1);
+    public final kotlinx.coroutines.sync.Mutex inputChannel = kotlinx.coroutines.sync.MutexKt.Mutex(false);
+    public final kotlinx.coroutines.sync.Mutex gestureChannel = kotlinx.coroutines.sync.MutexKt.Mutex(false);
     public boolean hasFocus;
     public boolean isInteracting;
     public boolean isDragging;

@@ -1,6 +1,6 @@
 package app.box.form
 
-import app.box.layout.AttributeTypes
+import app.box.layout.ValueType2 as AttributeTypes
 import app.box.layout.AttributeValue
 import app.box.layout.ExpressionSource
 import app.box.layout.FontAttributes
@@ -36,18 +36,18 @@ abstract class FormTextFieldBox(parameters: JGOBox.BoxParameters<JGOFormFieldBox
                     // If the condition is false, no measurement is taken and the attribute's
                     // default height is used.
                     box.evaluateCondition(context) -> {
-                        box.params.runtime.services.fontProvider.measure(
+                        box.params.scene.context.textMeasurement.measure(
                             box.formAttributes.toFontParams(context),
                             (box.attributes.height.evaluate(context) as Number).toInt(),
                         ).height
                     }
 
-                    else -> attr.defaultValue
+                    else -> attr.valueType.defaultValue()
                 }
             }
 
-            override val type: ValueType
-                get() = ValueType.DefaultType.instance
+            override fun getType(): ValueType =
+                ValueType.DefaultType.instance
         }
     }
 
@@ -82,17 +82,17 @@ abstract class FormTextFieldBox(parameters: JGOBox.BoxParameters<JGOFormFieldBox
             }
             // This runs after every check, so a text that was invalid earlier is cleared once it
             // passes.
-            invalidAttr.updateValue(!isValid, syncValue = true)
+            invalidAttr.updateValue(!isValid, notify = true)
         }
         return isValid
     }
 
     val focusedAttr =
-        NodeAttributeFactory.instance.createAttribute(this, JGONodeAttributeKey.FORMFIELDBOX_FOCUSED, AttributeTypes.boolean, false)
+        NodeAttributeFactory.instance.createConstantAttribute(this, JGONodeAttributeKey.FORMFIELDBOX_FOCUSED, AttributeTypes.falseBoolean, false)
     val invalidAttr =
-        NodeAttributeFactory.instance.createAttribute(this, JGONodeAttributeKey.FORMFIELDBOX_INVALID, AttributeTypes.boolean, false)
+        NodeAttributeFactory.instance.createConstantAttribute(this, JGONodeAttributeKey.FORMFIELDBOX_INVALID, AttributeTypes.falseBoolean, false)
     var changed: Boolean = false
-    val editTextHeightAttr = NodeAttributeFactory.instance.computedAttribute(this, JGONodeAttributeKey.FORMFIELDBOX_EDITTEXT_HEIGHT, AttributeTypes.integer, EditTextHeightResolver)
+    val editTextHeightAttr = NodeAttributeFactory.instance.createExpressionAttribute(this, JGONodeAttributeKey.FORMFIELDBOX_EDITTEXT_HEIGHT, AttributeTypes.defaultInt, EditTextHeightResolver, 0)
 
     /**
      * Handlers are tried in order: font attributes, then text attributes, then validator
@@ -103,23 +103,23 @@ abstract class FormTextFieldBox(parameters: JGOBox.BoxParameters<JGOFormFieldBox
         val didHandle = formAttributes.setAttribute(attrKey, o) || run {
             val attrs = textAttributes
             when (attrKey) {
-                JGONodeAttributeKey.FORMFIELDBOX_PLACEHOLDER -> {
+                JGONodeAttributeKey.FORMFIELDBOX_TEXT_PLACEHOLDER -> {
                     attrs.placeholder.updateValue(o)
                     true
                 }
-                JGONodeAttributeKey.FORMFIELDBOX_PLACEHOLDER_COLOR -> {
+                JGONodeAttributeKey.FORMFIELDBOX_TEXT_PLACEHOLDER_COLOR -> {
                     attrs.placeholderColor.updateValue(o)
                     true
                 }
-                JGONodeAttributeKey.FORMFIELDBOX_KEYBOARD -> {
+                JGONodeAttributeKey.FORMFIELDBOX_TEXT_KEYBOARD -> {
                     attrs.keyboard.updateValue(o)
                     true
                 }
-                JGONodeAttributeKey.FORMFIELDBOX_CAPITALIZATION -> {
+                JGONodeAttributeKey.FORMFIELDBOX_TEXT_CAPITALIZATION -> {
                     attrs.capitalization.updateValue(o)
                     true
                 }
-                JGONodeAttributeKey.FORMFIELDBOX_PASSWORD -> {
+                JGONodeAttributeKey.FORMFIELDBOX_TEXT_ISPASSWORD -> {
                     attrs.password.updateValue(o)
                     true
                 }
@@ -177,11 +177,11 @@ abstract class FormTextFieldBox(parameters: JGOBox.BoxParameters<JGOFormFieldBox
         return formAttributes.attributeFor(attrKey) ?: run {
             val attrs = textAttributes
             when (attrKey) {
-                JGONodeAttributeKey.FORMFIELDBOX_PLACEHOLDER -> attrs.placeholder
-                JGONodeAttributeKey.FORMFIELDBOX_PLACEHOLDER_COLOR -> attrs.placeholderColor
-                JGONodeAttributeKey.FORMFIELDBOX_KEYBOARD -> attrs.keyboard
-                JGONodeAttributeKey.FORMFIELDBOX_CAPITALIZATION -> attrs.capitalization
-                JGONodeAttributeKey.FORMFIELDBOX_PASSWORD -> attrs.password
+                JGONodeAttributeKey.FORMFIELDBOX_TEXT_PLACEHOLDER -> attrs.placeholder
+                JGONodeAttributeKey.FORMFIELDBOX_TEXT_PLACEHOLDER_COLOR -> attrs.placeholderColor
+                JGONodeAttributeKey.FORMFIELDBOX_TEXT_KEYBOARD -> attrs.keyboard
+                JGONodeAttributeKey.FORMFIELDBOX_TEXT_CAPITALIZATION -> attrs.capitalization
+                JGONodeAttributeKey.FORMFIELDBOX_TEXT_ISPASSWORD -> attrs.password
                 else -> null
             }
         } ?: run {

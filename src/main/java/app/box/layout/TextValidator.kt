@@ -3,6 +3,7 @@ package app.box.layout
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.params.JGONodeAttributeKey
 import com.calreren.sdk.network.models.JGOFormFieldBoxModel
+import app.box.layout.ValueType2 as AttributeTypes
 
 /**
  * Turns the validator attributes into a list of compiled regexes. The list is empty when nothing
@@ -13,20 +14,22 @@ class TextValidator(private val sourceBox: JGOBox, spec: JGOFormFieldBoxModel) {
         /**
          * A maxLength of -1 means unbounded. Only positive values add a limit.
          */
-        private val defaultRange = AttributeTypes.IntType(min = -1, default = -1)
+        private val defaultRange = AttributeTypes.IntType(-1, 0, -1, 2)
     }
 
-    val minLengthAttr = NodeAttributeFactory.instance.bindRequiredAttribute(
+    val minLengthAttr = NodeAttributeFactory.instance.bindAttribute(
         sourceBox,
         spec.minLength,
         JGONodeAttributeKey.FORMFIELDBOX_VALIDATOR_MINLENGTH,
-        AttributeTypes.integer,
+        AttributeTypes.defaultInt,
+        AttributeTypes.defaultInt.defaultValue(),
     )
-    val maxLengthAttr = NodeAttributeFactory.instance.bindRequiredAttribute(
+    val maxLengthAttr = NodeAttributeFactory.instance.bindAttribute(
         sourceBox,
         spec.maxLength,
         JGONodeAttributeKey.FORMFIELDBOX_VALIDATOR_MAXLENGTH,
         defaultRange,
+        defaultRange.defaultValue(),
     )
     val allowedCharsAttr = NodeAttributeFactory.instance.bindAttribute(
         sourceBox,
@@ -176,7 +179,7 @@ class TextValidator(private val sourceBox: JGOBox, spec: JGOFormFieldBoxModel) {
                     regexes.add(regexStr.toRegex())
                 }
             } catch (e: IllegalArgumentException) {
-                sourceBox.params.runtime.services.logger.logException(e)
+                sourceBox.params.scene.context.logger.report(e)
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.calreren.sdk.box
 
 import app.box.form.AttributeAccessor
-import app.core.box.attrs.values.AttributeType
+import app.box.layout.ValueType2 as AttributeType
 import app.box.layout.AttributeValue
 import app.box.layout.ExpressionSource
 import app.box.layout.NodeAttributeFactory
@@ -31,28 +31,29 @@ class JGOFlexBox(parameters: JGOBox.BoxParameters<JGOFlexBoxModel>) : JGOBox(par
         flexDirection = createModelAttribute(
             parameters.model.direction,
             JGONodeAttributeKey.FLEXBOX_DIRECTION,
-            AttributeType.StringType,
+            AttributeType.StringType.instance,
             "row"
         )
         justifyContent = createModelAttribute(
             parameters.model.justifyContent,
             JGONodeAttributeKey.FLEXBOX_JUSTIFY_CONTENT,
-            AttributeType.StringType,
+            AttributeType.StringType.instance,
             "start"
         )
         alignItems = createModelAttribute(
             parameters.model.alignItems,
             JGONodeAttributeKey.FLEXBOX_ALIGN_ITEMS,
-            AttributeType.StringType,
+            AttributeType.StringType.instance,
             "stretch"
         )
         // This value is computed from the children on each evaluation, not read from the model, so
         // it has no default argument.
-        maxChildGrow = NodeAttributeFactory.createExpressionAttribute(
+        maxChildGrow = NodeAttributeFactory.instance.createExpressionAttribute(
             this,
             JGONodeAttributeKey.FLEXBOX_MAX_CHILD_GROW,
-            AttributeType.doubleType,
-            MaxChildGrowFunction
+            AttributeType.nullableDouble,
+            MaxChildGrowFunction,
+            0.0
         )
     }
 
@@ -109,19 +110,20 @@ class JGOFlexBox(parameters: JGOBox.BoxParameters<JGOFlexBoxModel>) : JGOBox(par
         }
 
         init {
-            childGrow = NodeAttributeFactory.createAttribute(
+            childGrow = NodeAttributeFactory.instance.bindAttribute(
                 child,
-                childJson.flexGrow,
+                childJson.grow,
                 JGONodeAttributeKey.FLEXBOX_CHILD_ATTR_GROW,
-                AttributeType.doubleType
+                AttributeType.nullableDouble,
+                AttributeType.nullableDouble.defaultValue()
             )
             // A child with no align-self in its model falls back to "auto", which defers to the
             // parent's alignItems.
-            alignSelf = NodeAttributeFactory.fromModel(
+            alignSelf = NodeAttributeFactory.instance.bindAttribute(
                 child,
-                childJson.flexAlignSelf,
+                childJson.alignSelf,
                 JGONodeAttributeKey.FLEXBOX_CHILD_ATTR_ALIGN_SELF,
-                AttributeType.StringType,
+                AttributeType.StringType.instance,
                 "auto"
             )
         }
@@ -179,8 +181,8 @@ class JGOFlexBox(parameters: JGOBox.BoxParameters<JGOFlexBoxModel>) : JGOBox(par
     }
 
     object MaxChildGrowFunction : AttributeValue {
-        override val type: ValueType
-            get() = ValueType.DefaultType
+        override fun getType(): ValueType =
+            ValueType.DefaultType.instance
 
         override fun evaluate(
             box: JGOBox,

@@ -60,10 +60,9 @@ class JGOTextBox(parameters: JGOBox.BoxParameters<JGOTextBoxModel>) : JGOBox(par
                             }
                             nextUpper = false
                         } else {
-                            // Whether a non-letter lets the next letter be capitalized is decided
-                            // by k.k.a.y0 on that character. A letter always clears the flag, so
-                            // only the first letter of each run is raised.
-                            nextUpper = k.k.a.y0(ret[i])
+                            // A whitespace character lets the next letter be capitalized. A letter
+                            // always clears the flag, so only the first letter of each run is raised.
+                            nextUpper = ret[i].isWhitespace()
                         }
                         builder.append(c)
                     }
@@ -111,7 +110,7 @@ class JGOTextBox(parameters: JGOBox.BoxParameters<JGOTextBoxModel>) : JGOBox(par
         )
     }
 
-    override fun getAttribute(attrKey: JGONodeAttributeKey): ExpressionSource = when (attrKey) {
+    override fun getAttribute(attrKey: JGONodeAttributeKey): ExpressionSource? = when (attrKey) {
         // Reads of the text go through getDisplayText, so other expressions see the truncated form
         // with the ellipsis, not the raw value.
         JGONodeAttributeKey.TEXTBOX_TEXT -> object : ExpressionSource {
@@ -154,15 +153,15 @@ class JGOTextBox(parameters: JGOBox.BoxParameters<JGOTextBoxModel>) : JGOBox(par
      * false it returns the stored attribute value instead of measuring.
      */
     object TextWidthResolver : AttributeValue {
-        override val type: ValueType
-            get() = ValueType.DefaultType.instance
+        override fun getType(): ValueType =
+            ValueType.DefaultType.instance
 
         override fun evaluate(box: JGOBox, attribute: JGONodeAttribute<*>, context: JGOExpressionContext): Any? {
             val textBox = box as JGOTextBox
             // The cast above throws if this resolver is attached to anything other than a
             // JGOTextBox.
             return if (box.evaluateCondition(context)) {
-                box.params.environment.platform.textMeasurer.measure(
+                box.params.scene.context.textMeasurement.measure(
                     textBox.getTextParams(context),
                     box.resolveZIndex(context)
                 ).width
@@ -173,19 +172,19 @@ class JGOTextBox(parameters: JGOBox.BoxParameters<JGOTextBoxModel>) : JGOBox(par
     }
 
     /**
-     * Computes the measured height, wrapping at the box's maxWidth. When the box's condition is
+     * Computes the measured height, wrapping at the box's bounds width. When the box's condition is
      * false it returns the stored attribute value.
      */
     object TextHeightResolver : AttributeValue {
-        override val type: ValueType
-            get() = ValueType.DefaultType.instance
+        override fun getType(): ValueType =
+            ValueType.DefaultType.instance
 
         override fun evaluate(box: JGOBox, attribute: JGONodeAttribute<*>, context: JGOExpressionContext): Any? {
             val textBox = box as JGOTextBox
             return if (box.evaluateCondition(context)) {
-                box.params.environment.platform.textMeasurer.measure(
+                box.params.scene.context.textMeasurement.measure(
                     textBox.getTextParams(context),
-                    box.attributes.maxWidth.evaluate(context)
+                    box.attributes.boundsWidth.evaluate(context)
                 ).height
             } else {
                 attribute.value
@@ -195,43 +194,43 @@ class JGOTextBox(parameters: JGOBox.BoxParameters<JGOTextBoxModel>) : JGOBox(par
 
     companion object {
         /**
-         * Default line height of 1.0, given a percent base of 120.0.
+         * Default line height of 1.0, with no bounds.
          */
-        val defaultLineHeight = ValueType2.DoubleType(1.0, percentBase = 120.0)
+        val defaultLineHeight = ValueType2.DoubleType(null, null, 1.0, 3)
     }
 
     val fontResolver = FontAttributes(this, parameters.model)
     val text = createModelAttribute(parameters.model.text, JGONodeAttributeKey.TEXTBOX_TEXT, ValueType2.StringType.instance, "")
-    val textIndent = createModelAttributeWithDefault(
+    val textIndent = createModelAttribute(
         parameters.model.textIndent,
         JGONodeAttributeKey.TEXTBOX_TEXT_INDENT,
-        ValueType2.intType
+        ValueType2.defaultInt
     )
     val textAlign = createModelAttribute(parameters.model.textAlign, JGONodeAttributeKey.TEXTBOX_TEXT_ALIGN, ValueType2.StringType.instance, null)
     val textTransform = createModelAttribute(parameters.model.textTransform, JGONodeAttributeKey.TEXTBOX_TEXT_TRANSFORM, ValueType2.StringType.instance, null)
     val textDecoration = createModelAttribute(parameters.model.textDecoration, JGONodeAttributeKey.TEXTBOX_TEXT_DECORATION, ValueType2.StringType.instance, null)
-    val textMaxLength = createModelAttributeWithDefault(
+    val textMaxLength = createModelAttribute(
         parameters.model.maxLength,
         JGONodeAttributeKey.TEXTBOX_TEXT_MAXLENGTH,
-        ValueType2.intType
+        ValueType2.defaultInt
     )
-    val markupSupport = createModelAttribute(parameters.model.textMarkupSupport, JGONodeAttributeKey.TEXTBOX_MARKUP_SUPPORT, ValueType2.booleanType, false)
-    val lineHeight = createModelAttributeWithDefault(
+    val markupSupport = createModelAttribute(parameters.model.textMarkupSupport, JGONodeAttributeKey.TEXTBOX_MARKUP_SUPPORT, ValueType2.falseBoolean, false)
+    val lineHeight = createModelAttribute(
         parameters.model.lineHeight,
         JGONodeAttributeKey.TEXTBOX_LINE_HEIGHT,
         defaultLineHeight
     )
-    val letterSpacing = createModelAttributeWithDefault(
+    val letterSpacing = createModelAttribute(
         parameters.model.letterSpacing,
         JGONodeAttributeKey.TEXTBOX_LETTER_SPACING,
-        ValueType2.doubleType
+        ValueType2.nullableDouble
     )
     /**
      * Width and height are expression attributes computed by the resolvers, not read from the
      * model. setAttributeValue can still overwrite them.
      */
-    val textWidth = NodeAttributeFactory.instance.createExpressionAttribute(this, JGONodeAttributeKey.TEXTBOX_TEXT_WIDTH, ValueType2.intType, TextWidthResolver)
-    val textHeight = NodeAttributeFactory.instance.createExpressionAttribute(this, JGONodeAttributeKey.TEXTBOX_TEXT_HEIGHT, ValueType2.intType, TextHeightResolver)
+    val textWidth = NodeAttributeFactory.instance.createExpressionAttribute(this, JGONodeAttributeKey.TEXTBOX_TEXT_WIDTH, ValueType2.defaultInt, TextWidthResolver, 0)
+    val textHeight = NodeAttributeFactory.instance.createExpressionAttribute(this, JGONodeAttributeKey.TEXTBOX_TEXT_HEIGHT, ValueType2.defaultInt, TextHeightResolver, 0)
 
     data class TextParams(
         val text: String,

@@ -30,12 +30,12 @@ private typealias VariableMap = MutableMap<VariableName, SceneVariable<*>>
  */
 class JGOVariableRepository(
     private val variableDatabase: PersistedVariableStore,
-    private val unusedVariableDatabase: PropertyStore<JGOValueModel>,
+    val unusedVariableDatabase: PropertyStore<JGOValueModel>,
     val timeSource: TimeSource,
     private val typeConverter: TypeConverter,
     private val logger: JGOLogger,
     threads: TimeProvider,
-    private val propertyManager: JGOPropertyManager
+    val propertyManager: JGOPropertyManager
 ) {
     // Variables built with this context get variableDatabase as their store, while
     // volatileVariableFactory passes null and so has no store.
@@ -206,6 +206,15 @@ class JGOVariableRepository(
         val variable = unusedVariableDatabase.get(propertyManager.activePropertyCode, varName)
         // Stored values that are not Serializable come back as null.
         return variable?.value as? Serializable
+    }
+
+    fun storeUnusedVariables(unusedVariableUpdates: Map<String, Serializable?>) {
+        val time = timeSource.currentTimeMillis()
+        unusedVariableDatabase.putAll(
+            propertyManager.activePropertyCode,
+            unusedVariableUpdates.mapValues { JGOValueModel(it.value) }
+        )
+        logger.debug("JGOVariableRepository", null, StoreUnusedVariablesMessage(this, unusedVariableUpdates, time))
     }
 
     fun findVariableByKey(varKey: VariableName): SceneVariable<*>? {

@@ -3,7 +3,7 @@ package com.calreren.sdk.box
 /**
  * The duration is measured when the message is rendered, not when it is created.
  */
-private class StoreUnusedVariablesMessage(
+internal class StoreUnusedVariablesMessage(
     private val repository: JGOVariableRepository,
     private val unusedVariableUpdates: Map<*, *>,
     private val time: Long

@@ -65,7 +65,7 @@ class JGOSceneExpirationMonitor(
     val lock = threads.getFormat()
 
     init {
-        lifecycleEvents.addLifecycleListener(object : BaseAppCycleListener() {
+        lifecycleEvents.addListener(object : BaseAppCycleListener() {
             override fun onAllViewsStopped() {
                 // Stop monitoring while the app backgrounds
                 stopExpirationMonitor()
@@ -208,7 +208,7 @@ class JGOSceneExpirationMonitor(
     suspend fun reloadReplicatorTemplateScene(scene: JGOScene) {
         // Reloads the template of a scene nested in a replicator without scheduling an
         // action, then refreshes the replicator while it is shown
-        if (!JGOSceneTemplate.isValidSceneId(scene.templateId)) {
+        if (!JGOSceneTemplate.isValid(scene.templateId)) {
             return
         }
         // Only scenes whose root box's grandparent is a replicator are handled. Any other nested
@@ -221,7 +221,7 @@ class JGOSceneExpirationMonitor(
         // when it is stale, missing or not valid.
         if (!ValueType.matches(sceneId.key, JGONodeAttributeKey.NONE)) {
             // Use the cached template when it is usable, otherwise fetch it
-            val template = sceneRepository.getTemplate(sceneId)
+            val template = sceneRepository.getTemplate(sceneId, sceneRepository.propertyManager.activePropertyCode)
                 ?.takeIf { sceneDownloader.canUseCachedTemplate(it) }
                 ?: sceneDownloader.fetchSceneForNavigationAction(sceneId)
             if (template == null || sceneRepository.getValidity(template) != JGOSceneTemplate.Validity.VALID) {
@@ -319,7 +319,7 @@ class JGOSceneExpirationMonitor(
             job.cancel() // Cancel any previous instances of this monitor
             // Running on the foreground dispatcher under job means a later stopExpirationMonitor
             // or restart cancels this loop.
-            executor.launchInBackground(executor.foregroundDispatcher() + job) {
+            executor.launchInBackground(executor.foregroundDispatcher + job) {
                 // The short initial delay lets the resumed content settle before the first check.
                 delay(EXPIRATION_CHECK_DELAY_MS)
                 monitorScenesForExpiration()

@@ -16,7 +16,7 @@ internal class JGOTimerHolder(val linkedTimerBox: TimerBox) {
      */
     fun restart() {
         stop()
-        repeatCount = linkedTimerBox.repeatAttr.value().toInt()
+        repeatCount = linkedTimerBox.repeatAttr.value.toInt()
 
         runCount = 0
         scheduleHandler()
@@ -31,16 +31,16 @@ internal class JGOTimerHolder(val linkedTimerBox: TimerBox) {
     } else {
         // Non-positive durations fall back to one second, e.g. 0 becomes 1000 ms, which keeps the
         // timer from firing in a tight loop.
-        val durationSeconds = linkedTimerBox.durationAttr.value().run { if (this <= 0) 1.0 else this }
+        val durationSeconds = linkedTimerBox.durationAttr.value.run { if (this <= 0) 1.0 else this }
         val durationMillis = (durationSeconds * 1000).toInt()
 
-        val ctx = linkedTimerBox.params.instanceId.context
+        val ctx = linkedTimerBox.params.scene.context
         // Launching under the shared SupervisorJob lets stop() cancel every pending run with one
         // cancelChildren call.
         ctx.executor.launchInBackground(ctx.executor.backgroundDispatcher + scope) {
             delay(durationMillis.toLong())
             runCount++
-            linkedTimerBox.params.instanceId.context.actionQueue.apply {
+            linkedTimerBox.params.scene.context.actionQueue.apply {
                 val result = linkedTimerBox.firedTrigger
                 if (result != null) {
                     enqueueAction(result)
@@ -49,9 +49,9 @@ internal class JGOTimerHolder(val linkedTimerBox: TimerBox) {
             // After the last repeat the holder removes itself; a repeat count of zero or less
             // still fires once, because runCount is already 1 here.
             if (runCount >= repeatCount) {
-                linkedTimerBox.params.instanceId.context.sceneTimers.remove(this@JGOTimerHolder)
+                linkedTimerBox.params.scene.context.sceneTimers.remove(this@JGOTimerHolder)
             } else if (!scheduleHandler()) {
-                linkedTimerBox.params.instanceId.context.sceneTimers.remove(this@JGOTimerHolder)
+                linkedTimerBox.params.scene.context.sceneTimers.remove(this@JGOTimerHolder)
             }
         }
         true
@@ -60,7 +60,7 @@ internal class JGOTimerHolder(val linkedTimerBox: TimerBox) {
         scope.cancelChildren()
         repeatCount = 0
         runCount = 0
-        linkedTimerBox.params.instanceId.context.logger.debug(TAG) {
+        linkedTimerBox.params.scene.context.logger.debug(TAG) {
             "stopped; box=$linkedTimerBox"
         }
     }

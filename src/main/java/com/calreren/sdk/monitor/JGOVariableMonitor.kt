@@ -23,8 +23,9 @@ import app.data.convert.DimensionValue
 import app.data.convert.EventFlow
 import app.data.convert.TimeProvider
 import app.data.convert.TypeConverter
-import app.sdk.core.util.isSame
-import app.sdk.core.util.isTruthy
+import app.data.convert.BooleanConverter
+import app.data.convert.ValueComparer
+import app.data.convert.withLock
 import runtime.SceneVariable
 import runtime.VariableWatcher
 import java.io.Serializable
@@ -32,7 +33,6 @@ import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
-import kotlin.concurrent.withLock
 import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.Job
@@ -62,12 +62,12 @@ class JGOVariableMonitor(
 ) : BaseAppCycleListener() {
     companion object
     val variableHolders: MutableMap<String, VariableWatcher> = mutableMapOf()
-    val lock = threads.newLock()
+    val lock = threads.format
     val requestQueue = RequestQueue(threads)
     val batchMutex = Mutex()
     val requestSemaphore = Semaphore(6)
     val scope = Job()
-    val dispatcher = executor.dispatchers.limitedDispatcher(3)
+    val dispatcher = executor.backgroundDispatcher.limitedParallelism(3)
     val requestJob = Job()
     var stopped = false
     var serverErrorCount = 0
@@ -78,7 +78,7 @@ class JGOVariableMonitor(
     val longPollCount = AtomicInteger(0)
 
     init {
-        lifecycleEvents.subscribe(this)
+        lifecycleEvents.addListener(this)
     }
 
     fun addToQueue(watcher: VariableWatcher) {
@@ -112,9 +112,9 @@ class JGOVariableMonitor(
             requestQueue.takeBatch()
         }
         if (batch.isEmpty()) {
-            logger.log(
-                tag = "JGOVariableMonitor",
-                message = { "executeNextBatchRequest() batch empty" },
+            logger.debug(
+                "JGOVariableMonitor",
+                msg = { "executeNextBatchRequest() batch empty" },
             )
             return
         }
@@ -219,9 +219,9 @@ class JGOVariableMonitor(
         val value = longPollCount.incrementAndGet()
         if (value == 1) {
             val isLongPoll = variableRepository.findVariable("isLongPoll")
-            isLongPoll?.assignValue(true, updateModifiedAtTime = true)
+            isLongPoll?.assignValue(true, true)
             scope.cancel()
-            executor.launchInBackground(executor.foregroundDispatcher() + scope) {
+            executor.launchInBackground(executor.foregroundDispatcher + scope) {
                 delay((serverSettings.longPollSeconds * 1000).toLong())
                 loading.showPrimaryLoader()
             }
@@ -254,11 +254,11 @@ class JGOVariableMonitor(
                     savedValue = variableRepository.loadUnusedVariable(savedName)
                 }
                 if (savedValue != null) {
-                    variable.assignValue(savedValue, updateModifiedAtTime = true)
+                    variable.assignValue(savedValue, true)
                     variable.lastModifiedAt = timeSource.currentTimeMillis()
                     if (savedName.isNotEmpty()) {
-                        variableRepository.unusedVariableDatabase.deleteKey(
-                            variableRepository.propertyManager.getActivePropertyCode(),
+                        variableRepository.unusedVariableDatabase.remove(
+                            variableRepository.propertyManager.activePropertyCode,
                             savedName,
                         )
                     }
@@ -292,7 +292,7 @@ class JGOVariableMonitor(
                 watcher.cancelScope()
                 watcher.variable.lastSetAt = 0
                 watcher.variable.lastModifiedAt = 0
-                watcher.variable.assignValue(null, updateModifiedAtTime = true)
+                watcher.variable.assignValue(null, true)
             }
         }
 
@@ -348,10 +348,10 @@ class JGOVariableMonitor(
         val converted = try {
             variable.valueType.convert(value, timeSource, typeConverter)
         } catch (e: RuntimeException) {
-            logger.logException(RuntimeException(e))
+            logger.report(RuntimeException(e))
             value
         }
-        val isDifferent = !converted.isSame(variable.lastValueAttribute.value)
+        val isDifferent = !ValueComparer.deepEquals(converted, variable.lastValueAttribute.value)
         if (converted is List<*>) {
             updateUnusedVariables(converted, variable.name)
         }
@@ -362,12 +362,12 @@ class JGOVariableMonitor(
         if (isDifferent) {
             if (variable.source == JGOVariableSource.CONTENT
                 && variable.name.endsWith("/read")
-                && variable.lastValue.isTruthy()
+                && BooleanConverter.isTruthy(variable.lastValue)
             ) {
                 // content read state changes from the server are ignored once the content is read
                 return
             }
-            variable.assignValue(converted, updateModifiedAtTime = true)
+            variable.assignValue(converted, true)
         }
 
         if (converted == null) {
@@ -444,10 +444,10 @@ class JGOVariableMonitor(
     fun markContentRead(id: JGOContentId?) {
         if (id != null) {
             val valueType = JGOVariableValueType.BooleanType.instance
-            val key = VariableName.contentVar("read", id)
+            val key = (VariableName.Companion as VariableName.Companion).contentVar("read", id)
             val read = variableRepository.findVariableByKey(key)
-                ?: variableRepository.createVariable(
-                    VariableName.contentKey("read", id),
+                ?: variableRepository.createPersistentVariable(
+                    (VariableName.Companion as VariableName.Companion).contentKey("read", id),
                     JGOVariableSource.CONTENT,
                     valueType,
                     key,
@@ -455,7 +455,7 @@ class JGOVariableMonitor(
                     0,
                     valueType.defaultValue(variableRepository.timeSource),
                 )
-            if (read.valueType == valueType && !read.lastValue.isTruthy()) {
+            if (read.valueType == valueType && !BooleanConverter.isTruthy(read.lastValue)) {
                 read.assignValue(true, true)
             }
         }
@@ -466,7 +466,7 @@ class JGOVariableMonitor(
         val newVariables = LinkedHashMap<String, Serializable?>()
         list.filterIsInstance<Map<String, Any?>>().forEach { map ->
             var shouldDecreaseUnreadCount = false
-            val contentId = JGOContentId.parseOrNull(map["contentId"]?.toString())
+            val contentId = (JGOContentId.Companion as JGOContentId.Companion).parseOrNull(map["contentId"]?.toString())
             if (contentId != null) {
                 map.forEach { entry ->
                     val key = entry.key
@@ -485,19 +485,19 @@ class JGOVariableMonitor(
                             null -> false
                             is Int -> read != 0
                             is Boolean -> read
-                            else -> read.isTruthy()
+                            else -> BooleanConverter.isTruthy(read)
                         }
                     }
 
-                    val localName = VariableName.contentVar(key, contentId)
+                    val localName = (VariableName.Companion as VariableName.Companion).contentVar(key, contentId)
                     val variable = variableRepository.findVariableByKey(localName)
 
                     // if the local copy exists, update it, otherwise save it in unused databases
                     if (variable != null) {
                         if (key == "read" && variable.valueType == JGOVariableValueType.BooleanType.instance) {
-                            shouldDecreaseUnreadCount = variable.lastValue.isTruthy()
-                        } else if (!valueRaw.isSame(variable.lastValueAttribute.value)) {
-                            variable.assignValue(valueRaw, updateModifiedAtTime = true)
+                            shouldDecreaseUnreadCount = BooleanConverter.isTruthy(variable.lastValue)
+                        } else if (!ValueComparer.deepEquals(valueRaw, variable.lastValueAttribute.value)) {
+                            variable.assignValue(valueRaw, true)
                             variable.lastModifiedAt = timeSource.currentTimeMillis()
                         }
                     } else {
@@ -516,17 +516,17 @@ class JGOVariableMonitor(
 
         // <namespace>_unread_count
         variableRepository.getOrCreateVariable(
-            name = "${namespace}_unread_count",
-            type = JGOVariableValueType.NumberType.instance,
-            defaultValue = 0,
-        ).assignValue(unreadCount, updateModifiedAtTime = true)
+            varName = "${namespace}_unread_count",
+            valueType = JGOVariableValueType.NumberType.instance,
+            rawDefaultValue = 0,
+        ).assignValue(unreadCount, true)
     }
 
     fun setContentReadState(id: JGOContentId?, read: Boolean) {
         if (id != null) {
-            val variableName = VariableName.contentKey("read", id)
+            val variableName = (VariableName.Companion as VariableName.Companion).contentKey("read", id)
             val foundVariable = findHolder(variableName)
-            val isCurrentlyRead = foundVariable?.let { it.variable.lastValue.isTruthy() } ?: false
+            val isCurrentlyRead = foundVariable?.let { BooleanConverter.isTruthy(it.variable.lastValue) } ?: false
             val didChangeReadState = isCurrentlyRead != read
             if (didChangeReadState) {
                 if (foundVariable != null) {
@@ -537,10 +537,10 @@ class JGOVariableMonitor(
                 val rVals = HashMap<String, String>()
                 rVals["contentId"] = id.value
                 reports.logSceneEvent(
-                    eventType = JGOReportEventType.MARK_CONTENT_READ,
-                    scene = sceneStack.peek(),
-                    extras = null,
-                    params = rVals,
+                    JGOReportEventType.MARK_CONTENT_READ,
+                    sceneStack.peek(),
+                    null,
+                    rVals,
                 )
 
                 // Update <namespace>_unread_count
@@ -552,7 +552,7 @@ class JGOVariableMonitor(
                         val value: Int? = when (current) {
                             is Number -> current.toInt()
                             is String -> if (current.isBlank()) null else current.toIntOrNull()
-                            is DimensionValue -> current.value.toInt()
+                            is DimensionValue -> current.epochMillis.toInt()
                             else -> null
                         }
                         if (value != null) {
@@ -569,7 +569,7 @@ class JGOVariableMonitor(
     }
 
     suspend fun updateVariablesValueOrSaveAsUnused(values: Map<String, JGOValueModel>) {
-        appInteractionState.mutex.withLock {
+        appInteractionState.inputChannel.withLock {
             unusedValues.publish(values)
             val accountNumber = values.entries.mapNotNull { (key, valueModel) ->
                 if (key.isEmpty()) {
@@ -584,7 +584,7 @@ class JGOVariableMonitor(
                     val serializable = value as? Serializable
                     if (key.isNotEmpty() && serializable != null) {
                         variableRepository.unusedVariableDatabase.putAll(
-                            variableRepository.propertyManager.getActivePropertyCode(),
+                            variableRepository.propertyManager.activePropertyCode,
                             mapOf(key to JGOValueModel(serializable)),
                         )
                     }
@@ -597,11 +597,11 @@ class JGOVariableMonitor(
 
             if (accountNumber != null) {
                 val variable = variableRepository.getOrCreateVariable(
-                    name = "accountnumber",
-                    type = JGOVariableValueType.StringType.instance,
-                    defaultValue = accountNumber,
+                    varName = "accountnumber",
+                    valueType = JGOVariableValueType.StringType.instance,
+                    rawDefaultValue = accountNumber,
                 )
-                variable.assignValue(accountNumber, updateModifiedAtTime = true)
+                variable.assignValue(accountNumber, true)
                 pendingVariables.publish(variable)
             }
 
@@ -613,10 +613,10 @@ class JGOVariableMonitor(
                 value?.takeIf { key == "patronId" }
             }.singleOrNull()?.toString()?.let { patronId ->
                 variableRepository.getOrCreateVariable(
-                    name = "patronId",
-                    type = JGOVariableValueType.StringType.instance,
-                    defaultValue = patronId,
-                ).assignValue(patronId, updateModifiedAtTime = true)
+                    varName = "patronId",
+                    valueType = JGOVariableValueType.StringType.instance,
+                    rawDefaultValue = patronId,
+                ).assignValue(patronId, true)
             }
         }
     }
@@ -626,7 +626,7 @@ class JGOVariableMonitor(
             const val maxBatchSize = 64
         }
 
-        val lock = threads.newLock()
+        val lock = threads.format
 
         var batchSize: Int = maxBatchSize
         var pending: MutableList<VariableWatcher> = mutableListOf()

@@ -46,7 +46,7 @@ class JGONodeAttribute<ValueT>(
         return result
     }
 
-    private fun evaluateExpression(context: JGOExpressionContext): ValueT {
+    fun evaluateExpression(context: JGOExpressionContext): ValueT {
         val expression = expression
         val observable = node
         // Only boxes evaluate expressions; any other node, or a null expression, returns the

@@ -241,10 +241,16 @@ public enum JGONodeAttributeKey {
     BARCODEBOX_FORMAT("format"),
     BARCODEBOX_DATA("data"),
     /**
-     * Last constant, so it wins the shared name "color" in the lookup map. Moving it before
-     * ANNULUSBOX_COLOR would change what from("color") returns.
+     * Declared after ANNULUSBOX_COLOR, so it wins the shared name "color" in the lookup map. Moving
+     * it before ANNULUSBOX_COLOR would change what from("color") returns.
      */
-    BARCODEBOX_COLOR("color");
+    BARCODEBOX_COLOR("color"),
+    /**
+     * Text fields take these keys without storing them; they come last so that no other key's
+     * ordinal moves.
+     */
+    FORMFIELDBOX_VALIDATOR_REGEX("regex"),
+    FORMFIELDBOX_MASK("mask");
 
     public static final Companion Companion;
 
