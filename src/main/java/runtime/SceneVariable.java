@@ -250,7 +250,7 @@ public final class SceneVariable<T> extends JGONode {
     public static final JGONodeAttribute createAttribute(Companion companion, SceneVariable variable, JGONodeAttributeKey key, ValueType2 valueType, Object defaultValue) {
       // The value passes through coerceDefault for the value type before it is stored on the
       // attribute.
-      return new JGONodeAttribute<>(variable, key, valueType, null, ValueType2.coerceDefault$default(valueType, defaultValue, variable.context.typeConverter, null, 4, null));
+      return new JGONodeAttribute<>(variable, key, valueType, null, ValueType2.convertDefault(valueType, defaultValue, variable.context.typeConverter, null, 4, null));
     }
   }
 

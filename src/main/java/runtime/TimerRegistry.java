@@ -31,9 +31,9 @@ public final class TimerRegistry {
   public TimerRegistry(final JGOLogger logger, AppCycleObservable lifecycleEvents, TimeProvider threads) {
     super();
     this.timers = new ArrayList<>();
-    this.lock = threads.createLock();
+    this.lock = threads.getFormat();
     // Timers stop when all views stop or app data is cleared, and restart when content resumes.
-    h.y.r.Y2(lifecycleEvents, new BaseAppCycleListener() {
+    lifecycleEvents.addListener(new BaseAppCycleListener() {
       @Override
       public void onAllViewsStopped() {
         TimerRegistry.this.stopAllTimers();
@@ -65,7 +65,7 @@ public final class TimerRegistry {
 
   public final void addTimer(TimerBox timerBox) {
     Intrinsics.checkNotNullParameter(timerBox, "timerBox");
-    if (timerBox.disposed) {
+    if (timerBox.isDestroyed()) {
       return;
     }
 

@@ -6,7 +6,7 @@ import com.calreren.sdk.infra.JGOLogger;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Keeps the scene stack, action queue, time source and mute controller; sceneLoader stays null
+ * Keeps the scene stack, action queue, time source and mute controller; hardwareButton stays null
  * until it is assigned.
  */
 public final class SceneController {
@@ -14,7 +14,7 @@ public final class SceneController {
     public final JGOActionQueue actionQueue;
     public final TimeSource timeSource;
     public final MuteController taskManager;
-    public HardwareButtonBox sceneLoader;
+    public HardwareButtonBox hardwareButton;
     public static final Companion Companion = new Companion(null);
 
     /**

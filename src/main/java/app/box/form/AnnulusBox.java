@@ -41,17 +41,14 @@ public final class AnnulusBox
         super(boxParameters);
         Intrinsics.checkNotNullParameter(boxParameters, "parameters");
 
-        this.animateChanges = JGOBox.createModelAttributeWithDefault(
-            (JGOBox) this, (JGOValueModel) boxParameters
+        this.animateChanges = createModelAttribute((JGOValueModel) boxParameters
                 .model.animateChanges,
             JGONodeAttributeKey.ANNULUSBOX_ANIMATE_CHANGES,
-            ValueType2.NUMBER,
-        null, 8, null);
+            ValueType2.nullableDouble);
 
-        this.arc = JGOBox.createModelAttributeWithDefault(
-            (JGOBox)this, boxParameters.model.arc,
+        this.arc = createModelAttribute(boxParameters.model.arc,
             JGONodeAttributeKey.ANNULUSBOX_ARC,
-                defaultArc, null, 8, null);
+                defaultArc);
 
         this.color = this.createModelAttribute(
             boxParameters.model.color,
@@ -61,27 +58,24 @@ public final class AnnulusBox
         this.endCapRounding = this.createModelAttribute(
             boxParameters.model.endCapRounding,
             JGONodeAttributeKey.ANNULUSBOX_END_CAP_ROUNDING,
-            ValueType2.BOOLEAN, false);
+            ValueType2.falseBoolean, false);
 
-        this.radius = JGOBox.createModelAttributeWithDefault(
-            (JGOBox)this, boxParameters.model.radius,
+        this.radius = createModelAttribute(boxParameters.model.radius,
             JGONodeAttributeKey.ANNULUSBOX_RADIUS,
-            defaultRadius, null, 8, null);
+            defaultRadius);
 
-        this.startAngle = JGOBox.createModelAttributeWithDefault(
-            (JGOBox)this, boxParameters.model.startAngle,
+        this.startAngle = createModelAttribute(boxParameters.model.startAngle,
             JGONodeAttributeKey.ANNULUSBOX_START_ANGLE,
-            defaultStartAngle, null, 8,
-                null);
+            defaultStartAngle);
 
         this.startCapRounding = this.createModelAttribute(
             boxParameters.model.startCapRounding,
             JGONodeAttributeKey.ANNULUSBOX_START_CAP_ROUNDING,
-            ValueType2.BOOLEAN, false);
+            ValueType2.falseBoolean, false);
 
-        this.thickness = JGOBox.createModelAttributeWithDefault(this,
+        this.thickness = createModelAttribute(
         boxParameters.model.thickness, JGONodeAttributeKey.ANNULUSBOX_THICKNESS,
-            defaultThickness, null, 8, null);
+            defaultThickness);
     }
 
     @Override
@@ -104,7 +98,7 @@ public final class AnnulusBox
                                                    .valueType, value,
                                                this.getRenderer(), null, 4, null);
                     // A value that converts to non-numeric fails the Number cast here.
-                    this.params.context.services.animator.animate(this, attrKey, ((Number)arcValue).doubleValue());
+                    this.params.scene.context.animator.animate(this, attrKey, ((Number)arcValue).doubleValue());
                     break;
                 case ANNULUSBOX_COLOR:
                     this.color.setValue(value);
@@ -121,7 +115,7 @@ public final class AnnulusBox
                     Object startAngleValue = ValueType2.convert(this.startAngle
                                                           .valueType, value,
                                                       this.getRenderer(), null, 4, null);
-                    this.params.context.services.animator.animate(this, attrKey, ((Number)startAngleValue).doubleValue());
+                    this.params.scene.context.animator.animate(this, attrKey, ((Number)startAngleValue).doubleValue());
                     break;
                 case ANNULUSBOX_START_CAP_ROUNDING:
                     this.startCapRounding.setValue(value);

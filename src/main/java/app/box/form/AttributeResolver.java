@@ -28,7 +28,7 @@ public final class AttributeResolver {
      * Returns the resolved value paired with the second bound; throws when nothing numeric can be
      * read.
      */
-    public final k.s.e_2<Double> resolve(JGONodeAttributeKey attribute, Double explicitValue, double otherBound, boolean useCache) {
+    public final kotlin.ranges.ClosedFloatingPointRange<Double> resolve(JGONodeAttributeKey attribute, Double explicitValue, double otherBound, boolean useCache) {
         boolean isNaN;
         Intrinsics.checkNotNullParameter(attribute, "attribute");
         Double resolved = null;
@@ -60,10 +60,10 @@ public final class AttributeResolver {
                         evaluated = null;
                         // Blank strings give null, so they end in the exception below.
                         if (!(str == null || StringsKt.isBlank(str))) {
-                            evaluated = k.k.a.n1(str);
+                            evaluated = StringsKt.toDoubleOrNull(str);
                         }
                     } else if (value instanceof DimensionValue) {
-                        evaluated = (double) ((DimensionValue) value).value;
+                        evaluated = (double) ((DimensionValue) value).epochMillis;
                     }
                 }
                 explicitValue = evaluated;
@@ -86,7 +86,7 @@ public final class AttributeResolver {
                     explicitValue = cached;
                 }
             }
-            return new k.s.d(Double.valueOf(doubleValue), explicitValue);
+            return kotlin.ranges.RangesKt.rangeTo(doubleValue, explicitValue.doubleValue());
         }
         throw new IllegalArgumentException("Could not read " + attribute + " value as Double");
     }

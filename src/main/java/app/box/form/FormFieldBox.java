@@ -29,17 +29,17 @@ public abstract class FormFieldBox extends JGOBox {
 
     public FormFieldBox(JGOBox.BoxParameters<JGOFormFieldBoxModel> parameters) {
         super(parameters);
-        this.formIdAttr = JGOBox.createModelAttributeWithDefault$default(this, parameters.model.formId, JGONodeAttributeKey.FORMFIELDBOX_FORMID, ValueType2.StringType.instance, null, 8, null);
-        this.formFieldIdAttr = JGOBox.createModelAttributeWithDefault$default(this, parameters.model.formFieldId, JGONodeAttributeKey.FORMFIELDBOX_FORMFIELDID, ValueType2.StringType.instance, null, 8, null);
-        this.defaultValueAttr = JGOBox.createModelAttributeWithDefault$default(this, parameters.model.defaultValue, JGONodeAttributeKey.FORMFIELDBOX_DEFAULTVALUE, ValueType2.StringType.instance, null, 8, null);
-        this.rollbackValueAttr = JGOBox.createModelAttributeWithDefault$default(this, parameters.model.rollbackValue, JGONodeAttributeKey.FORMFIELDBOX_ROLLBACKVALUE, ValueType2.StringType.instance, null, 8, null);
-        this.currentValueAttr = JGOBox.createConstantAttributeWithDefault$default(this, JGONodeAttributeKey.FORMFIELDBOX_CURRENTVALUE, ValueType2.StringType.instance, null, 4, null);
+        this.formIdAttr = createModelAttribute(parameters.model.formId, JGONodeAttributeKey.FORMFIELDBOX_FORMID, ValueType2.StringType.instance);
+        this.formFieldIdAttr = createModelAttribute(parameters.model.formFieldId, JGONodeAttributeKey.FORMFIELDBOX_FORMFIELDID, ValueType2.StringType.instance);
+        this.defaultValueAttr = createModelAttribute(parameters.model.defaultValue, JGONodeAttributeKey.FORMFIELDBOX_DEFAULTVALUE, ValueType2.StringType.instance);
+        this.rollbackValueAttr = createModelAttribute(parameters.model.rollbackValue, JGONodeAttributeKey.FORMFIELDBOX_ROLLBACKVALUE, ValueType2.StringType.instance);
+        this.currentValueAttr = createConstantAttribute(JGONodeAttributeKey.FORMFIELDBOX_CURRENTVALUE, ValueType2.StringType.instance);
         String value = this.formIdAttr.getValue();
         String value2 = this.formFieldIdAttr.getValue();
         // Without both ids the box stays standalone: it is never registered here and never removed
         // in destroy.
         if (!(value == null || value.length() == 0) && !(value2 == null || value2.length() == 0)) {
-            FormManager formManager = this.platform.app.services.formManager;
+            FormManager formManager = this.params.scene.context.formRepository;
             Objects.requireNonNull(formManager);
             Intrinsics.checkNotNullParameter(value, "formId");
             SceneLock sceneLock = formManager.lock;
@@ -110,7 +110,7 @@ public abstract class FormFieldBox extends JGOBox {
         String value3 = this.formFieldIdAttr.getValue();
         boolean z = false;
         if (!(value2 == null || value2.length() == 0)) {
-            if (!(value3 == null || value3.length() == 0) && (findForm = this.platform.app.services.formManager.findForm(value2)) != null) {
+            if (!(value3 == null || value3.length() == 0) && (findForm = this.params.scene.context.formRepository.findForm(value2)) != null) {
                 Intrinsics.checkNotNullParameter(this, "field");
                 String value = this.formFieldIdAttr.getValue();
                 // Only remove the entry if it still points at this box; a newer field with the
@@ -119,7 +119,7 @@ public abstract class FormFieldBox extends JGOBox {
                     findForm.fields.remove(value);
                     // Drop the form once its last field is gone
                     if (findForm.fields.size() == 0) {
-                        FormManager formManager = this.platform.app.services.formManager;
+                        FormManager formManager = this.params.scene.context.formRepository;
                         Objects.requireNonNull(formManager);
                         Intrinsics.checkNotNullParameter(findForm, "form");
                         String str = findForm.formId;

@@ -89,7 +89,7 @@ public final class GlobalsStore {
                 models.put(entry.getKey(), new JGOValueModel(entry.getValue()));
             }
             keyValueStore.putAll(models);
-            globalsStore.valueChanges.emit(newMap);
+            globalsStore.valueChanges.publish(newMap);
             // Listeners are copied and cleared inside the lock, then notified outside it so
             // callbacks can reenter the store.
             listeners = kotlin.collections.CollectionsKt.toList(globalsStore.pendingListeners);

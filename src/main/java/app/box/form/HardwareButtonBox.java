@@ -16,12 +16,12 @@ public final class HardwareButtonBox extends BaseBox {
 
     public HardwareButtonBox(JGOBox.BoxParameters<JGOActionBoxModel> parameters) {
         super(parameters);
-        this.shakeAction = parameters.app.services.actionFactory.createAction(this, parameters.model.shakeAction, JGOCauseType.CT_SHAKE);
+        this.shakeAction = parameters.scene.context.actionParser.createAction(this, parameters.model.shakeAction, JGOCauseType.CT_SHAKE);
     }
 
     @Override
     public final void destroy() {
-        SceneController sceneController = this.platform.app.services.sceneController;
+        SceneController sceneController = this.params.scene.context.backButtonMonitor;
         Intrinsics.checkNotNullParameter(this, "hwBtnBox");
         // Only clear the slot when this box still holds it, so another box that took the slot in
         // the meantime keeps it.
@@ -35,9 +35,9 @@ public final class HardwareButtonBox extends BaseBox {
     public final void onVisibilityChanged() {
         if (isCurrentlyOnScreen()) {
             // Last box to become visible wins and takes the slot from any earlier holder.
-            this.platform.app.services.sceneController.hardwareButton = this;
+            this.params.scene.context.backButtonMonitor.hardwareButton = this;
         } else {
-            SceneController sceneController = this.platform.app.services.sceneController;
+            SceneController sceneController = this.params.scene.context.backButtonMonitor;
             Intrinsics.checkNotNullParameter(this, "hwBtnBox");
             if (sceneController.hardwareButton != null && Intrinsics.areEqual(sceneController.hardwareButton, this)) {
                 sceneController.hardwareButton = null;

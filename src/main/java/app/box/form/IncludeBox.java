@@ -71,7 +71,7 @@ public final class IncludeBox extends JGOBox {
             if (sceneId2 != null) {
                 // The content id is parsed again here, so a value that will not parse is passed on
                 // as null.
-                this.params.context.runtime.actions.dispatch(new JGOADReplaceInclude(JGOCauseType.CT_UNKNOWN, null, new SceneTarget(sceneId2, JGOContentId.Companion.parseOrNull(this.contentId.getValue()), null, 4), JGOTransition.TT_NONE, this, this));
+                this.params.scene.context.actions.dispatch(new JGOADReplaceInclude(JGOCauseType.CT_UNKNOWN, null, new SceneTarget(sceneId2, JGOContentId.Companion.parseOrNull(this.contentId.getValue()), null, 4), JGOTransition.TT_NONE, this, this));
                 return;
             }
             return;
@@ -124,8 +124,8 @@ public final class IncludeBox extends JGOBox {
         JGOScene scene = null;
         JGOSceneId sceneId2 = getSceneId();
         if (sceneId2 != null) {
-            scene = new JGOScene(SceneTemplateCache.getTemplate(this.params.context.runtime.sceneTemplates, sceneId2, null, 2), sceneId2, JGOContentId.Companion.parseOrNull(this.contentId.getValue()), this.params.context.runtime, this);
-            setChildren(h.y.r.i2(scene.rootBox));
+            scene = new JGOScene(SceneTemplateCache.getTemplate(this.params.scene.context.sceneRepository, sceneId2, null, 2), sceneId2, JGOContentId.Companion.parseOrNull(this.contentId.getValue()), this.params.scene.context, this);
+            setChildren(kotlin.collections.CollectionsKt.listOf(scene.rootBox));
             // getScene still returns the previous scene at this point, because the attribute is
             // updated only after this method returns.
             JGOScene oldScene = getScene();

@@ -32,6 +32,6 @@ public final class OuterDiameterFormula
     }
     @Override
     public ValueType getType() {
-        return ValueType.AutoType.INSTANCE;
+        return ValueType.AutoType.instance;
     }
 }

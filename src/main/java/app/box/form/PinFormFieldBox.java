@@ -34,8 +34,8 @@ public final class PinFormFieldBox extends FormFieldBox {
         this.validateAction = parameters.model.onSuccess;
         JGONodeAttributeKey attrKey = JGONodeAttributeKey.FORMFIELDBOX_SUBMIT_REQUIREPIN;
         Objects.requireNonNull(ValueType2.Companion);
-        ValueType2.IntType intType = ValueType2.intType;
-        ValueType2.BooleanType booleanType = ValueType2.booleanType;
+        ValueType2.IntType intType = ValueType2.defaultInt;
+        ValueType2.BooleanType booleanType = ValueType2.falseBoolean;
         JGOValueModel requirePin = parameters.model.requirePin;
         // The raw requirePin value is converted to a boolean once, using the renderer; a missing
         // model value is passed on as null.

@@ -15,7 +15,7 @@ import kotlin.text.StringsKt;
 public final class QrCodeCache {
     public final UrlBuilder urlFactory;
     public final ImageCache queries;
-    public final EntryCache<String, QrCodeEntry> entries;
+    public final EntryCache<String, Size> entries;
 
     /**
      * The threads provider is passed to the EntryCache, which supplies the lock guarding the map.
@@ -26,7 +26,7 @@ public final class QrCodeCache {
         Intrinsics.checkNotNullParameter(threads, "threads");
         this.urlFactory = urlFactory;
         this.queries = queries;
-        this.entries = new EntryCache<String, QrCodeEntry>(threads) {};
+        this.entries = new EntryCache<String, Size>(threads) {};
     }
 
     /**
@@ -40,8 +40,8 @@ public final class QrCodeCache {
     public final void put(String text, int width, int height) {
         // Blank or null text stores nothing, neither in the queries nor in the map.
         if (!(text == null || StringsKt.isBlank(text))) {
-            EntryCache<String, QrCodeEntry> cache = this.entries;
-            QrCodeEntry entry = new QrCodeEntry(width, height);
+            EntryCache<String, Size> cache = this.entries;
+            Size entry = new Size(width, height);
             SceneLock lock = cache.lock;
             lock.lock();
             // The lock spans both writes, so the queries and the map are updated together.
@@ -61,26 +61,26 @@ public final class QrCodeCache {
      * @param text
      * @return the entry, or null if the text is blank or unknown
      */
-    public final QrCodeEntry get(String text) {
+    public final Size get(String text) {
         // Blank or null text gives null without taking the lock.
         if (text == null || StringsKt.isBlank(text)) {
             return null;
         }
-        QrCodeEntry result = null;
-        EntryCache<String, QrCodeEntry> cache = this.entries;
+        Size result = null;
+        EntryCache<String, Size> cache = this.entries;
         SceneLock lock = cache.lock;
         lock.lock();
         try {
-            QrCodeEntry cached = cache.map.get(text);
+            Size cached = cache.map.get(text);
             if (cached != null) {
                 result = cached;
             } else {
                 // On a miss the size is read from the queries, and a hit is kept in the map so the
                 // next call skips the query.
                 ImageCache.ImageSize imageSize = this.queries.getImageSize(text);
-                QrCodeEntry qrCodeEntry;
+                Size qrCodeEntry;
                 if (imageSize != null) {
-                    qrCodeEntry = new QrCodeEntry(imageSize.width, imageSize.height);
+                    qrCodeEntry = new Size(imageSize.width, imageSize.height);
                 } else {
                     qrCodeEntry = null;
                 }

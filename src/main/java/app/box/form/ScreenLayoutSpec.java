@@ -70,11 +70,11 @@ public final class ScreenLayoutSpec {
             result = ((Number)value).intValue();
          } else if (value instanceof String) {
             if (!StringsKt.isBlank((String)value)) {
-               result = StringsKt__IndentKt.S((String)value);
+               result = StringsKt.toIntOrNull((String)value);
             }
          } else if (value instanceof DimensionValue) {
             // The cast drops the fraction of the dimension value in the same way.
-            result = (int)((DimensionValue)value).value;
+            result = (int)((DimensionValue)value).epochMillis;
          }
       }
 
@@ -97,10 +97,10 @@ public final class ScreenLayoutSpec {
             result = ((Number)value).intValue();
          } else if (value instanceof String) {
             if (!StringsKt.isBlank((String)value)) {
-               result = StringsKt__IndentKt.S((String)value);
+               result = StringsKt.toIntOrNull((String)value);
             }
          } else if (value instanceof DimensionValue) {
-            result = (int)((DimensionValue)value).value;
+            result = (int)((DimensionValue)value).epochMillis;
          }
       }
 
@@ -123,10 +123,10 @@ public final class ScreenLayoutSpec {
             result = ((Number)value).intValue();
          } else if (value instanceof String) {
             if (!StringsKt.isBlank((String)value)) {
-               result = StringsKt__IndentKt.S((String)value);
+               result = StringsKt.toIntOrNull((String)value);
             }
          } else if (value instanceof DimensionValue) {
-            result = (int)((DimensionValue)value).value;
+            result = (int)((DimensionValue)value).epochMillis;
          }
       }
 
@@ -150,10 +150,10 @@ public final class ScreenLayoutSpec {
             result = ((Number)value).intValue();
          } else if (value instanceof String) {
             if (!StringsKt.isBlank((String)value)) {
-               result = StringsKt__IndentKt.S((String)value);
+               result = StringsKt.toIntOrNull((String)value);
             }
          } else if (value instanceof DimensionValue) {
-            result = (int)((DimensionValue)value).value;
+            result = (int)((DimensionValue)value).epochMillis;
          }
       }
 

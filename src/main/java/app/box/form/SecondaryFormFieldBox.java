@@ -6,7 +6,7 @@ import com.calreren.sdk.network.models.JGOFormFieldBoxModel;
 import app.ui2.BoxViewModel;
 import app.ui2.ToggleBoxViewModel;
 
-public final class SecondaryFormFieldBox extends ToggleFormFieldBox {
+public final class SecondaryFormFieldBox extends FormTextFieldBox {
     public SecondaryFormFieldBox(JGOBox.BoxParameters<JGOFormFieldBoxModel> parameters) {
         super(parameters);
     }

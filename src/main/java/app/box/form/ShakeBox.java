@@ -20,17 +20,17 @@ public final class ShakeBox
         super(parameters);
         Intrinsics.checkNotNullParameter(parameters, "parameters");
 
-        this.shakeTrigger = parameters.context.services.actionParser.create(this, parameters.model.actionHandler, JGOCauseType.CT_SHAKE);
+        this.shakeTrigger = parameters.scene.context.actionParser.create(this, parameters.model.actionHandler, JGOCauseType.CT_SHAKE);
     }
     @Override
     public void onVisibilityChanged() {
         InteractionHandler shakeMonitor;
         if (this.isCurrentlyOnScreen()) {
-            shakeMonitor = this.params.context.services.shakeMonitor;
+            shakeMonitor = this.params.scene.context.shakeMonitor;
             // The last box to become visible takes the shake monitor.
             shakeMonitor.dialogManager = this;
         } else {
-            shakeMonitor = this.params.context.services.shakeMonitor;
+            shakeMonitor = this.params.scene.context.shakeMonitor;
             // Only the registered box may clear the slot, so hiding one box does not unhook
             // another.
             if (shakeMonitor.dialogManager == this) {
@@ -43,7 +43,7 @@ public final class ShakeBox
     @Override
     public void destroy() {
         // Clear the registration before teardown so no shake reaches a destroyed box.
-        InteractionHandler shakeMonitor = this.params.context.services.shakeMonitor;
+        InteractionHandler shakeMonitor = this.params.scene.context.shakeMonitor;
         if (shakeMonitor.dialogManager == this)
             shakeMonitor.dialogManager = null;
         super.destroy();

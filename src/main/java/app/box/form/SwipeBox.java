@@ -16,7 +16,7 @@ public final class SwipeBox extends BaseBox {
     public SwipeBox(JGOBox.BoxParameters<JGOSwipeBoxModel> parameters) {
         super(parameters);
         // Both handlers are built once here; changes to the model made later are not picked up.
-        this.leftSwipe = parameters.app.services.actionFactory.createAction(this, parameters.model.swipeLeftActionHandler, JGOCauseType.CT_SWIPE_LEFT);
-        this.rightSwipe = parameters.app.services.actionFactory.createAction(this, parameters.model.swipeRightActionHandler, JGOCauseType.CT_SWIPE_LEFT);
+        this.leftSwipe = parameters.scene.context.actionParser.createAction(this, parameters.model.swipeLeftActionHandler, JGOCauseType.CT_SWIPE_LEFT);
+        this.rightSwipe = parameters.scene.context.actionParser.createAction(this, parameters.model.swipeRightActionHandler, JGOCauseType.CT_SWIPE_LEFT);
     }
 }

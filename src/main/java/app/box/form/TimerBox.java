@@ -41,11 +41,18 @@ public final class TimerBox extends BaseBox {
     public TimerBox(JGOBox.BoxParameters<JGOTimerBoxModel> parameters) {
         super(parameters);
         ValueType2.DoubleType doubleType = defaultDuration;
-        this.durationAttr = JGOBox.createModelAttributeWithDefault$default(this, parameters.model.duration, JGONodeAttributeKey.TIMERBOX_DURATION, doubleType, null, 8, null);
+        this.durationAttr = createModelAttribute(parameters.model.duration, JGONodeAttributeKey.TIMERBOX_DURATION, doubleType);
         // Repeat uses plain createModelAttribute, so unlike duration it has no default wrapper.
         this.repeatAttr = createModelAttribute(parameters.model.repeat, JGONodeAttributeKey.TIMERBOX_REPEAT, minVersion, 1);
-        ActionFactory actionFactory = this.platform.app.services.actionFactory;
+        ActionFactory actionFactory = this.params.scene.context.actionParser;
         this.firedTrigger = actionFactory.createAction(this, parameters.model.doneHandler, JGOCauseType.CT_TIMER_FIRED);
+    }
+
+    /**
+     * A timer can be scheduled while its box is alive and on screen.
+     */
+    public final boolean isSchedulable() {
+        return !this.isDestroyed() && this.isCurrentlyOnScreen();
     }
 
     @Override
@@ -53,7 +60,7 @@ public final class TimerBox extends BaseBox {
         if (!this.immutable) {
             // Timer removal must happen before super.destroy so the manager never holds a
             // destroyed box; immutable boxes skip both steps.
-            this.platform.app.services.timerManager.removeTimer(this);
+            this.params.scene.context.sceneTimers.removeTimer(this);
             super.destroy();
         }
     }
@@ -78,7 +85,7 @@ public final class TimerBox extends BaseBox {
         // Positions 155 and 156 are the repeat and duration keys; a change to either re-adds the
         // timer so the new settings take effect.
         if (ordinal == 155 || ordinal == 156) {
-            this.platform.app.services.timerManager.addTimer(this);
+            this.params.scene.context.sceneTimers.addTimer(this);
         } else {
             super.onAttributeChanged(jGONodeAttribute);
         }
@@ -89,9 +96,9 @@ public final class TimerBox extends BaseBox {
         // Visibility alone decides timer registration: leaving the screen stops the timer and
         // coming back re-adds it.
         if (isCurrentlyOnScreen()) {
-            this.platform.app.services.timerManager.addTimer(this);
+            this.params.scene.context.sceneTimers.addTimer(this);
         } else {
-            this.platform.app.services.timerManager.removeTimer(this);
+            this.params.scene.context.sceneTimers.removeTimer(this);
         }
         super.onVisibilityChanged();
     }

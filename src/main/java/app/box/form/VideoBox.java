@@ -50,7 +50,7 @@ public final class VideoBox extends JGOBox {
         this.source = createModelAttribute(sourceModel, key, stringType, null);
         JGOValueModel autoplayModel = parameters.model.autoplay;
         JGONodeAttributeKey autoplayKey = JGONodeAttributeKey.VIDEOBOX_VIDEO_AUTOPLAY;
-        ValueType2.BooleanType booleanType = ValueType2.BOOLEAN;
+        ValueType2.BooleanType booleanType = ValueType2.falseBoolean;
         Boolean falseValue = Boolean.FALSE;
 
         this.autoplay = createModelAttribute(autoplayModel, autoplayKey, booleanType, falseValue);
@@ -64,7 +64,7 @@ public final class VideoBox extends JGOBox {
 
         // Volume defaults to the expression "^this.env.vars.audioEnabled ? 1 : 0", so with audio
         // enabled it is 1 and otherwise 0, until a value is set on it.
-        this.volume = NodeAttributeFactory.createExpressionAttributeWithDefault(factory, this, JGONodeAttributeKey.VIDEOBOX_VIDEO_VOLUME, VOLUME_RANGE,
+        this.volume = NodeAttributeFactory.createExpressionAttributeDefault(factory, this, JGONodeAttributeKey.VIDEOBOX_VIDEO_VOLUME, VOLUME_RANGE,
                 new AttributeReference("^this.env.vars.audioEnabled ? 1 : 0", ValueType.DefaultType.instance), null, 16);
         // Playing is a constant attribute that starts false; it is not read from the model.
         this.playing = factory.createConstantAttribute(this, JGONodeAttributeKey.VIDEOBOX_VIDEO_PLAYING, booleanType, falseValue);

@@ -56,9 +56,9 @@ public final class WebviewBox extends JGOBox {
         JGOValueModel includeUrl = model.includeUrl;
         JGONodeAttributeKey key = JGONodeAttributeKey.WEBVIEWBOX_INCLUDE_URL;
 
-        this.includeUrl = createModelAttribute(includeUrl, key, ValueType2.StringType.INSTANCE, null);
-        this.postData = createModelAttribute(model.postData, JGONodeAttributeKey.WEBVIEWBOX_POST_DATA, ValueType2.StringType.INSTANCE, null);
-        this.requestMethod = createModelAttribute(model.requestMethod, JGONodeAttributeKey.WEBVIEWBOX_REQUEST_METHOD, ValueType2.StringType.INSTANCE, null);
+        this.includeUrl = createModelAttribute(includeUrl, key, ValueType2.StringType.instance, null);
+        this.postData = createModelAttribute(model.postData, JGONodeAttributeKey.WEBVIEWBOX_POST_DATA, ValueType2.StringType.instance, null);
+        this.requestMethod = createModelAttribute(model.requestMethod, JGONodeAttributeKey.WEBVIEWBOX_REQUEST_METHOD, ValueType2.StringType.instance, null);
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class WebviewBox extends JGOBox {
     @Override
     public void onDetached() {
         // Restarts the view clock on detach, so the next report measures from here.
-        viewStartTime = params.app.services.timeSource.now();
+        viewStartTime = params.scene.context.timeSource.now();
         super.onDetached();
     }
 
@@ -118,14 +118,14 @@ public final class WebviewBox extends JGOBox {
             sendWebviewReport(((Navigation.Report) navigation).reportJson);
             action = Action.Ignore.INSTANCE;
         } else if (navigation instanceof Navigation.GetData) {
-            String data = params.app.services.dataRequests.getData(((Navigation.GetData) navigation).key);
+            String data = params.scene.context.dataRequests.getData(((Navigation.GetData) navigation).key);
             action = new Action.Javascript(data);
         } else if (navigation instanceof Navigation.Scene) {
             Navigation.Scene scene = (Navigation.Scene) navigation;
             // The report is sent before the scene change is queued, so it is logged against the
             // scene that is still current.
             sendWebviewReport(scene.reportJson);
-            SdkServices services = params.app.services;
+            SdkServices services = params.scene.context;
             services.actionQueue.enqueueAction(
                     new JGOADReplaceRootScene(JGOCauseType.CT_WEBVIEW,
                             services.sceneContext.current(),
@@ -133,7 +133,7 @@ public final class WebviewBox extends JGOBox {
             );
             action = Action.Ignore.INSTANCE;
         } else if (Intrinsics.areEqual(navigation, Navigation.Back.INSTANCE)) {
-            params.app.services.actionQueue.enqueueAction(
+            params.scene.context.actionQueue.enqueueAction(
                     new NavigateBackAction(null, JGOCauseType.CT_WEBVIEW)
             );
             action = Action.Ignore.INSTANCE;
@@ -176,11 +176,11 @@ public final class WebviewBox extends JGOBox {
             Map<String, String> report = new HashMap<>();
             report.put("url", currentUrl);
 
-            float delta = (params.app.services.timeSource.now() - viewStartTime) / 1000.0f;
+            float delta = (params.scene.context.timeSource.now() - viewStartTime) / 1000.0f;
             report.put("duration", String.valueOf(delta));
-            params.app.services.report.infoWithEntries(JGOReportEventType.WEBVIEW, "webview view time", report);
+            params.scene.context.report.infoWithEntries(JGOReportEventType.WEBVIEW, "webview view time", report);
         }
-        viewStartTime = params.app.services.timeSource.now();
+        viewStartTime = params.scene.context.timeSource.now();
     }
 
     public final void sendWebviewReport(String report) {
@@ -192,14 +192,14 @@ public final class WebviewBox extends JGOBox {
         // exists.
         if (currentProperty == null || currentProperty.length() == 0){
             SceneVariable propertyVariable =
-                params.app.services.variableRepository.getVariable("property");
+                params.scene.context.variableRepository.getVariable("property");
             currentProperty = null;
 
             Object varProp = propertyVariable != null ? propertyVariable.getValue() : null;
             if (varProp != null) currentProperty = varProp.toString();
         }
 
-        JGOReports reports = params.app.services.report;
+        JGOReports reports = params.scene.context.report;
         if (report.length() != 0) {
             // Invalid JSON is logged as invalid rather than reported. A null value inside a valid
             // object throws from requireNonNull.
@@ -230,7 +230,7 @@ public final class WebviewBox extends JGOBox {
 
         super.destroy();
         // Loading state is cleared, then the remaining view time is reported as the box goes away.
-        params.app.services.loading.clear();
+        params.scene.context.loading.clear();
         reportViewTime();
     }
 

@@ -1,6 +1,6 @@
 package app.box.layout;
 
-import app.scene.lookup.ParsedExpression;
+import app.scene.lookup.ExpressionEvaluator.ParsedExpression;
 import com.calreren.sdk.box.JGOBox;
 import com.calreren.sdk.box.params.JGONodeAttribute;
 import com.calreren.sdk.parsers.JGOExpressionContext;
@@ -34,7 +34,7 @@ public final class AttributeReference implements AttributeValue {
          */
         public final String stripCaret(String str) {
             if (str != null) {
-                if (str.length() > 0 && k.k.a.a0(str.charAt(0), '^', false)) {
+                if (str.length() > 0 && kotlin.text.CharsKt.equals(str.charAt(0), '^', false)) {
                     str = str.substring(1);
                     Intrinsics.checkNotNullExpressionValue(str, "(this as java.lang.String).substring(startIndex)");
                 }
@@ -66,12 +66,12 @@ public final class AttributeReference implements AttributeValue {
             return box;
         }
         if (this.cachedTarget == null) {
-            this.cachedTarget = box.params.scene.lookup.evaluator.parse(this.name);
+            this.cachedTarget = box.params.scene.context.expressionParser.parse(this.name);
         }
         ParsedExpression parsedExpression = this.cachedTarget;
         // An unparseable name evaluates to null, and the parsed result is coerced to the
         // attribute's value type.
-        return parsedExpression != null ? ParsedExpression.evaluateWithDefaults(parsedExpression, context, attribute.valueType, false, 4) : null;
+        return parsedExpression != null ? ParsedExpression.evaluate(parsedExpression, context, attribute.valueType, false, 4) : null;
     }
 
     @Override

@@ -106,42 +106,42 @@ public final class BoxLayout {
         this.innerWidth = NodeAttributeFactory.instance.createExpressionAttributeDefault(
             box,
             JGONodeAttributeKey.BOX_CONSTRAINTS_INNER_WIDTH,
-            ValueType.BOUNDED_INT,
+            ValueType2.zeroInt,
             InnerWidthExpression.INSTANCE
         );
 
         this.innerHeight = NodeAttributeFactory.instance.createExpressionAttributeDefault(
             box,
             JGONodeAttributeKey.BOX_CONSTRAINTS_INNER_HEIGHT,
-            ValueType.BOUNDED_INT,
+            ValueType2.zeroInt,
             InnerHeightExpression.INSTANCE
         );
 
         this.outerWidth = NodeAttributeFactory.instance.createExpressionAttributeDefault(
             box,
             JGONodeAttributeKey.BOX_CONSTRAINTS_OUTER_WIDTH,
-            ValueType.BOUNDED_INT,
+            ValueType2.zeroInt,
             OuterWidthExpression.INSTANCE
         );
 
         this.outerHeight = NodeAttributeFactory.instance.createExpressionAttributeDefault(
             box,
             JGONodeAttributeKey.BOX_CONSTRAINTS_OUTER_HEIGHT,
-            ValueType.BOUNDED_INT,
+            ValueType2.zeroInt,
             OuterHeightExpression.INSTANCE
         );
 
         this.extentX = NodeAttributeFactory.instance.createExpressionAttributeDefault(
             box,
             JGONodeAttributeKey.BOX_CONSTRAINTS_EXTENT_X,
-            ValueType.BOUNDED_INT,
+            ValueType2.zeroInt,
             ExtentXExpression.INSTANCE
         );
 
         this.extentY = NodeAttributeFactory.instance.createExpressionAttributeDefault(
             box,
             JGONodeAttributeKey.BOX_CONSTRAINTS_EXTENT_Y,
-            ValueType.BOUNDED_INT,
+            ValueType2.zeroInt,
             ExtentYExpression.INSTANCE
         );
     }
@@ -177,7 +177,7 @@ public final class BoxLayout {
                     converted = StringsKt.toIntOrNull((String) value);
                 }
             } else if (value instanceof DimensionValue) {
-                converted = (int) ((DimensionValue) value).value;
+                converted = (int) ((DimensionValue) value).epochMillis;
             }
             // When nothing converts, the model receives the defaultValue argument itself, such as
             // "left" or "top", instead of an integer.
@@ -185,20 +185,20 @@ public final class BoxLayout {
                 box,
                 new JGOValueModel(converted == null ? defaultValue : converted),
                 key,
-                ValueType.INT,
+                ValueType2.defaultInt,
                 transformer
             );
         } else {
             return NodeAttributeFactory.instance.createExpressionAttributeDefault(
                 box,
                 key,
-                ValueType.INT,
+                ValueType2.defaultInt,
                 expression);
         }
     }
 
     /**
-     * Builds a BOUNDED_INT size attribute that is always backed by a FallbackExpression. When no
+     * Builds a zeroInt size attribute that is always backed by a FallbackExpression. When no
      * expression applies, the raw value is returned as is at evaluation time.
      */
     @NonNull
@@ -214,9 +214,9 @@ public final class BoxLayout {
         if (box.getBoxType() == JGOBoxType.ANNULUS) {
             e = OuterDiameterFormula.INSTANCE;
         } else if (value instanceof String) {
-            // Only string values can become expressions. A string that ExpressionType cannot parse
+            // Only string values can become expressions. A string that ValueType cannot parse
             // gives e == null and falls back to the raw string.
-            final ExpressionType type = ExpressionType.Companion.parse((String) value, key, box.getBoxType());
+            final ValueType type = ValueType.Companion.parse((String) value, key, box.getBoxType());
             e = type != null ? transformer.create(box, new AttributeReference((String) value, type)) : null;
         } else {
             e = null;
@@ -224,14 +224,14 @@ public final class BoxLayout {
         final FallbackExpression expression = new FallbackExpression(e, value);
         // With an expression, the initial value is the type default, and the real size appears
         // once it is evaluated. Without one, the literal is converted right away through
-        // BOUNDED_INT.
+        // zeroInt.
         final Integer initialValue = e != null ?
-            ValueType.BOUNDED_INT.defaultValue().intValue() :
-            ((Number) ValueType.BOUNDED_INT.convert(value, box.getContext())).intValue();
+            ValueType2.zeroInt.defaultValue().intValue() :
+            ((Number) ValueType2.zeroInt.convert(value, box.getRenderer())).intValue();
         return new JGONodeAttribute<>(
             box,
             key,
-            ValueType.BOUNDED_INT,
+            ValueType2.zeroInt,
             expression,
             initialValue
         );
@@ -259,11 +259,11 @@ public final class BoxLayout {
 
         @NonNull
         @Override
-        public ExpressionType getType() {
+        public ValueType getType() {
             // A missing delegate, or a delegate with no type, reports DefaultType so callers
             // always get a non-null type.
             return this.delegate == null || this.delegate.getType() == null ?
-                ExpressionType.DefaultType.INSTANCE :
+                ValueType.DefaultType.instance :
                 this.delegate.getType();
         }
     }
@@ -290,8 +290,8 @@ public final class BoxLayout {
 
         @NonNull
         @Override
-        public ExpressionType getType() {
-            return ExpressionType.DefaultType.INSTANCE;
+        public ValueType getType() {
+            return ValueType.DefaultType.instance;
         }
     }
 
@@ -316,8 +316,8 @@ public final class BoxLayout {
 
         @NonNull
         @Override
-        public ExpressionType getType() {
-            return ExpressionType.DefaultType.INSTANCE;
+        public ValueType getType() {
+            return ValueType.DefaultType.instance;
         }
     }
 
@@ -339,8 +339,8 @@ public final class BoxLayout {
 
         @NonNull
         @Override
-        public ExpressionType getType() {
-            return ExpressionType.DefaultType.INSTANCE;
+        public ValueType getType() {
+            return ValueType.DefaultType.instance;
         }
     }
 
@@ -362,8 +362,8 @@ public final class BoxLayout {
 
         @NonNull
         @Override
-        public ExpressionType getType() {
-            return ExpressionType.DefaultType.INSTANCE;
+        public ValueType getType() {
+            return ValueType.DefaultType.instance;
         }
     }
 
@@ -390,8 +390,8 @@ public final class BoxLayout {
 
         @NonNull
         @Override
-        public ExpressionType getType() {
-            return ExpressionType.DefaultType.INSTANCE;
+        public ValueType getType() {
+            return ValueType.DefaultType.instance;
         }
     }
 
@@ -416,8 +416,8 @@ public final class BoxLayout {
 
         @NonNull
         @Override
-        public ExpressionType getType() {
-            return ExpressionType.DefaultType.INSTANCE;
+        public ValueType getType() {
+            return ValueType.DefaultType.instance;
         }
     }
 
@@ -435,21 +435,21 @@ public final class BoxLayout {
             return new JGONodeAttribute<>(
                 this.box,
                 key,
-                ValueType.INT,
+                ValueType2.defaultInt,
                 null,
-                ValueType.INT.defaultValue()
+                ValueType2.defaultInt.defaultValue()
             );
         }
 
         return NodeAttributeFactory.instance.createExpressionAttributeDefault(
             this.box,
             key,
-            ValueType.INT,
+            ValueType2.defaultInt,
             new AttributeValue() {
                 // The type is captured once, when the attribute is created. A later change to the
                 // wrapped attribute's expression does not update it.
-                private final ExpressionType type = attribute.expression == null || attribute.expression.getType() == null ?
-                    ExpressionType.DefaultType.INSTANCE :
+                private final ValueType type = attribute.expression == null || attribute.expression.getType() == null ?
+                    ValueType.DefaultType.instance :
                     attribute.expression.getType();
 
                 @NonNull
@@ -463,7 +463,7 @@ public final class BoxLayout {
 
                 @NonNull
                 @Override
-                public ExpressionType getType() {
+                public ValueType getType() {
                     return this.type;
                 }
             }
@@ -520,12 +520,12 @@ public final class BoxLayout {
          */
         public static AttributeValue createExpression(final ExpressionFactory self, final AttributeReference expression) {
             final AttributeValue result;
-            if (expression.valueType instanceof ExpressionType.AutoType ||
-                expression.valueType instanceof ExpressionType.ProportionalType) {
+            if (expression.valueType instanceof ValueType.AutoType ||
+                expression.valueType instanceof ValueType.ProportionalType) {
                 result = new ZeroValueAttribute(expression);
             } else {
-                if (expression.valueType instanceof ExpressionType.PercentType &&
-                    ((ExpressionType.PercentType) expression.valueType).percent == 100) {
+                if (expression.valueType instanceof ValueType.PercentType &&
+                    ((ValueType.PercentType) expression.valueType).percent == 100) {
                     result = new EmptyValueAttribute(expression);
                 } else {
                     result = expression;
@@ -558,17 +558,17 @@ public final class BoxLayout {
                 if (node.hasPagerParent()) {
                     result = createExpression(BoxLayout.Companion, expression);
                 } else {
-                    if (Intrinsics.areEqual(expression.valueType, ExpressionType.LeftType.INSTANCE)) {
+                    if (Intrinsics.areEqual(expression.valueType, ValueType.LeftType.instance)) {
                         result = HorizontalTransformer.LeftOffsetExpression.INSTANCE;
                     } else {
-                        if (Intrinsics.areEqual(expression.valueType, ExpressionType.CenterType.INSTANCE)) {
+                        if (Intrinsics.areEqual(expression.valueType, ValueType.CenterType.instance)) {
                             result = HorizontalTransformer.HorizontalCenterExpression.INSTANCE;
                         } else {
-                            if (Intrinsics.areEqual(expression.valueType, ExpressionType.RightType.INSTANCE)) {
+                            if (Intrinsics.areEqual(expression.valueType, ValueType.RightType.instance)) {
                                 result = HorizontalTransformer.HorizontalEndExpression.INSTANCE;
                             } else {
-                                if (expression.valueType instanceof ExpressionType.PercentType) {
-                                    result = new HorizontalTransformer.HorizontalPercentExpression((ExpressionType.PercentType) expression.valueType);
+                                if (expression.valueType instanceof ValueType.PercentType) {
+                                    result = new HorizontalTransformer.HorizontalPercentExpression((ValueType.PercentType) expression.valueType);
                                 } else {
                                     result = expression;
                                 }
@@ -596,8 +596,8 @@ public final class BoxLayout {
 
                 @NonNull
                 @Override
-                public ExpressionType getType() {
-                    return ExpressionType.LeftType.INSTANCE;
+                public ValueType getType() {
+                    return ValueType.LeftType.instance;
                 }
             }
 
@@ -627,8 +627,8 @@ public final class BoxLayout {
 
                 @NonNull
                 @Override
-                public ExpressionType getType() {
-                    return ExpressionType.CenterType.INSTANCE;
+                public ValueType getType() {
+                    return ValueType.CenterType.instance;
                 }
             }
 
@@ -653,8 +653,8 @@ public final class BoxLayout {
 
                 @NonNull
                 @Override
-                public ExpressionType getType() {
-                    return ExpressionType.RightType.INSTANCE;
+                public ValueType getType() {
+                    return ValueType.RightType.instance;
                 }
             }
 
@@ -663,11 +663,11 @@ public final class BoxLayout {
              */
             public static final class HorizontalPercentExpression implements AttributeValue {
                 @NonNull
-                public final ExpressionType.PercentType percent;
+                public final ValueType.PercentType percent;
                 @NonNull
-                public final ExpressionType type;
+                public final ValueType type;
 
-                public HorizontalPercentExpression(@NonNull final ExpressionType.PercentType percent) {
+                public HorizontalPercentExpression(@NonNull final ValueType.PercentType percent) {
                     super();
                     this.percent = percent;
                     this.type = percent;
@@ -689,7 +689,7 @@ public final class BoxLayout {
 
                 @NonNull
                 @Override
-                public ExpressionType getType() {
+                public ValueType getType() {
                     return this.type;
                 }
 
@@ -699,7 +699,7 @@ public final class BoxLayout {
                  */
                 @Override
                 public int hashCode() {
-                    final ExpressionType.PercentType percent = this.percent;
+                    final ValueType.PercentType percent = this.percent;
                     return (percent != null ? percent.percent : 0);
                 }
 
@@ -743,17 +743,17 @@ public final class BoxLayout {
                 if (node.hasPagerParent()) {
                     result = createExpression(BoxLayout.Companion, expression);
                 } else {
-                    if (Intrinsics.areEqual(expression.valueType, ExpressionType.TopType.INSTANCE)) {
+                    if (Intrinsics.areEqual(expression.valueType, ValueType.TopType.instance)) {
                         result = VerticalTransformer.TopOffsetExpression.INSTANCE;
                     } else {
-                        if (Intrinsics.areEqual(expression.valueType, ExpressionType.MiddleType.INSTANCE)) {
+                        if (Intrinsics.areEqual(expression.valueType, ValueType.MiddleType.instance)) {
                             result = VerticalTransformer.VerticalCenterExpression.INSTANCE;
                         } else {
-                            if (Intrinsics.areEqual(expression.valueType, ExpressionType.BottomType.INSTANCE)) {
+                            if (Intrinsics.areEqual(expression.valueType, ValueType.BottomType.instance)) {
                                 result = VerticalTransformer.VerticalEndExpression.INSTANCE;
                             } else {
-                                if (expression.valueType instanceof ExpressionType.PercentType) {
-                                    result = new VerticalTransformer.VerticalPercentExpression((ExpressionType.PercentType) expression.valueType);
+                                if (expression.valueType instanceof ValueType.PercentType) {
+                                    result = new VerticalTransformer.VerticalPercentExpression((ValueType.PercentType) expression.valueType);
                                 } else {
                                     result = expression;
                                 }
@@ -781,8 +781,8 @@ public final class BoxLayout {
 
                 @NonNull
                 @Override
-                public ExpressionType getType() {
-                    return ExpressionType.TopType.INSTANCE;
+                public ValueType getType() {
+                    return ValueType.TopType.instance;
                 }
             }
 
@@ -809,8 +809,8 @@ public final class BoxLayout {
 
                 @NonNull
                 @Override
-                public ExpressionType getType() {
-                    return ExpressionType.MiddleType.INSTANCE;
+                public ValueType getType() {
+                    return ValueType.MiddleType.instance;
                 }
             }
 
@@ -834,8 +834,8 @@ public final class BoxLayout {
 
                 @NonNull
                 @Override
-                public ExpressionType getType() {
-                    return ExpressionType.BottomType.INSTANCE;
+                public ValueType getType() {
+                    return ValueType.BottomType.instance;
                 }
             }
 
@@ -845,11 +845,11 @@ public final class BoxLayout {
              */
             public static final class VerticalPercentExpression implements AttributeValue {
                 @NonNull
-                public final ExpressionType.PercentType percent;
+                public final ValueType.PercentType percent;
                 @NonNull
-                public final ExpressionType type;
+                public final ValueType type;
 
-                public VerticalPercentExpression(@NonNull final ExpressionType.PercentType percent) {
+                public VerticalPercentExpression(@NonNull final ValueType.PercentType percent) {
                     super();
                     this.percent = percent;
                     this.type = percent;
@@ -868,7 +868,7 @@ public final class BoxLayout {
 
                 @NonNull
                 @Override
-                public ExpressionType getType() {
+                public ValueType getType() {
                     return this.type;
                 }
 
@@ -878,7 +878,7 @@ public final class BoxLayout {
                  */
                 @Override
                 public int hashCode() {
-                    final ExpressionType.PercentType percent = this.percent;
+                    final ValueType.PercentType percent = this.percent;
                     return (percent != null ? percent.percent : 0);
                 }
 
@@ -921,7 +921,7 @@ public final class BoxLayout {
                 if (node.hasPagerParent()) {
                     result = ExpressionFactory.createExpression(BoxLayout.Companion, expression);
                 } else {
-                    if (expression.valueType instanceof ExpressionType.AutoType) {
+                    if (expression.valueType instanceof ValueType.AutoType) {
                         // The auto width source depends on the box type. Ordinal 5 is read as an
                         // image box and ordinal 12 as a text box, so a box of another class under
                         // those ordinals would fail the cast. All other types size from their
@@ -937,13 +937,13 @@ public final class BoxLayout {
                                 result = SizeTransformer.ImageInsetExpression.INSTANCE;
                                 break;
                         }
-                    } else if (expression.valueType instanceof ExpressionType.ProportionalType) {
+                    } else if (expression.valueType instanceof ValueType.ProportionalType) {
                         // Proportional width is derived from the height, so the height must not be
                         // proportional too, or the two would depend on each other.
                         result = SizeTransformer.ImageScaleExpression.INSTANCE;
                     } else {
-                        if (expression.valueType instanceof ExpressionType.PercentType) {
-                            result = new SizeTransformer.SizeMinusInsetsExpression((ExpressionType.PercentType) expression.valueType);
+                        if (expression.valueType instanceof ValueType.PercentType) {
+                            result = new SizeTransformer.SizeMinusInsetsExpression((ValueType.PercentType) expression.valueType);
                         } else {
                             result = expression;
                         }
@@ -969,8 +969,8 @@ public final class BoxLayout {
 
                 @NonNull
                 @Override
-                public ExpressionType getType() {
-                    return ExpressionType.AutoType.INSTANCE;
+                public ValueType getType() {
+                    return ValueType.AutoType.instance;
                 }
             }
 
@@ -993,8 +993,8 @@ public final class BoxLayout {
 
                 @NonNull
                 @Override
-                public ExpressionType getType() {
-                    return ExpressionType.AutoType.INSTANCE;
+                public ValueType getType() {
+                    return ValueType.AutoType.instance;
                 }
             }
 
@@ -1019,8 +1019,8 @@ public final class BoxLayout {
 
                 @NonNull
                 @Override
-                public ExpressionType getType() {
-                    return ExpressionType.AutoType.INSTANCE;
+                public ValueType getType() {
+                    return ValueType.AutoType.instance;
                 }
             }
 
@@ -1045,8 +1045,8 @@ public final class BoxLayout {
 
                 @NonNull
                 @Override
-                public ExpressionType getType() {
-                    return ExpressionType.ProportionalType.INSTANCE;
+                public ValueType getType() {
+                    return ValueType.ProportionalType.instance;
                 }
             }
 
@@ -1057,11 +1057,11 @@ public final class BoxLayout {
              */
             public static final class SizeMinusInsetsExpression implements AttributeValue {
                 @NonNull
-                public final ExpressionType.PercentType percent;
+                public final ValueType.PercentType percent;
                 @NonNull
-                public final ExpressionType type;
+                public final ValueType type;
 
-                public SizeMinusInsetsExpression(@NonNull final ExpressionType.PercentType percent) {
+                public SizeMinusInsetsExpression(@NonNull final ValueType.PercentType percent) {
                     super();
                     this.percent = percent;
                     this.type = percent;
@@ -1078,7 +1078,7 @@ public final class BoxLayout {
 
                 @NonNull
                 @Override
-                public ExpressionType getType() {
+                public ValueType getType() {
                     return this.type;
                 }
 
@@ -1088,7 +1088,7 @@ public final class BoxLayout {
                  */
                 @Override
                 public int hashCode() {
-                    final ExpressionType.PercentType percent = this.percent;
+                    final ValueType.PercentType percent = this.percent;
                     return (percent != null ? percent.percent : 0);
                 }
 
@@ -1131,7 +1131,7 @@ public final class BoxLayout {
                 if (node.hasPagerParent()) {
                     result = createExpression(BoxLayout.Companion, expression);
                 } else {
-                    if (Intrinsics.areEqual(expression.valueType, ExpressionType.AutoType.INSTANCE)) {
+                    if (Intrinsics.areEqual(expression.valueType, ValueType.AutoType.instance)) {
                         // Ordinal 12 is read as a text box, 5 as an image box, and 13 and 14 as
                         // form text fields. The casts in the chosen expressions depend on this
                         // mapping.
@@ -1150,12 +1150,12 @@ public final class BoxLayout {
                                 result = ImageSizeTransformer.ComposedInsetExpression.INSTANCE;
                                 break;
                         }
-                    } else if (Intrinsics.areEqual(expression.valueType, ExpressionType.ProportionalType.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(expression.valueType, ValueType.ProportionalType.instance)) {
                         // Proportional height is derived from the width, so the width must not be
                         // proportional as well.
                         result = ImageSizeTransformer.ImageAspectRatioExpression.INSTANCE;
-                    } else if (expression.valueType instanceof ExpressionType.PercentType) {
-                        result = new ImageSizeTransformer.ImageSizePercentExpression((ExpressionType.PercentType) expression.valueType);
+                    } else if (expression.valueType instanceof ValueType.PercentType) {
+                        result = new ImageSizeTransformer.ImageSizePercentExpression((ValueType.PercentType) expression.valueType);
                     } else {
                         result = expression;
                     }
@@ -1183,8 +1183,8 @@ public final class BoxLayout {
 
                 @NonNull
                 @Override
-                public ExpressionType getType() {
-                    return ExpressionType.AutoType.INSTANCE;
+                public ValueType getType() {
+                    return ValueType.AutoType.instance;
                 }
             }
 
@@ -1209,8 +1209,8 @@ public final class BoxLayout {
 
                 @NonNull
                 @Override
-                public ExpressionType getType() {
-                    return ExpressionType.AutoType.INSTANCE;
+                public ValueType getType() {
+                    return ValueType.AutoType.instance;
                 }
             }
 
@@ -1235,8 +1235,8 @@ public final class BoxLayout {
 
                 @NonNull
                 @Override
-                public ExpressionType getType() {
-                    return ExpressionType.AutoType.INSTANCE;
+                public ValueType getType() {
+                    return ValueType.AutoType.instance;
                 }
             }
 
@@ -1258,8 +1258,8 @@ public final class BoxLayout {
 
                 @NonNull
                 @Override
-                public ExpressionType getType() {
-                    return ExpressionType.AutoType.INSTANCE;
+                public ValueType getType() {
+                    return ValueType.AutoType.instance;
                 }
             }
 
@@ -1284,8 +1284,8 @@ public final class BoxLayout {
 
                 @NonNull
                 @Override
-                public ExpressionType getType() {
-                    return ExpressionType.ProportionalType.INSTANCE;
+                public ValueType getType() {
+                    return ValueType.ProportionalType.instance;
                 }
             }
 
@@ -1295,11 +1295,11 @@ public final class BoxLayout {
              */
             public static final class ImageSizePercentExpression implements AttributeValue {
                 @NonNull
-                public final ExpressionType.PercentType percent;
+                public final ValueType.PercentType percent;
                 @NonNull
-                public final ExpressionType type;
+                public final ValueType type;
 
-                public ImageSizePercentExpression(@NonNull final ExpressionType.PercentType percent) {
+                public ImageSizePercentExpression(@NonNull final ValueType.PercentType percent) {
                     super();
                     this.percent = percent;
                     this.type = percent;
@@ -1319,7 +1319,7 @@ public final class BoxLayout {
 
                 @NonNull
                 @Override
-                public ExpressionType getType() {
+                public ValueType getType() {
                     return this.type;
                 }
 
@@ -1329,7 +1329,7 @@ public final class BoxLayout {
                  */
                 @Override
                 public int hashCode() {
-                    final ExpressionType.PercentType percent = this.percent;
+                    final ValueType.PercentType percent = this.percent;
                     return (percent != null ? percent.percent : 0);
                 }
 

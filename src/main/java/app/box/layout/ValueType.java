@@ -156,7 +156,7 @@ public abstract class ValueType {
         public final ValueType parse(String str, JGONodeAttributeKey observableKey, JGOBoxType boxType) {
             Intrinsics.checkNotNullParameter(observableKey, "observableKey");
             Intrinsics.checkNotNullParameter(boxType, "boxType");
-            JGONodeAttributeKey.JGONodeAttributeKeyCompanion keyCompanion = JGONodeAttributeKey.Companion;
+            JGONodeAttributeKey.Companion keyCompanion = JGONodeAttributeKey.Companion;
             boolean acceptsPercent;
             // Ordinals 62 to 65, together with margin and padding keys, are the only keys that
             // accept percentages.
@@ -178,7 +178,7 @@ public abstract class ValueType {
                 PercentType percentType = null;
                 // a percentage value is a number followed by '%'
                 if (stripCaret != null && stripCaret.length() != 0
-                        && k.k.a.a0(stripCaret.charAt(StringsKt__IndentKt.k(stripCaret)), '%', false)) {
+                        && kotlin.text.CharsKt.equals(stripCaret.charAt(StringsKt.getLastIndex(stripCaret)), '%', false)) {
                     int length = stripCaret.length();
                     // At least one character must precede the '%', so a lone "%" is not a
                     // percentage.
@@ -187,7 +187,7 @@ public abstract class ValueType {
                         Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                         // The number is trimmed and then truncated to an int, e.g. " 12.7%" gives
                         // 12.
-                        Number number = StringsKt__IndentKt.S(StringsKt__IndentKt.W(substring).toString());
+                        Number number = StringsKt.toDoubleOrNull(StringsKt.trim((CharSequence) substring).toString());
                         if (number != null) {
                             percentType = new PercentType(number.intValue());
                         }

@@ -121,7 +121,7 @@ abstract class JGOBox(parameters: BoxParameters<out JGOAbstractBoxModel>) : JGON
         AUTO,
     }
 
-    val params = parameters
+    @JvmField val params = parameters
     val boxType: JGOBoxType
         get() = params.model.boxType
 
@@ -132,10 +132,10 @@ abstract class JGOBox(parameters: BoxParameters<out JGOAbstractBoxModel>) : JGON
         childSpec: JGOAbstractBoxModel
     ): AttributeAccessor? = null
 
-    var job: AttributeObserver? = null
+    @JvmField var job: AttributeObserver? = null
 
-    val parent = parameters.parent
-    val pagerParent: JGOPagerBox? = parameters.parent as? JGOPagerBox
+    @JvmField val parent = parameters.parent
+    @JvmField val pagerParent: JGOPagerBox? = parameters.parent as? JGOPagerBox
 
     override fun getNodeType(): JGONode.NodeType =
         JGONode.NodeType.BOX
@@ -158,7 +158,7 @@ abstract class JGOBox(parameters: BoxParameters<out JGOAbstractBoxModel>) : JGON
      * it. Such a box, or one with a null or empty name, gets a generated name like "BOX7" from a
      * counter that the whole process shares.
      */
-    val name = parameters.model.name?.takeIf {
+    @JvmField val name = parameters.model.name?.takeIf {
         parameters.replicantSpec == null
     }?.takeIf { it.isNotEmpty() } ?: "BOX${nextId.incrementAndGet()}"
 
@@ -179,13 +179,14 @@ abstract class JGOBox(parameters: BoxParameters<out JGOAbstractBoxModel>) : JGON
     fun isCurrentlyOnScreen(): Boolean = isOnScreen(this)
     open val defaultScrollDirection: String get() = "both"
 
-    var visible = createModelAttribute(
+    @JvmField var visible = createModelAttribute(
         parameters.model.visible,
         JGONodeAttributeKey.BOX_VISIBLE,
         ValueType.trueBoolean
     )
 
     fun isPressable(): Boolean = pressable.value
+    fun isScrollable(): Boolean = scrollable.value
 
     /**
      * A pressable whose value comes from an expression counts as tappable even while it is false,
@@ -207,7 +208,7 @@ abstract class JGOBox(parameters: BoxParameters<out JGOAbstractBoxModel>) : JGON
             boxType == JGOBoxType.PULL ||
             boxType == JGOBoxType.TIMER)
 
-    val opacity = createModelAttribute(
+    @JvmField val opacity = createModelAttribute(
         parameters.model.opacity,
         JGONodeAttributeKey.BOX_OPACITY,
         opacityRange
@@ -262,19 +263,19 @@ abstract class JGOBox(parameters: BoxParameters<out JGOAbstractBoxModel>) : JGON
         return params.scene.context.rootLayoutSpec.getWidth(context)
     }
 
-    val attributes = BoxLayout(
+    @JvmField val attributes = BoxLayout(
         this,
         parameters.model,
         parameters.replicantSpec
     )
 
-    val padding = PaddingAttributes(
+    @JvmField val padding = PaddingAttributes(
         this,
         parameters.model
     )
-    val border = BoxMarginAttributes(this, parameters.model)
+    @JvmField val border = BoxMarginAttributes(this, parameters.model)
 
-    val boxExtension: AttributeAccessor? = parent?.createChildExtension(this, parameters.model)
+    @JvmField val boxExtension: AttributeAccessor? = parent?.createChildExtension(this, parameters.model)
 
     val maxChildExtentX = NodeAttributeFactory.instance.createExpressionAttribute(
         this,
@@ -292,20 +293,20 @@ abstract class JGOBox(parameters: BoxParameters<out JGOAbstractBoxModel>) : JGON
         0
     )
 
-    val backgroundColor = createModelAttribute(
+    @JvmField val backgroundColor = createModelAttribute(
         parameters.model.backgroundColor,
         JGONodeAttributeKey.BOX_BG_COLOR,
         ValueType.StringType.instance,
         Colors.transparent.value
     )
-    val foregroundColor = createModelAttribute(
+    @JvmField val foregroundColor = createModelAttribute(
         parameters.model.foregroundColor,
         JGONodeAttributeKey.BOX_FG_COLOR,
         ValueType.StringType.instance,
         "inherited"
     )
 
-    val overlayColor = NodeAttributeFactory.instance.createExpressionAttribute(
+    @JvmField val overlayColor = NodeAttributeFactory.instance.createExpressionAttribute(
         this,
         JGONodeAttributeKey.BOX_OVERLAY_COLOR,
         ValueType.StringType.instance,
@@ -313,36 +314,36 @@ abstract class JGOBox(parameters: BoxParameters<out JGOAbstractBoxModel>) : JGON
         ValueType.StringType.instance.defaultValue()
     )
 
-    val blur = createModelAttribute(
+    @JvmField val blur = createModelAttribute(
         parameters.model.blur,
         JGONodeAttributeKey.BOX_BLUR,
         ValueType.nullableDouble,
         0.0
     )
 
-    val layoutAttributes = BorderAttributes(this, parameters.model)
-    val sizeConstraints = RoundedCornerAttributes(this, parameters.model)
-    val elevation = createModelAttribute(
+    @JvmField val layoutAttributes = BorderAttributes(this, parameters.model)
+    @JvmField val sizeConstraints = RoundedCornerAttributes(this, parameters.model)
+    @JvmField val elevation = createModelAttribute(
         parameters.model.elevation,
         JGONodeAttributeKey.BOX_ELEVATION,
         elevationRange
     )
-    val scrollX = createModelAttribute(
+    @JvmField val scrollX = createModelAttribute(
         parameters.model.scrollX,
         JGONodeAttributeKey.BOX_SCROLL_X,
         ValueType.nullableDouble
     )
-    val scrollY = createModelAttribute(
+    @JvmField val scrollY = createModelAttribute(
         parameters.model.scrollY,
         JGONodeAttributeKey.BOX_SCROLL_Y,
         ValueType.nullableDouble
     )
-    val pressable = createModelAttribute(
+    @JvmField val pressable = createModelAttribute(
         parameters.model.pressable,
         JGONodeAttributeKey.USERINTERACTION_PRESSABLE,
         ValueType.falseBoolean
     )
-    val scrollable = createModelAttribute(
+    @JvmField val scrollable = createModelAttribute(
         parameters.model.scrollable,
         JGONodeAttributeKey.USERINTERACTION_SCROLLABLE,
         ValueType.trueBoolean
@@ -399,7 +400,7 @@ abstract class JGOBox(parameters: BoxParameters<out JGOAbstractBoxModel>) : JGON
         JGOCauseType.CT_BUTTON_PRESS
     )
 
-    val children = createConstantAttribute(
+    @JvmField val children = createConstantAttribute(
         JGONodeAttributeKey.BOX_CHILDREN,
         ValueType.AnyType.instance,
         emptyList<JGOBox>()
@@ -426,7 +427,7 @@ abstract class JGOBox(parameters: BoxParameters<out JGOAbstractBoxModel>) : JGON
      * The tree is walked lazily in pre-order, this box first. Because it reads childBoxes each
      * time it is walked, it follows later changes to the children.
      */
-    val tree: Sequence<JGOBox> = sequence {
+    @JvmField val tree: Sequence<JGOBox> = sequence {
         yield(this@JGOBox)
         for (box in childBoxes) {
             yieldAll(box.tree)
@@ -935,6 +936,7 @@ abstract class JGOBox(parameters: BoxParameters<out JGOAbstractBoxModel>) : JGON
         super.onAttributeUpdated(attr)
     }
 
+    @JvmOverloads
     fun <ValueT> createModelAttribute(
         model: JGOValueModel?,
         key: JGONodeAttributeKey,
@@ -949,6 +951,7 @@ abstract class JGOBox(parameters: BoxParameters<out JGOAbstractBoxModel>) : JGON
             defaultValue
         )
 
+    @JvmOverloads
     fun <ValueT> createConstantAttribute(
         key: JGONodeAttributeKey,
         type: ValueType<ValueT>,

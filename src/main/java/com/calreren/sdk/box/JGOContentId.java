@@ -93,4 +93,8 @@ public final class JGOContentId implements Comparable<JGOContentId> {
     }
 
     public static final Companion Companion = new Companion(null);
+
+    public static JGOContentId parseOrNull(String value) {
+        return Companion.parseOrNull(value);
+    }
 }

@@ -51,38 +51,31 @@ public final class JGOGradientBox extends JGOBox {
         super(params);
         // With no angle in the model the gradient runs "down"; the value stays a string and is not
         // checked against Angle here.
-        this.angle = createModelAttributeWithDefault(
+        this.angle = createModelAttribute(
                 params.model.angle,
                 JGONodeAttributeKey.GRADIENTBOX_ANGLE,
-                ValueType2.StringType.INSTANCE,
+                ValueType2.StringType.instance,
                 "down");
-        this.startColor = createModelAttributeWithDefault(
+        this.startColor = createModelAttribute(
                 params.model.startColor,
                 JGONodeAttributeKey.GRADIENTBOX_START_COLOR,
-                ValueType2.StringType.INSTANCE,
+                ValueType2.StringType.instance,
                 "#ffffff");
         // Opacity uses OPACITY_TYPE, whose own default of 1 applies since no explicit default is
         // passed.
-        this.startOpacity = JGOBox.createModelAttributeWithDefault$default(
-                this,
+        this.startOpacity = createModelAttribute(
                 params.model.startOpacity,
                 JGONodeAttributeKey.GRADIENTBOX_START_OPACITY,
-                JGOGradientBox.OPACITY_TYPE,
-                null,
-                8,
-                null);
-        this.endColor = createModelAttributeWithDefault(
+                JGOGradientBox.OPACITY_TYPE);
+        this.endColor = createModelAttribute(
                 params.model.endColor,
                 JGONodeAttributeKey.GRADIENTBOX_END_COLOR,
-                ValueType2.StringType.INSTANCE,
+                ValueType2.StringType.instance,
                 "#000000");
-        this.endOpacity = JGOBox.createModelAttributeWithDefault$default(this,
+        this.endOpacity = createModelAttribute(
                 params.model.endOpacity,
                 JGONodeAttributeKey.GRADIENTBOX_END_OPACITY,
-                JGOGradientBox.OPACITY_TYPE,
-                null,
-                8,
-                null);
+                JGOGradientBox.OPACITY_TYPE);
     }
 
     @Override

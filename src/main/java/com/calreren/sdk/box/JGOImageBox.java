@@ -114,16 +114,16 @@ public final class JGOImageBox extends JGOBox {
     public JGOImageBox(JGOBox.BoxParameters<JGOImageBoxModel> params) {
         super(params);
         NodeAttributeFactory nodeAttributeFactory = NodeAttributeFactory.instance;
-        this.naturalWidth = NodeAttributeFactory.createAttributeWithDefault$default(nodeAttributeFactory, this, JGONodeAttributeKey.IMAGEBOX_NATURAL_WIDTH, ValueType2.DIMENSION, null, 8);
-        this.naturalHeight = NodeAttributeFactory.createAttributeWithDefault$default(nodeAttributeFactory, this, JGONodeAttributeKey.IMAGEBOX_NATURAL_HEIGHT, ValueType2.DIMENSION, null, 8);
+        this.naturalWidth = NodeAttributeFactory.createValueAttribute(nodeAttributeFactory, this, JGONodeAttributeKey.IMAGEBOX_NATURAL_WIDTH, ValueType2.defaultInt, null, 8);
+        this.naturalHeight = NodeAttributeFactory.createValueAttribute(nodeAttributeFactory, this, JGONodeAttributeKey.IMAGEBOX_NATURAL_HEIGHT, ValueType2.defaultInt, null, 8);
         // Aspect ratio starts at 1 and is only changed by setNaturalSize.
         this.naturalAspectRatio = nodeAttributeFactory.createConstantAttribute(this, JGONodeAttributeKey.IMAGEBOX_NATURAL_ASPECT_RATIO, ValueType2.SCALE, Double.valueOf(1.0d));
-        this.zoomable = JGOBox.createModelAttributeWithDefault$default(this, params.model.zoomable, JGONodeAttributeKey.IMAGEBOX_ZOOMABLE, ValueType2.BOOLEAN, null, 8, null);
-        this.imageSource = nodeAttributeFactory.bindAttribute(this, params.model.imgSource, JGONodeAttributeKey.IMAGEBOX_IMAGE_SOURCE, ValueType2.StringType.INSTANCE, null);
+        this.zoomable = createModelAttribute(params.model.zoomable, JGONodeAttributeKey.IMAGEBOX_ZOOMABLE, ValueType2.falseBoolean);
+        this.imageSource = nodeAttributeFactory.bindAttribute(this, params.model.imgSource, JGONodeAttributeKey.IMAGEBOX_IMAGE_SOURCE, ValueType2.StringType.instance, null);
         // Position defaults to "left top" when the model gives none.
-        this.imagePosition = nodeAttributeFactory.bindAttribute(this, params.model.imgPosition, JGONodeAttributeKey.IMAGEBOX_IMAGE_POSITION, ValueType2.StringType.INSTANCE, "left top");
-        this.imageSize = nodeAttributeFactory.bindAttribute(this, params.model.imgSize, JGONodeAttributeKey.IMAGEBOX_IMAGE_SIZE, ValueType2.StringType.INSTANCE, null);
-        this.imageRepeat = nodeAttributeFactory.bindAttribute(this, params.model.imgRepeat, JGONodeAttributeKey.IMAGEBOX_IMAGE_REPEAT, ValueType2.StringType.INSTANCE, null);
+        this.imagePosition = nodeAttributeFactory.bindAttribute(this, params.model.imgPosition, JGONodeAttributeKey.IMAGEBOX_IMAGE_POSITION, ValueType2.StringType.instance, "left top");
+        this.imageSize = nodeAttributeFactory.bindAttribute(this, params.model.imgSize, JGONodeAttributeKey.IMAGEBOX_IMAGE_SIZE, ValueType2.StringType.instance, null);
+        this.imageRepeat = nodeAttributeFactory.bindAttribute(this, params.model.imgRepeat, JGONodeAttributeKey.IMAGEBOX_IMAGE_REPEAT, ValueType2.StringType.instance, null);
         this.zoom = nodeAttributeFactory.createConstantAttribute(this, JGONodeAttributeKey.IMAGEBOX_ZOOM, ValueType2.SCALE, Double.valueOf(1.0d));
         this.panX = NodeAttributeFactory.instance.createConstantAttribute(this, JGONodeAttributeKey.IMAGEBOX_PAN_X, ValueType2.OFFSET, Double.valueOf(0.0d));
         this.panY = NodeAttributeFactory.instance.createConstantAttribute(this, JGONodeAttributeKey.IMAGEBOX_PAN_Y, ValueType2.OFFSET, Double.valueOf(0.0d));
@@ -135,10 +135,10 @@ public final class JGOImageBox extends JGOBox {
         }
         if (!isEmpty) {
             // Use the known size of the image, or preload it unless it is already being fetched
-            String url = this.params.box.services.urlResolver.resolve(str);
-            Size cachedSize = this.params.box.services.imageSizeCache.get(url);
+            String url = this.params.scene.context.urlFactory.normalizeUrl(str);
+            Size cachedSize = this.params.scene.context.imageSizeRepository.get(url);
             if (cachedSize == null) {
-                BitmapCache bitmapCache = this.params.box.services.bitmapCache;
+                BitmapCache bitmapCache = this.params.scene.context.bitmapCache;
                 Intrinsics.checkNotNullParameter(url, "url");
                 JGONetworkQueue networkQueue = bitmapCache.networkQueue;
                 Objects.requireNonNull(networkQueue);
@@ -229,7 +229,7 @@ public final class JGOImageBox extends JGOBox {
             String str2 = parsedUrl.d;
             // A missing text part is reported and yields no image rather than an empty code.
             if (StringsKt.isBlank(str2)) {
-                this.params.box.services.errorReporter.report(new RuntimeException("text required for joingoqr:///"));
+                this.params.scene.context.logger.report(new RuntimeException("text required for joingoqr:///"));
                 localImageSource = null;
                 return localImageSource;
             }
@@ -241,14 +241,14 @@ public final class JGOImageBox extends JGOBox {
             Integer valueOf2 = str4 != null ? StringsKt__IndentKt.S(str4) : null;
             // Both dimensions are required; either one missing is reported and yields no image.
             if (valueOf == null || valueOf2 == null) {
-                this.params.box.services.errorReporter.report(new RuntimeException("width and height required for joingoqr:///"));
+                this.params.scene.context.logger.report(new RuntimeException("width and height required for joingoqr:///"));
                 localImageSource = null;
                 return localImageSource;
             }
             localImageSource = new ImageSource2.QrCodeSource(str2, valueOf, valueOf2);
         } else {
             // Any other source is treated as a url and resolved before use.
-            localImageSource = new ImageSource2.UrlSource(this.params.box.services.urlResolver.resolve(str));
+            localImageSource = new ImageSource2.UrlSource(this.params.scene.context.urlFactory.normalizeUrl(str));
         }
         return localImageSource;
     }

@@ -1,9 +1,10 @@
 package com.calreren.sdk.box;
 
 import app.data.convert.DimensionValue;
-import app.box.layout.AttributeValue;
+import app.box.layout.ExpressionSource;
 import app.box.layout.ConstantExpression;
 import app.box.layout.ValueType;
+import app.box.layout.ValueType2;
 import app.ui2.BoxViewModel;
 import app.ui2.PagerScene;
 
@@ -18,7 +19,7 @@ import kotlin.text.StringsKt;
 
 public final class JGOPagerBox extends JGOBox {
     public static final Companion Companion = new Companion();
-    public static final ValueType.IntType DEFAULT_PAGE_INDEX = new ValueType.IntType(-1, 0, 0, 6);
+    public static final ValueType2.IntType DEFAULT_PAGE_INDEX = new ValueType2.IntType(-1, 0, 0, 6);
 
     /// Scripting bindings
     public JGONodeAttribute<Object> currentPage;
@@ -30,8 +31,8 @@ public final class JGOPagerBox extends JGOBox {
 
     public JGOPagerBox(JGOBox.BoxParameters<JGOPagerBoxModel> parameters) {
         super(parameters);
-        currentPage = createAttribute(JGONodeAttributeKey.PAGERBOX_CURRENT_PAGE, ValueType.AnyType.INSTANCE, null);
-        currentPageIndex = JGOBox.defaultAttribute(this, JGONodeAttributeKey.PAGERBOX_CURRENT_PAGE_INDEX, DEFAULT_PAGE_INDEX, null, 4, null);
+        currentPage = createConstantAttribute(JGONodeAttributeKey.PAGERBOX_CURRENT_PAGE, ValueType2.AnyType.instance, null);
+        currentPageIndex = createConstantAttribute(JGONodeAttributeKey.PAGERBOX_CURRENT_PAGE_INDEX, DEFAULT_PAGE_INDEX);
 
         // Match the model's transition name case-insensitively, falling back to a fade
         Transition matched = null;
@@ -144,8 +145,8 @@ public final class JGOPagerBox extends JGOBox {
     }
 
     @Override
-    public AttributeValue getAttribute(JGONodeAttributeKey attrKey) {
-        AttributeValue attribute;
+    public ExpressionSource getAttribute(JGONodeAttributeKey attrKey) {
+        ExpressionSource attribute;
         switch (attrKey.ordinal()) {
             case 182:
                 attribute = currentPage;

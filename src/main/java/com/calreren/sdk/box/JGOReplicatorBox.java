@@ -3,12 +3,12 @@ package com.calreren.sdk.box;
 import app.data.convert.NumberFormatter;
 import app.data.convert.SceneLock;
 import app.box.form.ReplicantSpec;
-import app.engine.box.form.SceneContext;
+import app.box.form.AppServices2;
 import app.box.layout.AttributeValue;
 import app.box.layout.ExpressionSource;
-import app.engine.box.form.layout.ExpressionType;
 import app.box.layout.SceneTarget;
 import app.box.layout.ValueType;
+import app.box.layout.ValueType2;
 import app.ui2.BoxViewModel;
 import app.ui2.ReplicatorBoxScene;
 
@@ -33,7 +33,7 @@ public final class JGOReplicatorBox extends JGOBox {
     public static final Companion Companion = new Companion();
     public long lastReplicationTime;
     public List<? extends JGOBox> replicatedBoxes = CollectionsKt.emptyList();
-    public final SceneLock replicationLock = params.scene.context.lockFactory.newLock();
+    public final SceneLock replicationLock = params.scene.context.threads.getFormat();
     public final JGONodeAttribute<Object> replicationData;
     public final JGONodeAttribute<String> layoutAttribute;
     public final JGONodeAttribute<JGOBox> template;
@@ -43,9 +43,9 @@ public final class JGOReplicatorBox extends JGOBox {
 
     public JGOReplicatorBox(JGOBox.BoxParameters<JGOReplicatorBoxModel> parameters) {
         super(parameters);
-        replicationData = attributeFromModel(parameters.model.replicationData, JGONodeAttributeKey.REPLICATORBOX_REPLICATION_DATA, ValueType.AnyType.INSTANCE, null);
-        layoutAttribute = attributeFromModel(parameters.model.replicationLayout, JGONodeAttributeKey.REPLICATORBOX_REPLICATION_LAYOUT, ValueType.StringType.INSTANCE, null);
-        template = attributeFromModel(parameters.model.replicationTemplate, JGONodeAttributeKey.REPLICATORBOX_REPLICATION_TEMPLATE, ValueType.BoxType.INSTANCE, null);
+        replicationData = createModelAttribute(parameters.model.replicationData, JGONodeAttributeKey.REPLICATORBOX_REPLICATION_DATA, ValueType2.AnyType.instance, null);
+        layoutAttribute = createModelAttribute(parameters.model.replicationLayout, JGONodeAttributeKey.REPLICATORBOX_REPLICATION_LAYOUT, ValueType2.StringType.instance, null);
+        template = createModelAttribute(parameters.model.replicationTemplate, JGONodeAttributeKey.REPLICATORBOX_REPLICATION_TEMPLATE, ValueType2.BoxType.instance, null);
         templateBox = template.getValue();
 
         // Children other than the template
@@ -73,10 +73,10 @@ public final class JGOReplicatorBox extends JGOBox {
             if (nonePositioned && layoutAttribute.isConstant()) {
                 boolean allowed = true;
                 if (!isScrollable()) {
-                    ExpressionSource expression = pagerParent.visible.expression;
+                    AttributeValue expression = pagerParent.visible.expression;
                     // A non-scrollable box whose pager parent's visibility is Auto-typed does not
                     // get scrolling.
-                    allowed = !Objects.equals(expression != null ? expression.getType() : null, ExpressionType.Auto.INSTANCE);
+                    allowed = !Objects.equals(expression != null ? expression.getType() : null, ValueType.AutoType.instance);
                 }
                 if (allowed) {
                     switch (getLayout()) {
@@ -123,7 +123,7 @@ public final class JGOReplicatorBox extends JGOBox {
         // The timestamp is reset on detach only for scene-variable data, so the next view-time
         // report measures from this point.
         if (isDataFromSceneVars()) {
-            lastReplicationTime = params.scene.context.timeSource.now();
+            lastReplicationTime = params.scene.context.timeSource.currentTimeMillis();
         }
         super.onDetached();
     }
@@ -169,7 +169,7 @@ public final class JGOReplicatorBox extends JGOBox {
      * Removes the previous replicas and creates one replica of the template box per data item.
      */
     public final void replicate() {
-        lastReplicationTime = params.scene.context.timeSource.now();
+        lastReplicationTime = params.scene.context.timeSource.currentTimeMillis();
         SceneLock lock = replicationLock;
         lock.lock();
         try {
@@ -190,7 +190,7 @@ public final class JGOReplicatorBox extends JGOBox {
                 return;
             }
             // The template box itself stays invisible
-            templateCopy.visible = new JGONodeAttribute<>(templateCopy, JGONodeAttributeKey.BOX_VISIBLE, ValueType.BOOLEAN, null, Boolean.FALSE);
+            templateCopy.visible = new JGONodeAttribute<>(templateCopy, JGONodeAttributeKey.BOX_VISIBLE, ValueType2.falseBoolean, null, Boolean.FALSE);
             if (data instanceof List) {
                 refreshedList = createReplicas(templateCopy, (List<?>) data);
             } else if (data instanceof String) {
@@ -245,7 +245,7 @@ public final class JGOReplicatorBox extends JGOBox {
                     index++;
                 }
             } catch (Exception e) {
-                JGOLogger.logError(params.scene.context.logger, e, null, 2);
+                params.scene.context.logger.report(e);
             }
         }
         return generated;
@@ -269,7 +269,7 @@ public final class JGOReplicatorBox extends JGOBox {
     public final boolean isDataFromSceneVars() {
         boolean result = false;
         if (!replicationData.isConstant()) {
-            ExpressionSource expression = replicationData.expression;
+            AttributeValue expression = replicationData.expression;
             CharSequence source = expression != null ? ExpressionText.sourceOf(expression) : null;
             if (source != null && source.length() != 0
                     && StringsKt.contains(source, "scene.vars.", false)) {
@@ -290,7 +290,7 @@ public final class JGOReplicatorBox extends JGOBox {
     public final void reportListViewTime() {
         if (isDataFromSceneVars()) {
             // Name of the scene variable holding the list
-            ExpressionSource expression = replicationData.expression;
+            AttributeValue expression = replicationData.expression;
             String listVar = null;
             if (expression != null) {
                 String source = ExpressionText.sourceOf(expression);
@@ -308,14 +308,14 @@ public final class JGOReplicatorBox extends JGOBox {
                 }
             }
             JGOScene scene = params.scene;
-            SceneContext context = scene.context;
+            AppServices2 context = scene.context;
             JGOReports reports = context.reports;
             SceneTarget target = new SceneTarget(scene.sceneId, scene.contentId, null, 4);
             // Elapsed milliseconds since the last replication or detach, converted to seconds. For
             // example, 2500 ms gives 2.50.
             float seconds = (context.timeSource.now() - lastReplicationTime) / 1000.0F;
             HashMap map = new HashMap<>();
-            NumberFormatter formatter = NumberFormatter.INSTANCE;
+            NumberFormatter formatter = NumberFormatter.instance;
             map.put("duration", formatter.format(seconds, 2));
             map.put("list_var", listVar != null ? listVar : "");
             JGOSceneId sceneId = target.sceneId;
@@ -331,7 +331,7 @@ public final class JGOReplicatorBox extends JGOBox {
     }
 
     public final void refresh() {
-        params.scene.context.timeSource.now();
+        params.scene.context.timeSource.currentTimeMillis();
         replicate();
         params.scene.context.actionQueue.removeObserver(this, JGONodeAttributeKey.REPLICATORBOX_REPLICATION_DATA);
     }
@@ -354,9 +354,9 @@ public final class JGOReplicatorBox extends JGOBox {
     }
 
     @Override
-    public AttributeValue getAttribute(JGONodeAttributeKey attrKey) {
+    public ExpressionSource getAttribute(JGONodeAttributeKey attrKey) {
         int ordinal = attrKey.ordinal();
-        AttributeValue attribute;
+        ExpressionSource attribute;
         if (ordinal != 138) {
             switch (ordinal) {
                 case 141:
@@ -384,13 +384,13 @@ public final class JGOReplicatorBox extends JGOBox {
     }
 
     @Override
-    public JGOBox.ScrollDirection getScrollDirection() {
-        JGOBox.ScrollDirection direction = super.getScrollDirection();
+    public JGOBox.ScrollDirection resolveScrollDirection() {
+        JGOBox.ScrollDirection direction = super.resolveScrollDirection();
         // The direction with ordinal 3 is resolved here to NONE when the pager parent's visibility
         // is Auto-typed, and to VERTICAL otherwise.
         if (direction.ordinal() == 3) {
-            ExpressionSource expression = pagerParent.visible.expression;
-            if ((expression != null ? expression.getType() : null) instanceof ExpressionType.Auto) {
+            AttributeValue expression = pagerParent.visible.expression;
+            if ((expression != null ? expression.getType() : null) instanceof ValueType.AutoType) {
                 direction = JGOBox.ScrollDirection.NONE;
             } else {
                 direction = JGOBox.ScrollDirection.VERTICAL;

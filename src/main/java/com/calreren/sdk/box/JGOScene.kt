@@ -48,9 +48,9 @@ import java.util.concurrent.atomic.AtomicInteger
 class JGOScene(
     val template: JGOSceneTemplate?,
     templateId: JGOSceneId,
-    val contentId: JGOContentId?,
-    val context: AppServices2,
-    val parentBox: IncludeBox? = null,
+    @JvmField val contentId: JGOContentId?,
+    @JvmField val context: AppServices2,
+    @JvmField val parentBox: IncludeBox? = null,
 ) {
     companion object {
         /**
@@ -118,7 +118,7 @@ class JGOScene(
      * Declared after the init blocks above; the variables map below reads this, so it must stay
      * above it.
      */
-    val templateId: JGOSceneId = template?.sceneId ?: templateId
+    @JvmField val templateId: JGOSceneId = template?.sceneId ?: templateId
 
     val variables: Map<String, SceneVariable<*>> = template?.variables?.mapValues { (key, value) ->
         val variableName = when (if (value.scope == JGOVariableScope.ENV) JGOVariableSource.ENV else value.source) {
@@ -166,7 +166,7 @@ class JGOScene(
      * Built last so boxes see a scene whose variables already exist; a missing template yields an
      * empty layout box.
      */
-    val rootBox: JGOBox = createBox(
+    @JvmField val rootBox: JGOBox = createBox(
         parentBox = parentBox,
         childSpec = template?.rootBox ?: JGOLayoutBoxModel(),
         override = null,

@@ -235,7 +235,7 @@ class JGOLifecycle(
 
         launchUriHandler.clear()
         shakeMonitor.dialogManager = null
-        backButtonMonitor.sceneLoader = null
+        backButtonMonitor.hardwareButton = null
         sceneRepository.clear()
 
         // Scene globals become an empty map, not null.

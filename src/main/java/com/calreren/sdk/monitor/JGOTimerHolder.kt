@@ -49,9 +49,9 @@ internal class JGOTimerHolder(val linkedTimerBox: TimerBox) {
             // After the last repeat the holder removes itself; a repeat count of zero or less
             // still fires once, because runCount is already 1 here.
             if (runCount >= repeatCount) {
-                linkedTimerBox.params.scene.context.sceneTimers.remove(this@JGOTimerHolder)
+                linkedTimerBox.params.scene.context.sceneTimers.removeTimer(linkedTimerBox)
             } else if (!scheduleHandler()) {
-                linkedTimerBox.params.scene.context.sceneTimers.remove(this@JGOTimerHolder)
+                linkedTimerBox.params.scene.context.sceneTimers.removeTimer(linkedTimerBox)
             }
         }
         true

@@ -466,7 +466,7 @@ class JGOVariableMonitor(
         val newVariables = LinkedHashMap<String, Serializable?>()
         list.filterIsInstance<Map<String, Any?>>().forEach { map ->
             var shouldDecreaseUnreadCount = false
-            val contentId = (JGOContentId.Companion as JGOContentId.Companion).parseOrNull(map["contentId"]?.toString())
+            val contentId = JGOContentId.parseOrNull(map["contentId"]?.toString())
             if (contentId != null) {
                 map.forEach { entry ->
                     val key = entry.key

@@ -384,7 +384,7 @@ internal class JGOJsFunctions(
                         // the item's own "read" field.
                         var isRead = contentIdText
                             ?.toString()
-                            ?.let { (JGOContentId.Companion as JGOContentId.Companion).parseOrNull(it) }
+                            ?.let { JGOContentId.parseOrNull(it) }
                             ?.let {
                                 variableRepository.findVariableByKey((VariableName.Companion as VariableName.Companion).contentVar("read", it))
                             }

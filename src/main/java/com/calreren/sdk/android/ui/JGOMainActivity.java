@@ -362,7 +362,7 @@ public class JGOMainActivity extends AppCompatActivity {
     public void onBackPressed() {
         MainActivityDelegate d = getMainActivityDelegate();
         SceneController sceneController = d.appViewModel.backButtonMonitor;
-        HardwareButtonBox bb = sceneController.sceneLoader;
+        HardwareButtonBox bb = sceneController.hardwareButton;
         // A scene hardware-button box takes over the back press; if it has no action, the press is
         // consumed and nothing happens.
         if (bb != null) {

@@ -56,7 +56,7 @@ public final class JGOFormTextAttributes {
                 parentBox,
                 spec.isPassword,
                 JGONodeAttributeKey.FORMFIELDBOX_TEXT_ISPASSWORD,
-                ValueType2.booleanType,
+                ValueType2.falseBoolean,
                 Boolean.FALSE
             );
         capitalization =
