@@ -16,4 +16,6 @@ public interface AudioPlayer {
     void setVolume(float volume);
 
     void stop();
+
+    void release();
 }

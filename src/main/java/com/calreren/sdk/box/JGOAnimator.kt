@@ -26,10 +26,10 @@ class JGOAnimator(val animationExecutor: Animatable) {
 		value: Double
 	) {
 		when (key) {
-			JGONodeAttributeKey.ANNULUSBOX_START_ANGLE -> box.startAngle.set(value)
-			JGONodeAttributeKey.ANNULUSBOX_ARC -> box.arc.set(value)
-			JGONodeAttributeKey.ANNULUSBOX_RADIUS -> box.radius.set(value)
-			JGONodeAttributeKey.ANNULUSBOX_THICKNESS -> box.thickness.set(value)
+			JGONodeAttributeKey.ANNULUSBOX_START_ANGLE -> box.startAngle.updateValue(value)
+			JGONodeAttributeKey.ANNULUSBOX_ARC -> box.arc.updateValue(value)
+			JGONodeAttributeKey.ANNULUSBOX_RADIUS -> box.radius.updateValue(value)
+			JGONodeAttributeKey.ANNULUSBOX_THICKNESS -> box.thickness.updateValue(value)
 			else -> {}
 		}
 	}
@@ -50,16 +50,16 @@ class JGOAnimator(val animationExecutor: Animatable) {
 			&& obsKey != JGONodeAttributeKey.ANNULUSBOX_THICKNESS
 		) return
 
-		val loop = box.container.scene.context.eventLoop
-		loop.launch {
-			box.container.scene.context.lock.mutex.withLock {
+		val loop = box.params.scene.context.executor
+		loop.launchInForeground {
+			box.params.scene.context.interactionState.inputChannel.withLock {
 				// The start is read inside the lock so it reflects the value at the moment the
 				// animation begins.
 				val startValue = when (obsKey) {
-					JGONodeAttributeKey.ANNULUSBOX_ARC -> box.currentArc()
-					JGONodeAttributeKey.ANNULUSBOX_RADIUS -> (box.radius.get() as Number).toDouble()
-					JGONodeAttributeKey.ANNULUSBOX_THICKNESS -> (box.thickness.get() as Number).toDouble()
-					JGONodeAttributeKey.ANNULUSBOX_START_ANGLE -> box.currentStartAngle()
+					JGONodeAttributeKey.ANNULUSBOX_ARC -> box.getArc()
+					JGONodeAttributeKey.ANNULUSBOX_RADIUS -> (box.radius.value as Number).toDouble()
+					JGONodeAttributeKey.ANNULUSBOX_THICKNESS -> (box.thickness.value as Number).toDouble()
+					JGONodeAttributeKey.ANNULUSBOX_START_ANGLE -> box.getStartAngle()
 					else -> 0.0
 				}
 
@@ -67,29 +67,29 @@ class JGOAnimator(val animationExecutor: Animatable) {
 				val actualEnd = if (endValue.isInfinite() || endValue.isNaN()) {
 					when (obsKey) {
 						JGONodeAttributeKey.ANNULUSBOX_START_ANGLE -> {
-							box.startAngle.set(null)
-							box.currentStartAngle()
+							box.startAngle.updateValue(null)
+							box.getStartAngle()
 						}
 						JGONodeAttributeKey.ANNULUSBOX_ARC -> {
-							box.arc.set(null)
-							box.currentArc()
+							box.arc.updateValue(null)
+							box.getArc()
 						}
 						else -> endValue
 					}
 				} else endValue
 
-				val duration = (box.animationDuration.get() as Number).toDouble()
+				val duration = (box.animateChanges.value as Number).toDouble()
 				// Durations of 50 ms or less, or no change in value, set the end value at once
 				// instead of animating.
 				if (duration <= 50 || startValue == actualEnd) {
 					setAnnulusValue(box, obsKey, actualEnd)
 				} else {
 					animationExecutor.animate(
-						from = startValue.toFloat(),
-						to = actualEnd.toFloat(),
-						durationMillis = duration.toLong(),
-						easing = AnimateEasing.EASE_IN_OUT,
-						onTick = { f -> setAnnulusValue(box, obsKey, f.toDouble()) }
+						startValue.toFloat(),
+						actualEnd.toFloat(),
+						duration.toLong(),
+						AnimateEasing.EASE_IN_OUT,
+						{ f -> setAnnulusValue(box, obsKey, f.toDouble()) }
 					)
 				}
 			}
@@ -109,18 +109,18 @@ class JGOAnimator(val animationExecutor: Animatable) {
 		toggle: Boolean
 	) {
 		if (box.isDestroyed) {
-			box.container.scene.context.logger.info(
+			box.params.scene.context.logger.info(
 				tag = "JGOAnimator",
-				getMsg = { "Ignoring animation; box is destroyed" },
+				msg = { "Ignoring animation; box is destroyed" },
 			)
 			return
 		}
 
-		box.container.scene.context.eventLoop.launch {
-			box.container.scene.context.lock.mutex.withLock {
+		box.params.scene.context.executor.launchInForeground {
+			box.params.scene.context.interactionState.inputChannel.withLock {
 				// The resolved range gives the start and end used below, so setAttribute receives
 				// endInclusive even when no animation runs.
-				val transform = box.attributeResolver.resolveRange(
+				val transform = box.attributeResolver.resolve(
 					attribute,
 					fromValue,
 					toValue,
@@ -130,21 +130,21 @@ class JGOAnimator(val animationExecutor: Animatable) {
 				// Under 50 ms the end value is applied directly, so a 50 ms duration animates here
 				// but not in animateAnnulus.
 				if (durationInMillis < 50) {
-					box.setAttribute(attribute, transform.endInclusive)
+					box.setAttributeValue(attribute, transform.endInclusive)
 					return@withLock
 				}
 
 				if (transform.start != transform.endInclusive) {
 					animationExecutor.animate(
-						from = transform.start.toFloat(),
-						to = transform.endInclusive.toFloat(),
-						durationMillis = durationInMillis.toLong(),
-						easing = easing,
-						onTick = { f -> box.setAttribute(attribute, f.toDouble()) }
+						transform.start.toFloat(),
+						transform.endInclusive.toFloat(),
+						durationInMillis.toLong(),
+						easing,
+						{ f -> box.setAttributeValue(attribute, f.toDouble()) }
 					)
 				} else {
-					box.setAttribute(
-						key = attribute,
+					box.setAttributeValue(
+						attrKey = attribute,
 						value = transform.endInclusive
 					)
 				}

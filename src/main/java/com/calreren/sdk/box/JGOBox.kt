@@ -10,6 +10,7 @@ import com.calreren.sdk.parsers.JGOExpressionContext
 import app.box.form.AttributeObserver
 import app.box.form.ReplicantSpec
 import app.box.form.AttributeAccessor
+import app.box.form.AttributeResolver
 import app.box.layout.AttributeValue
 import app.box.layout.BorderAttributes
 import app.box.layout.BoxLayout
@@ -268,6 +269,8 @@ abstract class JGOBox(parameters: BoxParameters<out JGOAbstractBoxModel>) : JGON
         parameters.model,
         parameters.replicantSpec
     )
+
+    val attributeResolver = AttributeResolver(this)
 
     @JvmField val padding = PaddingAttributes(
         this,
@@ -699,8 +702,7 @@ abstract class JGOBox(parameters: BoxParameters<out JGOAbstractBoxModel>) : JGON
             // When confirmation is on, the press waits on a coroutine for the dialog and is only
             // queued when the dialog returns true. A refusal drops the press without any notice.
             params.scene.context.executor.launchInForeground {
-                params.scene.context.dialogs.enqueueRequest(confirmation)
-                if (confirmation.result.await()) {
+                if (params.scene.context.dialogs.request(confirmation)) {
                     enqueueAction()
                 }
             }

@@ -23,7 +23,6 @@ import app.data.convert.Colors;
 import app.ui2.BoxViewModel;
 import app.ui2.ImageBoxWrapper;
 import app.ui2.ImageOffsetBox;
-import app.synthetic.text.outline.StringBuilderOutline;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -117,16 +116,16 @@ public final class JGOImageBox extends JGOBox {
         this.naturalWidth = NodeAttributeFactory.createValueAttribute(nodeAttributeFactory, this, JGONodeAttributeKey.IMAGEBOX_NATURAL_WIDTH, ValueType2.defaultInt, null, 8);
         this.naturalHeight = NodeAttributeFactory.createValueAttribute(nodeAttributeFactory, this, JGONodeAttributeKey.IMAGEBOX_NATURAL_HEIGHT, ValueType2.defaultInt, null, 8);
         // Aspect ratio starts at 1 and is only changed by setNaturalSize.
-        this.naturalAspectRatio = nodeAttributeFactory.createConstantAttribute(this, JGONodeAttributeKey.IMAGEBOX_NATURAL_ASPECT_RATIO, ValueType2.SCALE, Double.valueOf(1.0d));
+        this.naturalAspectRatio = nodeAttributeFactory.createConstantAttribute(this, JGONodeAttributeKey.IMAGEBOX_NATURAL_ASPECT_RATIO, ValueType2.zeroDouble, Double.valueOf(1.0d));
         this.zoomable = createModelAttribute(params.model.zoomable, JGONodeAttributeKey.IMAGEBOX_ZOOMABLE, ValueType2.falseBoolean);
         this.imageSource = nodeAttributeFactory.bindAttribute(this, params.model.imgSource, JGONodeAttributeKey.IMAGEBOX_IMAGE_SOURCE, ValueType2.StringType.instance, null);
         // Position defaults to "left top" when the model gives none.
         this.imagePosition = nodeAttributeFactory.bindAttribute(this, params.model.imgPosition, JGONodeAttributeKey.IMAGEBOX_IMAGE_POSITION, ValueType2.StringType.instance, "left top");
         this.imageSize = nodeAttributeFactory.bindAttribute(this, params.model.imgSize, JGONodeAttributeKey.IMAGEBOX_IMAGE_SIZE, ValueType2.StringType.instance, null);
         this.imageRepeat = nodeAttributeFactory.bindAttribute(this, params.model.imgRepeat, JGONodeAttributeKey.IMAGEBOX_IMAGE_REPEAT, ValueType2.StringType.instance, null);
-        this.zoom = nodeAttributeFactory.createConstantAttribute(this, JGONodeAttributeKey.IMAGEBOX_ZOOM, ValueType2.SCALE, Double.valueOf(1.0d));
-        this.panX = NodeAttributeFactory.instance.createConstantAttribute(this, JGONodeAttributeKey.IMAGEBOX_PAN_X, ValueType2.OFFSET, Double.valueOf(0.0d));
-        this.panY = NodeAttributeFactory.instance.createConstantAttribute(this, JGONodeAttributeKey.IMAGEBOX_PAN_Y, ValueType2.OFFSET, Double.valueOf(0.0d));
+        this.zoom = nodeAttributeFactory.createConstantAttribute(this, JGONodeAttributeKey.IMAGEBOX_ZOOM, ValueType2.zeroDouble, Double.valueOf(1.0d));
+        this.panX = NodeAttributeFactory.instance.createConstantAttribute(this, JGONodeAttributeKey.IMAGEBOX_PAN_X, ValueType2.nullableDouble, Double.valueOf(0.0d));
+        this.panY = NodeAttributeFactory.instance.createConstantAttribute(this, JGONodeAttributeKey.IMAGEBOX_PAN_Y, ValueType2.nullableDouble, Double.valueOf(0.0d));
         String str = this.imageSource.getValue();
         boolean isEmpty = false;
         // An empty or null source skips size lookup and preloading entirely.
@@ -223,7 +222,7 @@ public final class JGOImageBox extends JGOBox {
         ImageSource2 localImageSource;
         // Sources starting with "joingoqr" are rendered as a generated QR code from the url's text
         // part, not fetched.
-        if (StringsKt__IndentKt.L(str, "joingoqr", false, 2)) {
+        if (StringsKt.startsWith(str, "joingoqr", false)) {
             Intrinsics.checkNotNullParameter(str, "urlString");
             x parsedUrl = o.a(str).a();
             String str2 = parsedUrl.d;
@@ -236,9 +235,9 @@ public final class JGOImageBox extends JGOBox {
             String str3 = parsedUrl.e.get("width");
             // Width and height come from query parameters; a value that is not an integer counts
             // as missing.
-            Integer valueOf = str3 != null ? StringsKt__IndentKt.S(str3) : null;
+            Integer valueOf = str3 != null ? StringsKt.toIntOrNull(str3) : null;
             String str4 = parsedUrl.e.get("height");
-            Integer valueOf2 = str4 != null ? StringsKt__IndentKt.S(str4) : null;
+            Integer valueOf2 = str4 != null ? StringsKt.toIntOrNull(str4) : null;
             // Both dimensions are required; either one missing is reported and yields no image.
             if (valueOf == null || valueOf2 == null) {
                 this.params.scene.context.logger.report(new RuntimeException("width and height required for joingoqr:///"));
@@ -325,7 +324,7 @@ public final class JGOImageBox extends JGOBox {
      */
     @Override
     public String toString() {
-        return StringBuilderOutline.appendAndBuild(StringBuilderOutline.newBuilder("imagebox(src="), this.imageSource.getValue(), ')');
+        return "imagebox(src=" + this.imageSource.getValue() + ')';
     }
 
     /**

@@ -4,10 +4,10 @@ import app.runtime.AppCycleObservable
 import app.runtime.AudioPlayer
 import app.runtime.AudioPlayerProvider
 import app.runtime.BaseAppCycleListener
-import app.client.core.util.ObserverBinder
+import app.data.convert.SubscriptionBag
 import app.data.convert.SceneLock
 import app.data.convert.TimeProvider
-import kotlin.concurrent.withLock
+import app.data.convert.withLock
 
 class JGOSceneAudioPlayer(
     lifecycleEvents: AppCycleObservable,
@@ -15,21 +15,21 @@ class JGOSceneAudioPlayer(
     private val soundPoolFactory: AudioPlayerProvider,
     threads: TimeProvider,
 ) {
-    private val eventBinder = ObserverBinder()
-    private val lock: SceneLock = threads.newLock()
+    private val eventBinder = SubscriptionBag()
+    private val lock: SceneLock = threads.format
     private var player: AudioPlayer? = null
     private var destroyed = false
 
     init {
-        eventBinder.observe(
-            audio.isAudioEnabled
+        eventBinder.subscribe(
+            audio.audioEnabledState
         ) {
             lock.withLock {
                 // Read under the lock so a toggle cannot race with destroy clearing the player.
-                player?.volume = if (it) 1f else 0f
+                player?.setVolume(if (it) 1f else 0f)
             }
         }
-        eventBinder.bind(lifecycleEvents, object : BaseAppCycleListener() {
+        eventBinder.subscribeValue(lifecycleEvents, object : BaseAppCycleListener() {
             override fun onViewStarted() {
                 // Lifecycle callbacks touch the player without the lock, and do nothing once
                 // destroy has set it to null.
@@ -54,7 +54,7 @@ class JGOSceneAudioPlayer(
             destroyed = true
             player?.release()
             player = null
-            eventBinder.unbindAll()
+            eventBinder.cancelAll()
         }
     }
 
