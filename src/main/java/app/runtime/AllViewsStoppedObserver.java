@@ -6,7 +6,7 @@ import com.calreren.sdk.api.JGOAppCycleListener;
 
 public final class AllViewsStoppedObserver implements Acceptor {
     @Override
-    public void notifyObserver(Object value) {
+    public void accept(Object value) {
         JGOAppCycleListener observer = (JGOAppCycleListener) value;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(observer, "observer");
         observer.onAllViewsStopped();

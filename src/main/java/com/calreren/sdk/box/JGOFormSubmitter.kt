@@ -50,7 +50,7 @@ internal class JGOFormSubmitter(private val logger: JGOLogger) {
         submitActionData: SubmitActions,
         context: SdkContext,
     ) {
-        context.loading.hide()
+        context.loading.clearPrimaryLoader()
         context.report.info(
             JGOReportEventType.DEBUG_FORM,
             "form submit success: ${response.success}"
@@ -65,9 +65,9 @@ internal class JGOFormSubmitter(private val logger: JGOLogger) {
                 ?.firstOrNull()
                 ?.takeUnless { it.isBlank() }
                 ?: "Submit Error"
-            logger.log(
+            logger.debug(
                 "JGOFormSubmitter",
-                message = { "Submit failed, message=$errorMsg, onError=${submitActionData.onError}" }
+                msg = { "Submit failed, message=$errorMsg, onError=${submitActionData.onError}" }
             )
             submitActionData.onError?.let { actionScanner ->
                 if (actionScanner is ShowMessageAction) {
@@ -75,9 +75,9 @@ internal class JGOFormSubmitter(private val logger: JGOLogger) {
                     // replaced before it is queued.
                     actionScanner.cachedKey = errorMsg
                 }
-                context.actionQueue.enqueue(actionScanner)
+                context.actionQueue.enqueueAction(actionScanner)
             } ?: run {
-                context.dialogs.show(DialogRequest.MessageRequest(errorMsg))
+                context.dialogs.enqueueRequest(DialogRequest.Message(errorMsg, null, null, 2))
             }
         }
     }
@@ -88,9 +88,9 @@ internal class JGOFormSubmitter(private val logger: JGOLogger) {
         submitActionData: SubmitActions,
         context: SdkContext,
     ) {
-        logger.log(
+        logger.debug(
             "JGOFormSubmitter",
-            message = { "Submit success, onSuccess=${submitActionData.onSuccess}" }
+            msg = { "Submit success, onSuccess=${submitActionData.onSuccess}" }
         )
 
         response.data?.variableNames?.forEach {
@@ -117,7 +117,7 @@ internal class JGOFormSubmitter(private val logger: JGOLogger) {
             for (key in it.keys) {
                 if (key.isNotEmpty()) {
                     context.variableMonitor.findHolder(key)?.variable?.apply {
-                        lastSetAt = context.variableMonitor.timeSource.now()
+                        lastSetAt = context.variableMonitor.timeSource.currentTimeMillis()
                     }
                 }
             }
@@ -129,7 +129,7 @@ internal class JGOFormSubmitter(private val logger: JGOLogger) {
             context.session.loginEvents.post(Unit)
         }
         submitActionData.onSuccess?.let { actionScanner ->
-            context.actionQueue.enqueue(actionScanner)
+            context.actionQueue.enqueueAction(actionScanner)
         }
     }
 
@@ -141,7 +141,7 @@ internal class JGOFormSubmitter(private val logger: JGOLogger) {
         overrideValues: Map<String, String>?
     ) {
         // The submit waits until the PIN dialog returns a value.
-        val pin = context.dialogs.awaitDialog(DialogRequest.PinRequest)
+        val pin = context.dialogs.request(DialogRequest.StringRequest.INSTANCE)
         context.formSubmitter.startSubmit(
             form,
             sbBox,
@@ -162,7 +162,7 @@ internal class JGOFormSubmitter(private val logger: JGOLogger) {
     ) {
         // The onSubmit action is queued before the fields are collected, so it runs regardless of
         // whether the request later succeeds.
-        submitActionData.onSubmit?.let { context.actionQueue.enqueue(it) }
+        submitActionData.onSubmit?.let { context.actionQueue.enqueueAction(it) }
         val fields = HashMap<String, String>()
         var isLoginAction = false
         form.fields.forEach { e ->
@@ -198,7 +198,7 @@ internal class JGOFormSubmitter(private val logger: JGOLogger) {
         }
 
         // add name=value for selected SB
-        val fieldName = sbBox.formFieldIdAttr.value()
+        val fieldName = sbBox.formFieldIdAttr.value
         val fieldValue = sbBox.resolveValue(JGOExpressionContext.EMPTY)
         if (fieldName != null && fieldValue != null) {
             fields[fieldName] = fieldValue
@@ -217,14 +217,14 @@ internal class JGOFormSubmitter(private val logger: JGOLogger) {
         postData["id"] = form.formId
         // The fields map is sent as a JSON-encoded string inside the post body, not as a nested
         // object.
-        postData["fields"] = context.json.encode(fields)
+        postData["fields"] = context.json.encodeJson(fields)
         // A null or empty PIN adds no PIN key at all.
         if (!optionalPIN.isNullOrEmpty()) {
             postData["PIN"] = optionalPIN
         }
-        logger.log(
+        logger.debug(
             "JGOFormSubmitter",
-            message = { "doSubmit($sbBox, optionalPIN= ${optionalPIN?.let { "***" }})" }
+            msg = { "doSubmit($sbBox, optionalPIN= ${optionalPIN?.let { "***" }})" }
         )
         if (isLoginAction) {
             context.report.info(
@@ -238,10 +238,10 @@ internal class JGOFormSubmitter(private val logger: JGOLogger) {
                 val response = context.networkQueue.makeSubmitRequest(postData)
                 this.onSubmitResponse(response, isLoginAction, submitActionData, context)
             } catch (e: JGONetworkError) {
-                context.loading.hide()
-                logger.log(
+                context.loading.clearPrimaryLoader()
+                logger.debug(
                     "JGOFormSubmitter",
-                    message = {
+                    msg = {
                         "Submit failed, status=${e.statusCode}, " +
                                 "message=${e.message}, onError=${submitActionData.onError}"
                     }
@@ -251,12 +251,12 @@ internal class JGOFormSubmitter(private val logger: JGOLogger) {
                     "form submit failed > ${e.statusCode ?: "no_error_reported"}"
                 )
 
-                submitActionData.onError?.let { context.actionQueue.enqueue(it) }
+                submitActionData.onError?.let { context.actionQueue.enqueueAction(it) }
             } catch (e: CancellationException) {
-                context.loading.hide()
-                logger.log(
+                context.loading.clearPrimaryLoader()
+                logger.debug(
                     "JGOFormSubmitter",
-                    message = { "Submit cancelled, probably because scene was probably destroyed" }
+                    msg = { "Submit cancelled, probably because scene was probably destroyed" }
                 )
                 // The cancellation is rethrown after hiding the loader so that coroutine
                 // cancellation still propagates to the executor's scope; swallowing it would leave

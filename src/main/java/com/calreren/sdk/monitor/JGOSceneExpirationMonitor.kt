@@ -219,10 +219,10 @@ class JGOSceneExpirationMonitor(
         val sceneId = scene.templateId
         // The cached template is used only when the downloader accepts it. It is fetched fresh
         // when it is stale, missing or not valid.
-        if (!ValueType.matches(sceneId.key, JGONodeAttributeKey.NONE)) {
+        if (!ValueType.Companion.isSupported(sceneId.value, JGONodeAttributeKey.NONE)) {
             // Use the cached template when it is usable, otherwise fetch it
             val template = sceneRepository.getTemplate(sceneId, sceneRepository.propertyManager.activePropertyCode)
-                ?.takeIf { sceneDownloader.canUseCachedTemplate(it) }
+                ?.takeIf { sceneDownloader.areDependenciesLoaded(it) }
                 ?: sceneDownloader.fetchSceneForNavigationAction(sceneId)
             if (template == null || sceneRepository.getValidity(template) != JGOSceneTemplate.Validity.VALID) {
                 logger.debug(TAG) { "reloadReplicatorTemplateScene(${scene.templateId}): template is stale, reloading..." }

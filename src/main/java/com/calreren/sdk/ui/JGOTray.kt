@@ -18,7 +18,7 @@ class JGOTray(
     lifecycleEvents: AppCycleObservable,
     private val logger: JGOLogger,
 ) {
-    private var rootScene: JGOScene? = null
+    var rootScene: JGOScene? = null
 
     enum class Edge {
         LEFT,
