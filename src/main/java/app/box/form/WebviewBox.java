@@ -78,7 +78,7 @@ public final class WebviewBox extends JGOBox {
     @Override
     public void onDetached() {
         // Restarts the view clock on detach, so the next report measures from here.
-        viewStartTime = params.scene.context.timeSource.now();
+        viewStartTime = params.scene.context.timeSource.currentTimeMillis();
         super.onDetached();
     }
 
@@ -125,7 +125,7 @@ public final class WebviewBox extends JGOBox {
             // The report is sent before the scene change is queued, so it is logged against the
             // scene that is still current.
             sendWebviewReport(scene.reportJson);
-            SdkServices services = params.scene.context;
+            AppServices2 services = params.scene.context;
             services.actionQueue.enqueueAction(
                     new JGOADReplaceRootScene(JGOCauseType.CT_WEBVIEW,
                             services.sceneContext.current(),
@@ -176,11 +176,11 @@ public final class WebviewBox extends JGOBox {
             Map<String, String> report = new HashMap<>();
             report.put("url", currentUrl);
 
-            float delta = (params.scene.context.timeSource.now() - viewStartTime) / 1000.0f;
+            float delta = (params.scene.context.timeSource.currentTimeMillis() - viewStartTime) / 1000.0f;
             report.put("duration", String.valueOf(delta));
             params.scene.context.report.infoWithEntries(JGOReportEventType.WEBVIEW, "webview view time", report);
         }
-        viewStartTime = params.scene.context.timeSource.now();
+        viewStartTime = params.scene.context.timeSource.currentTimeMillis();
     }
 
     public final void sendWebviewReport(String report) {
@@ -192,7 +192,7 @@ public final class WebviewBox extends JGOBox {
         // exists.
         if (currentProperty == null || currentProperty.length() == 0){
             SceneVariable propertyVariable =
-                params.scene.context.variableRepository.getVariable("property");
+                params.scene.context.variableRepository.findVariable("property");
             currentProperty = null;
 
             Object varProp = propertyVariable != null ? propertyVariable.getValue() : null;
@@ -230,7 +230,7 @@ public final class WebviewBox extends JGOBox {
 
         super.destroy();
         // Loading state is cleared, then the remaining view time is reported as the box goes away.
-        params.scene.context.loading.clear();
+        params.scene.context.loading.clearPrimaryLoader();
         reportViewTime();
     }
 

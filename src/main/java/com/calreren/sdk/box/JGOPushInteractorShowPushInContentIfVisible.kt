@@ -3,24 +3,23 @@ package com.calreren.sdk.box
 import app.box.form.AppServices
 import app.box.form.PushMessage
 import app.box.layout.SceneTarget
-import app.client.core.dialog.DialogMessage
+import app.ui2.DialogRequest
 import com.calreren.sdk.actiondata.JGOADReplaceRootScene
 import com.calreren.sdk.actiondata.JGOCauseType
 
 internal suspend fun showPushInContentIfVisible(pushMessage: PushMessage, services: AppServices) {
-    val dialog = DialogMessage.ViewMessageRequest(pushMessage.message)
-    services.dialogs.queue.enqueueDialog(dialog)
+    val dialog = DialogRequest.ViewMessage(pushMessage.message)
     // Suspends until the dialog is answered; only an explicit true opens the pushed scene, so
     // dismissal or a null result does nothing.
-    val result = dialog.result.await()
+    val result = services.dialogs.request(dialog)
 
     if (result == true) {
-        services.actionQueue.enqueue(
+        services.actionQueue.enqueueAction(
             JGOADReplaceRootScene(
                 JGOCauseType.CT_PUSH,
                 null,
-                target = SceneTarget(pushMessage.sceneId, pushMessage.contentId),
-                categoryId = pushMessage.smsKeyword
+                destination = SceneTarget(pushMessage.sceneId, pushMessage.contentId, null),
+                propertyName = pushMessage.smsKeyword
             )
         )
     }

@@ -134,7 +134,7 @@ public final class JGOReplicatorBox extends JGOBox {
         // Replication data or template changed
         if (ordinal != 141 && ordinal != 143) {
             super.onAttributeChanged(attr);
-        } else if (!immutable && params.scene.context.interactionState.isInForeground) {
+        } else if (!immutable && params.scene.context.interactionState.hasFocus) {
             refresh();
         }
     }
@@ -197,7 +197,7 @@ public final class JGOReplicatorBox extends JGOBox {
                 // String data is parsed as JSON. If the parsed value is not a list, this call will
                 // not compile at the type level, so parseValue is expected to yield a list or
                 // null. Null or empty data produces no replicas.
-                refreshedList = createReplicas(templateCopy, params.scene.context.json.parseValue((String) data));
+                refreshedList = createReplicas(templateCopy, params.scene.context.json.parseArray((String) data));
             }
             replicatedBoxes = refreshedList;
             setChildren(CollectionsKt.plus(childBoxes, refreshedList));
@@ -278,7 +278,7 @@ public final class JGOReplicatorBox extends JGOBox {
                     if (data instanceof List) {
                         return true;
                     }
-                    if (data instanceof String && params.scene.context.json.parseValue((String) data) != null) {
+                    if (data instanceof String && params.scene.context.json.parseArray((String) data) != null) {
                         result = true;
                     }
                 }
@@ -333,7 +333,7 @@ public final class JGOReplicatorBox extends JGOBox {
     public final void refresh() {
         params.scene.context.timeSource.currentTimeMillis();
         replicate();
-        params.scene.context.actionQueue.removeObserver(this, JGONodeAttributeKey.REPLICATORBOX_REPLICATION_DATA);
+        params.scene.context.actionQueue.addPendingAttribute(this, JGONodeAttributeKey.REPLICATORBOX_REPLICATION_DATA);
     }
 
     @Override

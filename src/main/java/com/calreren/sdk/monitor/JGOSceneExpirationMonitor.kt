@@ -287,8 +287,8 @@ class JGOSceneExpirationMonitor(
 
             // from and to are the same target, so the action replaces the scene with a fresh load
             // of itself.
-            val fromId = SceneTarget(sceneId, scene.contentId)
-            val toId = SceneTarget(sceneId, scene.contentId)
+            val fromId = SceneTarget(sceneId, scene.contentId, null)
+            val toId = SceneTarget(sceneId, scene.contentId, null)
             // The root scene is replaced as a whole. Any other scene is replaced as an include
             // inside its parent box.
             val action = if (isRootScene) {
