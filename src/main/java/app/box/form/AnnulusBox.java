@@ -94,11 +94,11 @@ public final class AnnulusBox
                 // Arc changes are converted to a number and sent to the animator, not stored
                 // directly.
                 case ANNULUSBOX_ARC:
-                    Object arcValue = ValueType2.convert(this.arc
+                    Object arcValue = ValueType2.convertDefault(this.arc
                                                    .valueType, value,
                                                this.getRenderer(), null, 4, null);
                     // A value that converts to non-numeric fails the Number cast here.
-                    this.params.scene.context.animator.animate(this, attrKey, ((Number)arcValue).doubleValue());
+                    this.params.scene.context.animator.animateAnnulus(this, attrKey, ((Number)arcValue).doubleValue());
                     break;
                 case ANNULUSBOX_COLOR:
                     this.color.setValue(value);
@@ -112,10 +112,10 @@ public final class AnnulusBox
                 // Start angle goes through the animator like arc; the other attributes are set
                 // immediately.
                 case ANNULUSBOX_START_ANGLE:
-                    Object startAngleValue = ValueType2.convert(this.startAngle
+                    Object startAngleValue = ValueType2.convertDefault(this.startAngle
                                                           .valueType, value,
                                                       this.getRenderer(), null, 4, null);
-                    this.params.scene.context.animator.animate(this, attrKey, ((Number)startAngleValue).doubleValue());
+                    this.params.scene.context.animator.animateAnnulus(this, attrKey, ((Number)startAngleValue).doubleValue());
                     break;
                 case ANNULUSBOX_START_CAP_ROUNDING:
                     this.startCapRounding.setValue(value);

@@ -92,7 +92,7 @@ abstract class FormTextFieldBox(parameters: JGOBox.BoxParameters<JGOFormFieldBox
     val invalidAttr =
         NodeAttributeFactory.instance.createConstantAttribute(this, JGONodeAttributeKey.FORMFIELDBOX_INVALID, AttributeTypes.falseBoolean, false)
     var changed: Boolean = false
-    val editTextHeightAttr = NodeAttributeFactory.instance.createExpressionAttribute(this, JGONodeAttributeKey.FORMFIELDBOX_EDITTEXT_HEIGHT, AttributeTypes.defaultInt, EditTextHeightResolver, 0)
+    @JvmField val editTextHeightAttr = NodeAttributeFactory.instance.createExpressionAttribute(this, JGONodeAttributeKey.FORMFIELDBOX_EDITTEXT_HEIGHT, AttributeTypes.defaultInt, EditTextHeightResolver, 0)
 
     /**
      * Handlers are tried in order: font attributes, then text attributes, then validator

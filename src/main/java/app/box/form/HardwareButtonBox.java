@@ -16,7 +16,7 @@ public final class HardwareButtonBox extends BaseBox {
 
     public HardwareButtonBox(JGOBox.BoxParameters<JGOActionBoxModel> parameters) {
         super(parameters);
-        this.shakeAction = parameters.scene.context.actionParser.createAction(this, parameters.model.shakeAction, JGOCauseType.CT_SHAKE);
+        this.shakeAction = parameters.scene.context.actionParser.createAction(this, parameters.model.actionHandler, JGOCauseType.CT_SHAKE);
     }
 
     @Override

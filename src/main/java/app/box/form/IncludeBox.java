@@ -124,7 +124,7 @@ public final class IncludeBox extends JGOBox {
         JGOScene scene = null;
         JGOSceneId sceneId2 = getSceneId();
         if (sceneId2 != null) {
-            scene = new JGOScene(SceneTemplateCache.getTemplate(this.params.scene.context.sceneRepository, sceneId2, null, 2), sceneId2, JGOContentId.Companion.parseOrNull(this.contentId.getValue()), this.params.scene.context, this);
+            scene = new JGOScene(SceneTemplateCache.getTemplateWithDefaults(this.params.scene.context.sceneRepository, sceneId2, null, 2), sceneId2, JGOContentId.Companion.parseOrNull(this.contentId.getValue()), this.params.scene.context, this);
             setChildren(kotlin.collections.CollectionsKt.listOf(scene.rootBox));
             // getScene still returns the previous scene at this point, because the attribute is
             // updated only after this method returns.

@@ -39,7 +39,7 @@ public final class PinFormFieldBox extends FormFieldBox {
         JGOValueModel requirePin = parameters.model.requirePin;
         // The raw requirePin value is converted to a boolean once, using the renderer; a missing
         // model value is passed on as null.
-        Object requirePinValue = ValueType2.convert(booleanType, requirePin != null ? requirePin.value : null, getRenderer(), null, 4, null);
+        Boolean requirePinValue = (Boolean) ValueType2.convertDefault(booleanType, requirePin != null ? requirePin.value : null, getRenderer(), null, 4, null);
         Intrinsics.checkNotNullParameter(this, "box");
         Intrinsics.checkNotNullParameter(attrKey, "key");
         Intrinsics.checkNotNullParameter(booleanType, "valueType");

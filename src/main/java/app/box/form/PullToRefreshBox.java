@@ -12,7 +12,7 @@ public final class PullToRefreshBox
         super(parameters);
         // The processor is built once, from the model's action handler, with the pull-to-refresh
         // cause.
-        this.scanProcessor = parameters.scene.context.actionParser.createProcessor(
+        this.scanProcessor = parameters.scene.context.actionParser.createAction(
                 this, parameters.model.actionHandler, JGOCauseType.CT_PULL_TO_REFRESH);
     }
 }

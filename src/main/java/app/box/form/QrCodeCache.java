@@ -42,12 +42,12 @@ public final class QrCodeCache {
         if (!(text == null || StringsKt.isBlank(text))) {
             EntryCache<String, Size> cache = this.entries;
             Size entry = new Size(width, height);
-            SceneLock lock = cache.lock;
+            SceneLock lock = cache.dispatcher;
             lock.lock();
             // The lock spans both writes, so the queries and the map are updated together.
             try {
                 this.queries.putImageSize(new ImageCache.ImageSize(text, entry.width, entry.height));
-                cache.map.put(text, entry);
+                cache.entries.put(text, entry);
             } finally {
                 lock.unlock();
             }
@@ -68,10 +68,10 @@ public final class QrCodeCache {
         }
         Size result = null;
         EntryCache<String, Size> cache = this.entries;
-        SceneLock lock = cache.lock;
+        SceneLock lock = cache.dispatcher;
         lock.lock();
         try {
-            Size cached = cache.map.get(text);
+            Size cached = cache.entries.get(text);
             if (cached != null) {
                 result = cached;
             } else {
@@ -86,7 +86,7 @@ public final class QrCodeCache {
                 }
                 // An unknown text is not cached, so every later get queries again.
                 if (qrCodeEntry != null) {
-                    cache.map.put(text, qrCodeEntry);
+                    cache.entries.put(text, qrCodeEntry);
                     result = qrCodeEntry;
                 }
             }

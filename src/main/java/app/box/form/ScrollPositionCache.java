@@ -78,14 +78,14 @@ public final class ScrollPositionCache {
                     z = false;
                 }
                 if (!z) {
-                    JGOSceneId jGOSceneId = jGOBox.params.context.sceneId;
+                    JGOSceneId jGOSceneId = jGOBox.params.scene.templateId;
                     if (jGOSceneId != null) {
                         // Key format is scene.content.[id,name]; a missing content id leaves an
                         // empty segment, e.g. "s..[7,list]".
                         StringBuilder sb = new StringBuilder();
                         sb.append(jGOSceneId);
                         sb.append('.');
-                        Object str = jGOBox.params.context.contentId;
+                        Object str = jGOBox.params.scene.contentId;
                         if (str == null) {
                             str = "";
                         }

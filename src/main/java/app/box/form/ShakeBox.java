@@ -20,7 +20,7 @@ public final class ShakeBox
         super(parameters);
         Intrinsics.checkNotNullParameter(parameters, "parameters");
 
-        this.shakeTrigger = parameters.scene.context.actionParser.create(this, parameters.model.actionHandler, JGOCauseType.CT_SHAKE);
+        this.shakeTrigger = parameters.scene.context.actionParser.createAction(this, parameters.model.actionHandler, JGOCauseType.CT_SHAKE);
     }
     @Override
     public void onVisibilityChanged() {

@@ -4,7 +4,6 @@ import java.util.Objects;
 
 import property.PropertyCode;
 import app.dialog.SettingsAccessor;
-import app.util.StringOutline;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -51,7 +50,7 @@ public final class UrlBuilder {
         boolean isLocked = this.settings.isLocked();
         // The lock flag alone picks the scheme, https when locked and plain http otherwise.
         String str = isLocked ? "https" : "http";
-        return (expiry == null || expiry.length() == 0) ? str + "://" + propertyCode + ".backend.example" : StringsKt.contains(expiry, ".", false) ? StringOutline.concat(str, "://", expiry) : str + "://" + expiry + ".backend.example";
+        return (expiry == null || expiry.length() == 0) ? str + "://" + propertyCode + ".backend.example" : StringsKt.contains(expiry, ".", false) ? str + "://" + expiry : str + "://" + expiry + ".backend.example";
     }
 
     public final String buildV2Url(String str) {

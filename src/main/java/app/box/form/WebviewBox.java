@@ -118,7 +118,7 @@ public final class WebviewBox extends JGOBox {
             sendWebviewReport(((Navigation.Report) navigation).reportJson);
             action = Action.Ignore.INSTANCE;
         } else if (navigation instanceof Navigation.GetData) {
-            String data = params.scene.context.dataRequests.getData(((Navigation.GetData) navigation).key);
+            String data = params.scene.context.dataRequests.buildSetDataScript(((Navigation.GetData) navigation).key);
             action = new Action.Javascript(data);
         } else if (navigation instanceof Navigation.Scene) {
             Navigation.Scene scene = (Navigation.Scene) navigation;
@@ -128,8 +128,8 @@ public final class WebviewBox extends JGOBox {
             AppServices2 services = params.scene.context;
             services.actionQueue.enqueueAction(
                     new JGOADReplaceRootScene(JGOCauseType.CT_WEBVIEW,
-                            services.sceneContext.current(),
-                            new SceneTarget(scene.sceneId, scene.contentId, null, 4), null, null, null, 56)
+                            services.sceneStack.peek(),
+                            new SceneTarget(scene.sceneId, scene.contentId, null, 4))
             );
             action = Action.Ignore.INSTANCE;
         } else if (Intrinsics.areEqual(navigation, Navigation.Back.INSTANCE)) {

@@ -30,10 +30,10 @@ public final class BorderAttributes {
         NodeAttributeFactory factory = NodeAttributeFactory.instance;
         // Widths fall back to the shared integer default when the spec gives none; the trailing
         // null and 16 are passed unchanged to the factory's defaulting helper.
-        this.borderLeft = NodeAttributeFactory.bindAttributeWithDefault(factory, sourceBox, spec.borderLeft, JGONodeAttributeKey.BOX_BORDER_LEFT, ValueType2.defaultInt, null, 16);
-        this.borderTop = NodeAttributeFactory.bindAttributeWithDefault(factory, sourceBox, spec.borderTop, JGONodeAttributeKey.BOX_BORDER_TOP, ValueType2.defaultInt, null, 16);
-        this.borderRight = NodeAttributeFactory.bindAttributeWithDefault(factory, sourceBox, spec.borderRight, JGONodeAttributeKey.BOX_BORDER_RIGHT, ValueType2.defaultInt, null, 16);
-        this.borderBottom = NodeAttributeFactory.bindAttributeWithDefault(factory, sourceBox, spec.borderBottom, JGONodeAttributeKey.BOX_BORDER_BOTTOM, ValueType2.defaultInt, null, 16);
+        this.borderLeft = NodeAttributeFactory.createAttribute(factory, sourceBox, spec.borderLeft, JGONodeAttributeKey.BOX_BORDER_LEFT, ValueType2.defaultInt, null, 16);
+        this.borderTop = NodeAttributeFactory.createAttribute(factory, sourceBox, spec.borderTop, JGONodeAttributeKey.BOX_BORDER_TOP, ValueType2.defaultInt, null, 16);
+        this.borderRight = NodeAttributeFactory.createAttribute(factory, sourceBox, spec.borderRight, JGONodeAttributeKey.BOX_BORDER_RIGHT, ValueType2.defaultInt, null, 16);
+        this.borderBottom = NodeAttributeFactory.createAttribute(factory, sourceBox, spec.borderBottom, JGONodeAttributeKey.BOX_BORDER_BOTTOM, ValueType2.defaultInt, null, 16);
         // Colors default to the clear color, so a side with no color set draws nothing visible
         // even if its width is nonzero.
         this.borderColorLeft = factory.bindAttribute(sourceBox, spec.borderColorLeft, JGONodeAttributeKey.BOX_BORDER_COLOR_LEFT, ValueType2.StringType.instance, Colors.transparent.getValue());

@@ -103,47 +103,47 @@ public final class BoxLayout {
         // The inner, outer and extent attributes read box.attributes bounds and the padding or
         // border when they are evaluated, not here. The order of creation in the constructor is
         // therefore not what matters for them.
-        this.innerWidth = NodeAttributeFactory.instance.createExpressionAttributeDefault(
+        this.innerWidth = NodeAttributeFactory.createExpressionAttributeDefault(
+                NodeAttributeFactory.instance,
             box,
             JGONodeAttributeKey.BOX_CONSTRAINTS_INNER_WIDTH,
             ValueType2.zeroInt,
-            InnerWidthExpression.INSTANCE
-        );
+            InnerWidthExpression.INSTANCE, null, 16);
 
-        this.innerHeight = NodeAttributeFactory.instance.createExpressionAttributeDefault(
+        this.innerHeight = NodeAttributeFactory.createExpressionAttributeDefault(
+                NodeAttributeFactory.instance,
             box,
             JGONodeAttributeKey.BOX_CONSTRAINTS_INNER_HEIGHT,
             ValueType2.zeroInt,
-            InnerHeightExpression.INSTANCE
-        );
+            InnerHeightExpression.INSTANCE, null, 16);
 
-        this.outerWidth = NodeAttributeFactory.instance.createExpressionAttributeDefault(
+        this.outerWidth = NodeAttributeFactory.createExpressionAttributeDefault(
+                NodeAttributeFactory.instance,
             box,
             JGONodeAttributeKey.BOX_CONSTRAINTS_OUTER_WIDTH,
             ValueType2.zeroInt,
-            OuterWidthExpression.INSTANCE
-        );
+            OuterWidthExpression.INSTANCE, null, 16);
 
-        this.outerHeight = NodeAttributeFactory.instance.createExpressionAttributeDefault(
+        this.outerHeight = NodeAttributeFactory.createExpressionAttributeDefault(
+                NodeAttributeFactory.instance,
             box,
             JGONodeAttributeKey.BOX_CONSTRAINTS_OUTER_HEIGHT,
             ValueType2.zeroInt,
-            OuterHeightExpression.INSTANCE
-        );
+            OuterHeightExpression.INSTANCE, null, 16);
 
-        this.extentX = NodeAttributeFactory.instance.createExpressionAttributeDefault(
+        this.extentX = NodeAttributeFactory.createExpressionAttributeDefault(
+                NodeAttributeFactory.instance,
             box,
             JGONodeAttributeKey.BOX_CONSTRAINTS_EXTENT_X,
             ValueType2.zeroInt,
-            ExtentXExpression.INSTANCE
-        );
+            ExtentXExpression.INSTANCE, null, 16);
 
-        this.extentY = NodeAttributeFactory.instance.createExpressionAttributeDefault(
+        this.extentY = NodeAttributeFactory.createExpressionAttributeDefault(
+                NodeAttributeFactory.instance,
             box,
             JGONodeAttributeKey.BOX_CONSTRAINTS_EXTENT_Y,
             ValueType2.zeroInt,
-            ExtentYExpression.INSTANCE
-        );
+            ExtentYExpression.INSTANCE, null, 16);
     }
 
     /**
@@ -181,19 +181,22 @@ public final class BoxLayout {
             }
             // When nothing converts, the model receives the defaultValue argument itself, such as
             // "left" or "top", instead of an integer.
-            return NodeAttributeFactory.instance.createValueAttribute(
+            return NodeAttributeFactory.createBoundAttribute(
+                NodeAttributeFactory.instance,
                 box,
                 new JGOValueModel(converted == null ? defaultValue : converted),
                 key,
                 ValueType2.defaultInt,
-                transformer
-            );
+                null,
+                transformer,
+                16);
         } else {
-            return NodeAttributeFactory.instance.createExpressionAttributeDefault(
+            return NodeAttributeFactory.createExpressionAttributeDefault(
+                NodeAttributeFactory.instance,
                 box,
                 key,
                 ValueType2.defaultInt,
-                expression);
+                expression, null, 16);
         }
     }
 
@@ -227,7 +230,7 @@ public final class BoxLayout {
         // zeroInt.
         final Integer initialValue = e != null ?
             ValueType2.zeroInt.defaultValue().intValue() :
-            ((Number) ValueType2.zeroInt.convert(value, box.getRenderer())).intValue();
+            ((Number) ValueType2.zeroInt.convert(value, box.getRenderer(), JGOExpressionContext.EMPTY)).intValue();
         return new JGONodeAttribute<>(
             box,
             key,
@@ -283,8 +286,8 @@ public final class BoxLayout {
             return Math.max(
                 0,
                 box.attributes.boundsWidth.evaluate(context) -
-                    box.padding.marginLeft.evaluate(context) -
-                    box.padding.marginRight.evaluate(context)
+                    box.padding.paddingLeft.evaluate(context) -
+                    box.padding.paddingRight.evaluate(context)
             );
         }
 
@@ -309,8 +312,8 @@ public final class BoxLayout {
             return Math.max(
                 0,
                 box.attributes.boundsHeight.evaluate(context) -
-                    box.padding.marginTop.evaluate(context) -
-                    box.padding.marginBottom.evaluate(context)
+                    box.padding.paddingTop.evaluate(context) -
+                    box.padding.paddingBottom.evaluate(context)
             );
         }
 
@@ -333,8 +336,8 @@ public final class BoxLayout {
         public Object evaluate(@NonNull final JGOBox box, @NonNull final JGONodeAttribute<?> attr, @NonNull final JGOExpressionContext context) {
             if (!box.evaluateCondition(context)) return 0;
             return box.attributes.boundsWidth.evaluate(context) +
-                box.border.borderLeft.evaluate(context) +
-                box.border.borderRight.evaluate(context);
+                box.border.marginLeft.evaluate(context) +
+                box.border.marginRight.evaluate(context);
         }
 
         @NonNull
@@ -356,8 +359,8 @@ public final class BoxLayout {
         public Object evaluate(@NonNull final JGOBox box, @NonNull final JGONodeAttribute<?> attr, @NonNull final JGOExpressionContext context) {
             if (!box.evaluateCondition(context)) return 0;
             return box.attributes.boundsHeight.evaluate(context) +
-                box.border.borderTop.evaluate(context) +
-                box.border.borderBottom.evaluate(context);
+                box.border.marginTop.evaluate(context) +
+                box.border.marginBottom.evaluate(context);
         }
 
         @NonNull
@@ -385,7 +388,7 @@ public final class BoxLayout {
         ) {
             return box.attributes.boundsLeft.evaluate(context) +
                 box.attributes.boundsWidth.evaluate(context) +
-                box.border.borderRight.evaluate(context);
+                box.border.marginRight.evaluate(context);
         }
 
         @NonNull
@@ -411,7 +414,7 @@ public final class BoxLayout {
         ) {
             return box.attributes.boundsTop.evaluate(context) +
                 box.attributes.boundsHeight.evaluate(context) +
-                box.border.borderBottom.evaluate(context);
+                box.border.marginBottom.evaluate(context);
         }
 
         @NonNull
@@ -441,7 +444,8 @@ public final class BoxLayout {
             );
         }
 
-        return NodeAttributeFactory.instance.createExpressionAttributeDefault(
+        return NodeAttributeFactory.createExpressionAttributeDefault(
+                NodeAttributeFactory.instance,
             this.box,
             key,
             ValueType2.defaultInt,
@@ -466,8 +470,7 @@ public final class BoxLayout {
                 public ValueType getType() {
                     return this.type;
                 }
-            }
-        );
+            }, null, 16);
     }
 
     /**
@@ -494,7 +497,7 @@ public final class BoxLayout {
      */
     public static int resolveInnerHeight(@NonNull final BoxLayout box, @NonNull JGOExpressionContext context) {
         return box.box.parent == null ?
-            box.box.params.scene.viewport.size.getHeight(context) :
+            box.box.params.scene.context.rootLayoutSpec.getHeight(context) :
             box.box.parent.attributes.innerHeight.evaluate(context);
     }
 
@@ -504,7 +507,7 @@ public final class BoxLayout {
      */
     public static int resolveInnerWidth(@NonNull final BoxLayout box, @NonNull JGOExpressionContext context) {
         return box.box.parent == null ?
-            box.box.params.scene.viewport.size.getWidth(context) :
+            box.box.params.scene.context.rootLayoutSpec.getWidth(context) :
             box.box.parent.attributes.innerWidth.evaluate(context);
     }
 
@@ -591,7 +594,7 @@ public final class BoxLayout {
                     @NonNull final JGOBox box,
                     @NonNull final JGONodeAttribute<?> attr,
                     @NonNull final JGOExpressionContext context) {
-                    return box.border.borderLeft.evaluate(context);
+                    return box.border.marginLeft.evaluate(context);
                 }
 
                 @NonNull
@@ -622,7 +625,7 @@ public final class BoxLayout {
                     // outer 100 gives a margin of 0. A box wider than its parent gets a negative
                     // margin.
                     final int margin = (inner - outer) / 2;
-                    return box.border.borderLeft.evaluate(context) + margin;
+                    return box.border.marginLeft.evaluate(context) + margin;
                 }
 
                 @NonNull
@@ -648,7 +651,7 @@ public final class BoxLayout {
                     @NonNull final JGOExpressionContext context) {
                     return resolveInnerWidth(box.attributes, context) -
                         box.attributes.width.evaluate(context) -
-                        box.border.borderRight.evaluate(context);
+                        box.border.marginRight.evaluate(context);
                 }
 
                 @NonNull
@@ -684,7 +687,7 @@ public final class BoxLayout {
                     // example, inner 300 at 50 percent with borderLeft 4 gives 154.0. The result
                     // is a Float, not an Integer.
                     return inner * this.percent.percent / 100f +
-                        box.border.borderLeft.evaluate(context).floatValue();
+                        box.border.marginLeft.evaluate(context).floatValue();
                 }
 
                 @NonNull
@@ -776,7 +779,7 @@ public final class BoxLayout {
                     @NonNull final JGOBox box,
                     @NonNull final JGONodeAttribute<?> attr,
                     @NonNull final JGOExpressionContext context) {
-                    return box.border.borderTop.evaluate(context);
+                    return box.border.marginTop.evaluate(context);
                 }
 
                 @NonNull
@@ -804,7 +807,7 @@ public final class BoxLayout {
                     final int inner = resolveInnerHeight(box.attributes, context);
                     final int outer = box.attributes.outerHeight.evaluate(context);
                     final int margin = (inner - outer) / 2;
-                    return box.border.borderTop.evaluate(context) + margin;
+                    return box.border.marginTop.evaluate(context) + margin;
                 }
 
                 @NonNull
@@ -829,7 +832,7 @@ public final class BoxLayout {
                     @NonNull final JGOExpressionContext context) {
                     return resolveInnerHeight(box.attributes, context) -
                         box.attributes.height.evaluate(context) -
-                        box.border.borderBottom.evaluate(context);
+                        box.border.marginBottom.evaluate(context);
                 }
 
                 @NonNull
@@ -863,7 +866,7 @@ public final class BoxLayout {
                     @NonNull final JGOExpressionContext context) {
                     final int inner = resolveInnerHeight(box.attributes, context);
                     return inner * this.percent.percent / 100f +
-                        box.border.borderTop.evaluate(context).floatValue();
+                        box.border.marginTop.evaluate(context).floatValue();
                 }
 
                 @NonNull
@@ -987,8 +990,8 @@ public final class BoxLayout {
                     @NonNull final JGONodeAttribute<?> attr,
                     @NonNull final JGOExpressionContext context) {
                     return ((JGOTextBox) box).textWidth.evaluate(context) +
-                        box.padding.marginLeft.evaluate(context) +
-                        box.padding.marginRight.evaluate(context);
+                        box.padding.paddingLeft.evaluate(context) +
+                        box.padding.paddingRight.evaluate(context);
                 }
 
                 @NonNull
@@ -1013,8 +1016,8 @@ public final class BoxLayout {
                     @NonNull final JGOExpressionContext context
                 ) {
                     return box.maxChildExtentX.evaluate(context) +
-                        box.padding.marginLeft.evaluate(context) +
-                        box.padding.marginRight.evaluate(context);
+                        box.padding.paddingLeft.evaluate(context) +
+                        box.padding.paddingRight.evaluate(context);
                 }
 
                 @NonNull
@@ -1072,8 +1075,8 @@ public final class BoxLayout {
                 public Object evaluate(@NonNull final JGOBox box, @NonNull final JGONodeAttribute<?> attr, @NonNull final JGOExpressionContext context) {
                     final int inner = BoxLayout.resolveInnerWidth(box.attributes, context);
                     return inner * this.percent.percent / 100f -
-                        box.border.borderLeft.evaluate(context).floatValue() -
-                        box.border.borderRight.evaluate(context).floatValue();
+                        box.border.marginLeft.evaluate(context).floatValue() -
+                        box.border.marginRight.evaluate(context).floatValue();
                 }
 
                 @NonNull
@@ -1177,8 +1180,8 @@ public final class BoxLayout {
                     @NonNull final JGOExpressionContext context
                 ) {
                     return ((JGOTextBox) box).textHeight.evaluate(context) +
-                        box.padding.marginTop.evaluate(context) +
-                        box.padding.marginBottom.evaluate(context);
+                        box.padding.paddingTop.evaluate(context) +
+                        box.padding.paddingBottom.evaluate(context);
                 }
 
                 @NonNull
@@ -1203,8 +1206,8 @@ public final class BoxLayout {
                     @NonNull final JGOExpressionContext context
                 ) {
                     return ((FormTextFieldBox) box).editTextHeightAttr.evaluate(context) +
-                        box.padding.marginTop.evaluate(context) +
-                        box.padding.marginBottom.evaluate(context);
+                        box.padding.paddingTop.evaluate(context) +
+                        box.padding.paddingBottom.evaluate(context);
                 }
 
                 @NonNull
@@ -1229,8 +1232,8 @@ public final class BoxLayout {
                     @NonNull final JGOExpressionContext context
                 ) {
                     return box.maxChildExtentY.evaluate(context) +
-                        box.padding.marginTop.evaluate(context) +
-                        box.padding.marginBottom.evaluate(context);
+                        box.padding.paddingTop.evaluate(context) +
+                        box.padding.paddingBottom.evaluate(context);
                 }
 
                 @NonNull
@@ -1313,8 +1316,8 @@ public final class BoxLayout {
                     @NonNull final JGOExpressionContext context) {
                     final int inner = BoxLayout.resolveInnerHeight(box.attributes, context);
                     return inner * this.percent.percent / 100f -
-                        box.border.borderTop.evaluate(context).floatValue() -
-                        box.border.borderBottom.evaluate(context).floatValue();
+                        box.border.marginTop.evaluate(context).floatValue() -
+                        box.border.marginBottom.evaluate(context).floatValue();
                 }
 
                 @NonNull

@@ -37,7 +37,7 @@ public final class FontAttributes {
         Intrinsics.checkNotNullParameter(box, "box");
         Intrinsics.checkNotNullParameter(spec, "spec");
         NodeAttributeFactory nodeAttributeFactory = NodeAttributeFactory.instance;
-        this.fontSize = NodeAttributeFactory.bindAttributeWithDefault(nodeAttributeFactory, box, spec.fontSize, JGONodeAttributeKey.FONT_SIZE, defaultFontSize, null, 16);
+        this.fontSize = NodeAttributeFactory.createAttribute(nodeAttributeFactory, box, spec.fontSize, JGONodeAttributeKey.FONT_SIZE, defaultFontSize, null, 16);
         this.fontFamily = nodeAttributeFactory.bindAttribute(box, spec.fontFamily, JGONodeAttributeKey.FONT_FAMILY, ValueType2.StringType.instance, null);
         this.fontWeight = nodeAttributeFactory.bindAttribute(box, spec.fontWeight, JGONodeAttributeKey.FONT_WEIGHT, ValueType2.StringType.instance, null);
         this.fontStyle = nodeAttributeFactory.bindAttribute(box, spec.fontStyle, JGONodeAttributeKey.FONT_STYLE, ValueType2.StringType.instance, null);

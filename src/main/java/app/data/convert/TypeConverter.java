@@ -131,7 +131,7 @@ public final class TypeConverter {
             return (java.util.List) data;
         }
         if (data instanceof java.lang.String) {
-            return this.json.parseArray((java.lang.String) data);
+            return (java.util.List) this.json.parseArray((java.lang.String) data);
         }
         fail$default(this, data, "list", (java.lang.Throwable) null, 4);
         return null;

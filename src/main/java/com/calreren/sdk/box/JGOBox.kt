@@ -188,6 +188,8 @@ abstract class JGOBox(parameters: BoxParameters<out JGOAbstractBoxModel>) : JGON
 
     fun isPressable(): Boolean = pressable.value
     fun isScrollable(): Boolean = scrollable.value
+    /** A box is positioned when its spec gives a left or a top. */
+    fun isPositioned(): Boolean = params.model.left != null || params.model.top != null
 
     /**
      * A pressable whose value comes from an expression counts as tappable even while it is false,
@@ -280,7 +282,7 @@ abstract class JGOBox(parameters: BoxParameters<out JGOAbstractBoxModel>) : JGON
 
     @JvmField val boxExtension: AttributeAccessor? = parent?.createChildExtension(this, parameters.model)
 
-    val maxChildExtentX = NodeAttributeFactory.instance.createExpressionAttribute(
+    @JvmField val maxChildExtentX = NodeAttributeFactory.instance.createExpressionAttribute(
         this,
         JGONodeAttributeKey.BOX_CONSTRAINTS_MAX_CHILD_EXTENT_X,
         ValueType.defaultInt,
@@ -288,7 +290,7 @@ abstract class JGOBox(parameters: BoxParameters<out JGOAbstractBoxModel>) : JGON
         0
     )
 
-    val maxChildExtentY = NodeAttributeFactory.instance.createExpressionAttribute(
+    @JvmField val maxChildExtentY = NodeAttributeFactory.instance.createExpressionAttribute(
         this,
         JGONodeAttributeKey.BOX_CONSTRAINTS_MAX_CHILD_EXTENT_Y,
         ValueType.defaultInt,
@@ -409,7 +411,7 @@ abstract class JGOBox(parameters: BoxParameters<out JGOAbstractBoxModel>) : JGON
         emptyList<JGOBox>()
     )
 
-    var childBoxes: List<JGOBox> = emptyList()
+    @JvmField var childBoxes: List<JGOBox> = emptyList()
     private val childBoxList = ArrayList<JGOBox>()
     /**
      * childBoxes and the children attribute must always be set together, because resolveChildren
@@ -853,8 +855,7 @@ abstract class JGOBox(parameters: BoxParameters<out JGOAbstractBoxModel>) : JGON
         }
     }
 
-    private val hasPagerParent: Boolean
-        get() = parent?.isPager ?: false
+    fun hasPagerParent(): Boolean = parent?.isPager ?: false
 
     /**
      * The walk goes up to the nearest box, this one included, that was made from a replicant spec.

@@ -84,13 +84,13 @@ public final class JGOGradientBox extends JGOBox {
     }
 
     public final Color2 getStartColor(JGOExpressionContext context) {
-        Color2 color = Color2.Companion.parse(this.startColor.resolve(context));
+        Color2 color = Color2.Companion.parse(this.startColor.evaluate(context));
         // An unparseable start color falls back to white, matching the model default of "#ffffff".
         return color != null ? color : Colors.white;
     }
 
     public final Color2 getEndColor(JGOExpressionContext context) {
-        Color2 color = Color2.Companion.parse(this.endColor.resolve(context));
+        Color2 color = Color2.Companion.parse(this.endColor.evaluate(context));
         // An unparseable end color falls back to black, matching the model default of "#000000".
         return color != null ? color : Colors.black;
     }

@@ -118,7 +118,7 @@ public final class JGOImageBox extends JGOBox {
         // Aspect ratio starts at 1 and is only changed by setNaturalSize.
         this.naturalAspectRatio = nodeAttributeFactory.createConstantAttribute(this, JGONodeAttributeKey.IMAGEBOX_NATURAL_ASPECT_RATIO, ValueType2.zeroDouble, Double.valueOf(1.0d));
         this.zoomable = createModelAttribute(params.model.zoomable, JGONodeAttributeKey.IMAGEBOX_ZOOMABLE, ValueType2.falseBoolean);
-        this.imageSource = nodeAttributeFactory.bindAttribute(this, params.model.imgSource, JGONodeAttributeKey.IMAGEBOX_IMAGE_SOURCE, ValueType2.StringType.instance, null);
+        this.imageSource = nodeAttributeFactory.bindAttribute(this, params.model.source, JGONodeAttributeKey.IMAGEBOX_IMAGE_SOURCE, ValueType2.StringType.instance, null);
         // Position defaults to "left top" when the model gives none.
         this.imagePosition = nodeAttributeFactory.bindAttribute(this, params.model.imgPosition, JGONodeAttributeKey.IMAGEBOX_IMAGE_POSITION, ValueType2.StringType.instance, "left top");
         this.imageSize = nodeAttributeFactory.bindAttribute(this, params.model.imgSize, JGONodeAttributeKey.IMAGEBOX_IMAGE_SIZE, ValueType2.StringType.instance, null);

@@ -69,7 +69,7 @@ public final class JGOPagerBox extends JGOBox {
                     }
                 } else if (value instanceof DimensionValue) {
                     // Fractional dimensions are truncated toward zero before wrapping.
-                    targetIndex = (int) ((DimensionValue) value).value;
+                    targetIndex = (int) ((DimensionValue) value).epochMillis;
                 }
                 if (targetIndex != null) {
                     showWrappedPage(targetIndex);
@@ -82,7 +82,7 @@ public final class JGOPagerBox extends JGOBox {
                     // A box that is not one of this pager's children is ignored. currentPage can
                     // only hold a child box, and currentPageIndex is left unchanged on this path.
                     if (childBoxes.contains(value)) {
-                        currentPage.assignValue(value);
+                        currentPage.setValue(value);
                     }
                 } else if (value instanceof String) {
                     // A string that parses as an integer is treated as an index, with wrapping.

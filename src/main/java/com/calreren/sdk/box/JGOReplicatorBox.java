@@ -84,12 +84,12 @@ public final class JGOReplicatorBox extends JGOBox {
                             // The scroll axis must not contradict the replication axis. Vertical
                             // replication excludes horizontal scrolling, and horizontal
                             // replication excludes vertical scrolling.
-                            if (getScrollDirection() != JGOBox.ScrollDirection.HORIZONTAL) {
+                            if (resolveScrollDirection() != JGOBox.ScrollDirection.HORIZONTAL) {
                                 enabled = true;
                             }
                             break;
                         case REPLAYOUT_HORIZONTAL:
-                            if (getScrollDirection() != JGOBox.ScrollDirection.VERTICAL) {
+                            if (resolveScrollDirection() != JGOBox.ScrollDirection.VERTICAL) {
                                 enabled = true;
                             }
                             break;
@@ -150,13 +150,13 @@ public final class JGOReplicatorBox extends JGOBox {
         if (ordinal != 138) {
             switch (ordinal) {
                 case 141:
-                    replicationData.assignValue(value);
+                    replicationData.setValue(value);
                     break;
                 case 142:
-                    layoutAttribute.assignValue(value);
+                    layoutAttribute.setValue(value);
                     break;
                 case 143:
-                    template.assignValue(value);
+                    template.setValue(value);
                     break;
                 default:
                     super.setAttributeValue(attrKey, value);
@@ -239,7 +239,7 @@ public final class JGOReplicatorBox extends JGOBox {
                     JGOScene scene = prev.getScene();
                     if (scene != null) {
                         // Scenes built for replicas are flagged as nested.
-                        scene.nested = true;
+                        scene.isNested = true;
                     }
                     generated.add(prev);
                     index++;
@@ -309,24 +309,24 @@ public final class JGOReplicatorBox extends JGOBox {
             }
             JGOScene scene = params.scene;
             AppServices2 context = scene.context;
-            JGOReports reports = context.reports;
-            SceneTarget target = new SceneTarget(scene.sceneId, scene.contentId, null, 4);
+            JGOReports reports = context.report;
+            SceneTarget target = new SceneTarget(scene.templateId, scene.contentId, null, 4);
             // Elapsed milliseconds since the last replication or detach, converted to seconds. For
             // example, 2500 ms gives 2.50.
-            float seconds = (context.timeSource.now() - lastReplicationTime) / 1000.0F;
+            float seconds = (context.timeSource.currentTimeMillis() - lastReplicationTime) / 1000.0F;
             HashMap map = new HashMap<>();
             NumberFormatter formatter = NumberFormatter.instance;
-            map.put("duration", formatter.format(seconds, 2));
+            map.put("duration", formatter.formatFixed(seconds, 2));
             map.put("list_var", listVar != null ? listVar : "");
-            JGOSceneId sceneId = target.sceneId;
+            JGOSceneId sceneId = target.scene;
             if (sceneId != null) {
                 map.put("list", sceneId.value);
             }
-            JGOContentId contentId = target.contentId;
+            JGOContentId contentId = target.content;
             if (contentId != null) {
                 map.put("list_contentId", contentId.value);
             }
-            reports.report(JGOReportEventType.LIST_VIEW_TIME, target, "list " + target + "." + listVar + " in " + formatter.format(seconds, 2) + " secs", map);
+            reports.logSceneEvent(JGOReportEventType.LIST_VIEW_TIME, target, "list " + target + "." + listVar + " in " + formatter.formatFixed(seconds, 2) + " secs", map);
         }
     }
 

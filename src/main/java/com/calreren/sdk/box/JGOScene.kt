@@ -81,7 +81,7 @@ class JGOScene(
      * Replaced rather than mutated, so treeFlow iterating a snapshot is not disturbed by a child
      * adding or removing itself.
      */
-    private var childScenes: Set<JGOScene> = emptySet()
+    @JvmField var childScenes: Set<JGOScene> = emptySet()
 
     /**
      * Lazy depth-first walk: this scene first, then each child's whole subtree, read at iteration
@@ -112,7 +112,7 @@ class JGOScene(
         }
     }
 
-    val isNested: Boolean = parentBox != null && parentBox.params.replicantSpec != null
+    @JvmField var isNested: Boolean = parentBox != null && parentBox.params.replicantSpec != null
 
     /**
      * Declared after the init blocks above; the variables map below reads this, so it must stay

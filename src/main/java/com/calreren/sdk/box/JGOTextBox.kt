@@ -229,8 +229,8 @@ class JGOTextBox(parameters: JGOBox.BoxParameters<JGOTextBoxModel>) : JGOBox(par
      * Width and height are expression attributes computed by the resolvers, not read from the
      * model. setAttributeValue can still overwrite them.
      */
-    val textWidth = NodeAttributeFactory.instance.createExpressionAttribute(this, JGONodeAttributeKey.TEXTBOX_TEXT_WIDTH, ValueType2.defaultInt, TextWidthResolver, 0)
-    val textHeight = NodeAttributeFactory.instance.createExpressionAttribute(this, JGONodeAttributeKey.TEXTBOX_TEXT_HEIGHT, ValueType2.defaultInt, TextHeightResolver, 0)
+    @JvmField val textWidth = NodeAttributeFactory.instance.createExpressionAttribute(this, JGONodeAttributeKey.TEXTBOX_TEXT_WIDTH, ValueType2.defaultInt, TextWidthResolver, 0)
+    @JvmField val textHeight = NodeAttributeFactory.instance.createExpressionAttribute(this, JGONodeAttributeKey.TEXTBOX_TEXT_HEIGHT, ValueType2.defaultInt, TextHeightResolver, 0)
 
     data class TextParams(
         val text: String,

@@ -11,7 +11,7 @@ import com.calreren.sdk.box.params.JGONodeAttributeKey
 import com.calreren.sdk.ui.tasks.JGOExecutor
 import java.util.EnumSet
 import java.util.concurrent.CancellationException
-import kotlin.concurrent.withLock
+import app.data.convert.withLock
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -33,9 +33,9 @@ class JGOActionQueue(
 ) : BaseAppCycleListener() {
 
     private val pendingActions = mutableListOf<ScanProcessor>()
-    private val queueLock = threads.createLock()
+    private val queueLock = threads.format
     private var pendingNodeAttributes = mutableMapOf<JGOBox, MutableSet<JGONodeAttributeKey>>()
-    private val attributesLock = threads.createLock()
+    private val attributesLock = threads.format
     private val uiMutex: Mutex = Mutex()
     var deferred: CompletableDeferred<SdkContext> = CompletableDeferred()
 
@@ -117,7 +117,7 @@ class JGOActionQueue(
             } catch (e: CancellationException) {
                 // A cancelled action is dropped without logging an error.
             } catch (t: Throwable) {
-                logger.error(t)
+                logger.report(t)
             }
         } finally {
             logger.debug("JGOActionQueue") { "finishAction($action)" }

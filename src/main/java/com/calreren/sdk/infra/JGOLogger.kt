@@ -44,6 +44,7 @@ class JGOLogger(
      * The error is logged first, whether or not it is then forwarded. Network socket errors are
      * never passed to errorObserver.
      */
+    @JvmOverloads
     fun report(error: Throwable, severity: ReportedError.Severity = ReportedError.Severity.ERROR) {
         error("JGOErrors", error) {
             "$severity exception reported"

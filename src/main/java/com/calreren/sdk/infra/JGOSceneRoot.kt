@@ -2,8 +2,7 @@ package com.calreren.sdk.infra
 
 import property.PropertySwitchState
 import app.runtime.BaseAppCycleListener
-import app.shared.core.runtime.LifecycleEvents
-import app.shared.core.runtime.sub
+import app.runtime.AppCycleObservable
 import app.ui2.RootSceneViewModel
 import app.ui2.SceneViewModel
 import app.ui2.SplashState
@@ -14,7 +13,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class JGOSceneRoot(
-    lifecycleEvents: LifecycleEvents,
+    lifecycleEvents: AppCycleObservable,
     private val app: PropertySwitchState,
     private val logger: JGOLogger,
 ) {
@@ -25,7 +24,7 @@ class JGOSceneRoot(
     private val rootState: MutableStateFlow<SceneViewModel> = MutableStateFlow(createSplashState())
 
     init {
-        lifecycleEvents.sub(
+        lifecycleEvents.addListener(
             object : BaseAppCycleListener() {
                 override fun onContentResumed() {
                     currentScene?.rootBox?.onDetached()

@@ -5,7 +5,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 
-internal class JGOTimerHolder(val linkedTimerBox: TimerBox) {
+internal class JGOTimerHolder(@JvmField val linkedTimerBox: TimerBox) {
     private var repeatCount = 0
     private var runCount = 0
     private val scope = SupervisorJob()

@@ -31,7 +31,7 @@ public abstract class JGOVariableValueType<T> {
         @Override
         public Object convert(Object value, TimeSource timeSource, TypeConverter typeConverter) {
             // mask 4: the third argument takes its default value
-            return TypeConverter.toDate$default(typeConverter, value, JGOExpressionContext.EMPTY, null, 4);
+            return TypeConverter.toTimestamp$default(typeConverter, value, JGOExpressionContext.EMPTY, null, 4);
         }
 
         @Override
@@ -66,7 +66,7 @@ public abstract class JGOVariableValueType<T> {
             } else if (value instanceof DimensionValue) {
                 DimensionValue dv = (DimensionValue)value;
                 // Dimension values bypass normalizeNumber, so their number is returned as stored.
-                ret = dv.value;
+                ret = dv.epochMillis;
             }
 
             // Null is returned for null and for any unsupported input type.

@@ -9,10 +9,10 @@ import app.box.layout.ExpressionSource
 import runtime.SceneVariable
 
 class JGONodeAttribute<ValueT>(
-    val node: JGONode,
-    val key: JGONodeAttributeKey,
-    val valueType: AttributeValueType<ValueT>,
-    val expression: AttributeValue?,
+    @JvmField val node: JGONode,
+    @JvmField val key: JGONodeAttributeKey,
+    @JvmField val valueType: AttributeValueType<ValueT>,
+    @JvmField val expression: AttributeValue?,
     private var storedValue: ValueT
 ): ExpressionSource {
     var evaluated = false

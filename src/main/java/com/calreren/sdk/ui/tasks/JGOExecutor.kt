@@ -1,6 +1,6 @@
 package com.calreren.sdk.ui.tasks
 
-import app.client.sdk.threads.JGODispatchers
+import app.data.convert.TimeProvider
 import com.calreren.sdk.infra.JGOLogger
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -13,7 +13,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 class JGOExecutor(
-    private val threads: JGODispatchers,
+    private val threads: TimeProvider,
     private val logger: JGOLogger,
 ) {
     /**
@@ -64,7 +64,7 @@ class JGOExecutor(
             context: CoroutineContext,
             exception: Throwable,
         ) {
-            logger.reportError(exception, JGOLogger.ReportedError.Severity.FATAL)
+            logger.report(exception, JGOLogger.ReportedError.Severity.FATAL)
         }
     }
 
