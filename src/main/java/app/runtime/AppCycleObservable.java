@@ -18,6 +18,13 @@ public final class AppCycleObservable implements Observable<Acceptor<JGOAppCycle
     @Override
     public Subscription subscribe(Observer<Acceptor<JGOAppCycleListener>> observer) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(observer, "observer");
-        return this.observerRegistry.register(observer);
+        return this.observerRegistry.subscribe(observer);
+    }
+
+    /**
+     * Tells the listener of every lifecycle event published from now on.
+     */
+    public Subscription addListener(JGOAppCycleListener listener) {
+        return subscribe(acceptor -> acceptor.accept(listener));
     }
 }

@@ -103,47 +103,47 @@ public final class BoxLayout {
         // The inner, outer and extent attributes read box.attributes bounds and the padding or
         // border when they are evaluated, not here. The order of creation in the constructor is
         // therefore not what matters for them.
-        this.innerWidth = NodeAttributeFactory.instance.createExpressionAttributeDefault(
+        this.innerWidth = NodeAttributeFactory.createExpressionAttributeDefault(
+                NodeAttributeFactory.instance,
             box,
             JGONodeAttributeKey.BOX_CONSTRAINTS_INNER_WIDTH,
-            ValueType.BOUNDED_INT,
-            InnerWidthExpression.INSTANCE
-        );
+            ValueType2.zeroInt,
+            InnerWidthExpression.INSTANCE, null, 16);
 
-        this.innerHeight = NodeAttributeFactory.instance.createExpressionAttributeDefault(
+        this.innerHeight = NodeAttributeFactory.createExpressionAttributeDefault(
+                NodeAttributeFactory.instance,
             box,
             JGONodeAttributeKey.BOX_CONSTRAINTS_INNER_HEIGHT,
-            ValueType.BOUNDED_INT,
-            InnerHeightExpression.INSTANCE
-        );
+            ValueType2.zeroInt,
+            InnerHeightExpression.INSTANCE, null, 16);
 
-        this.outerWidth = NodeAttributeFactory.instance.createExpressionAttributeDefault(
+        this.outerWidth = NodeAttributeFactory.createExpressionAttributeDefault(
+                NodeAttributeFactory.instance,
             box,
             JGONodeAttributeKey.BOX_CONSTRAINTS_OUTER_WIDTH,
-            ValueType.BOUNDED_INT,
-            OuterWidthExpression.INSTANCE
-        );
+            ValueType2.zeroInt,
+            OuterWidthExpression.INSTANCE, null, 16);
 
-        this.outerHeight = NodeAttributeFactory.instance.createExpressionAttributeDefault(
+        this.outerHeight = NodeAttributeFactory.createExpressionAttributeDefault(
+                NodeAttributeFactory.instance,
             box,
             JGONodeAttributeKey.BOX_CONSTRAINTS_OUTER_HEIGHT,
-            ValueType.BOUNDED_INT,
-            OuterHeightExpression.INSTANCE
-        );
+            ValueType2.zeroInt,
+            OuterHeightExpression.INSTANCE, null, 16);
 
-        this.extentX = NodeAttributeFactory.instance.createExpressionAttributeDefault(
+        this.extentX = NodeAttributeFactory.createExpressionAttributeDefault(
+                NodeAttributeFactory.instance,
             box,
             JGONodeAttributeKey.BOX_CONSTRAINTS_EXTENT_X,
-            ValueType.BOUNDED_INT,
-            ExtentXExpression.INSTANCE
-        );
+            ValueType2.zeroInt,
+            ExtentXExpression.INSTANCE, null, 16);
 
-        this.extentY = NodeAttributeFactory.instance.createExpressionAttributeDefault(
+        this.extentY = NodeAttributeFactory.createExpressionAttributeDefault(
+                NodeAttributeFactory.instance,
             box,
             JGONodeAttributeKey.BOX_CONSTRAINTS_EXTENT_Y,
-            ValueType.BOUNDED_INT,
-            ExtentYExpression.INSTANCE
-        );
+            ValueType2.zeroInt,
+            ExtentYExpression.INSTANCE, null, 16);
     }
 
     /**
@@ -177,28 +177,31 @@ public final class BoxLayout {
                     converted = StringsKt.toIntOrNull((String) value);
                 }
             } else if (value instanceof DimensionValue) {
-                converted = (int) ((DimensionValue) value).value;
+                converted = (int) ((DimensionValue) value).epochMillis;
             }
             // When nothing converts, the model receives the defaultValue argument itself, such as
             // "left" or "top", instead of an integer.
-            return NodeAttributeFactory.instance.createValueAttribute(
+            return NodeAttributeFactory.createBoundAttribute(
+                NodeAttributeFactory.instance,
                 box,
                 new JGOValueModel(converted == null ? defaultValue : converted),
                 key,
-                ValueType.INT,
-                transformer
-            );
+                ValueType2.defaultInt,
+                null,
+                transformer,
+                16);
         } else {
-            return NodeAttributeFactory.instance.createExpressionAttributeDefault(
+            return NodeAttributeFactory.createExpressionAttributeDefault(
+                NodeAttributeFactory.instance,
                 box,
                 key,
-                ValueType.INT,
-                expression);
+                ValueType2.defaultInt,
+                expression, null, 16);
         }
     }
 
     /**
-     * Builds a BOUNDED_INT size attribute that is always backed by a FallbackExpression. When no
+     * Builds a zeroInt size attribute that is always backed by a FallbackExpression. When no
      * expression applies, the raw value is returned as is at evaluation time.
      */
     @NonNull
@@ -214,9 +217,9 @@ public final class BoxLayout {
         if (box.getBoxType() == JGOBoxType.ANNULUS) {
             e = OuterDiameterFormula.INSTANCE;
         } else if (value instanceof String) {
-            // Only string values can become expressions. A string that ExpressionType cannot parse
+            // Only string values can become expressions. A string that ValueType cannot parse
             // gives e == null and falls back to the raw string.
-            final ExpressionType type = ExpressionType.Companion.parse((String) value, key, box.getBoxType());
+            final ValueType type = ValueType.Companion.parse((String) value, key, box.getBoxType());
             e = type != null ? transformer.create(box, new AttributeReference((String) value, type)) : null;
         } else {
             e = null;
@@ -224,14 +227,14 @@ public final class BoxLayout {
         final FallbackExpression expression = new FallbackExpression(e, value);
         // With an expression, the initial value is the type default, and the real size appears
         // once it is evaluated. Without one, the literal is converted right away through
-        // BOUNDED_INT.
+        // zeroInt.
         final Integer initialValue = e != null ?
-            ValueType.BOUNDED_INT.defaultValue().intValue() :
-            ((Number) ValueType.BOUNDED_INT.convert(value, box.getContext())).intValue();
+            ValueType2.zeroInt.defaultValue().intValue() :
+            ((Number) ValueType2.zeroInt.convert(value, box.getRenderer(), JGOExpressionContext.EMPTY)).intValue();
         return new JGONodeAttribute<>(
             box,
             key,
-            ValueType.BOUNDED_INT,
+            ValueType2.zeroInt,
             expression,
             initialValue
         );
@@ -259,11 +262,11 @@ public final class BoxLayout {
 
         @NonNull
         @Override
-        public ExpressionType getType() {
+        public ValueType getType() {
             // A missing delegate, or a delegate with no type, reports DefaultType so callers
             // always get a non-null type.
             return this.delegate == null || this.delegate.getType() == null ?
-                ExpressionType.DefaultType.INSTANCE :
+                ValueType.DefaultType.instance :
                 this.delegate.getType();
         }
     }
@@ -283,15 +286,15 @@ public final class BoxLayout {
             return Math.max(
                 0,
                 box.attributes.boundsWidth.evaluate(context) -
-                    box.padding.marginLeft.evaluate(context) -
-                    box.padding.marginRight.evaluate(context)
+                    box.padding.paddingLeft.evaluate(context) -
+                    box.padding.paddingRight.evaluate(context)
             );
         }
 
         @NonNull
         @Override
-        public ExpressionType getType() {
-            return ExpressionType.DefaultType.INSTANCE;
+        public ValueType getType() {
+            return ValueType.DefaultType.instance;
         }
     }
 
@@ -309,15 +312,15 @@ public final class BoxLayout {
             return Math.max(
                 0,
                 box.attributes.boundsHeight.evaluate(context) -
-                    box.padding.marginTop.evaluate(context) -
-                    box.padding.marginBottom.evaluate(context)
+                    box.padding.paddingTop.evaluate(context) -
+                    box.padding.paddingBottom.evaluate(context)
             );
         }
 
         @NonNull
         @Override
-        public ExpressionType getType() {
-            return ExpressionType.DefaultType.INSTANCE;
+        public ValueType getType() {
+            return ValueType.DefaultType.instance;
         }
     }
 
@@ -333,14 +336,14 @@ public final class BoxLayout {
         public Object evaluate(@NonNull final JGOBox box, @NonNull final JGONodeAttribute<?> attr, @NonNull final JGOExpressionContext context) {
             if (!box.evaluateCondition(context)) return 0;
             return box.attributes.boundsWidth.evaluate(context) +
-                box.border.borderLeft.evaluate(context) +
-                box.border.borderRight.evaluate(context);
+                box.border.marginLeft.evaluate(context) +
+                box.border.marginRight.evaluate(context);
         }
 
         @NonNull
         @Override
-        public ExpressionType getType() {
-            return ExpressionType.DefaultType.INSTANCE;
+        public ValueType getType() {
+            return ValueType.DefaultType.instance;
         }
     }
 
@@ -356,14 +359,14 @@ public final class BoxLayout {
         public Object evaluate(@NonNull final JGOBox box, @NonNull final JGONodeAttribute<?> attr, @NonNull final JGOExpressionContext context) {
             if (!box.evaluateCondition(context)) return 0;
             return box.attributes.boundsHeight.evaluate(context) +
-                box.border.borderTop.evaluate(context) +
-                box.border.borderBottom.evaluate(context);
+                box.border.marginTop.evaluate(context) +
+                box.border.marginBottom.evaluate(context);
         }
 
         @NonNull
         @Override
-        public ExpressionType getType() {
-            return ExpressionType.DefaultType.INSTANCE;
+        public ValueType getType() {
+            return ValueType.DefaultType.instance;
         }
     }
 
@@ -385,13 +388,13 @@ public final class BoxLayout {
         ) {
             return box.attributes.boundsLeft.evaluate(context) +
                 box.attributes.boundsWidth.evaluate(context) +
-                box.border.borderRight.evaluate(context);
+                box.border.marginRight.evaluate(context);
         }
 
         @NonNull
         @Override
-        public ExpressionType getType() {
-            return ExpressionType.DefaultType.INSTANCE;
+        public ValueType getType() {
+            return ValueType.DefaultType.instance;
         }
     }
 
@@ -411,13 +414,13 @@ public final class BoxLayout {
         ) {
             return box.attributes.boundsTop.evaluate(context) +
                 box.attributes.boundsHeight.evaluate(context) +
-                box.border.borderBottom.evaluate(context);
+                box.border.marginBottom.evaluate(context);
         }
 
         @NonNull
         @Override
-        public ExpressionType getType() {
-            return ExpressionType.DefaultType.INSTANCE;
+        public ValueType getType() {
+            return ValueType.DefaultType.instance;
         }
     }
 
@@ -435,21 +438,22 @@ public final class BoxLayout {
             return new JGONodeAttribute<>(
                 this.box,
                 key,
-                ValueType.INT,
+                ValueType2.defaultInt,
                 null,
-                ValueType.INT.defaultValue()
+                ValueType2.defaultInt.defaultValue()
             );
         }
 
-        return NodeAttributeFactory.instance.createExpressionAttributeDefault(
+        return NodeAttributeFactory.createExpressionAttributeDefault(
+                NodeAttributeFactory.instance,
             this.box,
             key,
-            ValueType.INT,
+            ValueType2.defaultInt,
             new AttributeValue() {
                 // The type is captured once, when the attribute is created. A later change to the
                 // wrapped attribute's expression does not update it.
-                private final ExpressionType type = attribute.expression == null || attribute.expression.getType() == null ?
-                    ExpressionType.DefaultType.INSTANCE :
+                private final ValueType type = attribute.expression == null || attribute.expression.getType() == null ?
+                    ValueType.DefaultType.instance :
                     attribute.expression.getType();
 
                 @NonNull
@@ -463,11 +467,10 @@ public final class BoxLayout {
 
                 @NonNull
                 @Override
-                public ExpressionType getType() {
+                public ValueType getType() {
                     return this.type;
                 }
-            }
-        );
+            }, null, 16);
     }
 
     /**
@@ -494,7 +497,7 @@ public final class BoxLayout {
      */
     public static int resolveInnerHeight(@NonNull final BoxLayout box, @NonNull JGOExpressionContext context) {
         return box.box.parent == null ?
-            box.box.params.scene.viewport.size.getHeight(context) :
+            box.box.params.scene.context.rootLayoutSpec.getHeight(context) :
             box.box.parent.attributes.innerHeight.evaluate(context);
     }
 
@@ -504,7 +507,7 @@ public final class BoxLayout {
      */
     public static int resolveInnerWidth(@NonNull final BoxLayout box, @NonNull JGOExpressionContext context) {
         return box.box.parent == null ?
-            box.box.params.scene.viewport.size.getWidth(context) :
+            box.box.params.scene.context.rootLayoutSpec.getWidth(context) :
             box.box.parent.attributes.innerWidth.evaluate(context);
     }
 
@@ -520,12 +523,12 @@ public final class BoxLayout {
          */
         public static AttributeValue createExpression(final ExpressionFactory self, final AttributeReference expression) {
             final AttributeValue result;
-            if (expression.valueType instanceof ExpressionType.AutoType ||
-                expression.valueType instanceof ExpressionType.ProportionalType) {
+            if (expression.valueType instanceof ValueType.AutoType ||
+                expression.valueType instanceof ValueType.ProportionalType) {
                 result = new ZeroValueAttribute(expression);
             } else {
-                if (expression.valueType instanceof ExpressionType.PercentType &&
-                    ((ExpressionType.PercentType) expression.valueType).percent == 100) {
+                if (expression.valueType instanceof ValueType.PercentType &&
+                    ((ValueType.PercentType) expression.valueType).percent == 100) {
                     result = new EmptyValueAttribute(expression);
                 } else {
                     result = expression;
@@ -558,17 +561,17 @@ public final class BoxLayout {
                 if (node.hasPagerParent()) {
                     result = createExpression(BoxLayout.Companion, expression);
                 } else {
-                    if (Intrinsics.areEqual(expression.valueType, ExpressionType.LeftType.INSTANCE)) {
+                    if (Intrinsics.areEqual(expression.valueType, ValueType.LeftType.instance)) {
                         result = HorizontalTransformer.LeftOffsetExpression.INSTANCE;
                     } else {
-                        if (Intrinsics.areEqual(expression.valueType, ExpressionType.CenterType.INSTANCE)) {
+                        if (Intrinsics.areEqual(expression.valueType, ValueType.CenterType.instance)) {
                             result = HorizontalTransformer.HorizontalCenterExpression.INSTANCE;
                         } else {
-                            if (Intrinsics.areEqual(expression.valueType, ExpressionType.RightType.INSTANCE)) {
+                            if (Intrinsics.areEqual(expression.valueType, ValueType.RightType.instance)) {
                                 result = HorizontalTransformer.HorizontalEndExpression.INSTANCE;
                             } else {
-                                if (expression.valueType instanceof ExpressionType.PercentType) {
-                                    result = new HorizontalTransformer.HorizontalPercentExpression((ExpressionType.PercentType) expression.valueType);
+                                if (expression.valueType instanceof ValueType.PercentType) {
+                                    result = new HorizontalTransformer.HorizontalPercentExpression((ValueType.PercentType) expression.valueType);
                                 } else {
                                     result = expression;
                                 }
@@ -591,13 +594,13 @@ public final class BoxLayout {
                     @NonNull final JGOBox box,
                     @NonNull final JGONodeAttribute<?> attr,
                     @NonNull final JGOExpressionContext context) {
-                    return box.border.borderLeft.evaluate(context);
+                    return box.border.marginLeft.evaluate(context);
                 }
 
                 @NonNull
                 @Override
-                public ExpressionType getType() {
-                    return ExpressionType.LeftType.INSTANCE;
+                public ValueType getType() {
+                    return ValueType.LeftType.instance;
                 }
             }
 
@@ -622,13 +625,13 @@ public final class BoxLayout {
                     // outer 100 gives a margin of 0. A box wider than its parent gets a negative
                     // margin.
                     final int margin = (inner - outer) / 2;
-                    return box.border.borderLeft.evaluate(context) + margin;
+                    return box.border.marginLeft.evaluate(context) + margin;
                 }
 
                 @NonNull
                 @Override
-                public ExpressionType getType() {
-                    return ExpressionType.CenterType.INSTANCE;
+                public ValueType getType() {
+                    return ValueType.CenterType.instance;
                 }
             }
 
@@ -648,13 +651,13 @@ public final class BoxLayout {
                     @NonNull final JGOExpressionContext context) {
                     return resolveInnerWidth(box.attributes, context) -
                         box.attributes.width.evaluate(context) -
-                        box.border.borderRight.evaluate(context);
+                        box.border.marginRight.evaluate(context);
                 }
 
                 @NonNull
                 @Override
-                public ExpressionType getType() {
-                    return ExpressionType.RightType.INSTANCE;
+                public ValueType getType() {
+                    return ValueType.RightType.instance;
                 }
             }
 
@@ -663,11 +666,11 @@ public final class BoxLayout {
              */
             public static final class HorizontalPercentExpression implements AttributeValue {
                 @NonNull
-                public final ExpressionType.PercentType percent;
+                public final ValueType.PercentType percent;
                 @NonNull
-                public final ExpressionType type;
+                public final ValueType type;
 
-                public HorizontalPercentExpression(@NonNull final ExpressionType.PercentType percent) {
+                public HorizontalPercentExpression(@NonNull final ValueType.PercentType percent) {
                     super();
                     this.percent = percent;
                     this.type = percent;
@@ -684,12 +687,12 @@ public final class BoxLayout {
                     // example, inner 300 at 50 percent with borderLeft 4 gives 154.0. The result
                     // is a Float, not an Integer.
                     return inner * this.percent.percent / 100f +
-                        box.border.borderLeft.evaluate(context).floatValue();
+                        box.border.marginLeft.evaluate(context).floatValue();
                 }
 
                 @NonNull
                 @Override
-                public ExpressionType getType() {
+                public ValueType getType() {
                     return this.type;
                 }
 
@@ -699,7 +702,7 @@ public final class BoxLayout {
                  */
                 @Override
                 public int hashCode() {
-                    final ExpressionType.PercentType percent = this.percent;
+                    final ValueType.PercentType percent = this.percent;
                     return (percent != null ? percent.percent : 0);
                 }
 
@@ -743,17 +746,17 @@ public final class BoxLayout {
                 if (node.hasPagerParent()) {
                     result = createExpression(BoxLayout.Companion, expression);
                 } else {
-                    if (Intrinsics.areEqual(expression.valueType, ExpressionType.TopType.INSTANCE)) {
+                    if (Intrinsics.areEqual(expression.valueType, ValueType.TopType.instance)) {
                         result = VerticalTransformer.TopOffsetExpression.INSTANCE;
                     } else {
-                        if (Intrinsics.areEqual(expression.valueType, ExpressionType.MiddleType.INSTANCE)) {
+                        if (Intrinsics.areEqual(expression.valueType, ValueType.MiddleType.instance)) {
                             result = VerticalTransformer.VerticalCenterExpression.INSTANCE;
                         } else {
-                            if (Intrinsics.areEqual(expression.valueType, ExpressionType.BottomType.INSTANCE)) {
+                            if (Intrinsics.areEqual(expression.valueType, ValueType.BottomType.instance)) {
                                 result = VerticalTransformer.VerticalEndExpression.INSTANCE;
                             } else {
-                                if (expression.valueType instanceof ExpressionType.PercentType) {
-                                    result = new VerticalTransformer.VerticalPercentExpression((ExpressionType.PercentType) expression.valueType);
+                                if (expression.valueType instanceof ValueType.PercentType) {
+                                    result = new VerticalTransformer.VerticalPercentExpression((ValueType.PercentType) expression.valueType);
                                 } else {
                                     result = expression;
                                 }
@@ -776,13 +779,13 @@ public final class BoxLayout {
                     @NonNull final JGOBox box,
                     @NonNull final JGONodeAttribute<?> attr,
                     @NonNull final JGOExpressionContext context) {
-                    return box.border.borderTop.evaluate(context);
+                    return box.border.marginTop.evaluate(context);
                 }
 
                 @NonNull
                 @Override
-                public ExpressionType getType() {
-                    return ExpressionType.TopType.INSTANCE;
+                public ValueType getType() {
+                    return ValueType.TopType.instance;
                 }
             }
 
@@ -804,13 +807,13 @@ public final class BoxLayout {
                     final int inner = resolveInnerHeight(box.attributes, context);
                     final int outer = box.attributes.outerHeight.evaluate(context);
                     final int margin = (inner - outer) / 2;
-                    return box.border.borderTop.evaluate(context) + margin;
+                    return box.border.marginTop.evaluate(context) + margin;
                 }
 
                 @NonNull
                 @Override
-                public ExpressionType getType() {
-                    return ExpressionType.MiddleType.INSTANCE;
+                public ValueType getType() {
+                    return ValueType.MiddleType.instance;
                 }
             }
 
@@ -829,13 +832,13 @@ public final class BoxLayout {
                     @NonNull final JGOExpressionContext context) {
                     return resolveInnerHeight(box.attributes, context) -
                         box.attributes.height.evaluate(context) -
-                        box.border.borderBottom.evaluate(context);
+                        box.border.marginBottom.evaluate(context);
                 }
 
                 @NonNull
                 @Override
-                public ExpressionType getType() {
-                    return ExpressionType.BottomType.INSTANCE;
+                public ValueType getType() {
+                    return ValueType.BottomType.instance;
                 }
             }
 
@@ -845,11 +848,11 @@ public final class BoxLayout {
              */
             public static final class VerticalPercentExpression implements AttributeValue {
                 @NonNull
-                public final ExpressionType.PercentType percent;
+                public final ValueType.PercentType percent;
                 @NonNull
-                public final ExpressionType type;
+                public final ValueType type;
 
-                public VerticalPercentExpression(@NonNull final ExpressionType.PercentType percent) {
+                public VerticalPercentExpression(@NonNull final ValueType.PercentType percent) {
                     super();
                     this.percent = percent;
                     this.type = percent;
@@ -863,12 +866,12 @@ public final class BoxLayout {
                     @NonNull final JGOExpressionContext context) {
                     final int inner = resolveInnerHeight(box.attributes, context);
                     return inner * this.percent.percent / 100f +
-                        box.border.borderTop.evaluate(context).floatValue();
+                        box.border.marginTop.evaluate(context).floatValue();
                 }
 
                 @NonNull
                 @Override
-                public ExpressionType getType() {
+                public ValueType getType() {
                     return this.type;
                 }
 
@@ -878,7 +881,7 @@ public final class BoxLayout {
                  */
                 @Override
                 public int hashCode() {
-                    final ExpressionType.PercentType percent = this.percent;
+                    final ValueType.PercentType percent = this.percent;
                     return (percent != null ? percent.percent : 0);
                 }
 
@@ -921,7 +924,7 @@ public final class BoxLayout {
                 if (node.hasPagerParent()) {
                     result = ExpressionFactory.createExpression(BoxLayout.Companion, expression);
                 } else {
-                    if (expression.valueType instanceof ExpressionType.AutoType) {
+                    if (expression.valueType instanceof ValueType.AutoType) {
                         // The auto width source depends on the box type. Ordinal 5 is read as an
                         // image box and ordinal 12 as a text box, so a box of another class under
                         // those ordinals would fail the cast. All other types size from their
@@ -937,13 +940,13 @@ public final class BoxLayout {
                                 result = SizeTransformer.ImageInsetExpression.INSTANCE;
                                 break;
                         }
-                    } else if (expression.valueType instanceof ExpressionType.ProportionalType) {
+                    } else if (expression.valueType instanceof ValueType.ProportionalType) {
                         // Proportional width is derived from the height, so the height must not be
                         // proportional too, or the two would depend on each other.
                         result = SizeTransformer.ImageScaleExpression.INSTANCE;
                     } else {
-                        if (expression.valueType instanceof ExpressionType.PercentType) {
-                            result = new SizeTransformer.SizeMinusInsetsExpression((ExpressionType.PercentType) expression.valueType);
+                        if (expression.valueType instanceof ValueType.PercentType) {
+                            result = new SizeTransformer.SizeMinusInsetsExpression((ValueType.PercentType) expression.valueType);
                         } else {
                             result = expression;
                         }
@@ -969,8 +972,8 @@ public final class BoxLayout {
 
                 @NonNull
                 @Override
-                public ExpressionType getType() {
-                    return ExpressionType.AutoType.INSTANCE;
+                public ValueType getType() {
+                    return ValueType.AutoType.instance;
                 }
             }
 
@@ -987,14 +990,14 @@ public final class BoxLayout {
                     @NonNull final JGONodeAttribute<?> attr,
                     @NonNull final JGOExpressionContext context) {
                     return ((JGOTextBox) box).textWidth.evaluate(context) +
-                        box.padding.marginLeft.evaluate(context) +
-                        box.padding.marginRight.evaluate(context);
+                        box.padding.paddingLeft.evaluate(context) +
+                        box.padding.paddingRight.evaluate(context);
                 }
 
                 @NonNull
                 @Override
-                public ExpressionType getType() {
-                    return ExpressionType.AutoType.INSTANCE;
+                public ValueType getType() {
+                    return ValueType.AutoType.instance;
                 }
             }
 
@@ -1013,14 +1016,14 @@ public final class BoxLayout {
                     @NonNull final JGOExpressionContext context
                 ) {
                     return box.maxChildExtentX.evaluate(context) +
-                        box.padding.marginLeft.evaluate(context) +
-                        box.padding.marginRight.evaluate(context);
+                        box.padding.paddingLeft.evaluate(context) +
+                        box.padding.paddingRight.evaluate(context);
                 }
 
                 @NonNull
                 @Override
-                public ExpressionType getType() {
-                    return ExpressionType.AutoType.INSTANCE;
+                public ValueType getType() {
+                    return ValueType.AutoType.instance;
                 }
             }
 
@@ -1045,8 +1048,8 @@ public final class BoxLayout {
 
                 @NonNull
                 @Override
-                public ExpressionType getType() {
-                    return ExpressionType.ProportionalType.INSTANCE;
+                public ValueType getType() {
+                    return ValueType.ProportionalType.instance;
                 }
             }
 
@@ -1057,11 +1060,11 @@ public final class BoxLayout {
              */
             public static final class SizeMinusInsetsExpression implements AttributeValue {
                 @NonNull
-                public final ExpressionType.PercentType percent;
+                public final ValueType.PercentType percent;
                 @NonNull
-                public final ExpressionType type;
+                public final ValueType type;
 
-                public SizeMinusInsetsExpression(@NonNull final ExpressionType.PercentType percent) {
+                public SizeMinusInsetsExpression(@NonNull final ValueType.PercentType percent) {
                     super();
                     this.percent = percent;
                     this.type = percent;
@@ -1072,13 +1075,13 @@ public final class BoxLayout {
                 public Object evaluate(@NonNull final JGOBox box, @NonNull final JGONodeAttribute<?> attr, @NonNull final JGOExpressionContext context) {
                     final int inner = BoxLayout.resolveInnerWidth(box.attributes, context);
                     return inner * this.percent.percent / 100f -
-                        box.border.borderLeft.evaluate(context).floatValue() -
-                        box.border.borderRight.evaluate(context).floatValue();
+                        box.border.marginLeft.evaluate(context).floatValue() -
+                        box.border.marginRight.evaluate(context).floatValue();
                 }
 
                 @NonNull
                 @Override
-                public ExpressionType getType() {
+                public ValueType getType() {
                     return this.type;
                 }
 
@@ -1088,7 +1091,7 @@ public final class BoxLayout {
                  */
                 @Override
                 public int hashCode() {
-                    final ExpressionType.PercentType percent = this.percent;
+                    final ValueType.PercentType percent = this.percent;
                     return (percent != null ? percent.percent : 0);
                 }
 
@@ -1131,7 +1134,7 @@ public final class BoxLayout {
                 if (node.hasPagerParent()) {
                     result = createExpression(BoxLayout.Companion, expression);
                 } else {
-                    if (Intrinsics.areEqual(expression.valueType, ExpressionType.AutoType.INSTANCE)) {
+                    if (Intrinsics.areEqual(expression.valueType, ValueType.AutoType.instance)) {
                         // Ordinal 12 is read as a text box, 5 as an image box, and 13 and 14 as
                         // form text fields. The casts in the chosen expressions depend on this
                         // mapping.
@@ -1150,12 +1153,12 @@ public final class BoxLayout {
                                 result = ImageSizeTransformer.ComposedInsetExpression.INSTANCE;
                                 break;
                         }
-                    } else if (Intrinsics.areEqual(expression.valueType, ExpressionType.ProportionalType.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(expression.valueType, ValueType.ProportionalType.instance)) {
                         // Proportional height is derived from the width, so the width must not be
                         // proportional as well.
                         result = ImageSizeTransformer.ImageAspectRatioExpression.INSTANCE;
-                    } else if (expression.valueType instanceof ExpressionType.PercentType) {
-                        result = new ImageSizeTransformer.ImageSizePercentExpression((ExpressionType.PercentType) expression.valueType);
+                    } else if (expression.valueType instanceof ValueType.PercentType) {
+                        result = new ImageSizeTransformer.ImageSizePercentExpression((ValueType.PercentType) expression.valueType);
                     } else {
                         result = expression;
                     }
@@ -1177,14 +1180,14 @@ public final class BoxLayout {
                     @NonNull final JGOExpressionContext context
                 ) {
                     return ((JGOTextBox) box).textHeight.evaluate(context) +
-                        box.padding.marginTop.evaluate(context) +
-                        box.padding.marginBottom.evaluate(context);
+                        box.padding.paddingTop.evaluate(context) +
+                        box.padding.paddingBottom.evaluate(context);
                 }
 
                 @NonNull
                 @Override
-                public ExpressionType getType() {
-                    return ExpressionType.AutoType.INSTANCE;
+                public ValueType getType() {
+                    return ValueType.AutoType.instance;
                 }
             }
 
@@ -1203,14 +1206,14 @@ public final class BoxLayout {
                     @NonNull final JGOExpressionContext context
                 ) {
                     return ((FormTextFieldBox) box).editTextHeightAttr.evaluate(context) +
-                        box.padding.marginTop.evaluate(context) +
-                        box.padding.marginBottom.evaluate(context);
+                        box.padding.paddingTop.evaluate(context) +
+                        box.padding.paddingBottom.evaluate(context);
                 }
 
                 @NonNull
                 @Override
-                public ExpressionType getType() {
-                    return ExpressionType.AutoType.INSTANCE;
+                public ValueType getType() {
+                    return ValueType.AutoType.instance;
                 }
             }
 
@@ -1229,14 +1232,14 @@ public final class BoxLayout {
                     @NonNull final JGOExpressionContext context
                 ) {
                     return box.maxChildExtentY.evaluate(context) +
-                        box.padding.marginTop.evaluate(context) +
-                        box.padding.marginBottom.evaluate(context);
+                        box.padding.paddingTop.evaluate(context) +
+                        box.padding.paddingBottom.evaluate(context);
                 }
 
                 @NonNull
                 @Override
-                public ExpressionType getType() {
-                    return ExpressionType.AutoType.INSTANCE;
+                public ValueType getType() {
+                    return ValueType.AutoType.instance;
                 }
             }
 
@@ -1258,8 +1261,8 @@ public final class BoxLayout {
 
                 @NonNull
                 @Override
-                public ExpressionType getType() {
-                    return ExpressionType.AutoType.INSTANCE;
+                public ValueType getType() {
+                    return ValueType.AutoType.instance;
                 }
             }
 
@@ -1284,8 +1287,8 @@ public final class BoxLayout {
 
                 @NonNull
                 @Override
-                public ExpressionType getType() {
-                    return ExpressionType.ProportionalType.INSTANCE;
+                public ValueType getType() {
+                    return ValueType.ProportionalType.instance;
                 }
             }
 
@@ -1295,11 +1298,11 @@ public final class BoxLayout {
              */
             public static final class ImageSizePercentExpression implements AttributeValue {
                 @NonNull
-                public final ExpressionType.PercentType percent;
+                public final ValueType.PercentType percent;
                 @NonNull
-                public final ExpressionType type;
+                public final ValueType type;
 
-                public ImageSizePercentExpression(@NonNull final ExpressionType.PercentType percent) {
+                public ImageSizePercentExpression(@NonNull final ValueType.PercentType percent) {
                     super();
                     this.percent = percent;
                     this.type = percent;
@@ -1313,13 +1316,13 @@ public final class BoxLayout {
                     @NonNull final JGOExpressionContext context) {
                     final int inner = BoxLayout.resolveInnerHeight(box.attributes, context);
                     return inner * this.percent.percent / 100f -
-                        box.border.borderTop.evaluate(context).floatValue() -
-                        box.border.borderBottom.evaluate(context).floatValue();
+                        box.border.marginTop.evaluate(context).floatValue() -
+                        box.border.marginBottom.evaluate(context).floatValue();
                 }
 
                 @NonNull
                 @Override
-                public ExpressionType getType() {
+                public ValueType getType() {
                     return this.type;
                 }
 
@@ -1329,7 +1332,7 @@ public final class BoxLayout {
                  */
                 @Override
                 public int hashCode() {
-                    final ExpressionType.PercentType percent = this.percent;
+                    final ValueType.PercentType percent = this.percent;
                     return (percent != null ? percent.percent : 0);
                 }
 

@@ -51,38 +51,31 @@ public final class JGOGradientBox extends JGOBox {
         super(params);
         // With no angle in the model the gradient runs "down"; the value stays a string and is not
         // checked against Angle here.
-        this.angle = createModelAttributeWithDefault(
+        this.angle = createModelAttribute(
                 params.model.angle,
                 JGONodeAttributeKey.GRADIENTBOX_ANGLE,
-                ValueType2.StringType.INSTANCE,
+                ValueType2.StringType.instance,
                 "down");
-        this.startColor = createModelAttributeWithDefault(
+        this.startColor = createModelAttribute(
                 params.model.startColor,
                 JGONodeAttributeKey.GRADIENTBOX_START_COLOR,
-                ValueType2.StringType.INSTANCE,
+                ValueType2.StringType.instance,
                 "#ffffff");
         // Opacity uses OPACITY_TYPE, whose own default of 1 applies since no explicit default is
         // passed.
-        this.startOpacity = JGOBox.createModelAttributeWithDefault$default(
-                this,
+        this.startOpacity = createModelAttribute(
                 params.model.startOpacity,
                 JGONodeAttributeKey.GRADIENTBOX_START_OPACITY,
-                JGOGradientBox.OPACITY_TYPE,
-                null,
-                8,
-                null);
-        this.endColor = createModelAttributeWithDefault(
+                JGOGradientBox.OPACITY_TYPE);
+        this.endColor = createModelAttribute(
                 params.model.endColor,
                 JGONodeAttributeKey.GRADIENTBOX_END_COLOR,
-                ValueType2.StringType.INSTANCE,
+                ValueType2.StringType.instance,
                 "#000000");
-        this.endOpacity = JGOBox.createModelAttributeWithDefault$default(this,
+        this.endOpacity = createModelAttribute(
                 params.model.endOpacity,
                 JGONodeAttributeKey.GRADIENTBOX_END_OPACITY,
-                JGOGradientBox.OPACITY_TYPE,
-                null,
-                8,
-                null);
+                JGOGradientBox.OPACITY_TYPE);
     }
 
     @Override
@@ -91,15 +84,15 @@ public final class JGOGradientBox extends JGOBox {
     }
 
     public final Color2 getStartColor(JGOExpressionContext context) {
-        Color2 color = Color2.Companion.parse(this.startColor.resolve(context));
+        Color2 color = Color2.Companion.parse(this.startColor.evaluate(context));
         // An unparseable start color falls back to white, matching the model default of "#ffffff".
-        return color != null ? color : Colors.WHITE;
+        return color != null ? color : Colors.white;
     }
 
     public final Color2 getEndColor(JGOExpressionContext context) {
-        Color2 color = Color2.Companion.parse(this.endColor.resolve(context));
+        Color2 color = Color2.Companion.parse(this.endColor.evaluate(context));
         // An unparseable end color falls back to black, matching the model default of "#000000".
-        return color != null ? color : Colors.BLACK;
+        return color != null ? color : Colors.black;
     }
 
     /**
@@ -111,7 +104,7 @@ public final class JGOGradientBox extends JGOBox {
         // Picks a contrasting color from the average luminance of both ends: black over white
         // averages 0.5, which is not above 0.5, so white is returned; anything brighter gets
         // black.
-        return ((getStartColor(context).luminance() + getEndColor(context).luminance()) / 2.0f > 0.5 ? Colors.BLACK : Colors.WHITE);
+        return ((getStartColor(context).luminance() + getEndColor(context).luminance()) / 2.0f > 0.5 ? Colors.black : Colors.white);
     }
 
     @Override

@@ -65,7 +65,7 @@ class JGOSceneExpirationMonitor(
     val lock = threads.getFormat()
 
     init {
-        lifecycleEvents.addLifecycleListener(object : BaseAppCycleListener() {
+        lifecycleEvents.addListener(object : BaseAppCycleListener() {
             override fun onAllViewsStopped() {
                 // Stop monitoring while the app backgrounds
                 stopExpirationMonitor()
@@ -208,7 +208,7 @@ class JGOSceneExpirationMonitor(
     suspend fun reloadReplicatorTemplateScene(scene: JGOScene) {
         // Reloads the template of a scene nested in a replicator without scheduling an
         // action, then refreshes the replicator while it is shown
-        if (!JGOSceneTemplate.isValidSceneId(scene.templateId)) {
+        if (!JGOSceneTemplate.isValid(scene.templateId)) {
             return
         }
         // Only scenes whose root box's grandparent is a replicator are handled. Any other nested
@@ -219,10 +219,10 @@ class JGOSceneExpirationMonitor(
         val sceneId = scene.templateId
         // The cached template is used only when the downloader accepts it. It is fetched fresh
         // when it is stale, missing or not valid.
-        if (!ValueType.matches(sceneId.key, JGONodeAttributeKey.NONE)) {
+        if (!ValueType.Companion.isSupported(sceneId.value, JGONodeAttributeKey.NONE)) {
             // Use the cached template when it is usable, otherwise fetch it
-            val template = sceneRepository.getTemplate(sceneId)
-                ?.takeIf { sceneDownloader.canUseCachedTemplate(it) }
+            val template = sceneRepository.getTemplate(sceneId, sceneRepository.propertyManager.activePropertyCode)
+                ?.takeIf { sceneDownloader.areDependenciesLoaded(it) }
                 ?: sceneDownloader.fetchSceneForNavigationAction(sceneId)
             if (template == null || sceneRepository.getValidity(template) != JGOSceneTemplate.Validity.VALID) {
                 logger.debug(TAG) { "reloadReplicatorTemplateScene(${scene.templateId}): template is stale, reloading..." }
@@ -287,8 +287,8 @@ class JGOSceneExpirationMonitor(
 
             // from and to are the same target, so the action replaces the scene with a fresh load
             // of itself.
-            val fromId = SceneTarget(sceneId, scene.contentId)
-            val toId = SceneTarget(sceneId, scene.contentId)
+            val fromId = SceneTarget(sceneId, scene.contentId, null)
+            val toId = SceneTarget(sceneId, scene.contentId, null)
             // The root scene is replaced as a whole. Any other scene is replaced as an include
             // inside its parent box.
             val action = if (isRootScene) {
@@ -319,7 +319,7 @@ class JGOSceneExpirationMonitor(
             job.cancel() // Cancel any previous instances of this monitor
             // Running on the foreground dispatcher under job means a later stopExpirationMonitor
             // or restart cancels this loop.
-            executor.launchInBackground(executor.foregroundDispatcher() + job) {
+            executor.launchInBackground(executor.foregroundDispatcher + job) {
                 // The short initial delay lets the resumed content settle before the first check.
                 delay(EXPIRATION_CHECK_DELAY_MS)
                 monitorScenesForExpiration()

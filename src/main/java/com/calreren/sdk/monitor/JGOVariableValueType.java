@@ -2,7 +2,7 @@ package com.calreren.sdk.monitor;
 
 import com.calreren.sdk.parsers.JGOExpressionContext;
 
-import app.util.CoroutineResultKt;
+import app.data.convert.TimeValues;
 
 import app.data.convert.BooleanConverter;
 import app.data.convert.DimensionValue;
@@ -31,13 +31,13 @@ public abstract class JGOVariableValueType<T> {
         @Override
         public Object convert(Object value, TimeSource timeSource, TypeConverter typeConverter) {
             // mask 4: the third argument takes its default value
-            return TypeConverter.toDate$default(typeConverter, value, JGOExpressionContext.EMPTY, null, 4);
+            return TypeConverter.toTimestamp$default(typeConverter, value, JGOExpressionContext.EMPTY, null, 4);
         }
 
         @Override
         public Object defaultValue(TimeSource timeSource) {
             // The default date is the current time from the given source, so each call may differ.
-            return CoroutineResultKt.now(timeSource);
+            return TimeValues.currentDimensionValue(timeSource, null);
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class JGOVariableValueType<T> {
             } else if (value instanceof DimensionValue) {
                 DimensionValue dv = (DimensionValue)value;
                 // Dimension values bypass normalizeNumber, so their number is returned as stored.
-                ret = dv.value;
+                ret = dv.epochMillis;
             }
 
             // Null is returned for null and for any unsupported input type.

@@ -2,6 +2,7 @@ package com.calreren.sdk.parsers
 
 import app.box.form.VariableName
 import app.data.convert.DimensionValue
+import app.data.convert.currentDimensionValue
 import app.data.convert.TypeConverter
 import app.data.convert.ValueComparer
 import app.expression.JsOperators
