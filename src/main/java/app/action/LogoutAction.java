@@ -117,10 +117,10 @@ public final class LogoutAction implements Action {
         if (sceneTarget != null && (currentScene = sdk.getSceneRoot().getInstanceId()) != null) {
             BoxAction boxAction4 = this.params;
             // The cause falls back to CT_UNKNOWN when params or their cause are missing.
-            if (boxAction4 == null || (causeType = boxAction4.getCauseType()) == null) {
+            if (boxAction4 == null || (causeType = boxAction4.causeType) == null) {
                 causeType = JGOCauseType.CT_UNKNOWN;
             }
-            sdk.getActionQueue().enqueue(new JGOADReplaceRootScene(causeType, new SceneTarget(currentScene.getTemplateId(), currentScene.getContentId(), null, 4), sceneTarget, transition, boxAction4 != null ? boxAction4.getBox() : null, null, 32));
+            sdk.getActionQueue().enqueue(new JGOADReplaceRootScene(causeType, new SceneTarget(currentScene.getTemplateId(), currentScene.getContentId(), null, 4), sceneTarget, transition, boxAction4 != null ? boxAction4.box : null, null, 32));
         }
         return Unit.INSTANCE;
     }

@@ -27,7 +27,7 @@ public final class MarkContentReadAction implements Action {
      * true. For example, with 3 tokens and argument 0 false, the result is false.
      */
     public final boolean isLastItem() {
-        return this.params.getModel().getTokens().size() - 1 <= 0 || Intrinsics.areEqual(asBoolean(this.params.argumentAt(0)), Boolean.TRUE);
+        return this.params.model.tokens.size() - 1 <= 0 || Intrinsics.areEqual(asBoolean(this.params.argumentAt(0)), Boolean.TRUE);
     }
 
     public String toString() {

@@ -39,7 +39,7 @@ public final class RefreshVariableAction implements Action {
     public final List<String> collectVarNames() {
         ArrayList names = new ArrayList();
         int i = 0;
-        int size = this.params.getModel().getTokens().size() - 1;
+        int size = this.params.model.tokens.size() - 1;
         // With one token or none, the list is empty and nothing is queued.
         if (size > 0) {
             do {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shares content described by ShareData; share is a suspending call that takes a continuation and
  * may return a suspension marker rather than finishing at once.
  */
-public interface ShareHandler {
+public interface ShareHandler extends SuspendShareHandler {
 
     /**
      * Every field may be null, since the constructor checks none of them.
@@ -93,5 +93,4 @@ public interface ShareHandler {
      */
     void cancel();
 
-    Object share(ShareData shareData, SdkContext sdkContext, Continuation<? super Unit> continuation);
 }

@@ -1,10 +1,11 @@
 package com.calreren.sdk.actiondata;
 
 import app.action.BoxAction;
+import support.convert.CoroutineResultKt;
 import app.action.ScanProcessor;
 import app.action.SdkContext;
-import app.shared.core.box.layout.types.DateType;
-import app.actions.AddToCalendarAction;
+import app.box.layout.ValueType2.ObjectValueType;
+import app.actions.IntentAction.AddToCalendarAction;
 import app.shared.core.ui.DialogManager;
 import app.ui2.DialogRequest;
 import app.data.convert.DimensionValue;
@@ -43,18 +44,18 @@ public final class JGOADAddToCalendar implements ScanProcessor {
   {
     // argument parsing
     Unit unit = Unit.INSTANCE;
-    String title         = h.y.r.N1(params.argument(Parameters.TITLE));
-    DimensionValue startDate  = params.argument(Parameters.START_DATE).read(DateType.instance);
-    DimensionValue endDate    = params.argument(Parameters.END_DATE).read(DateType.instance);
-    Boolean isAllDayArg  = h.y.r.r1(params.argument(Parameters.IS_ALL_DAY));
+    String title         = CoroutineResultKt.asString(params.argument(Parameters.TITLE));
+    DimensionValue startDate  = params.argument(Parameters.START_DATE).read(ObjectValueType.instance);
+    DimensionValue endDate    = params.argument(Parameters.END_DATE).read(ObjectValueType.instance);
+    Boolean isAllDayArg  = CoroutineResultKt.asBoolean(params.argument(Parameters.IS_ALL_DAY));
     // An absent or unreadable flag counts as false, so only an explicit true enables all-day
     // events or the alarm.
     boolean isAllDay     = isAllDayArg != null ? isAllDayArg : false;
-    Boolean alarmArg     = h.y.r.r1(params.argument(Parameters.ALARM));
+    Boolean alarmArg     = CoroutineResultKt.asBoolean(params.argument(Parameters.ALARM));
     boolean alarm        = alarmArg != null ? alarmArg : false;
-    String location      = h.y.r.N1(params.argument(Parameters.LOCATION));
-    String notes         = h.y.r.N1(params.argument(Parameters.NOTES));
-    String url           = h.y.r.N1(params.argument(Parameters.URL));
+    String location      = CoroutineResultKt.asString(params.argument(Parameters.LOCATION));
+    String notes         = CoroutineResultKt.asString(params.argument(Parameters.NOTES));
+    String url           = CoroutineResultKt.asString(params.argument(Parameters.URL));
     // A title that is null or blank and a missing start or end date all abort; location, notes,
     // url and the flags may be null.
     if (title == null || StringsKt.isBlank(title) || startDate == null || endDate == null) {
@@ -87,9 +88,9 @@ public final class JGOADAddToCalendar implements ScanProcessor {
   @Override public String toString()
   {
     // Only title, start and end are printed; the other arguments are left out of the description.
-    return "AddToCalendar(" + "title=" + h.y.r.N1(
-      params.argument(Parameters.TITLE)) + ", start=" + h.y.r.N1(
-      params.argument(Parameters.START_DATE)) + ", end=" + h.y.r.N1(
+    return "AddToCalendar(" + "title=" + CoroutineResultKt.asString(
+      params.argument(Parameters.TITLE)) + ", start=" + CoroutineResultKt.asString(
+      params.argument(Parameters.START_DATE)) + ", end=" + CoroutineResultKt.asString(
       params.argument(Parameters.END_DATE)) + ')';
   }
 }

@@ -5,10 +5,10 @@ import app.action.ScanProcessor
 import app.action.SdkContext
 import com.calreren.sdk.box.JGOAnimator.AnimateEasing
 import com.calreren.sdk.box.params.JGONodeAttributeKey
-import common.util.asBoolean
-import common.util.asBox
-import common.util.asDouble
-import common.util.asString
+import support.convert.asBoolean
+import support.convert.asBox
+import support.convert.asDouble
+import support.convert.asString
 
 class JGOADAnimate(val params: BoxAction) : ScanProcessor {
     companion object

@@ -4,7 +4,7 @@ import app.action.BoxAction
 import app.action.ScanActionHandler
 import app.action.SdkContext
 import com.calreren.sdk.infra.JGOAppPermission
-import common.util.asString
+import support.convert.asString
 
 /**
  * Provides an action to perform a card scan.
@@ -15,13 +15,13 @@ import common.util.asString
  * Data Context:
  * "scan_value"
  */
-class JGOADCardScan(override val params: BoxAction) : ScanActionHandler(params) {
+class JGOADCardScan(params: BoxAction) : ScanActionHandler(params) {
     /**
      * Name under which the matched scan value is exposed to the data context.
      */
-    override val placeholder: String = "scan_value"
+    override fun getPlaceholder(): String = "scan_value"
 
-    override val order: Int = 2
+    override fun getDropCount(): Int = 2
 
     override suspend fun process(context: SdkContext) {
         // Unsupported platforms skip the action silently, before any permission prompt is shown.
@@ -41,7 +41,7 @@ class JGOADCardScan(override val params: BoxAction) : ScanActionHandler(params) 
         }
 
         // The first match of the regex is handed to the shared result handling.
-        val match = context.scanners.fetchMatch(regex)
+        val match = context.scanners.cardScan(regex)
         handleScanResult(context, match)
     }
 

@@ -4,8 +4,8 @@ import app.action.BoxAction
 import app.action.ScanProcessor
 import app.action.SdkContext
 import property.PropertyCode
-import common.util.asSceneId
-import common.util.asString
+import support.convert.asSceneId
+import support.convert.asString
 
 class JGOADChangeProperty(val params: BoxAction) : ScanProcessor {
     override suspend fun process(context: SdkContext) {

@@ -11,8 +11,8 @@ import app.scene.lookup.TreeObjectLookup
 import com.calreren.sdk.box.JGOBox
 import common.util.currentDateTime
 import common.util.formatText
-import common.util.toBoxOrNull
-import common.util.toStringOrNull
+import support.convert.asBox
+import support.convert.asString
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext
 
@@ -42,19 +42,19 @@ class JGOADDatePicker(val params: BoxAction) : ScanProcessor {
     }
 
     override suspend fun process(context: SdkContext) {
-        val type = DatePickerType.fromString(params.argumentAt(0)?.toStringOrNull())
+        val type = DatePickerType.fromString(params.argumentAt(0).asString())
         // param1: scope box (used for referencing param2). default = this box
-        val scopeBox = params.argumentAt(1)?.toBoxOrNull() ?: params.box
+        val scopeBox = params.argumentAt(1).asBox() ?: params.box
         // param2: lookup scope box's target box, retrieving it's target box property (default=text)
-        val scopeBoxProperty = params.argumentAt(2)?.toStringOrNull() ?: "text"
+        val scopeBoxProperty = params.argumentAt(2).asString() ?: "text"
         // param3: the locale format of param2 (default = "")
-        val sourceFormat = params.argumentAt(3)?.toStringOrNull() ?: ""
+        val sourceFormat = params.argumentAt(3).asString() ?: ""
         // param4: target box (default = this box)
-        val targetBox = params.argumentAt(4)?.toBoxOrNull() ?: params.box
+        val targetBox = params.argumentAt(4).asBox() ?: params.box
         // param5: target box property (i.e. autofill, text) (default value is "text")
-        val targetBoxProperty = params.argumentAt(5)?.toStringOrNull() ?: "text"
+        val targetBoxProperty = params.argumentAt(5).asString() ?: "text"
         // param6: the format the text will be saved in. (default depends on the picker type)
-        val saveFormat = params.argumentAt(6)?.toStringOrNull()
+        val saveFormat = params.argumentAt(6).asString()
             ?.takeIf { !it.isBlank() } ?: when (type) {
             // These defaults apply only when argument 6 is missing or blank; a blank string is
             // treated the same as absent.
@@ -63,7 +63,7 @@ class JGOADDatePicker(val params: BoxAction) : ScanProcessor {
             DatePickerType.TIME -> "H:i"
         }
         // param7: dialog title (default = none)
-        val title = params.argumentAt(7)?.toStringOrNull()
+        val title = params.argumentAt(7).asString()
 
         // When the scope box has no such property, the picker opens on the current time from the
         // context's time source instead.
@@ -80,7 +80,7 @@ class JGOADDatePicker(val params: BoxAction) : ScanProcessor {
 
         // A CancellationException thrown here is swallowed, so a dismissed dialog ends the action
         // normally and nothing is written.
-        withContext(context.executor.dispatcher()) {
+        withContext(context.executor.foregroundDispatcher) {
             // A cancelled picker leaves the target box unchanged
             try {
                 when (type) {

@@ -5,8 +5,8 @@ import app.action.ScanProcessor
 import app.action.SdkContext
 import com.calreren.sdk.box.JGOAnimator
 import com.calreren.sdk.box.params.JGONodeAttributeKey
-import common.util.toBoxOrNull
-import common.util.toStringOrNull
+import support.convert.asBox
+import support.convert.asString
 
 /**
  * Animates a box's intrinsic width or height to open, close or toggle it along one axis.
@@ -47,13 +47,13 @@ class JGOADExpando(val params: BoxAction) : ScanProcessor {
     }
 
     override suspend fun process(context: SdkContext) {
-        val axis = ExpandoAxis.fromString(params.argumentAt(0)?.toStringOrNull())
-        val behavior = ExpandoBehavior.fromString(params.argumentAt(1)?.toStringOrNull())
+        val axis = ExpandoAxis.fromString(params.argumentAt(0).asString())
+        val behavior = ExpandoBehavior.fromString(params.argumentAt(1).asString())
         // A missing target only logs a warning and ends the action; the message shows just the
         // last three characters of the model name.
-        val targetBox = params.argumentAt(2)?.toBoxOrNull() ?: run {
+        val targetBox = params.argumentAt(2).asBox() ?: run {
             if (context.logger.isEnabled()) {
-                context.logger.w("ADExpando") {
+                context.logger.warn("ADExpando") {
                     "Target box not found: ${params.model.name.takeLast(3)}"
                 }
             }
@@ -61,7 +61,7 @@ class JGOADExpando(val params: BoxAction) : ScanProcessor {
         }
         // A box marked immutable is treated as destroyed and is left alone.
         if (targetBox.immutable) {
-            context.logger.w("ADExpando") {
+            context.logger.warn("ADExpando") {
                 "Target box is destroyed: $targetBox"
             }
             return
@@ -97,6 +97,6 @@ class JGOADExpando(val params: BoxAction) : ScanProcessor {
     }
 
     override fun toString(): String {
-        return "EXPANDO>${params.argumentAt(2)?.toBoxOrNull()}"
+        return "EXPANDO>${params.argumentAt(2).asBox()}"
     }
 }

@@ -3,9 +3,9 @@ package com.calreren.sdk.actiondata
 import app.action.BoxAction
 import app.action.ScanProcessor
 import app.action.SdkContext
-import app.actions.DialAction
+import app.actions.IntentAction.DialAction
 import com.calreren.sdk.report.JGOReportEventType
-import common.util.toStringOrNull
+import support.convert.asString
 import kotlinx.coroutines.withContext
 
 /**
@@ -16,14 +16,14 @@ class JGOADExternalDialer(val params: BoxAction) : ScanProcessor {
     enum class Parameters { TEL }
 
     override suspend fun process(context: SdkContext) {
-        withContext(context.executor.dispatcher()) {
+        withContext(context.executor.foregroundDispatcher) {
             // A missing argument becomes an empty string, so it takes the same warning path as an
             // empty number.
-            val tel = params.argument(Parameters.TEL)?.toStringOrNull() ?: ""
+            val tel = params.argument(Parameters.TEL).asString() ?: ""
             if (tel.isEmpty()) {
-                context.report.warn(JGOReportEventType.TEL, "number is invalid")
+                context.report.error(JGOReportEventType.TEL, "number is invalid")
             } else {
-                context.report.record(JGOReportEventType.TEL, "make a phone call", hashMapOf(
+                context.report.infoWithEntries(JGOReportEventType.TEL, "make a phone call", hashMapOf(
                     "tel" to tel
                 ))
                 // The call is recorded before the dial action is launched.
@@ -33,6 +33,6 @@ class JGOADExternalDialer(val params: BoxAction) : ScanProcessor {
     }
 
     override fun toString(): String {
-        return "EXTERNAL_TRIGGER>mTel:${params.argument(Parameters.TEL)?.toStringOrNull()}"
+        return "EXTERNAL_TRIGGER>mTel:${params.argument(Parameters.TEL).asString()}"
     }
 }

@@ -3,8 +3,8 @@ package com.calreren.sdk.actiondata
 import app.action.BoxAction
 import app.action.ScanProcessor
 import app.action.SdkContext
-import app.action.getString
-import app.actions.EmailAction
+import support.convert.asString
+import app.actions.IntentAction.EmailAction
 import com.calreren.sdk.report.JGOReportEventType
 import kotlinx.coroutines.withContext
 
@@ -16,20 +16,20 @@ class JGOADExternalEmail(private val params: BoxAction) : ScanProcessor {
     override suspend fun process(context: SdkContext) {
         // A missing recipient becomes an empty string, so the event is still reported and the
         // email still launched.
-        val mailto = params.argumentAt(0).getString() ?: ""
-        context.report.event(JGOReportEventType.MAILTO, "send an email", hashMapOf("mailto" to mailto))
-        withContext(context.executor.dispatcher()) {
+        val mailto = params.argumentAt(0).asString() ?: ""
+        context.report.infoWithEntries(JGOReportEventType.MAILTO, "send an email", hashMapOf("mailto" to mailto))
+        withContext(context.executor.foregroundDispatcher) {
             context.intents.launch(
                 EmailAction(
                     mailto,
-                    params.argumentAt(1).getString(),
-                    params.argumentAt(2).getString()
+                    params.argumentAt(1).asString(),
+                    params.argumentAt(2).asString()
                 )
             )
         }
     }
 
     override fun toString(): String {
-        return "EXTERNAL_TRIGGER>mMailto:${params.argumentAt(0).getString()}"
+        return "EXTERNAL_TRIGGER>mMailto:${params.argumentAt(0).asString()}"
     }
 }

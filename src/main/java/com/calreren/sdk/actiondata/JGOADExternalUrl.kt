@@ -3,10 +3,10 @@ package com.calreren.sdk.actiondata
 import app.action.BoxAction
 import app.action.ScanProcessor
 import app.action.SdkContext
-import app.action.getColor
-import app.action.getString
-import app.actions.UriAction
-import app.data.convert.Color
+import support.convert.asString
+import support.convert.asString
+import app.actions.IntentAction.UriAction
+import app.data.convert.Color2
 import property.PropertyCode
 import com.calreren.sdk.JGOIntents
 import com.calreren.sdk.box.JGOBox
@@ -24,12 +24,12 @@ class JGOADExternalUrl(private val params: BoxAction) : ScanProcessor {
         /**
          * Null or blank URLs are reported as errors and launch nothing.
          */
-        fun launch(box: JGOBox, url: String?, color: Color?, context: SdkContext) {
+        fun launch(box: JGOBox, url: String?, color: Color2?, context: SdkContext) {
             if (url.isNullOrBlank()) {
                 context.report.error(JGOReportEventType.HTTP, "URL is invalid")
                 return
             }
-            context.report.event(JGOReportEventType.HTTP, "launch url", hashMapOf("url" to url))
+            context.report.infoWithEntries(JGOReportEventType.HTTP, "launch url", hashMapOf("url" to url))
 
             val activePropCode = context.propertyManager.getActivePropertyCode()
             var finalUrl: String = url
@@ -40,10 +40,10 @@ class JGOADExternalUrl(private val params: BoxAction) : ScanProcessor {
             ) {
                 // Missing or non-string variables become empty strings, so the JSON always has all
                 // four fields.
-                val patronId = context.variableRepository.get("patronId") as? String ?: ""
-                val casino = context.variableRepository.get("Casino") as? String ?: ""
-                val accNum = context.variableRepository.get("AccNum") as? String ?: ""
-                val lName = context.variableRepository.get("LName") as? String ?: ""
+                val patronId = context.variableRepository.getVariableValue("patronId") as? String ?: ""
+                val casino = context.variableRepository.getVariableValue("Casino") as? String ?: ""
+                val accNum = context.variableRepository.getVariableValue("AccNum") as? String ?: ""
+                val lName = context.variableRepository.getVariableValue("LName") as? String ?: ""
                 val data = "{" +
                         "\"userId\":\"" + jsonEscape(patronId) + "\"," +
                         "\"propId\":\"" + jsonEscape(casino) + "\"," +
@@ -82,7 +82,7 @@ class JGOADExternalUrl(private val params: BoxAction) : ScanProcessor {
                             context
                         )
                     }
-                    else -> context.logger.w(err)
+                    else -> context.logger.warn("ADExternalUrl", err) { "Could not launch $finalUrl" }
                 }
             }
         }
@@ -92,15 +92,15 @@ class JGOADExternalUrl(private val params: BoxAction) : ScanProcessor {
      * Argument 0 is the URL and argument 1 an optional color; both may be null.
      */
     override suspend fun process(context: SdkContext) {
-        withContext(context.executor.dispatcher()) {
+        withContext(context.executor.foregroundDispatcher) {
             val box = params.box
-            val url = params.argumentAt(0).getString()
-            val color = params.argumentAt(1).getColor()
+            val url = params.argumentAt(0).asString()
+            val color = Color2.parse(params.argumentAt(1).asString())
             launch(box, url, color, context)
         }
     }
 
     override fun toString(): String {
-        return "EXTERNAL_TRIGGER>mUrl:${params.argumentAt(0).getString()}"
+        return "EXTERNAL_TRIGGER>mUrl:${params.argumentAt(0).asString()}"
     }
 }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.withContext
  */
 class JGOADFacebookConnect : ScanProcessor {
     override suspend fun process(context: SdkContext) {
-        withContext(context.executor.dispatcher()) {
-            context.social.connect()
+        withContext(context.executor.foregroundDispatcher) {
+            context.social.cancel()
         }
     }
 

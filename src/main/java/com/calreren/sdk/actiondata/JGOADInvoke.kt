@@ -3,7 +3,7 @@ package com.calreren.sdk.actiondata
 import app.action.BoxAction
 import app.action.ScanProcessor
 import app.action.SdkContext
-import app.action.asBox
+import support.convert.asBox
 import app.box.BoxType
 import app.box.form.HardwareButtonBox
 import app.box.form.PullToRefreshBox

@@ -3,9 +3,9 @@ package com.calreren.sdk.actiondata
 import app.action.BoxAction
 import app.action.ScanProcessor
 import app.action.SdkContext
-import app.action.asBox
-import app.action.asString
-import app.action.getList
+import support.convert.asBox
+import support.convert.asString
+import support.convert.asList
 import app.scene.lookup.TreeObjectLookup
 import app.ui2.DialogMessage
 import com.calreren.sdk.box.JGOBox
@@ -42,7 +42,7 @@ internal class JGOADListPicker(val params: BoxAction) : ScanProcessor {
         val selectionKey: String?
 
         init {
-            val optionsList = params.argumentAt(0).getList()
+            val optionsList = params.argumentAt(0).asList()
             val labels = mutableListOf<String>()
             val values = mutableListOf<String>()
 
@@ -116,7 +116,7 @@ internal class JGOADListPicker(val params: BoxAction) : ScanProcessor {
         // preselected. Matching is against labels, not values.
         val selectedIndex = selectedLabel?.let { options.mLabels.indexOf(it) } ?: -1
 
-        withContext(context.executor.dispatcher()) {
+        withContext(context.executor.foregroundDispatcher) {
             val listPickerRequest = DialogMessage.ListPickerRequest(options.mLabels, selectedIndex, config.selectionKey)
             context.dialogs.enqueueDialog(listPickerRequest)
             // This shadows the preselected index; from here on it is the index the user picked and

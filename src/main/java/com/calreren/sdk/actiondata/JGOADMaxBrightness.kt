@@ -13,7 +13,7 @@ internal class JGOADMaxBrightness() : ScanProcessor {
             context.deviceSettings.rememberBrightness(oldValue)
             // Setting brightness runs on the main dispatcher; failures there are logged, not
             // rethrown, so the action still completes.
-            withContext(context.executor.mainDispatcher()) {
+            withContext(context.executor.foregroundDispatcher) {
                 try {
                     context.display.setBrightness(1.0f)
                 } catch (e: Exception) {

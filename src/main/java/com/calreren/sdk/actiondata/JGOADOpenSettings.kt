@@ -8,9 +8,9 @@ import kotlinx.coroutines.withContext
 internal class JGOADOpenSettings() : ScanProcessor {
     override suspend fun process(context: SdkContext) {
         // The settings intent is launched on the main dispatcher.
-        withContext(context.executor.mainDispatcher()) {
+        withContext(context.executor.foregroundDispatcher) {
             // This launch has no try/catch, so any failure propagates to the caller.
-            context.intents.launch(IntentAction)
+            context.intents.launch(IntentAction.NoopAction.INSTANCE)
         }
     }
     override fun toString(): String = JGOActionType.OPEN_SETTINGS.name

@@ -4,27 +4,27 @@ import app.action.BoxAction
 import app.action.ScanProcessor
 import app.action.SdkContext
 import com.calreren.sdk.network.JGOEagerFileCache
-import common.values.asIntOrNull
-import common.values.asStringOrNull
+import support.convert.asInt
+import support.convert.asString
 import kotlin.concurrent.withLock
 
 internal class JGOADPlayAudio(val params: BoxAction) : ScanProcessor {
     override suspend fun process(context: SdkContext) {
-        val filename = params.argument(Parameters.AUDIO_FILE_NAME).asStringOrNull
+        val filename = params.argument(Parameters.AUDIO_FILE_NAME).asString()
         // Null, empty or whitespace-only filenames end the action without playing anything.
         if (filename.isNullOrBlank()) {
-            if (context.logger.isLoggingEnabled()) {
+            if (context.logger.isEnabled()) {
                 context.logger.debug("JGOADPlayAudio") { "Missing audio filename parameter" }
             }
             return
         }
 
-        val scene = params.box.lifecycle.currentScene
-        val cachePath = context.eagerFileCache.getCachedPath(file = filename, scope = JGOEagerFileCache.Scope.AUDIO)
+        val scene = params.box.params.scene
+        val cachePath = context.eagerFileCache.getCachedPath(filename, JGOEagerFileCache.Scope.AUDIO)
         // Playback reads only from the eager audio cache; nothing is fetched here.
         if (cachePath.isNullOrBlank()) {
             // Audio not in the cache: skip playback
-            if (context.logger.isLoggingEnabled()) {
+            if (context.logger.isEnabled()) {
                 context.logger.info("JGOADPlayAudio") { "Skipping playback, not found in cache: $filename" }
             }
             return
@@ -54,13 +54,13 @@ internal class JGOADPlayAudio(val params: BoxAction) : ScanProcessor {
     /**
      * A missing or non-integer count defaults to a single play.
      */
-    private fun getPlayCount(): Int = params.argument(Parameters.PLAY_COUNT).asIntOrNull ?: 1
+    private fun getPlayCount(): Int = params.argument(Parameters.PLAY_COUNT).asInt() ?: 1
 
     override fun toString(): String {
         val count = getPlayCount()
         // A negative count is shown as "loop", e.g. -1 becomes playCount=loop.
         val strCount = count.takeIf { it >= 0 } ?: "loop"
-        return "${JGOActionType.PLAY_AUDIO.name}>filename=${params.argument(Parameters.AUDIO_FILE_NAME).asStringOrNull},playCount=$strCount"
+        return "${JGOActionType.PLAY_AUDIO.name}>filename=${params.argument(Parameters.AUDIO_FILE_NAME).asString()},playCount=$strCount"
     }
 
     @Suppress("EnumEntryName")

@@ -3,13 +3,13 @@ package com.calreren.sdk.actiondata
 import app.action.BoxAction
 import app.action.ScanProcessor
 import app.action.SdkContext
-import common.values.asStringOrNull
+import support.convert.asString
 
 internal class JGOADPromptForServices(private val params: BoxAction) : ScanProcessor {
     override suspend fun process(context: SdkContext) {
         // The first argument is split on commas without trimming, so "a, b" yields "a" and " b". A
         // missing argument skips the prompt.
-        params.argumentAt(0).asStringOrNull?.split(",")?.also {
+        params.argumentAt(0).asString()?.split(",")?.also {
             context.appPermissions.promptForServices(it)
         }
     }

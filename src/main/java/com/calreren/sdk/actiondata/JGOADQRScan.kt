@@ -6,8 +6,8 @@ import app.action.SdkContext
 import com.calreren.sdk.infra.JGOAppPermission
 
 internal class JGOADQRScan(params: BoxAction) : ScanActionHandler(params) {
-    override val resultKey: String = "qr_scan_value"
-    override val sortOrder: Int = 1
+    override fun getPlaceholder(): String = "qr_scan_value"
+    override fun getDropCount(): Int = 1
 
     override suspend fun process(context: SdkContext) {
         // Scanning stops early when camera permission is refused, so no result is handled.
@@ -18,7 +18,7 @@ internal class JGOADQRScan(params: BoxAction) : ScanActionHandler(params) {
         }
 
         // The scan result is passed on under the resultKey qr_scan_value.
-        val result = context.scanners.fetchTitle()
+        val result = context.scanners.qrScan()
         handleScanResult(context, result)
     }
 

@@ -10,10 +10,10 @@ import com.calreren.sdk.box.JGOContentId
 import com.calreren.sdk.box.JGOSceneId
 import com.calreren.sdk.box.JGOSceneTemplate
 import com.calreren.sdk.box.params.JGOTransition
-import util.args.asBox
-import util.args.asContentId
-import util.args.asSceneId
-import util.args.stringValue
+import support.convert.asBox
+import support.convert.asContentId
+import support.convert.asSceneId
+import support.convert.asString
 
 /**
  * Replaces the scene shown in an include box.
@@ -56,7 +56,7 @@ class JGOADReplaceInclude private constructor(
      */
     constructor(params: BoxAction) : this(
         box = params.box,
-        transition = stringValue(params.argumentAt(2)).run(JGOTransition.Companion::parse),
+        transition = asString(params.argumentAt(2)).run(JGOTransition.Companion::parse),
         causeType = params.causeType,
         target = DynamicParams(params),
         source = null,

@@ -7,15 +7,15 @@ import app.box.form.IncludeBox
 import app.core.sdk.box.scene.SceneTarget
 import com.calreren.sdk.box.JGOSceneTemplate
 import com.calreren.sdk.box.params.JGOTransition
-import util.args.asContentId
-import util.args.asSceneId
-import util.args.stringValue
+import support.convert.asContentId
+import support.convert.asSceneId
+import support.convert.asString
 
 class JGOADReplaceParentScene(
     private val params: BoxAction,
 ) : ScanProcessor {
 
-    private val transition = stringValue(params.argumentAt(2)).run(JGOTransition.Companion::parse)
+    private val transition = asString(params.argumentAt(2)).run(JGOTransition.Companion::parse)
 
     override suspend fun process(context: SdkContext) {
         val sceneData = resolveSceneData()

@@ -1,7 +1,7 @@
 package com.calreren.sdk.actiondata
 
 import app.action.BoxAction
-import app.action.JGOAction
+import app.action.ScanProcessor
 import app.action.SdkContext
 import app.box.layout.SceneTarget
 import property.PropertyCode
@@ -10,9 +10,9 @@ import com.calreren.sdk.box.JGOContentId
 import com.calreren.sdk.box.JGOSceneId
 import com.calreren.sdk.box.JGOSceneTemplate
 import com.calreren.sdk.box.params.JGOTransition
-import shared.values.asContentId
-import shared.values.asSceneId
-import shared.values.asString
+import support.convert.asContentId
+import support.convert.asSceneId
+import support.convert.asString
 
 /**
  * Replaces the root scene with the destination scene.
@@ -24,7 +24,7 @@ class JGOADReplaceRootScene private constructor(
     val target: Companion.DestinationParams,
     val propertyName: String?,
     val source: SceneTarget?,
-) : JGOAction {
+) : ScanProcessor {
     /**
      * Arguments: 0 is the scene id, 1 the content id, 2 the transition code.
      */
@@ -58,7 +58,7 @@ class JGOADReplaceRootScene private constructor(
         if (!propertyName.isNullOrBlank()) {
             val property = context.properties.getProperty(PropertyCode(propertyName))
             if (property == null) {
-                context.logger.warning("JGOADNavigation") { "Property not found: $propertyName" }
+                context.logger.warn("JGOADNavigation") { "Property not found: $propertyName" }
             } else {
                 // When the lifecycle accepts the property change it handles the navigation itself,
                 // so the root scene is not replaced here; otherwise execution falls through to a

@@ -1,14 +1,14 @@
 package com.calreren.sdk.actiondata
 
 import app.action.BoxAction
-import app.action.JGOAction
+import app.action.ScanProcessor
 import app.action.SdkContext
-import app.box.layout.ValueType
+import app.box.layout.ValueType2
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.JGONode
 import com.calreren.sdk.box.params.JGONodeAttributeKey
-import shared.values.asBox
-import shared.values.asString
+import support.convert.asBox
+import support.convert.asString
 
 /**
  * SET_LAYER_PROPERTY > boxName, propertyName, propertyValue
@@ -16,7 +16,7 @@ import shared.values.asString
 class JGOADSetLayerProperty private constructor(
     val triggerBox: JGOBox?,
     val valueSupplier: () -> Params,
-) : JGOAction {
+) : ScanProcessor {
 
     /**
      * Argument 0 names the target box, 1 the attribute code, 2 the value of any type.
@@ -26,7 +26,7 @@ class JGOADSetLayerProperty private constructor(
         valueSupplier = {
             val targetBox = asBox(params.argumentAt(0))
             val property = JGONodeAttributeKey.fromCode(asString(params.argumentAt(1)))
-            val value = params.argumentAt(2).read(ValueType.AnyValue)
+            val value = params.argumentAt(2).read(ValueType2.AnyType.instance)
             Params(targetBox, property, value)
         }
     )

@@ -1,10 +1,11 @@
 package com.calreren.sdk.actiondata;
 
 import app.action.BoxAction;
+import support.convert.CoroutineResultKt;
 import app.action.ScanProcessor;
 import app.action.SdkContext;
 import app.shared.core.box.VariableKey;
-import app.box.layout.AnyType;
+import app.box.layout.ValueType2.AnyType;
 import app.runtime.LocaleManager;
 import app.data.convert.TypeConverter;
 import runtime.SceneVariable;
@@ -63,7 +64,7 @@ public final class JGOADSetVariable implements ScanProcessor {
   
   public final Scope getScope()
   {
-    String scopeStr = h.y.r.N1(scopeParam);
+    String scopeStr = CoroutineResultKt.asString(scopeParam);
     // An empty or missing scope falls back to SCENE, as does any text other than "environment".
     if (scopeStr == null || scopeStr.length() == 0) {
       return Scope.SCENE;
@@ -99,7 +100,7 @@ public final class JGOADSetVariable implements ScanProcessor {
   { Unit unit = Unit.INSTANCE;
     SceneVariable var;
 
-    String varNameValue = h.y.r.N1(varNameParam);
+    String varNameValue = CoroutineResultKt.asString(varNameParam);
     // Without a name there is nothing to set, so the action does nothing.
     if (varNameValue == null || varNameValue.length() == 0) return unit;
 
@@ -229,7 +230,7 @@ public final class JGOADSetVariable implements ScanProcessor {
   @Override public String toString()
   {
     return new StringBuilder().append("SET_VARIABLE>mVarName=").append(
-      h.y.r.N1(varNameParam)).append(",mValue=").append(h.y.r.N1(valueParam))
+      CoroutineResultKt.asString(varNameParam)).append(",mValue=").append(CoroutineResultKt.asString(valueParam))
       .append(",mScope=").append(getScope()).toString();
   }
 }

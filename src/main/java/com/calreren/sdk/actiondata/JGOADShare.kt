@@ -4,14 +4,14 @@ import app.action.BoxAction
 import app.action.ScanProcessor
 import app.action.SdkContext
 import app.runtime.ShareHandler
-import common.values.asString
+import support.convert.asString
 import kotlinx.coroutines.withContext
 
 class JGOADShare(private val params: BoxAction) : ScanProcessor {
     override suspend fun process(context: SdkContext) {
         // The share call runs on the executor's dispatcher, so process suspends until it finishes
         // on that dispatcher.
-        withContext(context.executor.dispatcher()) {
+        withContext(context.executor.foregroundDispatcher) {
             context.social.share(buildArgs(), context)
         }
     }

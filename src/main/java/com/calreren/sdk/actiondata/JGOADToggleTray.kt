@@ -6,10 +6,10 @@ import app.action.SdkContext
 import com.calreren.sdk.box.JGOContentId
 import com.calreren.sdk.box.JGOSceneId
 import com.calreren.sdk.ui.JGOTray
-import common.values.asContentId
-import common.values.asInt
-import common.values.asSceneId
-import common.values.asString
+import support.convert.asContentId
+import support.convert.asInt
+import support.convert.asSceneId
+import support.convert.asString
 
 class JGOADToggleTray(
     mActionType: JGOActionType,

@@ -324,7 +324,7 @@ class JGOAndroidIntentLauncher(
                 }
             }
             // This branch does not do nothing: it opens this app's system details settings page.
-            IntentAction.NoopAction -> {
+            is IntentAction.NoopAction -> {
                 val intent = Intent()
                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                 intent.data = Uri.fromParts("package", appContext.packageName, null)

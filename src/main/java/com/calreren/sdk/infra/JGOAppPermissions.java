@@ -4,7 +4,7 @@ import android.content.pm.PackageManager;
 
 import kotlin.coroutines.Continuation;
 
-public interface JGOAppPermissions
+public interface JGOAppPermissions extends SuspendPermissionRequest
 {
     public static enum AccessLevel
     {
@@ -60,9 +60,4 @@ public interface JGOAppPermissions
 
     public boolean hasPermission(JGOAppPermission permission);
     public JGOAppPermissions.AccessLevel getAccessLevel();
-    /**
-     * Written in suspend-function form: it returns either the Boolean result or a suspension
-     * marker, and the result is delivered through the continuation.
-     */
-    public Object requestPermission(JGOAppPermission permission, Continuation<? super Boolean> continuation) throws PackageManager.NameNotFoundException;
 }
