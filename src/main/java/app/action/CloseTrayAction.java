@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 public final class CloseTrayAction implements Action {
     @Override // app.action.Action
     public Object process(SdkContext sdk, Continuation<? super Unit> continuation) {
-        sdk.getTray().setOpen(false);
+        sdk.tray.setVisible(false);
         return Unit.INSTANCE;
     }
 

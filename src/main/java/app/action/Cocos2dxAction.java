@@ -17,7 +17,7 @@ public final class Cocos2dxAction implements Action {
     @Override // app.action.Action
     public Object process(SdkContext sdk, Continuation<? super Unit> continuation) {
         // Fails with NullPointerException when no event hub is available. No event is emitted.
-        Objects.requireNonNull(sdk.getSdkEvents());
+        Objects.requireNonNull(sdk.sdkEvents);
         return Unit.INSTANCE;
     }
 

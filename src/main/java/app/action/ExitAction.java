@@ -10,7 +10,7 @@ public final class ExitAction implements Action {
     public Object process(SdkContext sdk, Continuation<? super Unit> continuation) {
         // Passes true to the app delegate's exit call and returns right away without waiting on
         // anything.
-        sdk.getAppDelegate().exit(true);
+        sdk.appDelegate.exit(true);
         return Unit.INSTANCE;
     }
 

@@ -47,7 +47,7 @@ public final class LogoutAction implements Action {
         JGOSceneId templateId;
         JGOScene currentScene;
         JGOCauseType causeType;
-        sdk.getReport().info(JGOReportEventType.LOGOUT, this.reason != null ? this.reason : "logging out");
+        sdk.report.info(JGOReportEventType.LOGOUT, this.reason != null ? this.reason : "logging out");
         BoxAction boxAction = this.params;
         // The target is null when params are missing, when argument 0 is not a scene id, or when
         // the template id fails validation.
@@ -68,10 +68,10 @@ public final class LogoutAction implements Action {
         String toastMessage = boxAction3 != null ? asString(boxAction3.argumentAt(3)) : null;
         // A toast is shown only for non-null text that passes the StringsKt check.
         if (!(toastMessage == null || StringsKt.isBlank(toastMessage))) {
-            sdk.getDialogs().show(new DialogRequest.ToastRequest(toastMessage, null));
+            sdk.dialogs.enqueueRequest(new DialogRequest.Toast(toastMessage, null));
         }
         boolean noTarget = sceneTarget == null;
-        SessionState session = sdk.getSession();
+        SessionState session = sdk.session;
         boolean hasTarget = !noTarget;
         Objects.requireNonNull(JGONodeAttribute.Companion);
         // Updates are suppressed only when there is no target. With a target, the variable changes
@@ -114,13 +114,13 @@ public final class LogoutAction implements Action {
         JGONodeAttribute.suppressUpdates = false;
         // Navigation also needs a current scene instance. Without one, the logout still clears
         // state but stays on the current scene.
-        if (sceneTarget != null && (currentScene = sdk.getSceneRoot().getInstanceId()) != null) {
+        if (sceneTarget != null && (currentScene = sdk.sceneRoot.getInstanceId()) != null) {
             BoxAction boxAction4 = this.params;
             // The cause falls back to CT_UNKNOWN when params or their cause are missing.
             if (boxAction4 == null || (causeType = boxAction4.causeType) == null) {
                 causeType = JGOCauseType.CT_UNKNOWN;
             }
-            sdk.getActionQueue().enqueue(new JGOADReplaceRootScene(causeType, new SceneTarget(currentScene.getTemplateId(), currentScene.getContentId(), null, 4), sceneTarget, transition, boxAction4 != null ? boxAction4.box : null, null, 32));
+            sdk.actionQueue.enqueueAction(new JGOADReplaceRootScene(causeType, new SceneTarget(currentScene.getTemplateId(), currentScene.getContentId(), null, 4), sceneTarget, transition, boxAction4 != null ? boxAction4.box : null, null, 32));
         }
         return Unit.INSTANCE;
     }

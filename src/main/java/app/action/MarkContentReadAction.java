@@ -18,7 +18,7 @@ public final class MarkContentReadAction implements Action {
     @Override // app.action.Action
     public Object process(SdkContext sdk, Continuation<? super Unit> continuation) {
         // Argument 1 is the content id, and the read flag comes from isLastItem.
-        sdk.getVariableMonitor().setContentReadState(asContentId(this.params.argumentAt(1)), isLastItem());
+        sdk.variableMonitor.setContentReadState(asContentId(this.params.argumentAt(1)), isLastItem());
         return Unit.INSTANCE;
     }
 

@@ -29,8 +29,8 @@ public final class NavigateBackAction implements Action {
     public Object process(SdkContext sdk, Continuation<? super Unit> continuation) {
         // Both the current and previous entries are read before navigating. The current entry
         // supplies the transition to reverse.
-        SceneTarget current = sdk.getSceneStack().current();
-        SceneTarget previous = sdk.getSceneStack().previous();
+        SceneTarget current = sdk.sceneStack.current();
+        SceneTarget previous = sdk.sceneStack.previous();
         // There is no back navigation without a previous entry that has a scene id. In that case
         // timers are left untouched.
         if (previous != null) {
@@ -38,8 +38,8 @@ public final class NavigateBackAction implements Action {
             if (sceneId != null) {
                 // Scene timers and the expiration monitor are reset before navigating, so nothing
                 // from the leaving scene fires after the switch.
-                sdk.getSceneTimers().cancelAll();
-                sdk.getSceneExpirationMonitor().reset();
+                sdk.sceneTimers.cancelAll();
+                sdk.sceneExpirationMonitor.reset();
                 JGOTransition transition;
                 JGOTransition reversed;
                 // Falls back to TT_NONE when there is no current entry, no transition, or no

@@ -14,8 +14,8 @@ public final class PauseCalrerenAction implements Action {
     @Override // app.action.Action
     public Object process(SdkContext sdk, Continuation<? super Unit> continuation) {
         // Pauses the app delegate first, then emits a "jgo_pause" SDK event.
-        sdk.getAppDelegate().pause();
-        EventHub sdkEvents = sdk.getSdkEvents();
+        sdk.appDelegate.pause();
+        EventHub sdkEvents = sdk.sdkEvents;
         // Throws if the event hub is missing. The delegate has already been paused by then.
         Objects.requireNonNull(sdkEvents);
         Intrinsics.checkNotNullParameter("jgo_pause", "event");

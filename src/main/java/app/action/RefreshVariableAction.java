@@ -23,11 +23,11 @@ public final class RefreshVariableAction implements Action {
     @Override // app.action.Action
     public Object process(SdkContext sdk, Continuation<? super Unit> continuation) {
         // Throws if no scene instance is current. The monitored variables are tied to that scene.
-        JGOScene scene = sdk.getSceneRoot().getInstanceId();
+        JGOScene scene = sdk.sceneRoot.getInstanceId();
         Intrinsics.checkNotNull(scene);
         Iterator it = ((ArrayList) collectVarNames()).iterator();
         while (it.hasNext()) {
-            sdk.getVariableMonitor().addToMonitorQueueByName((String) it.next(), scene);
+            sdk.variableMonitor.addToMonitorQueueByName((String) it.next(), scene);
         }
         return Unit.INSTANCE;
     }

@@ -37,9 +37,9 @@ public final class ShowMessageAction implements Action {
             int computeDuration = computeDuration();
             if (computeDuration > 0) {
                 // The toast takes its duration in milliseconds from computeDuration.
-                sdk.getDialogs().show(new DialogRequest.ToastRequest(message, new Integer(computeDuration)));
+                sdk.dialogs.enqueueRequest(new DialogRequest.Toast(message, new Integer(computeDuration)));
             } else {
-                sdk.getDialogs().show(new DialogRequest.MessageRequest(message, title, null, 4));
+                sdk.dialogs.enqueueRequest(new DialogRequest.Message(message, null, title, 4));
             }
         }
         return Unit.INSTANCE;

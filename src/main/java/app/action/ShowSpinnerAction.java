@@ -24,7 +24,7 @@ public final class ShowSpinnerAction implements Action {
      */
     @Override // app.action.Action
     public Object process(SdkContext sdk, Continuation<? super Unit> continuation) {
-        OverlayController loading = sdk.getLoading();
+        OverlayController loading = sdk.loading;
         String prompt = asString(this.params.argumentAt(0));
         SceneLock sceneLock = loading.lock;
         // The loader field is swapped and published under the overlay lock. Unlocking in finally

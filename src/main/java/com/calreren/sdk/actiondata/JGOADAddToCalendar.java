@@ -6,7 +6,7 @@ import app.action.ScanProcessor;
 import app.action.SdkContext;
 import app.box.layout.ValueType2.ObjectValueType;
 import app.actions.IntentAction.AddToCalendarAction;
-import app.shared.core.ui.DialogManager;
+import app.ui2.DialogManager;
 import app.ui2.DialogRequest;
 import app.data.convert.DimensionValue;
 
@@ -61,17 +61,17 @@ public final class JGOADAddToCalendar implements ScanProcessor {
     if (title == null || StringsKt.isBlank(title) || startDate == null || endDate == null) {
       // The log line embeds the raw values, so a null title or date shows up as "null" in the
       // message.
-      params.box.lifecycle.scene.context.logger.log(
+      context.report.error(
           JGOReportEventType.ERROR,
           "Missing parameters: add_to_calendar('" + title + "', " + startDate + "," + endDate + ", ...)");
 
       DialogManager dialogManager = context.dialogs;
-      DialogRequest dialogRequest = new DialogRequest.MessageRequest(
+      DialogRequest dialogRequest = new DialogRequest.Message(
           "Sorry, something went wrong. This event was not added to your calendar.",
           null,
           null,
           6);
-      dialogManager.queue.add(dialogRequest);
+      dialogManager.enqueueRequest(dialogRequest);
       // Suspends until the user dismisses the dialog; returning the suspension marker is what lets
       // the coroutine resume here later.
       Object obj = dialogRequest.result.await(continuation);

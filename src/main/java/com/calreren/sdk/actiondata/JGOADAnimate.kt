@@ -17,7 +17,7 @@ class JGOADAnimate(val params: BoxAction) : ScanProcessor {
         val box = params.argumentAt(0).asBox() ?: return
         // NONE marks an unrecognized attribute name, and the animation is dropped with a warning
         // rather than run against no attribute.
-        val attribute = JGONodeAttributeKey.fromString(params.argumentAt(1).asString()).let {
+        val attribute = JGONodeAttributeKey.from(params.argumentAt(1).asString()).let {
             if (it == JGONodeAttributeKey.NONE) {
                 context.logger.warn("ADAnimate") { "Unknown attribute: $it" }
                 return
@@ -44,14 +44,14 @@ class JGOADAnimate(val params: BoxAction) : ScanProcessor {
             return
         }
 
-        box.params.scene.renderer.animator.animateBox(
+        box.params.scene.context.animator.animateBox(
             box = box,
-            key = attribute,
-            delay = delay,
+            attribute = attribute,
+            durationInMillis = delay,
             easing = easing,
-            from = from,
-            to = to,
-            reverse = reverse,
+            fromValue = from,
+            toValue = to,
+            toggle = reverse,
         )
     }
 

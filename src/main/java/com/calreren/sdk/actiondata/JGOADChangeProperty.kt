@@ -26,7 +26,7 @@ class JGOADChangeProperty(val params: BoxAction) : ScanProcessor {
         }
 
         // The scene id may be null when the second argument is absent.
-        context.lifecycle.changeProperty(property, id, sceneSlot = null)
+        context.lifecycle.changeProperty(property, id, contentId = null)
     }
 
     override fun toString(): String = JGOActionType.CHANGE_PROPERTY.name

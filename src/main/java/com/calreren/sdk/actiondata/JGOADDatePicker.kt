@@ -85,13 +85,13 @@ class JGOADDatePicker(val params: BoxAction) : ScanProcessor {
             try {
                 when (type) {
                     DatePickerType.DATE_TIME -> {
-                        val dateTimePickerRequest = DialogRequest.DateTimePickerRequest(
+                        val dateTimePickerRequest = DialogRequest.DateTimePicker(
                             title,
                             initialDate,
                         )
                         // The dialog is queued before its result is awaited, so this coroutine
                         // suspends until the user confirms or cancels.
-                        context.dialogs.enqueueDialog(dateTimePickerRequest)
+                        context.dialogs.enqueueRequest(dateTimePickerRequest)
                         (dateTimePickerRequest.result.await() as DateTimeValue)?.let { datetime ->
                             setDateProperty(
                                 date = datetime.date,
@@ -106,8 +106,8 @@ class JGOADDatePicker(val params: BoxAction) : ScanProcessor {
                     DatePickerType.DATE -> {
                         // Only the date part is offered; the time part of the saved value comes
                         // from the current time inside setDateProperty.
-                        val datePickerRequest = DialogRequest.DatePickerRequest(title, initialDate.date)
-                        context.dialogs.enqueueDialog(datePickerRequest)
+                        val datePickerRequest = DialogRequest.DatePicker(title, initialDate.date)
+                        context.dialogs.enqueueRequest(datePickerRequest)
                         (datePickerRequest.result.await() as DateValue)?.let { date ->
                             setDateProperty(
                                 date = date,
@@ -121,8 +121,8 @@ class JGOADDatePicker(val params: BoxAction) : ScanProcessor {
                     DatePickerType.TIME -> {
                         // Only the time part is offered; the date part of the saved value comes
                         // from the current date inside setDateProperty.
-                        val timePickerRequest = DialogRequest.TimePickerRequest(title, initialDate.time)
-                        context.dialogs.enqueueDialog(timePickerRequest)
+                        val timePickerRequest = DialogRequest.TimePicker(title, initialDate.time)
+                        context.dialogs.enqueueRequest(timePickerRequest)
                         (timePickerRequest.result.await() as Time)?.let { time ->
                             setDateProperty(
                                 time = time,

@@ -87,12 +87,12 @@ class JGOADExpando(val params: BoxAction) : ScanProcessor {
         // Runs for 500 ms with ease-out; only TOGGLE sets the edit-keyboard lock.
         targetBox.params.scene.context.animator.animateBox(
             box = targetBox,
-            targetAttribute =  widthAttribute,
-            duration = 500.0,
-            ease = JGOAnimator.AnimateEasing.EASE_OUT,
-            delay = null,
-            targetAutoSize = targetDim,
-            lockedWithEdtKeyboard = behavior == ExpandoBehavior.TOGGLE
+            attribute =  widthAttribute,
+            durationInMillis = 500.0,
+            easing = JGOAnimator.AnimateEasing.EASE_OUT,
+            fromValue = null,
+            toValue = targetDim,
+            toggle = behavior == ExpandoBehavior.TOGGLE
         )
     }
 

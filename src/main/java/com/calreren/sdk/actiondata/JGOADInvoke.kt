@@ -52,7 +52,7 @@ internal class JGOADInvoke(val params: BoxAction) : ScanProcessor {
             // or a cancelled wait yields no handlers.
             box.createConfirmation()?.let { dialog ->
                 try {
-                    context.dialogs.enqueueDialog(dialog)
+                    context.dialogs.enqueueRequest(dialog)
                     if (dialog.result.await() == false) {
                         return listOf()
                     }

@@ -7,7 +7,7 @@ import support.convert.asBox
 import support.convert.asString
 import support.convert.asList
 import app.scene.lookup.TreeObjectLookup
-import app.ui2.DialogMessage
+import app.ui2.DialogRequest
 import com.calreren.sdk.box.JGOBox
 import kotlinx.coroutines.withContext
 
@@ -117,14 +117,14 @@ internal class JGOADListPicker(val params: BoxAction) : ScanProcessor {
         val selectedIndex = selectedLabel?.let { options.mLabels.indexOf(it) } ?: -1
 
         withContext(context.executor.foregroundDispatcher) {
-            val listPickerRequest = DialogMessage.ListPickerRequest(options.mLabels, selectedIndex, config.selectionKey)
-            context.dialogs.enqueueDialog(listPickerRequest)
+            val listPickerRequest = DialogRequest.ListPicker(options.mLabels, selectedIndex, config.selectionKey)
+            context.dialogs.enqueueRequest(listPickerRequest)
             // This shadows the preselected index; from here on it is the index the user picked and
             // is used to read both lists.
             val selectedIndex = listPickerRequest.result.await()
 
             if (config.labelBox != null && config.labelProperty != null) {
-                context.actionQueue.enqueue(
+                context.actionQueue.enqueueAction(
                     JGOADSetLayerProperty(
                         params.box,
                         config.labelBox,
@@ -134,7 +134,7 @@ internal class JGOADListPicker(val params: BoxAction) : ScanProcessor {
                 )
             }
 
-            context.actionQueue.enqueue(
+            context.actionQueue.enqueueAction(
                 JGOADSetLayerProperty(
                     params.box,
                     config.valueBox,

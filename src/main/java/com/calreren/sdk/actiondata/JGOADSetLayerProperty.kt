@@ -25,7 +25,7 @@ class JGOADSetLayerProperty private constructor(
         triggerBox = params.box,
         valueSupplier = {
             val targetBox = asBox(params.argumentAt(0))
-            val property = JGONodeAttributeKey.fromCode(asString(params.argumentAt(1)))
+            val property = JGONodeAttributeKey.from(asString(params.argumentAt(1)))
             val value = params.argumentAt(2).read(ValueType2.AnyType.instance)
             Params(targetBox, property, value)
         }
@@ -41,13 +41,13 @@ class JGOADSetLayerProperty private constructor(
         valueSupplier = {
             Params(
                 targetBox,
-                JGONodeAttributeKey.fromCode(targetBoxProperty),
+                JGONodeAttributeKey.from(targetBoxProperty),
                 value
             )
         }
     )
 
-    override suspend fun execute(context: SdkContext) {
+    override suspend fun process(context: SdkContext) {
         // Arguments are resolved at execution time, not at construction, so values current when
         // the action runs are used.
         val params = valueSupplier()
@@ -57,8 +57,8 @@ class JGOADSetLayerProperty private constructor(
             val value = params.value
             // Immutable boxes, an unknown property (NONE) and a null value are all skipped
             // silently; only a null target box is logged.
-            if (!targetBox.immutable && property != JGONodeAttributeKey.NONE && value != null) {
-                JGONode.setAttribute(targetBox, property, value)
+            if (!targetBox.isDestroyed && property != JGONodeAttributeKey.NONE && value != null) {
+                JGONode.notifyObserver(targetBox, property, value)
             }
         } else {
             context.logger.error("JGOADSetLayerProperty") { "Target box is null" }

@@ -5,6 +5,7 @@ import app.action.ScanProcessor
 import app.action.SdkContext
 import app.box.form.FormState
 import app.box.form.PinFormFieldBox
+import com.calreren.sdk.box.JGOFormSubmitter
 
 class JGOADSubmitForm(private val params: BoxAction) : ScanProcessor {
 
@@ -20,10 +21,10 @@ class JGOADSubmitForm(private val params: BoxAction) : ScanProcessor {
         val submitBox = box
         // The form is looked up by the box's form id attribute; a missing entry or one that is not
         // a FormState is skipped silently after the debug log.
-        val form = context.formRepository[submitBox.formIdAttr.value()] as? FormState
+        val form = context.formRepository.findForm(submitBox.formIdAttr.value()) as? FormState
         context.logger.debug("JGOADForm") { "doSubmitForm() > $form" }
         if (form != null) {
-            context.formSubmitter.startSubmit(form, submitBox, context)
+            context.formSubmitter.startSubmit(form, submitBox, null, JGOFormSubmitter.SubmitActions(submitBox, context.actionParser), context, null)
         }
     }
 

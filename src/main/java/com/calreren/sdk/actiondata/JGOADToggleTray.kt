@@ -65,10 +65,10 @@ class JGOADToggleTray(
             // the tray was visible.
             if(toggle) {
                 val renderer = context.trayRenderer
-                if(renderer.tray.isVisible) {
-                    renderer.tray.isVisible = false
+                if(context.tray.isVisible) {
+                    context.tray.isVisible = false
                 } else {
-                    renderer.tray.isVisible = true
+                    context.tray.isVisible = true
                 }
             }
         }

@@ -95,7 +95,7 @@ class JGOActionQueue(
                     }
 
                 toProcess?.forEach { (box, params) ->
-                    if (!box.immutable) {
+                    if (!box.isDestroyed) {
                         box.job?.onAttributesChanged(params)
                     }
                 }

@@ -14,37 +14,37 @@ class JGOScanHelper(
     private val executor: JGOExecutor,
     threads: TimeProvider,
 ) {
-    private val mutex = threads.getFormat()
-    private var continuation: CancellableContinuation<String>? = null
+    val lock = threads.getFormat()
+    var job: CancellableContinuation<String?>? = null
 
     /**
      * Only one pending scan is held. start runs after the continuation is stored, so a finishScan
      * triggered by start can find it.
      */
-    suspend fun awaitScan(start: () -> Unit): String =
+    suspend fun awaitScan(start: () -> Unit): String? =
         suspendCancellableCoroutine {
-            this.continuation = it
+            this.job = it
             start()
         }
 
-    fun finishScan(value: String) {
+    fun emit(value: String?) {
         executor.launchInForeground {
-            // Poll until the interaction state reports touching before
+            // Poll while the interaction state reports touching before
             // reporting the result back to the caller.
-            while (!interactionState.isTouching) {
+            while (interactionState.isTouching) {
                 delay(25)
             }
 
             // The continuation is taken and cleared under the lock, so repeated finishScan calls
             // resume it at most once.
-            mutex.lock()
+            lock.lock()
             val continuation = try {
-                this@JGOScanHelper.continuation
+                this@JGOScanHelper.job
                     .also {
-                        this@JGOScanHelper.continuation = null
+                        this@JGOScanHelper.job = null
                     }
             } finally {
-                mutex.unlock()
+                lock.unlock()
             }
 
             continuation?.resume(value)

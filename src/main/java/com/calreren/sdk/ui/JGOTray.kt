@@ -59,7 +59,7 @@ class JGOTray(
         setRootScene(null)
     }
 
-    internal var isVisible: Boolean
+    var isVisible: Boolean
         get() = visible.value
         set(value) {
             visible.value = value
