@@ -114,13 +114,13 @@ public final class LogoutAction implements Action {
         JGONodeAttribute.suppressUpdates = false;
         // Navigation also needs a current scene instance. Without one, the logout still clears
         // state but stays on the current scene.
-        if (sceneTarget != null && (currentScene = sdk.sceneRoot.getInstanceId()) != null) {
+        if (sceneTarget != null && (currentScene = sdk.sceneRoot.getCurrentScene()) != null) {
             BoxAction boxAction4 = this.params;
             // The cause falls back to CT_UNKNOWN when params or their cause are missing.
             if (boxAction4 == null || (causeType = boxAction4.causeType) == null) {
                 causeType = JGOCauseType.CT_UNKNOWN;
             }
-            sdk.actionQueue.enqueueAction(new JGOADReplaceRootScene(causeType, new SceneTarget(currentScene.getTemplateId(), currentScene.getContentId(), null, 4), sceneTarget, transition, boxAction4 != null ? boxAction4.box : null, null, 32));
+            sdk.actionQueue.enqueueAction(new JGOADReplaceRootScene(causeType, new SceneTarget(currentScene.getTemplateId(), currentScene.getContentId(), null, 4), sceneTarget, transition, boxAction4 != null ? boxAction4.box : null, null));
         }
         return Unit.INSTANCE;
     }

@@ -29,7 +29,7 @@ public final class NavigateBackAction implements Action {
     public Object process(SdkContext sdk, Continuation<? super Unit> continuation) {
         // Both the current and previous entries are read before navigating. The current entry
         // supplies the transition to reverse.
-        SceneTarget current = sdk.sceneStack.current();
+        SceneTarget current = sdk.sceneStack.peek();
         SceneTarget previous = sdk.sceneStack.previous();
         // There is no back navigation without a previous entry that has a scene id. In that case
         // timers are left untouched.
@@ -47,7 +47,7 @@ public final class NavigateBackAction implements Action {
                 if (current == null || (transition = current.transitionOrDefault()) == null || (reversed = transition.reverse()) == null) {
                     reversed = JGOTransition.TT_NONE;
                 }
-                Object result = JGOADReplaceRootScene.Companion.navigateTo(previous, sdk, reversed, this.box, this.causeType, continuation);
+                Object result = JGOADReplaceRootScene.Companion.doReplaceRootScene(previous, sdk, reversed, this.box, this.causeType, continuation);
                 // A suspension marker is returned as is so the caller can resume. Otherwise the
                 // result is Unit.
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;

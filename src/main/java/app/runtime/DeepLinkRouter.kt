@@ -55,10 +55,11 @@ class DeepLinkRouter(
             actionQueue.enqueueAction(
                 JGOADReplaceRootScene(
                     causeType = JGOCauseType.CT_URL_SCHEME,
-                    currentSceneId = sceneStack.peek(),
-                    targetScene = SceneTarget(
+                    source = sceneStack.peek(),
+                    destination = SceneTarget(
                             JGOSceneId.parseOrNull(params["sceneId"]),
-                            JGOContentId.parseOrNull(params["contentId"])
+                            JGOContentId.parseOrNull(params["contentId"]),
+                            null
                     )
                 )
             )
@@ -85,9 +86,9 @@ class DeepLinkRouter(
             actionQueue.enqueueAction(
                 JGOADReplaceRootScene(
                     causeType = JGOCauseType.CT_PUSH,
-                    currentSceneId = sceneStack.peek(),
-                    targetScene = SceneTarget(settings.sceneId, settings.contentId),
-                    webUrl = url,
+                    source = sceneStack.peek(),
+                    destination = SceneTarget(settings.sceneId, settings.contentId, null),
+                    propertyName = url,
                 )
             )
         }

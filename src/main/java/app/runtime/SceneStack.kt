@@ -92,6 +92,16 @@ class SceneStack(
         }
     }
 
+    /** The entry below the top (where back navigation leads), or null at the root. */
+    fun previous(): SceneTarget? {
+        try {
+            stateLock.lock()
+            return stack.getOrNull(1)
+        } finally {
+            stateLock.unlock()
+        }
+    }
+
     fun pop(): SceneTarget? {
         try {
             stateLock.lock()

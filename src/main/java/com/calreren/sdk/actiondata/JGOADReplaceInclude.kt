@@ -56,7 +56,7 @@ class JGOADReplaceInclude private constructor(
      */
     constructor(params: BoxAction) : this(
         box = params.box,
-        transition = asString(params.argumentAt(2)).run(JGOTransition.Companion::parse),
+        transition = asString(params.argumentAt(2)).run(JGOTransition::fromString),
         causeType = params.causeType,
         target = DynamicParams(params),
         source = null,
@@ -153,7 +153,7 @@ class JGOADReplaceInclude private constructor(
         return "NAV>" +
                 "${source?.let { ">src=$it" } ?: ""}" +
                 "${destData?.let { ">dest=$it" } ?: ""};" +
-                JGOCauseType.describe(causeType)
+                JGOCauseType.toWireName(causeType)
     }
 
     private interface ReplaceTarget {

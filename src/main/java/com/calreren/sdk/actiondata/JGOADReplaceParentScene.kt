@@ -15,7 +15,7 @@ class JGOADReplaceParentScene(
     private val params: BoxAction,
 ) : ScanProcessor {
 
-    private val transition = asString(params.argumentAt(2)).run(JGOTransition.Companion::parse)
+    private val transition = asString(params.argumentAt(2)).run(JGOTransition::fromString)
 
     override suspend fun process(context: SdkContext) {
         val sceneData = resolveSceneData()
@@ -85,7 +85,7 @@ class JGOADReplaceParentScene(
         val destData = resolveSceneData()
         return "NAV>" +
                 "${destData?.let { ">dest=${it.toString()}" } ?: ""};" +
-                JGOCauseType.describe(params.causeType)
+                JGOCauseType.toWireName(params.causeType)
     }
 
     companion object

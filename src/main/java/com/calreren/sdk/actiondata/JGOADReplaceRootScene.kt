@@ -4,6 +4,7 @@ import app.action.BoxAction
 import app.action.ScanProcessor
 import app.action.SdkContext
 import app.box.layout.SceneTarget
+import app.dialog.SceneTemplateCache
 import property.PropertyCode
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.JGOContentId
@@ -30,7 +31,7 @@ class JGOADReplaceRootScene private constructor(
      */
     constructor(params: BoxAction) : this(
         box = params.box,
-        transition = JGOTransition.fromCode(asString(params.argumentAt(2))),
+        transition = JGOTransition.fromString(asString(params.argumentAt(2))),
         causeType = params.causeType,
         target = Companion.DynamicParams(params),
         propertyName = null,
@@ -48,15 +49,15 @@ class JGOADReplaceRootScene private constructor(
         box = box,
         transition = transition,
         causeType = causeType,
-        target = Companion.StaticParams(destination?.sceneId, destination?.contentId),
+        target = Companion.StaticParams(destination?.scene, destination?.content),
         propertyName = propertyName,
         source = source
     )
 
-    override suspend fun execute(context: SdkContext) {
+    override suspend fun process(context: SdkContext) {
         val propertyName = this.propertyName
         if (!propertyName.isNullOrBlank()) {
-            val property = context.properties.getProperty(PropertyCode(propertyName))
+            val property = context.propertyManager.getProperty(PropertyCode(propertyName))
             if (property == null) {
                 context.logger.warn("JGOADNavigation") { "Property not found: $propertyName" }
             } else {
@@ -76,13 +77,13 @@ class JGOADReplaceRootScene private constructor(
         val sceneData = buildSceneData()
         if (sceneData != null) {
             if (causeType == JGOCauseType.CT_TTL) {
-                val rootScene = context.sceneRoot.scene
+                val rootScene = context.sceneRoot.currentScene
                 if (rootScene != null) {
                     // A TTL refresh applies only while the root still shows the same scene and
                     // content; if the user has navigated elsewhere, the refresh is dropped rather
                     // than pulling them back.
-                    if (rootScene.templateId != sceneData.sceneId ||
-                        rootScene.contentId != sceneData.contentId) {
+                    if (rootScene.templateId != sceneData.scene ||
+                        rootScene.contentId != sceneData.content) {
                         context.logger.info("JGOADNavigation") { "Root scene changed, ignoring TTL refresh" }
                         return
                     }
@@ -96,11 +97,12 @@ class JGOADReplaceRootScene private constructor(
     fun buildSceneData(): SceneTarget? {
         val sceneId = target.sceneId
         // A missing or invalid scene id yields null, and execute then does nothing.
-        if (sceneId == null || !JGOSceneTemplate.isValidSceneId(sceneId)) return null
+        if (sceneId == null || !JGOSceneTemplate.isValid(sceneId)) return null
 
         return SceneTarget(
             target.sceneId,
-            target.contentId ?: box?.params?.scene?.contentId
+            target.contentId ?: box?.params?.scene?.contentId,
+            null
         )
     }
 
@@ -109,12 +111,12 @@ class JGOADReplaceRootScene private constructor(
         val sceneData = buildSceneData()
         val srcString = if (source != null) ">src=$source" else ""
         val destString = if (sceneData != null) ">dest=${sceneData}" else ""
-        return "NAV>${srcString}$destString;${JGOCauseType.toCode(causeType)}"
+        return "NAV>${srcString}$destString;${JGOCauseType.toWireName(causeType)}"
     }
 
     companion object {
         suspend fun getReadyTemplate(id: JGOSceneId?, context: SdkContext): JGOSceneTemplate? {
-            var template = context.sceneRepository.findTemplate(id)
+            var template = SceneTemplateCache.getTemplateWithDefaults(context.sceneRepository, id, null, 2)
             // A cached template whose dependencies are not yet loaded counts as missing and is
             // fetched again.
             if (template != null && !context.sceneDownloader.areDependenciesLoaded(template)) {
@@ -123,7 +125,7 @@ class JGOADReplaceRootScene private constructor(
             if (template == null) {
                 // Pending expiration checks and scene downloads are cancelled before fetching, so
                 // the navigation fetch is the only request in flight.
-                context.sceneExpirationMonitor.cancel()
+                context.sceneExpirationMonitor.stopExpirationMonitor()
                 context.sceneDownloader.cancelRequests()
                 template = context.sceneDownloader.fetchSceneForNavigationAction(id)
             }
@@ -137,9 +139,9 @@ class JGOADReplaceRootScene private constructor(
             box: JGOBox?,
             causeType: JGOCauseType,
         ) {
-            val template = getReadyTemplate(sceneData.sceneId, context)
+            val template = getReadyTemplate(sceneData.scene, context)
             if (template == null) {
-                if (context.logger.isDebugEnabled()) {
+                if (context.logger.isEnabled()) {
                     context.logger.debug("JGOADNavigation") {
                         "replaceRootScene($sceneData): Scene template not ready"
                     }
@@ -148,9 +150,9 @@ class JGOADReplaceRootScene private constructor(
             }
             // The root scene variable is updated before rendering, and only once a ready template
             // exists.
-            context.variableRepository.getVariable("rootSceneId")?.assignValue(template.sceneId, true)
+            context.variableRepository.findVariable("rootSceneId")?.assignValue(template.sceneId, true)
 
-            context.rootSceneRenderer.renderRootScene(sceneData, transition, box, causeType)
+            context.rootSceneRenderer.executeInBackground(sceneData, transition, false)
         }
 
         interface DestinationParams {

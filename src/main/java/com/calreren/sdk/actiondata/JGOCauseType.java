@@ -79,4 +79,9 @@ public enum JGOCauseType {
       }
 
   }
+
+  /** The wire name of [causeType] (Kotlin callers cannot reach the Java companion's member). */
+  public static String toWireName(JGOCauseType causeType) {
+      return Companion.toWireName(causeType);
+  }
 }
