@@ -12,7 +12,7 @@ public final class DialogManager {
     // Suspending: publishes the request and waits for its result
     public final <T> Object request(DialogRequest<T> request, Continuation<? super T> continuation) {
         dialogs.emit(request);
-        return request.result.D(continuation);
+        return request.result.await(continuation);
     }
 
     /**

@@ -7,12 +7,14 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CancellationException;
 import kotlin.Unit;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
 
 /**
  * A dialog request whose result is completed by the dialog UI, or cancelled.
  */
 public abstract class DialogRequest<T> {
-    public final l.a.t<T> result = k.k.a.c(null, 1);
+    public final CompletableDeferred<T> result = CompletableDeferredKt.CompletableDeferred(null);
 
     public DialogRequest() {}
 
@@ -20,14 +22,14 @@ public abstract class DialogRequest<T> {
      * Cancelling fails the result with CancellationException, so a waiting caller stops waiting.
      */
     public final void cancel() {
-        result.e(new CancellationException("Dialog cancelled"));
+        result.completeExceptionally(new CancellationException("Dialog cancelled"));
     }
 
     /**
      * Completes the result with the user's choice; this is how a suspended request resumes.
      */
     public final void complete(T value) {
-        result.T(value);
+        result.complete(value);
     }
 
     /**

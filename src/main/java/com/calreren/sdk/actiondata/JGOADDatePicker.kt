@@ -67,7 +67,7 @@ class JGOADDatePicker(val params: BoxAction) : ScanProcessor {
 
         // When the scope box has no such property, the picker opens on the current time from the
         // context's time source instead.
-        val initialDateTime = TreeObjectLookup.findTarget(scopeBox, scopeBoxProperty)
+        val initialDateTime = TreeObjectLookup.getBoxValue(scopeBox, scopeBoxProperty)
             ?.let { initialText ->
                 context.locale.resolveText(initialText.toString(),
                     sourceFormat, context.localeSettings.currentLocale())
@@ -167,9 +167,9 @@ class JGOADDatePicker(val params: BoxAction) : ScanProcessor {
         // action's own box as the source.
         context.actionQueue.enqueueAction(
             JGOADSetLayerProperty(
-                fromBox = params.box,
+                box = params.box,
                 targetBox = targetBox,
-                property = targetBoxProperty,
+                targetBoxProperty = targetBoxProperty,
                 value = text
             )
         )

@@ -54,13 +54,13 @@ class JGOADExpando(val params: BoxAction) : ScanProcessor {
         val targetBox = params.argumentAt(2).asBox() ?: run {
             if (context.logger.isEnabled()) {
                 context.logger.warn("ADExpando") {
-                    "Target box not found: ${params.model.name.takeLast(3)}"
+                    "Target box not found: ${params.box.name?.takeLast(3)}"
                 }
             }
             return
         }
         // A box marked immutable is treated as destroyed and is left alone.
-        if (targetBox.immutable) {
+        if (targetBox.isDestroyed) {
             context.logger.warn("ADExpando") {
                 "Target box is destroyed: $targetBox"
             }
@@ -70,9 +70,9 @@ class JGOADExpando(val params: BoxAction) : ScanProcessor {
         // Otherwise, intrinsic size should be set back to 0
         val targetDim = if (behavior == ExpandoBehavior.OPEN) {
             if (axis == ExpandoAxis.VERTICAL) {
-                targetBox.maxChildExtentY.value().toDouble()
+                targetBox.maxChildExtentY.value.toDouble()
             } else {
-                targetBox.maxChildExtentX.value().toDouble()
+                targetBox.maxChildExtentX.value.toDouble()
             }
         } else {
             0.0

@@ -4,7 +4,7 @@ import app.action.BoxAction
 import app.action.ScanProcessor
 import app.action.SdkContext
 import support.convert.asBox
-import app.box.BoxType
+import com.calreren.sdk.box.params.JGOBoxType
 import app.box.form.HardwareButtonBox
 import app.box.form.PullToRefreshBox
 import app.box.form.ShakeBox
@@ -25,14 +25,14 @@ internal class JGOADInvoke(val params: BoxAction) : ScanProcessor {
     suspend fun getInvokeHandlers(context: SdkContext, box: JGOBox): List<ScanProcessor> {
         // Boxes that cannot be pressed contribute at most one handler, chosen by type, and only
         // when their default condition holds; swipe prefers the primary action.
-        if (!box.supportsPress()) {
+        if (!box.supportsPress) {
             if (box.evaluateDefaultCondition()) {
-                val handler = when (box.getBoxType()) {
-                    BoxType.FORM_PULL_TO_REFRESH -> (box as PullToRefreshBox).refreshAction
-                    BoxType.FORM_SHAKE -> (box as ShakeBox).shakeAction
-                    BoxType.FORM_SWIPE -> (box as SwipeBox).let { it.primarySwipeAction ?: it.secondarySwipeAction }
-                    BoxType.FORM_TIMER -> (box as TimerBox).timerAction
-                    BoxType.HARDWARE_BUTTON -> (box as HardwareButtonBox).buttonAction
+                val handler = when (box.boxType) {
+                    JGOBoxType.PULL -> (box as PullToRefreshBox).scanProcessor
+                    JGOBoxType.SHAKE -> (box as ShakeBox).shakeTrigger
+                    JGOBoxType.SWIPE -> (box as SwipeBox).let { it.leftSwipe ?: it.rightSwipe }
+                    JGOBoxType.TIMER -> (box as TimerBox).firedTrigger
+                    JGOBoxType.HW_BTN -> (box as HardwareButtonBox).shakeAction
                     else -> null
                 }
                 return listOfNotNull(handler)
@@ -70,7 +70,7 @@ internal class JGOADInvoke(val params: BoxAction) : ScanProcessor {
         val plk = box.params.scene
         // Two boxes with the same name in different scenes get different keys, for example
         // "3.Lobby.btn" and "4.Menu.btn".
-        return "${plk.id}.${plk.name}.${box.name}"
+        return "${plk.instanceId}.${plk.templateId}.${box.name}"
     }
 
     fun getTargetBox(): JGOBox? {

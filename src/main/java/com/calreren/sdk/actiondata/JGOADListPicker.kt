@@ -55,7 +55,7 @@ internal class JGOADListPicker(val params: BoxAction) : ScanProcessor {
                         continue
                     }
 
-                    val extracted = params.box.params.scene.engine.converter.toList(optionEntry)
+                    val extracted = params.box.params.scene.context.typeConverter.toList(optionEntry)
                     if (extracted != null) {
                         when (extracted.size) {
                             // An empty inner list still takes a slot, with an empty label and
@@ -111,7 +111,7 @@ internal class JGOADListPicker(val params: BoxAction) : ScanProcessor {
             return
         }
 
-        val selectedLabel = TreeObjectLookup.lookup(config.sourceBox, config.sourceProperty)?.toString()
+        val selectedLabel = TreeObjectLookup.getBoxValue(config.sourceBox, config.sourceProperty)?.toString()
         // A current value that matches no label, or a missing one, gives -1, so nothing is
         // preselected. Matching is against labels, not values.
         val selectedIndex = selectedLabel?.let { options.mLabels.indexOf(it) } ?: -1

@@ -6,18 +6,18 @@ import kotlinx.coroutines.withContext
 
 internal class JGOADMaxBrightness() : ScanProcessor {
     override suspend fun process(context: SdkContext) {
-        val oldValue = context.display.currentBrightness()
+        val oldValue = context.display.volume
         // Already at full brightness means nothing to save or change, so the remembered value is
         // only written when brightness is below 1.0.
         if (oldValue < 1.0) {
-            context.deviceSettings.rememberBrightness(oldValue)
+            context.deviceSettings.volume = oldValue
             // Setting brightness runs on the main dispatcher; failures there are logged, not
             // rethrown, so the action still completes.
             withContext(context.executor.foregroundDispatcher) {
                 try {
-                    context.display.setBrightness(1.0f)
+                    context.display.volume = 1.0f
                 } catch (e: Exception) {
-                    context.logger.error(e)
+                    context.logger.report(e)
                 }
             }
         }

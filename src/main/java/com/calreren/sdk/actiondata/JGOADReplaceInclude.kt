@@ -4,7 +4,7 @@ import app.action.BoxAction
 import app.action.ScanProcessor
 import app.action.SdkContext
 import app.box.form.IncludeBox
-import app.core.sdk.box.scene.SceneTarget
+import app.box.layout.SceneTarget
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.JGOContentId
 import com.calreren.sdk.box.JGOSceneId
@@ -77,7 +77,7 @@ class JGOADReplaceInclude private constructor(
         val includeBox = target.box
         if (includeBox != null) {
             if (includeBox !is IncludeBox) {
-                context.logger.error(
+                context.logger.report(
                     RuntimeException(
                         "Cannot replace include, not an include box",
                     ),
@@ -85,13 +85,14 @@ class JGOADReplaceInclude private constructor(
                 return
             }
 
-            val includeScene = includeBox.scene
+            val includeScene = includeBox.getScene()
             // The scene currently rendered in the include takes priority over the stored source.
             // The stored source is used only when the include has no scene yet.
             val currentSource = if (includeScene != null) {
                 SceneTarget(
-                    scene = includeScene.templateId,
-                    content = includeScene.contentId,
+                    includeScene.templateId,
+                    includeScene.contentId,
+                    null,
                 )
             } else {
                 source
@@ -112,9 +113,9 @@ class JGOADReplaceInclude private constructor(
             }
 
             context.localSceneRenderer.renderLocalScene(
-                sceneTarget = sceneData,
-                source = currentSource,
-                includeBox = includeBox,
+                sceneData = sceneData,
+                previousSceneData = currentSource,
+                mTargetBox = includeBox,
             )
             return
         }
@@ -135,9 +136,9 @@ class JGOADReplaceInclude private constructor(
             val contentId = target.contentId
                 ?: box?.params?.scene?.contentId
             return SceneTarget(
-                scene = sceneId,
-                content = contentId,
-                transition = transition,
+                sceneId,
+                contentId,
+                transition,
             )
         } else {
             return null

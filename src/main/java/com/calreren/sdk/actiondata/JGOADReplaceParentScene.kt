@@ -4,7 +4,7 @@ import app.action.BoxAction
 import app.action.ScanProcessor
 import app.action.SdkContext
 import app.box.form.IncludeBox
-import app.core.sdk.box.scene.SceneTarget
+import app.box.layout.SceneTarget
 import com.calreren.sdk.box.JGOSceneTemplate
 import com.calreren.sdk.box.params.JGOTransition
 import support.convert.asContentId
@@ -27,7 +27,7 @@ class JGOADReplaceParentScene(
                     sceneData = sceneData,
                     context = context,
                     transition = transition,
-                    sourceBox = params.box,
+                    box = params.box,
                     causeType = params.causeType,
                 )
             } else {
@@ -45,7 +45,7 @@ class JGOADReplaceParentScene(
             return
         }
         if (parentBox !is IncludeBox) {
-            context.logger.error(RuntimeException("Cannot replace include, not an include box"))
+            context.logger.report(RuntimeException("Cannot replace include, not an include box"))
             return
         }
 
@@ -61,9 +61,9 @@ class JGOADReplaceParentScene(
         // itself. It is null when that parent or its scene is missing.
         val newParentScene = params.box.parent?.params?.scene
         context.localSceneRenderer.renderLocalScene(
-            sceneTarget = sceneData,
-            source = newParentScene?.let { SceneTarget(scene = it.templateId, content = it.contentId) },
-            includeBox = parentBox,
+            sceneData = sceneData,
+            previousSceneData = newParentScene?.let { SceneTarget(it.templateId, it.contentId, null) },
+            mTargetBox = parentBox,
         )
     }
 
@@ -72,9 +72,9 @@ class JGOADReplaceParentScene(
 
         return if (sceneId != null && JGOSceneTemplate.isValid(sceneId)) {
             SceneTarget(
-                scene = sceneId,
-                content = params.argumentAt(1).asContentId() ?: params.box.params.scene.contentId,
-                transition = transition,
+                sceneId,
+                params.argumentAt(1).asContentId() ?: params.box.params.scene.contentId,
+                transition,
             )
         } else {
             null

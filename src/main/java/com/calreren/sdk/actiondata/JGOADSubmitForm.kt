@@ -21,7 +21,7 @@ class JGOADSubmitForm(private val params: BoxAction) : ScanProcessor {
         val submitBox = box
         // The form is looked up by the box's form id attribute; a missing entry or one that is not
         // a FormState is skipped silently after the debug log.
-        val form = context.formRepository.findForm(submitBox.formIdAttr.value()) as? FormState
+        val form = context.formRepository.findForm(submitBox.formIdAttr.value) as? FormState
         context.logger.debug("JGOADForm") { "doSubmitForm() > $form" }
         if (form != null) {
             context.formSubmitter.startSubmit(form, submitBox, null, JGOFormSubmitter.SubmitActions(submitBox, context.actionParser), context, null)

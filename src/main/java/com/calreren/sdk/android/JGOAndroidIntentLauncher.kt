@@ -22,7 +22,6 @@ import com.calreren.sdk.JGOIntents
 import com.calreren.sdk.infra.JGOAndroidActivityInteractor
 import com.calreren.sdk.property.JGOPropertyManager
 import com.calreren.sdk.report.JGOReportEventType
-import h.y.k3
 
 @Suppress("TooManyFunctions")
 class JGOAndroidIntentLauncher(
@@ -59,7 +58,7 @@ class JGOAndroidIntentLauncher(
                         throw JGOIntents.IntentNotSupported(
                             e,
                             message = "telephony package is not available on this device",
-                            eventType = JGOReportEventType.SMS
+                            reportEventType = JGOReportEventType.SMS
                         )
                     }
                     throw JGOIntents.IntentNotSupported(e)
@@ -78,7 +77,7 @@ class JGOAndroidIntentLauncher(
                     throw JGOIntents.IntentNotSupported(
                         null,
                         message = "telephony package is not available on this device",
-                        eventType = JGOReportEventType.TEL
+                        reportEventType = JGOReportEventType.TEL
                     )
                 }
                 try {
@@ -138,7 +137,7 @@ class JGOAndroidIntentLauncher(
                         activityInteractor.startActivity(intent)
                     } else {
                         activityInteractor.activityContext?.let {
-                            val toolbarJGOColor = k3(toolbarColor)
+                            val toolbarJGOColor = toolbarColor.argb
                             val intent = Intent(Intent.ACTION_VIEW)
 
                             // Light toolbar colors get the light scheme (1), dark ones the dark scheme (2)
@@ -169,8 +168,8 @@ class JGOAndroidIntentLauncher(
                                 Color2.parse(propertyManager.activeProperty.navigationBarColor)
                                     ?: Colors.defaultColor
                             val navigationBarColorInt =
-                                0xFF_000000.toInt() or k3(
-                                    navigationBarColor
+                                0xFF_000000.toInt() or (
+                                    navigationBarColor.argb
                                 )
 
                             val colorExtras = Bundle().also { bundle ->
