@@ -54,7 +54,7 @@ public final class ActionFactory {
      * Returns null when the model is null, when it carries no action type, and for ordinal 3.
      * Callers must therefore handle a null action.
      */
-    public final Action createAction(JGOBox source, JGOActionModel model, JGOCauseType cause) {
+    public final ScanProcessor createAction(JGOBox source, JGOActionModel model, JGOCauseType cause) {
         JGOActionType actionType;
         Intrinsics.checkNotNullParameter(source, "sourceBox");
         Intrinsics.checkNotNullParameter(cause, "causeType");

@@ -79,7 +79,7 @@ public final class LogoutAction implements Action {
         JGONodeAttribute.suppressUpdates = noTarget;
         session.settings.clear();
         session.settings.setUser(null);
-        session.getVariableMonitor().startAllServerVariables(hasTarget);
+        session.variableMonitor.startAllServerVariables(hasTarget);
         // These named variables are nulled only if they exist, so a missing name is skipped
         // silently.
         SceneVariable accountNumber = session.variableRepository.findVariable("accountnumber");
@@ -120,7 +120,7 @@ public final class LogoutAction implements Action {
             if (boxAction4 == null || (causeType = boxAction4.causeType) == null) {
                 causeType = JGOCauseType.CT_UNKNOWN;
             }
-            sdk.actionQueue.enqueueAction(new JGOADReplaceRootScene(causeType, new SceneTarget(currentScene.getTemplateId(), currentScene.getContentId(), null, 4), sceneTarget, transition, boxAction4 != null ? boxAction4.box : null, null));
+            sdk.actionQueue.enqueueAction(new JGOADReplaceRootScene(causeType, new SceneTarget(currentScene.templateId, currentScene.contentId, null, 4), sceneTarget, transition, boxAction4 != null ? boxAction4.box : null, null));
         }
         return Unit.INSTANCE;
     }

@@ -24,9 +24,9 @@ public final class RefreshSceneAction implements Action {
     @Override // app.action.Action
     public Object process(SdkContext sdk, Continuation<? super Unit> continuation) {
         Unit unit = null;
-        JGOSceneTemplate template = SceneTemplateCache.findTemplate(sdk.sceneRepository, asSceneId(this.params.argumentAt(0)), null, 2);
+        JGOSceneTemplate template = SceneTemplateCache.getTemplateWithDefaults(sdk.sceneRepository, asSceneId(this.params.argumentAt(0)), null, 2);
         if (template != null) {
-            sdk.sceneRepository.invalidate(template);
+            sdk.sceneRepository.invalidate(sdk.propertyManager.getActivePropertyCode(), java.util.Collections.singletonList(template.sceneId));
             unit = Unit.INSTANCE;
         }
         // unit is either null or Unit, never the suspension marker, so this always returns Unit.

@@ -23,11 +23,14 @@ public final class RefreshVariableAction implements Action {
     @Override // app.action.Action
     public Object process(SdkContext sdk, Continuation<? super Unit> continuation) {
         // Throws if no scene instance is current. The monitored variables are tied to that scene.
-        JGOScene scene = sdk.sceneRoot.getInstanceId();
+        JGOScene scene = sdk.sceneRoot.getCurrentScene();
         Intrinsics.checkNotNull(scene);
         Iterator it = ((ArrayList) collectVarNames()).iterator();
         while (it.hasNext()) {
-            sdk.variableMonitor.addToMonitorQueueByName((String) it.next(), scene);
+            runtime.VariableWatcher watcher = sdk.variableMonitor.findHolder((String) it.next());
+            if (watcher != null) {
+                sdk.variableMonitor.addToQueue(watcher);
+            }
         }
         return Unit.INSTANCE;
     }
@@ -57,7 +60,7 @@ public final class RefreshVariableAction implements Action {
         StringBuilder sb = new StringBuilder();
         sb.append("REFRESH_VARIABLE>");
         sb.append("varName=");
-        sb.append(k.j.e_2.w(collectVarNames(), ",", null, null, 0, null, null, 62));
+        sb.append(kotlin.collections.CollectionsKt.joinToString(collectVarNames(), ",", "", "", -1, "...", null));
         return sb.toString();
     }
 }

@@ -42,7 +42,7 @@ import app.runtime.SceneStack;
 import app.runtime.ShareHandler;
 import app.runtime.DeepLinkRouter;
 import app.runtime.PermissionRequester;
-import app.ui2.LoadingIndicator;
+import app.ui2.OverlayController;
 import app.ui2.DialogManager;
 import app.ui2.ItemPathFlow;
 import runtime.TimerRegistry;
@@ -72,7 +72,7 @@ public final class SdkContext {
     public final JGOActionQueue actionQueue;
     public final JGOVariableRepository variableRepository;
     public final SceneStack sceneStack;
-    public final LoadingIndicator loading;
+    public final OverlayController loading;
     public final DialogManager dialogs;
     public final ItemPathFlow videoQueue;
     public final SettingsAccessor serverSettings;
@@ -102,7 +102,7 @@ public final class SdkContext {
      * Every service is required and stored as given; the class only groups them so actions and
      * handlers can reach them through one object.
      */
-    public SdkContext(Platform platform, MuteController appDelegate, MediaPlaybackControl display, JGOLogger logger, TimeSource timeSource, LocalizationProvider locale, LocaleManager localeSettings, JGOPropertyManager propertyManager, SessionState session, JGOActionQueue actionQueue, FormManager formRepository, JGOVariableRepository variableRepository, EventHub sdkEvents, SceneStack sceneStack, LoadingIndicator loading, DialogManager dialogs, ItemPathFlow videoQueue, SettingsAccessor serverSettings, AppSettings deviceSettings, JGOReports report, ShareHandler social, JGOEagerFileCache eagerFileCache, JGOVariableMonitor variableMonitor, JGONetworkQueue networkQueue, JGOSceneDownloader sceneDownloader, JGOTray tray, JGOSceneRoot sceneRoot, DeepLinkRouter launchUriHandler, TimerRegistry sceneTimers, JGOAppPermissionsInteractor appPermissions, JGOAppPermissions permissionPrompts, PermissionRequester systemSettings, SceneTemplateCache sceneRepository, JGOSceneExpirationMonitor sceneExpirationMonitor, TextResolver scanners, ActionFactory actionParser, JGOExecutor executor, JGOTrayRenderer trayRenderer, JGOIncludedSceneRenderer localSceneRenderer, JGORootSceneRenderer rootSceneRenderer, JGOLifecycle lifecycle, JGOJsonSerialization json, JGOIntents intents, JGOFormSubmitter formSubmitter, Base64Codec base64, TypeConverter typeConverter) {
+    public SdkContext(Platform platform, MuteController appDelegate, MediaPlaybackControl display, JGOLogger logger, TimeSource timeSource, LocalizationProvider locale, LocaleManager localeSettings, JGOPropertyManager propertyManager, SessionState session, JGOActionQueue actionQueue, FormManager formRepository, JGOVariableRepository variableRepository, EventHub sdkEvents, SceneStack sceneStack, OverlayController loading, DialogManager dialogs, ItemPathFlow videoQueue, SettingsAccessor serverSettings, AppSettings deviceSettings, JGOReports report, ShareHandler social, JGOEagerFileCache eagerFileCache, JGOVariableMonitor variableMonitor, JGONetworkQueue networkQueue, JGOSceneDownloader sceneDownloader, JGOTray tray, JGOSceneRoot sceneRoot, DeepLinkRouter launchUriHandler, TimerRegistry sceneTimers, JGOAppPermissionsInteractor appPermissions, JGOAppPermissions permissionPrompts, PermissionRequester systemSettings, SceneTemplateCache sceneRepository, JGOSceneExpirationMonitor sceneExpirationMonitor, TextResolver scanners, ActionFactory actionParser, JGOExecutor executor, JGOTrayRenderer trayRenderer, JGOIncludedSceneRenderer localSceneRenderer, JGORootSceneRenderer rootSceneRenderer, JGOLifecycle lifecycle, JGOJsonSerialization json, JGOIntents intents, JGOFormSubmitter formSubmitter, Base64Codec base64, TypeConverter typeConverter) {
         // Each service is passed to this call with its parameter name before any field is
         // assigned.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(platform, "platform");

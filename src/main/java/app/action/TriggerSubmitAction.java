@@ -25,7 +25,7 @@ public final class TriggerSubmitAction implements Action {
     @Override // app.action.Action
     public Object process(SdkContext sdk, Continuation<? super Unit> continuation) {
         JGOBox box = asBox(this.params.argumentAt(0));
-        if (!(box == null || box.immutable || !(box instanceof PinFormFieldBox) || box.pressHandler == null)) {
+        if (!(box == null || box.immutable || !(box instanceof PinFormFieldBox) || box.getPressHandler() == null)) {
             box.doPressHandler();
         }
         return Unit.INSTANCE;
