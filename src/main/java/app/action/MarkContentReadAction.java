@@ -18,7 +18,7 @@ public final class MarkContentReadAction implements Action {
     @Override // app.action.Action
     public Object process(SdkContext sdk, Continuation<? super Unit> continuation) {
         // Argument 1 is the content id, and the read flag comes from isLastItem.
-        sdk.getVariableMonitor().setContentReadState(asContentId(this.params.argumentAt(1)), isLastItem());
+        sdk.variableMonitor.setContentReadState(asContentId(this.params.argumentAt(1)), isLastItem());
         return Unit.INSTANCE;
     }
 
@@ -27,7 +27,7 @@ public final class MarkContentReadAction implements Action {
      * true. For example, with 3 tokens and argument 0 false, the result is false.
      */
     public final boolean isLastItem() {
-        return this.params.getModel().getTokens().size() - 1 <= 0 || Intrinsics.areEqual(asBoolean(this.params.argumentAt(0)), Boolean.TRUE);
+        return this.params.model.tokens.size() - 1 <= 0 || Intrinsics.areEqual(asBoolean(this.params.argumentAt(0)), Boolean.TRUE);
     }
 
     public String toString() {

@@ -4,8 +4,8 @@ import app.action.BoxAction
 import app.action.ScanProcessor
 import app.action.SdkContext
 import property.PropertyCode
-import common.util.asSceneId
-import common.util.asString
+import support.convert.asSceneId
+import support.convert.asString
 
 class JGOADChangeProperty(val params: BoxAction) : ScanProcessor {
     override suspend fun process(context: SdkContext) {
@@ -26,7 +26,7 @@ class JGOADChangeProperty(val params: BoxAction) : ScanProcessor {
         }
 
         // The scene id may be null when the second argument is absent.
-        context.lifecycle.changeProperty(property, id, sceneSlot = null)
+        context.lifecycle.changeProperty(property, id, contentId = null)
     }
 
     override fun toString(): String = JGOActionType.CHANGE_PROPERTY.name

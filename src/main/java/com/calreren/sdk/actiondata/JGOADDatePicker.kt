@@ -11,8 +11,8 @@ import app.scene.lookup.TreeObjectLookup
 import com.calreren.sdk.box.JGOBox
 import common.util.currentDateTime
 import common.util.formatText
-import common.util.toBoxOrNull
-import common.util.toStringOrNull
+import support.convert.asBox
+import support.convert.asString
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext
 
@@ -42,19 +42,19 @@ class JGOADDatePicker(val params: BoxAction) : ScanProcessor {
     }
 
     override suspend fun process(context: SdkContext) {
-        val type = DatePickerType.fromString(params.argumentAt(0)?.toStringOrNull())
+        val type = DatePickerType.fromString(params.argumentAt(0).asString())
         // param1: scope box (used for referencing param2). default = this box
-        val scopeBox = params.argumentAt(1)?.toBoxOrNull() ?: params.box
+        val scopeBox = params.argumentAt(1).asBox() ?: params.box
         // param2: lookup scope box's target box, retrieving it's target box property (default=text)
-        val scopeBoxProperty = params.argumentAt(2)?.toStringOrNull() ?: "text"
+        val scopeBoxProperty = params.argumentAt(2).asString() ?: "text"
         // param3: the locale format of param2 (default = "")
-        val sourceFormat = params.argumentAt(3)?.toStringOrNull() ?: ""
+        val sourceFormat = params.argumentAt(3).asString() ?: ""
         // param4: target box (default = this box)
-        val targetBox = params.argumentAt(4)?.toBoxOrNull() ?: params.box
+        val targetBox = params.argumentAt(4).asBox() ?: params.box
         // param5: target box property (i.e. autofill, text) (default value is "text")
-        val targetBoxProperty = params.argumentAt(5)?.toStringOrNull() ?: "text"
+        val targetBoxProperty = params.argumentAt(5).asString() ?: "text"
         // param6: the format the text will be saved in. (default depends on the picker type)
-        val saveFormat = params.argumentAt(6)?.toStringOrNull()
+        val saveFormat = params.argumentAt(6).asString()
             ?.takeIf { !it.isBlank() } ?: when (type) {
             // These defaults apply only when argument 6 is missing or blank; a blank string is
             // treated the same as absent.
@@ -63,11 +63,11 @@ class JGOADDatePicker(val params: BoxAction) : ScanProcessor {
             DatePickerType.TIME -> "H:i"
         }
         // param7: dialog title (default = none)
-        val title = params.argumentAt(7)?.toStringOrNull()
+        val title = params.argumentAt(7).asString()
 
         // When the scope box has no such property, the picker opens on the current time from the
         // context's time source instead.
-        val initialDateTime = TreeObjectLookup.findTarget(scopeBox, scopeBoxProperty)
+        val initialDateTime = TreeObjectLookup.getBoxValue(scopeBox, scopeBoxProperty)
             ?.let { initialText ->
                 context.locale.resolveText(initialText.toString(),
                     sourceFormat, context.localeSettings.currentLocale())
@@ -80,18 +80,18 @@ class JGOADDatePicker(val params: BoxAction) : ScanProcessor {
 
         // A CancellationException thrown here is swallowed, so a dismissed dialog ends the action
         // normally and nothing is written.
-        withContext(context.executor.dispatcher()) {
+        withContext(context.executor.foregroundDispatcher) {
             // A cancelled picker leaves the target box unchanged
             try {
                 when (type) {
                     DatePickerType.DATE_TIME -> {
-                        val dateTimePickerRequest = DialogRequest.DateTimePickerRequest(
+                        val dateTimePickerRequest = DialogRequest.DateTimePicker(
                             title,
                             initialDate,
                         )
                         // The dialog is queued before its result is awaited, so this coroutine
                         // suspends until the user confirms or cancels.
-                        context.dialogs.enqueueDialog(dateTimePickerRequest)
+                        context.dialogs.enqueueRequest(dateTimePickerRequest)
                         (dateTimePickerRequest.result.await() as DateTimeValue)?.let { datetime ->
                             setDateProperty(
                                 date = datetime.date,
@@ -106,8 +106,8 @@ class JGOADDatePicker(val params: BoxAction) : ScanProcessor {
                     DatePickerType.DATE -> {
                         // Only the date part is offered; the time part of the saved value comes
                         // from the current time inside setDateProperty.
-                        val datePickerRequest = DialogRequest.DatePickerRequest(title, initialDate.date)
-                        context.dialogs.enqueueDialog(datePickerRequest)
+                        val datePickerRequest = DialogRequest.DatePicker(title, initialDate.date)
+                        context.dialogs.enqueueRequest(datePickerRequest)
                         (datePickerRequest.result.await() as DateValue)?.let { date ->
                             setDateProperty(
                                 date = date,
@@ -121,8 +121,8 @@ class JGOADDatePicker(val params: BoxAction) : ScanProcessor {
                     DatePickerType.TIME -> {
                         // Only the time part is offered; the date part of the saved value comes
                         // from the current date inside setDateProperty.
-                        val timePickerRequest = DialogRequest.TimePickerRequest(title, initialDate.time)
-                        context.dialogs.enqueueDialog(timePickerRequest)
+                        val timePickerRequest = DialogRequest.TimePicker(title, initialDate.time)
+                        context.dialogs.enqueueRequest(timePickerRequest)
                         (timePickerRequest.result.await() as Time)?.let { time ->
                             setDateProperty(
                                 time = time,
@@ -167,9 +167,9 @@ class JGOADDatePicker(val params: BoxAction) : ScanProcessor {
         // action's own box as the source.
         context.actionQueue.enqueueAction(
             JGOADSetLayerProperty(
-                fromBox = params.box,
+                box = params.box,
                 targetBox = targetBox,
-                property = targetBoxProperty,
+                targetBoxProperty = targetBoxProperty,
                 value = text
             )
         )

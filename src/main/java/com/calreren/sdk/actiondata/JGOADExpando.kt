@@ -5,8 +5,8 @@ import app.action.ScanProcessor
 import app.action.SdkContext
 import com.calreren.sdk.box.JGOAnimator
 import com.calreren.sdk.box.params.JGONodeAttributeKey
-import common.util.toBoxOrNull
-import common.util.toStringOrNull
+import support.convert.asBox
+import support.convert.asString
 
 /**
  * Animates a box's intrinsic width or height to open, close or toggle it along one axis.
@@ -47,21 +47,21 @@ class JGOADExpando(val params: BoxAction) : ScanProcessor {
     }
 
     override suspend fun process(context: SdkContext) {
-        val axis = ExpandoAxis.fromString(params.argumentAt(0)?.toStringOrNull())
-        val behavior = ExpandoBehavior.fromString(params.argumentAt(1)?.toStringOrNull())
+        val axis = ExpandoAxis.fromString(params.argumentAt(0).asString())
+        val behavior = ExpandoBehavior.fromString(params.argumentAt(1).asString())
         // A missing target only logs a warning and ends the action; the message shows just the
         // last three characters of the model name.
-        val targetBox = params.argumentAt(2)?.toBoxOrNull() ?: run {
+        val targetBox = params.argumentAt(2).asBox() ?: run {
             if (context.logger.isEnabled()) {
-                context.logger.w("ADExpando") {
-                    "Target box not found: ${params.model.name.takeLast(3)}"
+                context.logger.warn("ADExpando") {
+                    "Target box not found: ${params.box.name?.takeLast(3)}"
                 }
             }
             return
         }
         // A box marked immutable is treated as destroyed and is left alone.
-        if (targetBox.immutable) {
-            context.logger.w("ADExpando") {
+        if (targetBox.isDestroyed) {
+            context.logger.warn("ADExpando") {
                 "Target box is destroyed: $targetBox"
             }
             return
@@ -70,9 +70,9 @@ class JGOADExpando(val params: BoxAction) : ScanProcessor {
         // Otherwise, intrinsic size should be set back to 0
         val targetDim = if (behavior == ExpandoBehavior.OPEN) {
             if (axis == ExpandoAxis.VERTICAL) {
-                targetBox.maxChildExtentY.value().toDouble()
+                targetBox.maxChildExtentY.value.toDouble()
             } else {
-                targetBox.maxChildExtentX.value().toDouble()
+                targetBox.maxChildExtentX.value.toDouble()
             }
         } else {
             0.0
@@ -87,16 +87,16 @@ class JGOADExpando(val params: BoxAction) : ScanProcessor {
         // Runs for 500 ms with ease-out; only TOGGLE sets the edit-keyboard lock.
         targetBox.params.scene.context.animator.animateBox(
             box = targetBox,
-            targetAttribute =  widthAttribute,
-            duration = 500.0,
-            ease = JGOAnimator.AnimateEasing.EASE_OUT,
-            delay = null,
-            targetAutoSize = targetDim,
-            lockedWithEdtKeyboard = behavior == ExpandoBehavior.TOGGLE
+            attribute =  widthAttribute,
+            durationInMillis = 500.0,
+            easing = JGOAnimator.AnimateEasing.EASE_OUT,
+            fromValue = null,
+            toValue = targetDim,
+            toggle = behavior == ExpandoBehavior.TOGGLE
         )
     }
 
     override fun toString(): String {
-        return "EXPANDO>${params.argumentAt(2)?.toBoxOrNull()}"
+        return "EXPANDO>${params.argumentAt(2).asBox()}"
     }
 }

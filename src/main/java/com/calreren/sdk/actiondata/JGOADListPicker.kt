@@ -3,11 +3,11 @@ package com.calreren.sdk.actiondata
 import app.action.BoxAction
 import app.action.ScanProcessor
 import app.action.SdkContext
-import app.action.asBox
-import app.action.asString
-import app.action.getList
+import support.convert.asBox
+import support.convert.asString
+import support.convert.asList
 import app.scene.lookup.TreeObjectLookup
-import app.ui2.DialogMessage
+import app.ui2.DialogRequest
 import com.calreren.sdk.box.JGOBox
 import kotlinx.coroutines.withContext
 
@@ -42,7 +42,7 @@ internal class JGOADListPicker(val params: BoxAction) : ScanProcessor {
         val selectionKey: String?
 
         init {
-            val optionsList = params.argumentAt(0).getList()
+            val optionsList = params.argumentAt(0).asList()
             val labels = mutableListOf<String>()
             val values = mutableListOf<String>()
 
@@ -55,7 +55,7 @@ internal class JGOADListPicker(val params: BoxAction) : ScanProcessor {
                         continue
                     }
 
-                    val extracted = params.box.params.scene.engine.converter.toList(optionEntry)
+                    val extracted = params.box.params.scene.context.typeConverter.toList(optionEntry)
                     if (extracted != null) {
                         when (extracted.size) {
                             // An empty inner list still takes a slot, with an empty label and
@@ -111,20 +111,20 @@ internal class JGOADListPicker(val params: BoxAction) : ScanProcessor {
             return
         }
 
-        val selectedLabel = TreeObjectLookup.lookup(config.sourceBox, config.sourceProperty)?.toString()
+        val selectedLabel = TreeObjectLookup.getBoxValue(config.sourceBox, config.sourceProperty)?.toString()
         // A current value that matches no label, or a missing one, gives -1, so nothing is
         // preselected. Matching is against labels, not values.
         val selectedIndex = selectedLabel?.let { options.mLabels.indexOf(it) } ?: -1
 
-        withContext(context.executor.dispatcher()) {
-            val listPickerRequest = DialogMessage.ListPickerRequest(options.mLabels, selectedIndex, config.selectionKey)
-            context.dialogs.enqueueDialog(listPickerRequest)
+        withContext(context.executor.foregroundDispatcher) {
+            val listPickerRequest = DialogRequest.ListPicker(options.mLabels, selectedIndex, config.selectionKey)
+            context.dialogs.enqueueRequest(listPickerRequest)
             // This shadows the preselected index; from here on it is the index the user picked and
             // is used to read both lists.
             val selectedIndex = listPickerRequest.result.await()
 
             if (config.labelBox != null && config.labelProperty != null) {
-                context.actionQueue.enqueue(
+                context.actionQueue.enqueueAction(
                     JGOADSetLayerProperty(
                         params.box,
                         config.labelBox,
@@ -134,7 +134,7 @@ internal class JGOADListPicker(val params: BoxAction) : ScanProcessor {
                 )
             }
 
-            context.actionQueue.enqueue(
+            context.actionQueue.enqueueAction(
                 JGOADSetLayerProperty(
                     params.box,
                     config.valueBox,

@@ -4,16 +4,16 @@ import app.action.BoxAction
 import app.action.ScanProcessor
 import app.action.SdkContext
 import app.box.form.IncludeBox
-import app.core.sdk.box.scene.SceneTarget
+import app.box.layout.SceneTarget
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.JGOContentId
 import com.calreren.sdk.box.JGOSceneId
 import com.calreren.sdk.box.JGOSceneTemplate
 import com.calreren.sdk.box.params.JGOTransition
-import util.args.asBox
-import util.args.asContentId
-import util.args.asSceneId
-import util.args.stringValue
+import support.convert.asBox
+import support.convert.asContentId
+import support.convert.asSceneId
+import support.convert.asString
 
 /**
  * Replaces the scene shown in an include box.
@@ -56,7 +56,7 @@ class JGOADReplaceInclude private constructor(
      */
     constructor(params: BoxAction) : this(
         box = params.box,
-        transition = stringValue(params.argumentAt(2)).run(JGOTransition.Companion::parse),
+        transition = asString(params.argumentAt(2)).run(JGOTransition::fromString),
         causeType = params.causeType,
         target = DynamicParams(params),
         source = null,
@@ -77,7 +77,7 @@ class JGOADReplaceInclude private constructor(
         val includeBox = target.box
         if (includeBox != null) {
             if (includeBox !is IncludeBox) {
-                context.logger.error(
+                context.logger.report(
                     RuntimeException(
                         "Cannot replace include, not an include box",
                     ),
@@ -85,13 +85,14 @@ class JGOADReplaceInclude private constructor(
                 return
             }
 
-            val includeScene = includeBox.scene
+            val includeScene = includeBox.getScene()
             // The scene currently rendered in the include takes priority over the stored source.
             // The stored source is used only when the include has no scene yet.
             val currentSource = if (includeScene != null) {
                 SceneTarget(
-                    scene = includeScene.templateId,
-                    content = includeScene.contentId,
+                    includeScene.templateId,
+                    includeScene.contentId,
+                    null,
                 )
             } else {
                 source
@@ -112,9 +113,9 @@ class JGOADReplaceInclude private constructor(
             }
 
             context.localSceneRenderer.renderLocalScene(
-                sceneTarget = sceneData,
-                source = currentSource,
-                includeBox = includeBox,
+                sceneData = sceneData,
+                previousSceneData = currentSource,
+                mTargetBox = includeBox,
             )
             return
         }
@@ -135,9 +136,9 @@ class JGOADReplaceInclude private constructor(
             val contentId = target.contentId
                 ?: box?.params?.scene?.contentId
             return SceneTarget(
-                scene = sceneId,
-                content = contentId,
-                transition = transition,
+                sceneId,
+                contentId,
+                transition,
             )
         } else {
             return null
@@ -153,7 +154,7 @@ class JGOADReplaceInclude private constructor(
         return "NAV>" +
                 "${source?.let { ">src=$it" } ?: ""}" +
                 "${destData?.let { ">dest=$it" } ?: ""};" +
-                JGOCauseType.describe(causeType)
+                JGOCauseType.toWireName(causeType)
     }
 
     private interface ReplaceTarget {

@@ -1,14 +1,14 @@
 package com.calreren.sdk.actiondata
 
 import app.action.BoxAction
-import app.action.JGOAction
+import app.action.ScanProcessor
 import app.action.SdkContext
-import app.box.layout.ValueType
+import app.box.layout.ValueType2
 import com.calreren.sdk.box.JGOBox
 import com.calreren.sdk.box.JGONode
 import com.calreren.sdk.box.params.JGONodeAttributeKey
-import shared.values.asBox
-import shared.values.asString
+import support.convert.asBox
+import support.convert.asString
 
 /**
  * SET_LAYER_PROPERTY > boxName, propertyName, propertyValue
@@ -16,7 +16,7 @@ import shared.values.asString
 class JGOADSetLayerProperty private constructor(
     val triggerBox: JGOBox?,
     val valueSupplier: () -> Params,
-) : JGOAction {
+) : ScanProcessor {
 
     /**
      * Argument 0 names the target box, 1 the attribute code, 2 the value of any type.
@@ -25,8 +25,8 @@ class JGOADSetLayerProperty private constructor(
         triggerBox = params.box,
         valueSupplier = {
             val targetBox = asBox(params.argumentAt(0))
-            val property = JGONodeAttributeKey.fromCode(asString(params.argumentAt(1)))
-            val value = params.argumentAt(2).read(ValueType.AnyValue)
+            val property = JGONodeAttributeKey.from(asString(params.argumentAt(1)))
+            val value = params.argumentAt(2).read(ValueType2.AnyType.instance)
             Params(targetBox, property, value)
         }
     )
@@ -41,13 +41,13 @@ class JGOADSetLayerProperty private constructor(
         valueSupplier = {
             Params(
                 targetBox,
-                JGONodeAttributeKey.fromCode(targetBoxProperty),
+                JGONodeAttributeKey.from(targetBoxProperty),
                 value
             )
         }
     )
 
-    override suspend fun execute(context: SdkContext) {
+    override suspend fun process(context: SdkContext) {
         // Arguments are resolved at execution time, not at construction, so values current when
         // the action runs are used.
         val params = valueSupplier()
@@ -57,8 +57,8 @@ class JGOADSetLayerProperty private constructor(
             val value = params.value
             // Immutable boxes, an unknown property (NONE) and a null value are all skipped
             // silently; only a null target box is logged.
-            if (!targetBox.immutable && property != JGONodeAttributeKey.NONE && value != null) {
-                JGONode.setAttribute(targetBox, property, value)
+            if (!targetBox.isDestroyed && property != JGONodeAttributeKey.NONE && value != null) {
+                JGONode.notifyObserver(targetBox, property, value)
             }
         } else {
             context.logger.error("JGOADSetLayerProperty") { "Target box is null" }

@@ -6,10 +6,10 @@ import app.action.SdkContext
 import com.calreren.sdk.box.JGOContentId
 import com.calreren.sdk.box.JGOSceneId
 import com.calreren.sdk.ui.JGOTray
-import common.values.asContentId
-import common.values.asInt
-import common.values.asSceneId
-import common.values.asString
+import support.convert.asContentId
+import support.convert.asInt
+import support.convert.asSceneId
+import support.convert.asString
 
 class JGOADToggleTray(
     mActionType: JGOActionType,
@@ -65,10 +65,10 @@ class JGOADToggleTray(
             // the tray was visible.
             if(toggle) {
                 val renderer = context.trayRenderer
-                if(renderer.tray.isVisible) {
-                    renderer.tray.isVisible = false
+                if(context.tray.isVisible) {
+                    context.tray.isVisible = false
                 } else {
-                    renderer.tray.isVisible = true
+                    context.tray.isVisible = true
                 }
             }
         }
