@@ -5,14 +5,14 @@ import android.content.Context;
 import java.io.IOException;
 import java.io.InputStream;
 
-import n.b.a.e.a;
-import n.b.a.e.b;
-import n.b.a.e.c;
+import org.threeten.bp.zone.TzdbZoneRulesProvider;
+import org.threeten.bp.zone.ZoneRulesInitializer;
+import org.threeten.bp.zone.ZoneRulesProvider;
 
 /**
  * Reads data from an asset file and registers it once the stream is closed
  */
-public final class AssetLoadTask extends b {
+public final class AssetLoadTask extends ZoneRulesInitializer {
     /**
      * Path relative to the app's assets folder, passed as is to the asset manager.
      */
@@ -29,12 +29,12 @@ public final class AssetLoadTask extends b {
      * always assigned once the try block completes.
      */
     @Override
-    public void a() {
+    public void initializeProviders() {
         InputStream ins = null;
-        a loaded;
+        TzdbZoneRulesProvider loaded;
         try {
             ins = context.getAssets().open(assetPath);
-            loaded = new a(ins);
+            loaded = new TzdbZoneRulesProvider(ins);
         } catch (IOException e) {
             // The cause is kept so the original I/O error stays in the trace.
             throw new IllegalStateException(assetPath + " missing from assets", e);
@@ -48,6 +48,6 @@ public final class AssetLoadTask extends b {
         }
         // Runs only after the finally block, so the stream is already closed when the loaded data
         // is handed on.
-        c.d(loaded);
+        ZoneRulesProvider.registerProvider(loaded);
     }
 }

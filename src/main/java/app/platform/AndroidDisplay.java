@@ -149,7 +149,7 @@ public final class AndroidDisplay implements MediaPlaybackControl {
             Intrinsics.checkNotNullParameter(context, "context");
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP; this uses the context's system metrics and
             // ignores any density override.
-            return k.k.a.L0(TypedValue.applyDimension(1, dp.floatValue(), context.getResources().getDisplayMetrics()));
+            return kotlin.math.MathKt.roundToInt(TypedValue.applyDimension(1, dp.floatValue(), context.getResources().getDisplayMetrics()));
         }
 
         public final void setStatusBarTheme(Activity activity, StatusBarTheme statusBarTheme) {

@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
-import n.b.a.b.DateTimeFormatter;
-import n.b.a.e.ZoneRulesInitializer;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.zone.ZoneRulesInitializer;
 
 import org.threeten.bp.DateTimeException;
 import org.threeten.bp.Instant;

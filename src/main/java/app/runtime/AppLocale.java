@@ -97,8 +97,8 @@ public final class AppLocale {
             List localeParts;
             ListIterator partIterator;
 
-            if (StringsKt__IndentKt.d(input, "-", false, 2)) {
-                parts = StringsKt__IndentKt.G(input, new String[]{"-"}, false, 0, 6);
+            if (StringsKt.contains(input, "-", false)) {
+                parts = StringsKt.split(input, new String[]{"-"}, false, 0);
                 // Drop trailing empty parts
                 localeParts = EmptyList.INSTANCE;
                 // Scanning from the end finds the last non-empty part, so "en-US-" becomes [en,
@@ -122,8 +122,8 @@ public final class AppLocale {
                 } else if (localeParts.size() == 1) {
                     return new AppLocale((String) localeParts.get(0), null, null, 6);
                 }
-            } else if (StringsKt__IndentKt.d(input, "_", false, 2)) {
-                parts = StringsKt__IndentKt.G(input, new String[]{"_"}, false, 0, 6);
+            } else if (StringsKt.contains(input, "_", false)) {
+                parts = StringsKt.split(input, new String[]{"_"}, false, 0);
                 // Drop trailing empty parts
                 localeParts = EmptyList.INSTANCE;
                 partIterator = parts.listIterator(parts.size());
@@ -158,7 +158,7 @@ public final class AppLocale {
         public final String bestMatch(List<AppLocale> preferredLocales, List<String> supportedTags) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferredLocales, "preferredLocales");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(supportedTags, "supportedTags");
-            List localeTagPairs = new ArrayList(h.y.r.a0(supportedTags, 10));
+            List localeTagPairs = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(supportedTags, 10));
             Iterator tagIterator = supportedTags.iterator();
             while (tagIterator.hasNext()) {
                 String tag = (String) tagIterator.next();
@@ -178,7 +178,7 @@ public final class AppLocale {
             while (true) {
                 if (!preferredIterator.hasNext()) {
                     // An empty supportedTags list leaves nothing to fall back to.
-                    return k.j.e_2.o(supportedTags);
+                    return kotlin.collections.CollectionsKt.first(supportedTags);
                 }
 
                 preferredLocale = preferredIterator.next();

@@ -89,7 +89,7 @@ public final class LocaleManager {
             languageTags = null;
         }
         if (languageTags == null) {
-            languageTags = h.y.r.i2(DEFAULT_LOCALE.toTag());
+            languageTags = kotlin.collections.CollectionsKt.listOf(DEFAULT_LOCALE.toTag());
         }
 
         this.supportedTags = (List) languageTags;
@@ -105,7 +105,7 @@ public final class LocaleManager {
         String newLanguage = AppLocale.Companion.bestMatch(this.localization.getSupportedLocales(), this.supportedTags);
         // The locale is rewritten when the current one is no longer supported, or when the best
         // match was among the earlier codes.
-        if (!k.j.e_2.f(this.supportedTags, currentLocale) || existingLanguages.contains(newLanguage)) {
+        if (!kotlin.collections.CollectionsKt.contains(this.supportedTags, currentLocale) || existingLanguages.contains(newLanguage)) {
             saveLocale(newLanguage);
         }
     }

@@ -138,8 +138,8 @@ public final class OverlayController {
 
     // The first loader that is set, in the order secondary, tertiary, primary, supplies the message.
     public final void publishState() {
-        List<OverlayCompanion.Loader> loaders = h.y.r.e1(new OverlayCompanion.Loader[]{this.secondaryLoader, this.tertiaryLoader, this.primaryLoader});
-        this.stateFlow.set(loaders.isEmpty() ? OverlayState.Hidden.INSTANCE : new OverlayState.Overlay(((OverlayCompanion.Loader) k.j.e_2.o(loaders)).msg));
+        List<OverlayCompanion.Loader> loaders = kotlin.collections.CollectionsKt.listOfNotNull(new OverlayCompanion.Loader[]{this.secondaryLoader, this.tertiaryLoader, this.primaryLoader});
+        this.stateFlow.set(loaders.isEmpty() ? OverlayState.Hidden.INSTANCE : new OverlayState.Overlay(((OverlayCompanion.Loader) kotlin.collections.CollectionsKt.first(loaders)).msg));
     }
 
     public final void showPrimaryLoader() {

@@ -23,16 +23,16 @@ public final class UrlParams {
         if (query == null) {
             return new java.util.LinkedHashMap();
         }
-        Charset defaultEncoding = k.v.a.a;
+        Charset defaultEncoding = kotlin.text.Charsets.UTF_8;
         // Splits on "&" into at most 1000 pieces.
-        Iterable pieces = StringsKt__IndentKt.G(query, new String[]{"&"}, false, 1000, 2);
-        ArrayList<Pair<String, String>> pairs = new ArrayList<>(h.y.r.a0(pieces, 10));
+        Iterable pieces = StringsKt.split(query, new String[]{"&"}, false, 1000);
+        ArrayList<Pair<String, String>> pairs = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(pieces, 10));
         for (Object piece : pieces) {
             String text = (String) piece;
             // The key is the text before the first "=", or the whole piece when there is no "=".
             // The value is the text after it, or empty.
-            String key = StringsKt__IndentKt.Q(text, "=", null, 2);
-            String value = StringsKt__IndentKt.N(text, "=", "");
+            String key = StringsKt.substringBefore(text, "=", text);
+            String value = StringsKt.substringAfter(text, "=", "");
             pairs.add(new Pair<>(key, value));
         }
         // A "_charset_" parameter selects the charset used for decoding.
@@ -46,19 +46,19 @@ public final class UrlParams {
         String charsetName;
         // Without a "_charset_" parameter, the default encoding's name is used.
         if (charsetPair == null || (charsetName = charsetPair.getSecond()) == null) {
-            charsetName = e.a.d.a.i.a.d(defaultEncoding);
+            charsetName = io.ktor.utils.io.charsets.CharsetJVMKt.getName(defaultEncoding);
         }
         // An unknown charset name in "_charset_" makes forName throw.
         Charset charset = Charset.forName(charsetName);
-        e.a.b.s.a parametersCompanion = e.a.b.s.b;
-        e.a.b.t builder = new e.a.b.t(0, 1);
+        io.ktor.http.Parameters.Companion parametersCompanion = io.ktor.http.Parameters.Companion;
+        io.ktor.http.ParametersBuilder builder = new io.ktor.http.ParametersBuilder();
         for (Pair<String, String> pair : pairs) {
             String key = pair.component1();
             String value = pair.component2();
             // Keys and values are decoded with the chosen charset before they are grouped.
-            builder.a(CodecsKt.e(key, 0, 0, false, charset, 7), CodecsKt.e(value, 0, 0, false, charset, 7));
+            builder.append(CodecsKt.decodeURLQueryComponent(key, 0, key.length(), false, charset), CodecsKt.decodeURLQueryComponent(value, 0, value.length(), false, charset));
         }
-        Map<String, List<String>> decoded = h.y.r.v3(builder.h());
+        Map<String, List<String>> decoded = io.ktor.util.StringValuesKt.toMap(builder.build());
         java.util.Map<String, List<String>> nonBlank = new java.util.LinkedHashMap<>();
         for (java.util.Map.Entry<String, List<String>> entry : decoded.entrySet()) {
             if (!StringsKt.isBlank((java.lang.CharSequence) entry.getKey())) {
@@ -66,10 +66,10 @@ public final class UrlParams {
             }
         }
         // Insertion order is kept, so the keys come out in the same order as in the query.
-        java.util.Map<String, String> firstValues = new java.util.LinkedHashMap<>(h.y.r.j2(nonBlank.size()));
+        java.util.Map<String, String> firstValues = new java.util.LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(nonBlank.size()));
         for (java.util.Map.Entry<String, List<String>> entry : nonBlank.entrySet()) {
-            firstValues.put(entry.getKey(), (String) k.j.e_2.o((java.util.List) entry.getValue()));
+            firstValues.put(entry.getKey(), (String) kotlin.collections.CollectionsKt.first((java.util.List) entry.getValue()));
         }
-        return k.j.e_2.c0(firstValues);
+        return kotlin.collections.MapsKt.toMutableMap(firstValues);
     }
 }

@@ -10,7 +10,7 @@ import kotlin.Unit;
  * continues after dismissal.
  */
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
-    public final l.a.j_2 dismissContinuation;
+    public final kotlinx.coroutines.CancellableContinuation dismissContinuation;
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
@@ -18,7 +18,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         this.dismissContinuation.resumeWith(Result.constructor_impl(Unit.INSTANCE));
     }
 
-    public DialogDismissListener(ScaledVideoView scaledVideoView, l.a.j_2 continuation) {
+    public DialogDismissListener(ScaledVideoView scaledVideoView, kotlinx.coroutines.CancellableContinuation continuation) {
         this.dismissContinuation = continuation;
     }
 }

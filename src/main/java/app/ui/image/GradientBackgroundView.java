@@ -59,7 +59,7 @@ public final class GradientBackgroundView extends BoxViewWrapper<BoxWrapper, Vie
                 Objects.requireNonNull(companion);
                 // Color index 0 is the start color and index 1 is the end color, so the gradient
                 // runs from start to end along the chosen orientation.
-                int[] iArr = {h.y.r.k3(gradientParameters.startColor), h.y.r.k3(gradientParameters.endColor)};
+                int[] iArr = {gradientParameters.startColor.getArgb(), gradientParameters.endColor.getArgb()};
                 GradientDrawable.Orientation orientation;
                 // The mapping depends on the declaration order of the angle enum. Reordering its
                 // constants silently changes the direction, and adding a ninth constant throws.

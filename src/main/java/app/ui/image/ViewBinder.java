@@ -97,7 +97,7 @@ public abstract class ViewBinder<BoxT extends BoxViewModel, ViewT extends View> 
      */
     public final int computeRippleColor() {
         int color = (rippleColor != null) ?
-                h.y.r.k3(rippleColor) : Color.BLACK;
+                rippleColor.getArgb() : Color.BLACK;
         float lightness = 0;
         float[] array = new float[]{lightness, lightness, lightness, lightness};
         ColorUtils.colorToHSL(color, array);
@@ -471,7 +471,7 @@ public abstract class ViewBinder<BoxT extends BoxViewModel, ViewT extends View> 
         ViewBackgroundHelper backgroundHelper = this.backgroundHelper;
         if (backgroundHelper != null) {
             backgroundHelper.textColor = color;
-            int colorInt = h.y.r.k3(color);
+            int colorInt = color.getArgb();
             ShapeDrawable shapeDrawable = backgroundHelper.shapeDrawable;
             // With no shape drawable, a plain color background is enough. Otherwise the shape is
             // refilled so its corners are kept.

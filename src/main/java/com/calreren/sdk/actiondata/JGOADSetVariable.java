@@ -23,7 +23,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import k.j.e_2;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -44,7 +43,7 @@ public final class JGOADSetVariable implements ScanProcessor {
    * Names of environment variables that this action never writes, even when a variable by that
    * name exists.
    */
-  public static final Set<String> reservedVarNames = e_2.Q(new String[]{
+  public static final Set<String> reservedVarNames = kotlin.collections.SetsKt.setOf(new String[]{
    "language_code",
    "country_code",
    "deepLink",
