@@ -287,7 +287,7 @@ class JGOAndroidSocial(
         }
 
         val bytes = try {
-            http.downloadBytes(url, true)
+            http.fetchBytes(url, true)
         } catch (ex: JGONetworkError) {
             return null
         }

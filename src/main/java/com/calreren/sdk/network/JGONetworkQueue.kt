@@ -19,6 +19,7 @@ import com.calreren.sdk.box.JGOSceneId
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.infra.toLanguageTags
 import com.calreren.sdk.network.models.JGOFencesModel
+import com.calreren.sdk.network.models.JGOSceneResponseModel
 import com.calreren.sdk.network.models.JGOStartupModel
 import com.calreren.sdk.network.models.JGOSubmitModel
 import com.calreren.sdk.network.models.JGOVariablesModel
@@ -146,6 +147,25 @@ open class JGONetworkQueue(
             else -> json.decode(JGOSubmitModel.serializer(), it)
         }
     }
+
+    /** A scene by id; the reply's data is the scene object or a string holding it. */
+    suspend fun makeSceneRequest(sceneId: JGOSceneId): JGOSceneResponseModel? = makeCalrerenRequest(
+        method = JGOHttp.Method.POST,
+        url = urlFactory.endpointUrl("scene"),
+        optionalData = mapOf("sceneId" to sceneId.value),
+        policy = JGOHttp.Policy.INTERACTIVE_NO_RETRY,
+        responseMapper = SceneResponseParser(this)
+    )
+
+    /** A batch of reports, sent with the API key they were recorded under; the reply is not read. */
+    suspend fun makeReportRequest(data: Map<String, String>, apiKey: String?): String? = makeCalrerenRequest(
+        method = JGOHttp.Method.POST,
+        url = urlFactory.endpointUrl("reports"),
+        optionalData = data,
+        policy = JGOHttp.Policy.BACKGROUND_NO_RETRY,
+        apiKey = apiKey,
+        responseMapper = ReportResponseIdentity
+    )
 
     /**
      * Headers and data are passed as lambdas, so they are built when JGOHttp calls them; that also

@@ -75,7 +75,7 @@ class JGOSceneDownloader(
             return null
         }
 
-        val body = response.body ?: return null
+        val body = response.sceneJson ?: return null
         return try {
             val loadedScene = sceneRepository.putTemplate(sceneId, body)
             callback.onSceneDownloaded(loadedScene)
