@@ -1,0 +1,82 @@
+package com.facebook.login;
+
+import android.app.Activity;
+
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Stand-in for the Facebook SDK's login manager. The SDK needs Facebook's servers and app, so it
+ * cannot be used here. A login keeps the permissions asked for (see lastReadPermissions) and
+ * answers the registered callback, if any, at once as a user who cancels, unless a test has called
+ * succeedNext or failNext, which decide the next login only.
+ */
+public final class LoginManager {
+    private static final LoginManager INSTANCE = new LoginManager();
+
+    private List<String> lastReadPermissions;
+    private LoginResult nextResult;
+    private FacebookException nextError;
+    private FacebookCallback<? super LoginResult> callback;
+
+    private LoginManager() {
+    }
+
+    public static LoginManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
+        lastReadPermissions = Collections.unmodifiableList(new ArrayList<>(permissions));
+        LoginResult result = nextResult;
+        FacebookException error = nextError;
+        nextResult = null;
+        nextError = null;
+        if (callback == null) {
+            return;
+        }
+        if (result != null) {
+            callback.onSuccess(result);
+        } else if (error != null) {
+            callback.onError(error);
+        } else {
+            callback.onCancel();
+        }
+    }
+
+    /** The callback that hears how each login ends. */
+    public void registerCallback(CallbackManager callbackManager, FacebookCallback<? super LoginResult> callback) {
+        this.callback = callback;
+    }
+
+    /** For tests: the next login succeeds with this result. */
+    public static void succeedNext(LoginResult result) {
+        INSTANCE.nextResult = result;
+        INSTANCE.nextError = null;
+    }
+
+    /** For tests: the next login fails with this error. */
+    public static void failNext(FacebookException error) {
+        INSTANCE.nextError = error;
+        INSTANCE.nextResult = null;
+    }
+
+    /** For tests: the read permissions of the last login, or null; reset() clears them. */
+    public static List<String> lastReadPermissions() {
+        return INSTANCE.lastReadPermissions;
+    }
+
+    /** For tests: forgets the last login, the callback and any scripted outcome. */
+    public static void reset() {
+        INSTANCE.lastReadPermissions = null;
+        INSTANCE.nextResult = null;
+        INSTANCE.nextError = null;
+        INSTANCE.callback = null;
+    }
+}
