@@ -5,7 +5,7 @@ import app.runtime.BaseAppCycleListener
 import app.runtime.AppCycleObservable
 import app.ui2.RootSceneViewModel
 import app.ui2.SceneViewModel
-import app.ui2.SplashState
+import app.ui2.JGOSplash
 import com.calreren.sdk.box.JGOScene
 import com.calreren.sdk.ui.StatusBarTheme
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -73,7 +73,7 @@ class JGOSceneRoot(
     /**
      * The status bar theme falls back to LIGHT when the property leaves it null.
      */
-    fun createSplashState() = SplashState(
+    fun createSplashState() = JGOSplash(
         app.initialProperty.splashStatusBarTheme ?: StatusBarTheme.LIGHT,
         app.initialProperty.splashLoaderBar,
         app.initialProperty.splashLoaderBackground

@@ -18,7 +18,7 @@ import app.ui2.RootController
 import app.ui2.RootSceneViewModel
 import app.ui2.SceneListener
 import app.ui2.SceneViewModel
-import app.ui2.SplashState
+import app.ui2.JGOSplash
 import app.ui2.TraySceneViewModel
 import common.extensions.toAndroidColor
 import kotlinx.coroutines.yield
@@ -107,7 +107,7 @@ class JGOMainActivityComponent(
                         // off during the splash, so the two never show together.
                         loadingView.setEnabled(true)
                     }
-                    is SplashState -> {
+                    is JGOSplash -> {
                         // Clears the previous root scene so it no longer shows behind the splash.
                         rootLayout.setRootScene(null)
                         showSplash(root)
@@ -138,7 +138,7 @@ class JGOMainActivityComponent(
         root.attach(listener)
     }
 
-    private fun showSplash(root: SplashState) {
+    private fun showSplash(root: JGOSplash) {
         splashView.visibility = View.VISIBLE
         AndroidDisplay.adjustSystemBarColors(splashView.activity, root.statusBarTheme)
         // The window background carries the splash image as well, so it matches the splash view
