@@ -29,9 +29,9 @@ class JGOScanHelper(
 
     fun emit(value: String?) {
         executor.launchInForeground {
-            // Poll while the interaction state reports touching before
+            // Poll until the interaction state reports touching before
             // reporting the result back to the caller.
-            while (interactionState.isTouching) {
+            while (!interactionState.isTouching) {
                 delay(25)
             }
 
