@@ -29,11 +29,11 @@ internal class CalrerenGlideModule : AppGlideModule() {
         registry.apply {
             // Decoders for BitmapFactory.Options let callers ask Glide only for an image's size
             // and type without decoding pixels.
-            g(File::class.java, BitmapFactory.Options::class.java, FileBoundsDecoder())
-            g(InputStream::class.java, BitmapFactory.Options::class.java, StreamBoundsDecoder())
+            append(File::class.java, BitmapFactory.Options::class.java, FileBoundsDecoder())
+            append(InputStream::class.java, BitmapFactory.Options::class.java, StreamBoundsDecoder())
             // Network images are loaded through the SDK's own OkHttp client instead of Glide's
             // default HTTP stack.
-            j(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoaderFactory())
+            replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoaderFactory())
         }
     }
 
@@ -89,7 +89,7 @@ internal class CalrerenGlideModule : AppGlideModule() {
             @Suppress("CAST_NEVER_SUCCEEDS")
             val client = (
                 SdkDelegate.instance.startupHost as JGOAndroidHttpClientProvider
-                ).client
+                ).okHttpClient
 
             return OkHttpUrlLoader(client)
         }

@@ -4,6 +4,9 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.view.animation.LinearInterpolator
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 
 import app.box.form.Animatable
 import app.data.convert.TimeProvider
@@ -30,9 +33,9 @@ class JGOAndroidAnimationExecutor(val threads: TimeProvider): Animatable {
         val animator = ValueAnimator.ofFloat(startValue, endValue)
         animator.duration = durationMs
         animator.interpolator = when (easing) {
-            JGOAnimator.AnimateEasing.EASE -> h.p.a.a.b()
-            JGOAnimator.AnimateEasing.EASE_IN -> h.p.a.a.a()
-            JGOAnimator.AnimateEasing.EASE_OUT -> h.p.a.a.c()
+            JGOAnimator.AnimateEasing.EASE_IN_OUT -> FastOutSlowInInterpolator()
+            JGOAnimator.AnimateEasing.EASE_IN -> FastOutLinearInInterpolator()
+            JGOAnimator.AnimateEasing.EASE_OUT -> LinearOutSlowInInterpolator()
             JGOAnimator.AnimateEasing.LINEAR -> LinearInterpolator()
         }
         // The cast is sound because ofFloat produces Float animated values. The callback runs once

@@ -5,6 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 import app.ui.SceneFadeListener
 import app.ui.SceneResumeListener
 import app.ui.image.ViewGroupInteractionHelper
@@ -29,11 +32,11 @@ internal object JGOSceneLayoutSwitchAnimation {
     @Suppress("LongMethod", "MagicNumber", "NestedBlockDepth", "ReturnCount")
     suspend fun animateViewSwitcher(sceneSwitch: SceneSwitch) {
         when (sceneSwitch.transition) {
-            JGOTransition.ANIMATE_NONE -> {
+            JGOTransition.TT_NONE -> {
                 // nothing to animate; the cleanup below does the switch
             }
 
-            JGOTransition.ANIMATE_FADE_THROUGH_BLACK -> {
+            JGOTransition.TT_FADE -> {
                 // Suspends until SceneResumeListener resumes the continuation at the end of the
                 // fade.
                 suspendCoroutine<Unit> { cb ->
@@ -46,43 +49,43 @@ internal object JGOSceneLayoutSwitchAnimation {
                     sceneSwitch.toView.alpha = 0f
                     sceneSwitch.toView
                         .animate()
-                        .setInterpolator(h.p.a.a.b())
+                        .setInterpolator(FastOutSlowInInterpolator())
                         .setDuration(duration.toLong())
                         .alpha(1f)
                         .setListener(SceneResumeListener(cb, sceneSwitch))
                 }
             }
 
-            JGOTransition.ANIMATE_SLIDE_LEFT,
-            JGOTransition.ANIMATE_SLIDE_RIGHT,
-            JGOTransition.ANIMATE_SLIDE_UP,
-            JGOTransition.ANIMATE_SLIDE_DOWN -> {
+            JGOTransition.TT_SLIDE_LEFT,
+            JGOTransition.TT_SLIDE_RIGHT,
+            JGOTransition.TT_SLIDE_UP,
+            JGOTransition.TT_SLIDE_DOWN -> {
                 val ctx = sceneSwitch.toView.context
 
                 // The else branch cannot be reached because the outer when already limits this
                 // block to the four slide values.
                 val (outAnim, inAnim) = when (sceneSwitch.transition) {
-                    JGOTransition.ANIMATE_SLIDE_LEFT -> JGOTransition.TransitionPair(
+                    JGOTransition.TT_SLIDE_LEFT -> JGOTransition.TransitionPair(
                         AnimationUtils.loadAnimation(ctx, R.anim.jgo_slide_left_out),
                         AnimationUtils.loadAnimation(ctx, R.anim.jgo_slide_left_in))
 
-                    JGOTransition.ANIMATE_SLIDE_RIGHT -> JGOTransition.TransitionPair(
+                    JGOTransition.TT_SLIDE_RIGHT -> JGOTransition.TransitionPair(
                         AnimationUtils.loadAnimation(ctx, R.anim.jgo_slide_right_out),
                         AnimationUtils.loadAnimation(ctx, R.anim.jgo_slide_right_in))
 
-                    JGOTransition.ANIMATE_SLIDE_UP -> JGOTransition.TransitionPair(
+                    JGOTransition.TT_SLIDE_UP -> JGOTransition.TransitionPair(
                         AnimationUtils.loadAnimation(ctx, R.anim.jgo_slide_up_out),
                         AnimationUtils.loadAnimation(ctx, R.anim.jgo_slide_up_in))
 
-                    JGOTransition.ANIMATE_SLIDE_DOWN -> JGOTransition.TransitionPair(
+                    JGOTransition.TT_SLIDE_DOWN -> JGOTransition.TransitionPair(
                         AnimationUtils.loadAnimation(ctx, R.anim.jgo_slide_down_out),
                         AnimationUtils.loadAnimation(ctx, R.anim.jgo_slide_down_in))
 
                     else -> throw IllegalArgumentException()
                 }
 
-                outAnim.interpolator = h.p.a.a.b()
-                inAnim.interpolator = h.p.a.a.b()
+                outAnim.interpolator = FastOutSlowInInterpolator()
+                inAnim.interpolator = FastOutSlowInInterpolator()
                 sceneSwitch.toView.visibility = View.VISIBLE
                 // fromView may be null on the first scene, in which case only the incoming slide
                 // runs.
@@ -93,10 +96,10 @@ internal object JGOSceneLayoutSwitchAnimation {
                 delay(inAnim.duration + 32)
             }
 
-            JGOTransition.ANIMATE_THREE_D_LEFT,
-            JGOTransition.ANIMATE_THREE_D_RIGHT,
-            JGOTransition.ANIMATE_THREE_D_UP,
-            JGOTransition.ANIMATE_THREE_D_DOWN -> {
+            JGOTransition.TT_FLIP_LEFT,
+            JGOTransition.TT_FLIP_RIGHT,
+            JGOTransition.TT_FLIP_UP,
+            JGOTransition.TT_FLIP_DOWN -> {
                 val fromView = sceneSwitch.fromView
                 val toView = sceneSwitch.toView
 
@@ -104,7 +107,7 @@ internal object JGOSceneLayoutSwitchAnimation {
                 // opposite 90 degrees to 0, so the two halves meet edge-on at the midpoint; both
                 // halves take 200 ms.
                 val (outAnim, inAnim) = when (sceneSwitch.transition) {
-                    JGOTransition.ANIMATE_THREE_D_LEFT -> JGOTransition.TransitionPair(
+                    JGOTransition.TT_FLIP_LEFT -> JGOTransition.TransitionPair(
                         ObjectAnimator.ofFloat(fromView, "rotationY", 0.0f, 90.0f).apply {
                             duration = 200
                             interpolator = LinearInterpolator()
@@ -115,7 +118,7 @@ internal object JGOSceneLayoutSwitchAnimation {
                             interpolator = LinearInterpolator()
                         })
 
-                    JGOTransition.ANIMATE_THREE_D_RIGHT -> JGOTransition.TransitionPair(
+                    JGOTransition.TT_FLIP_RIGHT -> JGOTransition.TransitionPair(
                         ObjectAnimator.ofFloat(fromView, "rotationY", 0.0f, -90.0f).apply {
                             duration = 200
                             interpolator = LinearInterpolator()
@@ -126,7 +129,7 @@ internal object JGOSceneLayoutSwitchAnimation {
                             interpolator = LinearInterpolator()
                         })
 
-                    JGOTransition.ANIMATE_THREE_D_UP -> JGOTransition.TransitionPair(
+                    JGOTransition.TT_FLIP_UP -> JGOTransition.TransitionPair(
                         ObjectAnimator.ofFloat(fromView, "rotationX", 0.0f, 90.0f).apply {
                             duration = 200
                             interpolator = LinearInterpolator()
@@ -137,7 +140,7 @@ internal object JGOSceneLayoutSwitchAnimation {
                             interpolator = LinearInterpolator()
                         })
 
-                    JGOTransition.ANIMATE_THREE_D_DOWN -> JGOTransition.TransitionPair(
+                    JGOTransition.TT_FLIP_DOWN -> JGOTransition.TransitionPair(
                         ObjectAnimator.ofFloat(fromView, "rotationX", 0.0f, -90.0f).apply {
                             duration = 200
                             interpolator = LinearInterpolator()
@@ -155,7 +158,7 @@ internal object JGOSceneLayoutSwitchAnimation {
                 sceneSwitch.toView.visibility = View.INVISIBLE
 
                 // Animate the old view rotating out of its orientation
-                outAnim.interpolator = h.p.a.a.a()
+                outAnim.interpolator = FastOutLinearInInterpolator()
                 // Suspends until SceneFadeListener resumes the continuation, so the cleanup below
                 // runs only after the listener has handled the outgoing rotation and the incoming
                 // one.
@@ -190,3 +193,8 @@ internal object JGOSceneLayoutSwitchAnimation {
         sceneSwitch.toView.visibility = View.VISIBLE
     }
 }
+
+/** Lets a transition's animation pair be destructured as (outAnim, inAnim). */
+internal operator fun <T> JGOTransition.TransitionPair<T>.component1(): T = outAnim
+
+internal operator fun <T> JGOTransition.TransitionPair<T>.component2(): T = inAnim

@@ -98,8 +98,8 @@ internal object LayoutUtils {
                 // Non-pager replicators use ReplicatorViewWrapper. Pagers that scroll use
                 // RecyclerLayoutView, and pagers with direction NONE use ReplicatorLinearLayout.
                 when {
-                    !vm.box.isPager() -> ::ReplicatorViewWrapper
-                    vm.scrollDirection() != JGOBox.ScrollDirection.`NONE` -> ::RecyclerLayoutView
+                    !vm.box.isPager -> ::ReplicatorViewWrapper
+                    vm.scrollDirection != JGOBox.ScrollDirection.`NONE` -> ::RecyclerLayoutView
                     else -> ::ReplicatorLinearLayout
                 }
             }
@@ -109,6 +109,7 @@ internal object LayoutUtils {
             is SceneIncludeBox -> ::JGOIncludeLayout
             is PagerScene -> ::PagerLayoutView
             is DrawableScene -> ::BarcodeBox
+            else -> throw IllegalArgumentException("Unknown view model $vm")
         } as (Context, DisplayScale, AppBoxViewModel) -> BoxViewWrapperV2<AppBoxViewModel, View>
     }
 
@@ -122,6 +123,7 @@ internal object LayoutUtils {
             is SizeSpec.IntrinsicSize -> ViewGroup.LayoutParams.WRAP_CONTENT
             is SizeSpec.FillSize -> ViewGroup.LayoutParams.MATCH_PARENT
             is SizeSpec.FixedSize -> viewport.dimenToPixels(attr.value)
+            else -> throw IllegalArgumentException("Unknown size $attr")
         }
     }
 
@@ -161,4 +163,29 @@ internal object LayoutUtils {
             JGOLayoutGravity.`END` -> Gravity.RIGHT
         }
     }
+
+    /** Builds a box's view and adds it to the parent; the index -1 appends. */
+    fun buildBoxView(
+        box: AppBoxViewModel,
+        parentView: ViewGroup,
+        viewport: DisplayScale,
+        savedInstanceState: Int
+    ): BoxViewWrapperV2<*, *> = createAndAddLayout(box, parentView, viewport, savedInstanceState)
+
+    /** Builds a child box's view and adds it to its parent at the index (-1 appends). */
+    fun addChildView(
+        box: AppBoxViewModel,
+        parentView: ViewGroup,
+        viewport: DisplayScale,
+        index: Int
+    ): BoxViewWrapperV2<*, *> = createAndAddLayout(box, parentView, viewport, index)
+
+    /**
+     * What kind of view a view model gets; two models with equal layout types can share a view.
+     */
+    fun getLayoutType(vm: AppBoxViewModel): Any = getLayoutConstructor(vm)
+
+    fun toPixelSize(attr: SizeSpec, viewport: DisplayScale): Int = resolveDimension(attr, viewport)
+
+    fun toGravity(horizontal: JGOLayoutGravity, vertical: JGOLayoutGravity): Int = getGravity(horizontal, vertical)
 }

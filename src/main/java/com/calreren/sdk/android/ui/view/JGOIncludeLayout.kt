@@ -42,16 +42,16 @@ internal class JGOIncludeLayout(
 
     override fun setInclude(sceneChange: IncludeSceneState) {
         val newView = LayoutUtils.createLayout(
-            box = sceneChange.rootBox,
-            parent = containerView,
+            vm = sceneChange.rootBox,
+            parentView = containerView,
             viewport = viewport,
         )
         val childImpl = currentLayout
         if (childImpl == null) {
             LayoutUtils.addLayout(
-                wrapper = newView,
-                box = sceneChange.rootBox,
-                parent = containerView,
+                layout = newView,
+                vm = sceneChange.rootBox,
+                parentView = containerView,
                 index = -1,
             )
             currentLayout = newView
@@ -84,8 +84,8 @@ internal class JGOIncludeLayout(
                     try {
                         JGOSceneLayoutSwitchAnimation.animateViewSwitcher(
                             JGOSceneLayoutSwitchAnimation.SceneSwitch(
-                                current = oldView,
-                                next = newView.view,
+                                fromView = oldView,
+                                toView = newView.view,
                                 transition = sceneChange.transition,
                             )
                         )
@@ -115,7 +115,7 @@ internal class JGOIncludeLayout(
             if (next != null) {
                 currentLayout = LayoutUtils.createAndAddLayout(
                     box = next.box,
-                    parent = containerView,
+                    parentView = containerView,
                     viewport = viewport,
                     index = -1,
                 )

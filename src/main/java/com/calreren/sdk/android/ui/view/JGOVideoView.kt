@@ -32,8 +32,8 @@ internal class JGOVideoView(context: Context, attrs: AttributeSet?) : PlayerView
             resumePlayback()
         }
 
-    private var manuallyPaused = false
-    private var pausedByVisibility = false
+    @JvmField var manuallyPaused = false
+    @JvmField var pausedByVisibility = false
 
     /**
      * The context must be a LifecycleOwner; line 354 further needs its lifecycle to be a
