@@ -13,7 +13,7 @@ import kotlin.coroutines.resume
  * hidden and turned back flat (it becomes the next buffer), the incoming view is shown and turned
  * in, easing out, and the suspended switch resumes when that ends.
  */
-class SceneFadeListener(
+internal class SceneFadeListener(
     private val continuation: Continuation<Unit>,
     private val sceneSwitch: JGOSceneLayoutSwitchAnimation.SceneSwitch,
     private val outAnim: Animator,

@@ -11,7 +11,7 @@ import kotlin.coroutines.resume
  * suspended switch resumes. The view's property animator keeps its listener for later animations,
  * so the listener removes itself and resumes only once.
  */
-class SceneResumeListener(
+internal class SceneResumeListener(
     private val continuation: Continuation<Unit>,
     private val sceneSwitch: JGOSceneLayoutSwitchAnimation.SceneSwitch
 ) : AnimatorListenerAdapter() {

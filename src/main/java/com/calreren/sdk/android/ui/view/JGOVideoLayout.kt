@@ -27,13 +27,13 @@ import com.calreren.sdk.network.JGOEagerFileCache
 @SuppressLint("InflateParams")
 internal class JGOVideoLayout(context: Context, viewport: DisplayScale, box: PlainBoxWrapper)
     : BoxViewWrapper<PlainBoxWrapper, JGOVideoView>(
-    box = box,
-    innerView = LayoutInflater.from(context).inflate(
+    box,
+    LayoutInflater.from(context).inflate(
         R.layout.jgo_video_view,
         null,
         false
     ) as JGOVideoView,
-    viewport = viewport),
+    viewport),
   ImageTarget {
 
     override fun setControllerVisible(visible: Boolean) {

@@ -8,6 +8,7 @@ import com.calreren.sdk.box.params.JGOBoxType
 import com.calreren.sdk.box.params.JGONodeAttributeKey
 import com.calreren.sdk.data.ColorValue
 import app.data.convert.Colors
+import app.data.convert.Color2
 import com.calreren.sdk.parsers.JGOExpressionContext
 import app.ui2.AttributeApplierMap
 import app.ui2.BorderParams
@@ -18,9 +19,9 @@ import app.ui2.ViewTarget
 
 class JGOViewInterfaceImpl<BoxT: JGOBox, ViewT: ViewTarget> internal constructor(
     linkedBox: BoxT,
-    private val layout: ViewT
+    val layout: ViewT
 ): AttributeObserver {
-    private val box: BoxT = linkedBox
+    val box: BoxT = linkedBox
     /**
      * Looked up once per instance from the box type; null when that type has no specific bindings.
      */
@@ -105,7 +106,7 @@ class JGOViewInterfaceImpl<BoxT: JGOBox, ViewT: ViewTarget> internal constructor
                             top = box.attributes.top.value,
                             width = box.attributes.width.value,
                             height = box.attributes.height.value,
-                            offsets = Edges.fromBox(box)
+                            offsets = Edges.Companion.fromBox(box)
                         )
                     }
 
@@ -213,3 +214,48 @@ class JGOViewInterfaceImpl<BoxT: JGOBox, ViewT: ViewTarget> internal constructor
         fun onExit()
     }
 }
+
+/*
+ * Kotlin forms of the Java members the bindings above call with named arguments, and the box's
+ * functions they read as properties.
+ */
+private operator fun LayoutSpec.AbsoluteLayoutSpec.Companion.invoke(
+    left: Int,
+    top: Int,
+    width: Int,
+    height: Int,
+    offsets: Edges
+) = LayoutSpec.AbsoluteLayoutSpec(left, top, width, height, offsets)
+
+private fun BorderParams(
+    leftWidth: Number,
+    topWidth: Number,
+    rightWidth: Number,
+    bottomWidth: Number,
+    leftColor: Color2?,
+    topColor: Color2?,
+    rightColor: Color2?,
+    bottomColor: Color2?
+) = BorderParams(
+    leftWidth.toInt(), topWidth.toInt(), rightWidth.toInt(), bottomWidth.toInt(),
+    leftColor, topColor, rightColor, bottomColor
+)
+
+private fun Corners(topLeft: Number, topRight: Number, bottomRight: Number, bottomLeft: Number) =
+    Corners(topLeft.toInt(), topRight.toInt(), bottomRight.toInt(), bottomLeft.toInt())
+
+private fun ViewTarget.setLayoutAndBorders(layoutSpec: LayoutSpec, borderParams: BorderParams) =
+    setLayoutSpec(layoutSpec, borderParams)
+
+private fun ViewTarget.setPressState(enabled: Boolean, submitsForm: Boolean, hasCustomBackgroundColor: Boolean) =
+    setPressable(enabled, submitsForm, hasCustomBackgroundColor)
+
+private fun ViewTarget.setOverlayColor(color: Color2) = setRippleColor(color)
+
+private val JGOBox.hasPagerParent: Boolean get() = hasPagerParent()
+
+private val JGOBox.isPressable: Boolean get() = isPressable()
+
+private val JGOBox.hasCustomBackground: Boolean get() = hasCustomBackground()
+
+private val JGOBox.hasTappableAncestor: Boolean get() = hasTappableAncestor()

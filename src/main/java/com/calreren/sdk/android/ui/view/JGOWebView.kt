@@ -19,15 +19,15 @@ import androidx.lifecycle.OnLifecycleEvent
 import app.action.NavigateBackAction
 import app.box.form.WebviewBox
 import app.box.form.WebviewBox.Destination
-import app.box.form.WebviewBox.NavigationAction.Idle
-import app.box.form.WebviewBox.NavigationAction.Ignore
-import app.box.form.WebviewBox.NavigationAction.Javascript
-import app.box.form.WebviewBox.NavigationAction.Unhandled
+import app.box.form.WebviewBox.Action.Idle.INSTANCE as Idle
+import app.box.form.WebviewBox.Action.Ignore.INSTANCE as Ignore
+import app.box.form.WebviewBox.Action.Javascript
+import app.box.form.WebviewBox.Action.Unhandled.INSTANCE as Unhandled
 import app.platform.core.runtime.SdkRuntime
 import app.ui2.ControlBoxWrapper
 import com.calreren.sdk.actiondata.JGOCauseType
 import com.calreren.sdk.infra.JGOAppPermission
-import h.y.r
+import support.util.reportError
 import io.ktor.http.URLDecodeException
 import java.net.URLEncoder
 
@@ -50,7 +50,7 @@ internal class JGOWebView(
         const val PDF_EXT = ".pdf"
     }
 
-    var listener: ControlBoxWrapper<WebviewBox>? = null
+    var listener: ControlBoxWrapper? = null
     /**
      * Setting a destination tries to load it at once; while the view is hidden it stays pending
      * until setVisibility makes it visible.
@@ -130,7 +130,7 @@ internal class JGOWebView(
                 try {
                     context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                 } catch (ex: ActivityNotFoundException) {
-                    r.I2(ex, null, 2)
+                    reportError(ex)
                 }
             }
         }
@@ -229,7 +229,7 @@ internal class JGOWebView(
                 listener?.box?.let { webbox ->
                     try {
                         webbox.handleNavigation(
-                            WebviewBox.fromUrl(url, webbox.params.scene.sdk.config.baseUri.scheme)
+                            WebviewBox.Companion.parseUri(url, webbox.params.scene.sdk.config.baseUri.scheme)
                         )
                     } catch (e: URLDecodeException) {
                         webbox.params.scene.sdk.logger.logException(e)
@@ -258,6 +258,7 @@ internal class JGOWebView(
                     }
                     true
                 }
+                else -> throw IllegalStateException("Unknown navigation action $action")
             }
             return allowLoad
         }

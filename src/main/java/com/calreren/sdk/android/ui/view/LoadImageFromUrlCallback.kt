@@ -21,7 +21,7 @@ internal class LoadImageFromUrlCallback(
     private val imageSource: String
 ) : (Int, Int) -> Unit {
     override fun invoke(width: Int, height: Int) {
-        view.listener?.let { it.box.setSize(width, height) }
+        view.listener?.let { it.imageBox.setNaturalSize(width, height) }
         val manager = Glide.with(view)
         // Cancels any earlier Glide request on this view, which matters in the tiling path because
         // its load goes to a separate target.
@@ -29,7 +29,7 @@ internal class LoadImageFromUrlCallback(
         if (view.shouldTile()) {
             // With density 3.0 and scaleFor 2.0, scale is 1.5, so a 200×100 image is requested at
             // 300×150.
-            val scale = (view.resources.displayMetrics.density / BoxImageView.scaleFor(imageSource)).toDouble()
+            val scale = (view.resources.displayMetrics.density / BoxImageView.Companion.parseScale(imageSource)).toDouble()
             val targetWidth = (width * scale).roundToInt()
             val targetHeight = (height * scale).roundToInt()
             val target = object : CustomTarget<Bitmap>(targetWidth, targetHeight) {
@@ -49,7 +49,7 @@ internal class LoadImageFromUrlCallback(
         } else {
             var request: RequestBuilder<Drawable> = manager.load(GlideUrl(imageSource))
             if (view.imageSize == JGOImageSize.IMAGESIZE_NATURAL) {
-                val scale = (view.resources.displayMetrics.density / BoxImageView.scaleFor(imageSource)).toDouble()
+                val scale = (view.resources.displayMetrics.density / BoxImageView.Companion.parseScale(imageSource)).toDouble()
                 val targetWidth = (width * scale).roundToInt()
                 val targetHeight = (scale * height).roundToInt()
                 // Decodes at the scaled natural size instead of the view's bounds.
