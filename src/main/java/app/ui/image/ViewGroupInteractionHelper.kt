@@ -2,6 +2,7 @@ package app.ui.image
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import app.ui.DisplayScale
 import app.ui2.BoxViewModel
 import app.ui2.PullSwipeHandler
@@ -9,31 +10,59 @@ import com.calreren.sdk.R
 import com.calreren.sdk.box.JGOBox
 
 /**
- * Scroll, pull and swipe state of a box's view group. The helper is set as the group's tag
- * (R.id.tag_view_group_interaction_helper) so nested scrollers can ask the group's handler before
- * stealing a gesture; the scrollers report their offsets to the bound view model.
+ * Scroll, pull and swipe handling of a box's content group. The enabler decides once, when the
+ * view is built, whether the group scrolls; the group is then put in a vertical scroller, a
+ * horizontal one, or both (outerView is what the parent gets). The scrollers report their offsets
+ * to the bound view model, and the helper is set as a tag (R.id.tag_view_group_interaction_helper)
+ * so nested scrollers can ask its handler before taking a gesture.
  */
-class ViewGroupInteractionHelper<BoxT, ViewT : ViewGroup>(
+class ViewGroupInteractionHelper<BoxT : BoxViewModel, ViewT : ViewGroup>(
     @JvmField val view: ViewT,
-    @JvmField val viewport: DisplayScale,
-    @JvmField val enabler: ScrollEnabler
-) where BoxT : BoxViewModel, BoxT : PullSwipeHandler {
-    /** The bound view model; it takes the scroll offsets. Null until bound and after release. */
-    @JvmField var box: BoxT? = null
+    box: BoxT,
+    @JvmField val enabler: ScrollEnabler,
+    @JvmField val viewport: DisplayScale
+) {
+    /** The bound view model as the taker of scroll offsets; null when it takes none, or released. */
+    @JvmField var box: PullSwipeHandler? = null
 
     /** The pull and swipe handler that nested scrollers consult. */
     @JvmField var handler: PullSwipeHandler? = null
 
+    /** How the content scrolls, fixed when the view is built. */
+    @JvmField val scrollDirection: JGOBox.ScrollDirection = enabler.scrollDirection(box.box)
+
+    /** The view the parent gets: the content group itself, or the scroller holding it. */
+    @JvmField val outerView: View
+
     init {
+        val context = view.context
+        val wrap = ViewGroup.LayoutParams.WRAP_CONTENT
+        val match = ViewGroup.LayoutParams.MATCH_PARENT
+        outerView = when (scrollDirection) {
+            JGOBox.ScrollDirection.NONE -> view
+            JGOBox.ScrollDirection.VERTICAL -> HelperScrollView(context, this).apply {
+                addView(view, FrameLayout.LayoutParams(match, wrap))
+            }
+            JGOBox.ScrollDirection.HORIZONTAL -> SyncHorizontalScrollView(context, this).apply {
+                addView(view, FrameLayout.LayoutParams(wrap, match))
+            }
+            JGOBox.ScrollDirection.AUTO -> HelperScrollView(context, this).apply {
+                val horizontal = SyncHorizontalScrollView(context, this@ViewGroupInteractionHelper)
+                horizontal.addView(view, FrameLayout.LayoutParams(wrap, wrap))
+                horizontal.setTag(R.id.tag_view_group_interaction_helper, this@ViewGroupInteractionHelper)
+                addView(horizontal, FrameLayout.LayoutParams(match, wrap))
+            }
+        }
         view.setTag(R.id.tag_view_group_interaction_helper, this)
+        outerView.setTag(R.id.tag_view_group_interaction_helper, this)
+        bindBox(box)
     }
 
-    /** Binds the view model and returns the direction the group scrolls in for it. */
-    fun bind(model: BoxT): JGOBox.ScrollDirection {
-        box = model
-        handler = model
-        view.setTag(R.id.tag_view_group_interaction_helper, this)
-        return enabler.scrollDirection(model.box)
+    /** Binds a (new) view model; scroll offsets and gestures go to it from now on. */
+    fun bindBox(box: BoxT) {
+        val handler = box as? PullSwipeHandler
+        this.box = handler
+        this.handler = handler
     }
 
     /** Drops the bound model, so a released view no longer writes offsets or answers gestures. */
@@ -42,13 +71,13 @@ class ViewGroupInteractionHelper<BoxT, ViewT : ViewGroup>(
         handler = null
     }
 
-    /** Decides in which direction a box's group scrolls. */
+    /** Decides in which direction a box's content scrolls. */
     fun interface ScrollEnabler {
         fun scrollDirection(box: JGOBox): JGOBox.ScrollDirection
     }
 
     companion object {
-        /** Never scrolls (pagers, lists that scroll themselves, includes). */
+        /** Never scrolls (pagers and lists scroll by themselves; includes do not). */
         @JvmField
         val disabledEnabler = ScrollEnabler { JGOBox.ScrollDirection.NONE }
 
@@ -110,7 +139,6 @@ class ViewGroupInteractionHelper<BoxT, ViewT : ViewGroup>(
         @JvmStatic
         fun resetViewGroup(group: ViewGroup) {
             releaseChildren(group)
-            of(group)?.release()
             setEnabledTree(group, true)
             group.descendantFocusability = ViewGroup.FOCUS_BEFORE_DESCENDANTS
         }

@@ -24,11 +24,11 @@ internal class JGOIncludeLayout(
     context: Context,
     viewport: DisplayScale,
     box: SceneIncludeBox,
-) : ScrollBoxView<SceneIncludeBox>(
+) : ScrollBoxView<SceneIncludeBox, SwipeFrameLayout>(
     viewport = viewport,
     box = box,
     view = SwipeFrameLayout(context),
-    interactionEnabler = ViewGroupInteractionHelper.disabledEnabler,
+    interactionHelper = ViewGroupInteractionHelper.disabledEnabler,
 ),
     IncludeSceneTarget {
     private var currentLayout: BoxViewWrapper<*, *>? = null
@@ -99,8 +99,8 @@ internal class JGOIncludeLayout(
         }
     }
 
-    override fun updateBox(box: SceneIncludeBox) {
-        super.updateBox(box)
+    override fun bindBox(box: SceneIncludeBox) {
+        super.bindBox(box)
 
         val current = currentLayout
         val next = box.include

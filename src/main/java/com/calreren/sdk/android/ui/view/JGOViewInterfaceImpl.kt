@@ -13,6 +13,7 @@ import com.calreren.sdk.parsers.JGOExpressionContext
 import app.ui2.AttributeApplierMap
 import app.ui2.BorderParams
 import app.ui2.Edges
+import app.ui2.Edges.Companion as EdgesCompanion
 import com.calreren.sdk.ui.JGOViewBindings
 import app.ui2.LayoutSpec
 import app.ui2.ViewTarget
@@ -106,7 +107,7 @@ class JGOViewInterfaceImpl<BoxT: JGOBox, ViewT: ViewTarget> internal constructor
                             top = box.attributes.top.value,
                             width = box.attributes.width.value,
                             height = box.attributes.height.value,
-                            offsets = Edges.Companion.fromBox(box)
+                            offsets = EdgesCompanion.fromBox(box)
                         )
                     }
 

@@ -18,6 +18,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import app.action.NavigateBackAction
 import app.box.form.WebviewBox
+import app.box.form.WebviewBox.Companion as WebviewBoxCompanion
 import app.box.form.WebviewBox.Destination
 import app.box.form.WebviewBox.Action.Idle.INSTANCE as Idle
 import app.box.form.WebviewBox.Action.Ignore.INSTANCE as Ignore
@@ -229,7 +230,7 @@ internal class JGOWebView(
                 listener?.box?.let { webbox ->
                     try {
                         webbox.handleNavigation(
-                            WebviewBox.Companion.parseUri(url, webbox.params.scene.sdk.config.baseUri.scheme)
+                            WebviewBoxCompanion.parseUri(url, webbox.params.scene.sdk.config.baseUri.scheme)
                         )
                     } catch (e: URLDecodeException) {
                         webbox.params.scene.sdk.logger.logException(e)

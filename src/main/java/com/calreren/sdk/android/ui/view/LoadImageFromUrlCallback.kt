@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import app.box.form.Size
 import app.ui.image.BoxImageView
+import app.ui.image.BoxImageView.Companion as ScaleParser
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.DataSource
@@ -29,7 +30,7 @@ internal class LoadImageFromUrlCallback(
         if (view.shouldTile()) {
             // With density 3.0 and scaleFor 2.0, scale is 1.5, so a 200×100 image is requested at
             // 300×150.
-            val scale = (view.resources.displayMetrics.density / BoxImageView.Companion.parseScale(imageSource)).toDouble()
+            val scale = (view.resources.displayMetrics.density / ScaleParser.parseScale(imageSource)).toDouble()
             val targetWidth = (width * scale).roundToInt()
             val targetHeight = (height * scale).roundToInt()
             val target = object : CustomTarget<Bitmap>(targetWidth, targetHeight) {
@@ -49,7 +50,7 @@ internal class LoadImageFromUrlCallback(
         } else {
             var request: RequestBuilder<Drawable> = manager.load(GlideUrl(imageSource))
             if (view.imageSize == JGOImageSize.IMAGESIZE_NATURAL) {
-                val scale = (view.resources.displayMetrics.density / BoxImageView.Companion.parseScale(imageSource)).toDouble()
+                val scale = (view.resources.displayMetrics.density / ScaleParser.parseScale(imageSource)).toDouble()
                 val targetWidth = (width * scale).roundToInt()
                 val targetHeight = (scale * height).roundToInt()
                 // Decodes at the scaled natural size instead of the view's bounds.
