@@ -133,7 +133,7 @@ class JGOViewInterfaceImpl<BoxT: JGOBox, ViewT: ViewTarget> internal constructor
                 JGONodeAttributeKey.BOX_CONSTRAINTS_MAX_CHILD_EXTENT_Y
             ) {
                 // Scroll extent is set only for boxes that scroll and are not pager replicators.
-                if (box.scrollDirection != JGOBox.ScrollDirection.NONE && (box !is JGOReplicatorBox || !box.isPager)) {
+                if (box.resolveScrollDirection() != JGOBox.ScrollDirection.NONE && (box !is JGOReplicatorBox || !box.isPager)) {
                     layout.setScrollExtent(box.maxChildExtentX.value, box.maxChildExtentY.value)
                 }
             }

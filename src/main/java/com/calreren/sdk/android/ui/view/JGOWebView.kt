@@ -227,7 +227,7 @@ internal class JGOWebView(
             // Returning true stops the WebView from loading the URL itself; false lets it load
             // normally.
             val allowLoad = when (val action =
-                listener?.box?.let { webbox ->
+                listener?.webviewBox?.let { webbox ->
                     try {
                         webbox.handleNavigation(
                             WebviewBoxCompanion.parseUri(url, webbox.params.scene.sdk.config.baseUri.scheme)
@@ -284,7 +284,7 @@ internal class JGOWebView(
         }
 
         override fun onProgressChanged(view: WebView, progress: Int) {
-            listener?.box?.let { webbox ->
+            listener?.webviewBox?.let { webbox ->
                 if (!webbox.immutable) {
                     // Progress runs 0 to 100; anything below 100 shows the indicator and 100 hides
                     // it.
@@ -306,7 +306,7 @@ internal class JGOWebView(
          */
         private fun mockResponse(json: String?): String? {
             var response: String? = null
-            listener?.box?.let { webbox ->
+            listener?.webviewBox?.let { webbox ->
                 webbox.params.scene.sdk.logger.debug("JGOWebviewBox") { "onMessage: $json" }
                 webbox.params.scene.sdk.jsonSerialization.parseObject(json)
                     ?.let { data ->
