@@ -8,7 +8,7 @@ import android.view.View
 import android.view.autofill.AutofillManager
 import android.widget.FrameLayout
 import androidx.core.graphics.ColorUtils
-import androidx.core.graphics.toColorInt
+import app.platform.AndroidDisplay.Companion as AndroidDisplayUtils
 import app.platform.ActivityContext
 import app.platform.AndroidDisplay
 import app.ui.DisplayScale
@@ -105,7 +105,7 @@ internal class JGORootSceneLayout(
             currentSceneView!!.canReuse(scene.rootBox)
 
         if (shouldReuseCurrentScene) {
-            logger.e(TAG) { "New scene is the same template, re-using views" }
+            logger.error(TAG) { "New scene is the same template, re-using views" }
             currentSceneView!!.rebind(scene.rootBox)
             scene.onLayoutCreated()
         } else {
@@ -158,7 +158,7 @@ internal class JGORootSceneLayout(
             sceneId = scene.templateId,
             contentId = scene.contentId
         )
-        AndroidDisplay.setStatusBarTheme(activity, scene.statusBarTheme)
+        AndroidDisplayUtils.setStatusBarTheme(activity, scene.statusBarTheme)
 
 
         // An unparsable colour is reported and ends the method early; status bar theme and
@@ -210,3 +210,6 @@ internal class JGORootSceneLayout(
         private const val TAG = "JGORootSceneLayout"
     }
 }
+
+/** A colour string ("#RRGGBB", "#AARRGGBB" or a colour name) as a colour int. */
+private fun String.toColorInt(): Int = Color.parseColor(this)
