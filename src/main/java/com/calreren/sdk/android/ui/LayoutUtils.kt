@@ -80,8 +80,8 @@ internal object LayoutUtils {
 
     /**
      * Branches are tested in order, so a view model matching several of these types gets the first
-     * match's layout. With no else branch, the when must stay exhaustive over the view model
-     * types. The cast hides each constructor's own view model type, so the returned function must
+     * match's layout; a view model of any other type is rejected. The cast hides each
+     * constructor's own view model type, so the returned function must
      * only be called with the same vm it was chosen for.
      */
     @Suppress("UNCHECKED_CAST")
