@@ -17,7 +17,7 @@ public final class AttributeApplierMap<BoxT extends JGOBox, ViewT extends ViewTa
     public final Function1<ViewBinder<BoxT, ViewT>, Unit> fn;
     public final Map<JGONodeAttributeKey, Set<Function1<JGOViewInterfaceImpl<BoxT, ViewT>, Unit>>> appliersByAttribute;
 
-    public AttributeApplierMap(Function1<? super ViewBinder<BoxT, ViewT>, Unit> fn) {
+    AttributeApplierMap(Function1<? super ViewBinder<BoxT, ViewT>, Unit> fn) {
         this.fn = (Function1<ViewBinder<BoxT, ViewT>, Unit>) (Function1) fn;
         LinkedHashMap map = new LinkedHashMap<>();
         // Let the binding function record which appliers belong to which attributes
@@ -29,12 +29,28 @@ public final class AttributeApplierMap<BoxT extends JGOBox, ViewT extends ViewTa
      * Adds the appliers bound to a changed attribute into the given set; an unbound attribute adds
      * nothing, and the set removes duplicates across attributes.
      */
-    public final void collectAppliers(Set<Function1<JGOViewInterfaceImpl<BoxT, ViewT>, Unit>> appliers,
+    public final void collectAppliers(Set appliers,
             JGONodeAttributeKey changedAttribute) {
         Set<Function1<JGOViewInterfaceImpl<BoxT, ViewT>, Unit>> set = appliersByAttribute.get(changedAttribute);
         if (set != null) {
             appliers.addAll(set);
         }
+    }
+
+    /**
+     * Builds the map from a binding function; Kotlin callers go through the AttributeApplierMap
+     * function, which also takes a binding block with a receiver.
+     */
+    public static <BoxT extends JGOBox, ViewT extends ViewTarget> AttributeApplierMap<BoxT, ViewT> create(
+            Function1<? super ViewBinder<BoxT, ViewT>, Unit> fn) {
+        return new AttributeApplierMap<>(fn);
+    }
+
+    /**
+     * Runs every applier once against the real view, whichever attributes they are bound to.
+     */
+    public final void applyTo(JGOViewInterfaceImpl<BoxT, ViewT> view) {
+        fn.invoke(new ViewBinderImpl(view));
     }
 
     /**

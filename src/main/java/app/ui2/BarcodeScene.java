@@ -11,4 +11,8 @@ public interface BarcodeScene extends ViewTarget {
     void showBarcode(JGOBarcodeFormat format, String message);
 
     void setColor2(Color2 color);
+
+    default void setBarcode(JGOBarcodeFormat format, String message) {
+        showBarcode(format, message);
+    }
 }

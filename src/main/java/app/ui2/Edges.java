@@ -47,6 +47,16 @@ public final class Edges {
         }
     }
 
+    /** Static form of Companion.fromBox, as Kotlin callers write it. */
+    public static Edges fromBox(JGOBox box) {
+        return Companion.fromBox(box);
+    }
+
+    /** Static form of Companion.getEffectiveValue, as Kotlin callers write it. */
+    public static int getEffectiveValue(JGONodeAttribute<Integer> attribute) {
+        return Companion.getEffectiveValue(attribute);
+    }
+
     public Edges(int left, int top, int right, int bottom) {
         this.left = left;
         this.top = top;

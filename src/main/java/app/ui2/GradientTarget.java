@@ -5,4 +5,8 @@ package app.ui2;
  */
 public interface GradientTarget extends ViewTarget {
     void setGradientParameters(GradientParameters gradientParameters);
+
+    default void setGradient(GradientParameters gradientParameters) {
+        setGradientParameters(gradientParameters);
+    }
 }

@@ -8,13 +8,31 @@ import com.calreren.sdk.box.JGOImageSize;
 public interface ImageTarget extends ViewTarget {
     void setAutoplay(boolean autoplay);
 
-    void setControls(boolean controls);
+    void setControllerVisible(boolean controls);
 
-    void setImageSize(JGOImageSize imageSize);
+    void setScaleMode(JGOImageSize imageSize);
 
-    void setLoop(boolean loop);
+    void setLooping(boolean loop);
 
-    void setSource(String source);
+    void loadSource(String source);
 
     void setVolume(float volume);
+
+    // The names the video binding calls.
+
+    default void setShowControls(boolean controls) {
+        setControllerVisible(controls);
+    }
+
+    default void setGravity(JGOImageSize imageSize) {
+        setScaleMode(imageSize);
+    }
+
+    default void setLoop(boolean loop) {
+        setLooping(loop);
+    }
+
+    default void setSource(String source) {
+        loadSource(source);
+    }
 }

@@ -4,5 +4,9 @@ package app.ui2;
  * View that shows an included scene.
  */
 public interface IncludeSceneTarget extends ViewTarget {
-    void setIncludeScene(IncludeSceneState includeSceneState);
+    void setInclude(IncludeSceneState includeSceneState);
+
+    default void setIncludedScene(IncludeSceneState includeSceneState) {
+        setInclude(includeSceneState);
+    }
 }

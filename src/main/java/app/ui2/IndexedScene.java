@@ -9,4 +9,8 @@ public interface IndexedScene extends ViewTarget {
      * @param index the index to set
      */
     void setIndex(int index);
+
+    default void setCurrentPage(int index) {
+        setIndex(index);
+    }
 }

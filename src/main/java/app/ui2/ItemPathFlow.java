@@ -9,6 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ItemPathFlow {
     public final MutableBlockingQueueFlow<Item> pathFlow = new MutableBlockingQueueFlow<>();
 
+    /** The queued items, under the name the root controller reads. */
+    public final MutableBlockingQueueFlow<Item> getEntries() {
+        return pathFlow;
+    }
+
     /**
      * A path value object; equality and hash follow the path string, which must not be null.
      */

@@ -11,6 +11,9 @@ import com.calreren.sdk.ui.JGOLayoutGravity
 sealed class LayoutSpec {
     companion object
 
+    /** Named-argument form of the Edges constructor for the specs below. */
+    protected fun Edges(left: Int, top: Int, right: Int, bottom: Int): Edges = app.ui2.Edges(left, top, right, bottom)
+
     class RelativeLayoutSpec : LayoutSpec {
         val width: SizeSpec
         val height: SizeSpec
@@ -158,6 +161,10 @@ sealed class LayoutSpec {
             return "AbsoluteLayout(x=$x, y=$y, width=$width, height=$height, padding=$padding)"
         }
 
-        companion object
+        companion object {
+            /** The spec by position (left, top), size and padding offsets. */
+            operator fun invoke(left: Int, top: Int, width: Int, height: Int, offsets: Edges) =
+                AbsoluteLayoutSpec(left, top, width, height, offsets)
+        }
     }
 }

@@ -14,4 +14,8 @@ public interface ReplicatorScene extends ViewTarget {
                         List<? extends BoxViewModel> replicatedBoxes,
                         List<? extends BoxViewModel> nonTemplateBoxes);
 
+
+    default void setReplicationLayout(JGOReplicatorBox.ReplicationLayout orientation) {
+        setLayout(orientation);
+    }
 }

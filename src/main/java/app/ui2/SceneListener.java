@@ -10,17 +10,42 @@ import kotlin.coroutines.Continuation;
 public interface SceneListener {
     void showDialog(DialogRequest<?> dialog);
 
-    void setLoading(boolean loading);
+    void setTrayState(boolean open);
 
-    void showTray(TraySceneViewModel tray);
+    void setTrayScene(TraySceneViewModel tray);
 
     /**
      * Both loaders take a continuation, so they are suspend functions that may pause the caller.
      */
-    Object loadItem(ItemPathFlow.Item item, Continuation<? super Unit> continuation);
+    Object playFullscreenVideo(ItemPathFlow.Item item, Continuation<? super Unit> continuation);
 
-    Object loadScene(SceneViewModel scene, Continuation<? super Unit> continuation);
+    Object setRoot(SceneViewModel scene, Continuation<? super Unit> continuation);
 
-    void showOverlay(OverlayController.OverlayState overlayState);
+    void setLoadingIndicator(OverlayController.OverlayState overlayState);
 
+    // The names the collectors that feed the listener call.
+
+    default void onDialogRequest(DialogRequest<?> dialog) {
+        showDialog(dialog);
+    }
+
+    default void onOverlayState(OverlayController.OverlayState overlayState) {
+        setLoadingIndicator(overlayState);
+    }
+
+    default Object onSceneViewModel(SceneViewModel scene, Continuation<? super Unit> continuation) {
+        return setRoot(scene, continuation);
+    }
+
+    default void onTraySceneViewModel(TraySceneViewModel tray) {
+        setTrayScene(tray);
+    }
+
+    default Object onItem(ItemPathFlow.Item item, Continuation<? super Unit> continuation) {
+        return playFullscreenVideo(item, continuation);
+    }
+
+    default void onVisibleChanged(boolean visible) {
+        setTrayState(visible);
+    }
 }

@@ -95,4 +95,9 @@ public abstract class SizeSpec {
     }
 
     public static final SizeSpecFactory Companion = new SizeSpecFactory(null);
+
+    /** Static form of Companion.fromAttribute, as Kotlin callers write it. */
+    public static SizeSpec fromAttribute(JGONodeAttribute<Integer> attr) {
+        return Companion.fromAttribute(attr);
+    }
 }

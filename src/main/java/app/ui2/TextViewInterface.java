@@ -20,4 +20,18 @@ public interface TextViewInterface extends ViewTarget {
     void setPlaceholder(PlaceholderDescription placeholder);
 
     void setSingleLine(boolean singleLine);
+
+    // The names the text field binding calls.
+
+    default void setTextColor2(Color2 color) {
+        setTextColor(color);
+    }
+
+    default void setCurrentValue(String text) {
+        setText(text);
+    }
+
+    default void setKeyboardDescription(KeyboardDescription keyboard) {
+        setKeyboard(keyboard);
+    }
 }

@@ -26,4 +26,40 @@ public interface ViewTarget {
     void setSize(int width, int height);
 
     void setVisible(boolean visible);
+
+    // The setters as the box view base (BoxViewWrapper) implements them.
+
+    void setRippleColor(Color2 color);
+
+    void setPressable(boolean pressable, boolean focusOnPress, boolean clickable);
+
+    void setLayoutSpec(LayoutSpec layoutSpec, BorderParams borderParams);
+
+    void setOpacity(double opacity);
+
+    void setElevation(float elevation);
+
+    void onSizeChanged(int width, int height);
+
+    // The names the common bindings (JGOViewInterfaceImpl) call.
+
+    default void setLayoutAndBorders(LayoutSpec layoutSpec, BorderParams borderParams) {
+        setLayoutSpec(layoutSpec, borderParams);
+    }
+
+    /**
+     * Press handling: a submit button also takes focus on press (hiding the keyboard); a box with
+     * its own background and no tappable ancestor stays clickable so presses stop at it.
+     */
+    default void setPressState(boolean enabled, boolean submitsForm, boolean hasCustomBackgroundColor) {
+        setPressable(enabled, submitsForm, hasCustomBackgroundColor);
+    }
+
+    default void setOverlayColor(Color2 color) {
+        setRippleColor(color);
+    }
+
+    default void setScrollExtent(int width, int height) {
+        onSizeChanged(width, height);
+    }
 }

@@ -23,7 +23,7 @@ public abstract class ChildrenLayout<ViewT extends ViewGroup> extends ScrollBoxV
     public static final Companion Companion = new Companion(null);
 
     public ChildrenLayout(ViewT viewGroup, ReplicatorBoxScene box, ViewGroupInteractionHelper.ScrollEnabler scrolling, DisplayScale viewport) {
-        super(viewGroup, box, scrolling, viewport, null, 16);
+        super(viewGroup, box, scrolling, viewport);
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
+import androidx.appcompat.widget.AppCompatEditText
 import app.ui2.ToggleBoxViewModel
 import com.calreren.sdk.R
 import java.lang.reflect.Field
@@ -20,7 +21,7 @@ import java.lang.reflect.Field
  * icon when invalid.
  */
 class InputFieldView(context: Context, val singleLine: Boolean) :
-    h.b.f.j_2(context) {
+    AppCompatEditText(context) {
     private var keyboardPending = true
     private val invalidDrawable: Drawable
 

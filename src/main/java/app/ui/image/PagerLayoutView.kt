@@ -11,6 +11,7 @@ import app.ui2.BoxViewModel
 import app.ui2.IndexedScene
 import app.ui2.PagerScene
 import com.calreren.sdk.android.ui.LayoutUtils
+import com.calreren.sdk.box.JGOPagerBox
 
 /**
  * Horizontal or vertical pager whose pages are the child boxes of the bound scene.
@@ -29,11 +30,11 @@ class PagerLayoutView(context: Context, viewport: DisplayScale, box: PagerScene)
 
         // The transition is read only at construction; a later bindBox does not change it.
         when (box.transition) {
-            PagerScene.Transition.SLIDE -> view.setPageTransformer(PageTransformer())
-            PagerScene.Transition.NONE -> {
+            JGOPagerBox.Transition.FADE -> view.setPageTransformer(PageTransformer())
+            JGOPagerBox.Transition.SLIDE_HORIZONTAL -> {
                 // do nothing
             }
-            PagerScene.Transition.VERTICAL -> view.orientation = ViewPager2.ORIENTATION_VERTICAL
+            JGOPagerBox.Transition.SLIDE_VERTICAL -> view.orientation = ViewPager2.ORIENTATION_VERTICAL
         }
     }
 

@@ -29,6 +29,8 @@ class RecyclerLayoutView(context: Context, viewport: DisplayScale, box: Replicat
         val orientation = when (layout) {
             JGOReplicatorBox.ReplicationLayout.REPLAYOUT_HORIZONTAL -> RecyclerView.HORIZONTAL
             JGOReplicatorBox.ReplicationLayout.REPLAYOUT_VERTICAL -> RecyclerView.VERTICAL
+            // A custom layout scrolls vertically, as in the linear replicator layout.
+            JGOReplicatorBox.ReplicationLayout.REPLAYOUT_CUSTOM -> RecyclerView.VERTICAL
         }
         // A new layout manager on every call resets the scroll position.
         view.layoutManager = LinearLayoutManager(view.context, orientation, false)

@@ -2,6 +2,7 @@ package com.calreren.sdk.ui
 
 import app.runtime.AppCycleObservable
 import app.runtime.BaseAppCycleListener
+import app.ui2.BoxViewModel
 import app.ui2.TraySceneViewModel
 import com.calreren.sdk.box.JGOScene
 import com.calreren.sdk.infra.JGOLogger
@@ -90,5 +91,21 @@ class JGOTray(
         }
     }
 
+    /**
+     * Sets the scene with the size and edge it is shown at; a null size or edge keeps the current
+     * one.
+     */
+    fun setRootScene(value: JGOScene?, traySizeInDip: Int?, edge: Edge?) {
+        logger.debug("JGOTray") { "setRootScene($value, $traySizeInDip, $edge)" }
+        traySizeInDip?.let { this.traySizeInDip = it }
+        edge?.let { this.edge = it }
+        setRootScene(value)
+    }
+
     companion object
 }
+
+/** Named form of the TraySceneViewModel constructor used by the tray. */
+internal fun TraySceneViewModel(content: BoxViewModel, size: Int, edge: JGOTray.Edge, onCompleted: () -> Unit) =
+    TraySceneViewModel(content, size, edge, onCompleted)
+

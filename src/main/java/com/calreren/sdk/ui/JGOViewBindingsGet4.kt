@@ -35,8 +35,8 @@ internal val JGOViewBindingsGet4: (ViewBinder<JGOImageBox, ViewTarget>) -> Unit 
                  }} ?: IMAGEREPEAT_NONE
                  // The image is proportional when either the visible parent or the visible pager
                  // parent has a proportional type.
-                 val proportionalImage = receiver.box.attributes.parent.visible?.type == ProportionalType ||
-                         receiver.box.attributes.pagerParent.visible?.type == ProportionalType
+                 val proportionalImage = receiver.box.attributes.parent.visible?.type == ProportionalType.instance ||
+                         receiver.box.attributes.pagerParent.visible?.type == ProportionalType.instance
                  // Targets that are not ImageStyleTarget skip styling entirely, while the source
                  // binding below also serves ListTarget.
                  image.setImageStyle(position, size, repeat, proportionalImage)

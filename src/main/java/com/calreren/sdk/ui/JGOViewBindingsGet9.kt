@@ -4,12 +4,10 @@ import app.box.form.WebviewBox
 import app.ui2.LabelTarget
 import app.sdk.core.ui.ViewBinder
 import com.calreren.sdk.box.params.JGONodeAttributeKey.*
-import h.y.r
 import io.ktor.http.ParametersBuilder
 import io.ktor.http.URLBuilder
 import io.ktor.http.URLDecodeException
 import io.ktor.http.URLParserException
-import k.j.e_2
 
 /**
  * Builds the webview destination; a null, empty or blank URL passes null to the target.
@@ -34,20 +32,20 @@ internal val JGOViewBindingsGet9: (ViewBinder<WebviewBox, LabelTarget>) -> Unit 
                      // Every query entry is copied in order; only a "location" key, matched
                      // case-insensitively, can get a new value.
                      parts.parameters.entries().forEach { (key, value) ->
-                         val stringVal = when(key.toLowerCase()) {
+                         val stringVal = when(key.lowercase()) {
                              "location" -> {
                                  // With no known location, or an empty one, the original value
                                  // stays and the URL is not rebuilt.
                                  val location = receiver.box.params.instance.app.locationService.lastLocation()?.format()
                                  if(!location.isNullOrEmpty()) {
                                      locationProvidedInUrl = true
-                                     r.i2(location)
+                                     listOf(location)
                                  } else null
                              }
                              "property" -> {
-                                 // A "property" key sets the box transition, but its value is
+                                 // A "property" key sets the box property, but its value is
                                  // copied through unchanged.
-                                 receiver.box.transition = e_2.q(value)
+                                 receiver.box.property = value.firstOrNull()
                                  null
                              }
                              else -> null
@@ -96,9 +94,9 @@ internal val JGOViewBindingsGet9: (ViewBinder<WebviewBox, LabelTarget>) -> Unit 
                  // The final URL includes any location substitution and placefinder reset.
                  urlString
              }?.takeIf { it.isNotBlank() }?.let { WebviewBox.Destination(
-                 url = it,
-                 postData = receiver.box.postData.value(),
-                 requestMethod = receiver.box.requestMethod.value()
+                 it,
+                 receiver.box.requestMethod.value(),
+                 receiver.box.postData.value()
              )}
              )
          }

@@ -38,6 +38,11 @@ class JGOExecutor(
 
     val foregroundDispatcher: CoroutineDispatcher get() = threads.begin
 
+    /** The two dispatchers in call form. */
+    fun backgroundDispatcher(): CoroutineDispatcher = backgroundDispatcher
+
+    fun foregroundDispatcher(): CoroutineDispatcher = foregroundDispatcher
+
     private val foregroundScope: CoroutineScope by lazy {
         CoroutineScope(foregroundDispatcher + supervisorJob + exceptionHandler)
     }

@@ -14,10 +14,13 @@ import app.runtime.InteractionState
 import app.runtime.MediaPlaybackControl
 import app.runtime.SceneStack
 import runtime.TimerRegistry
+import app.ui2.BoxViewModel
 import app.ui2.OverlayController
 import app.ui2.RootSceneViewModel
+import com.calreren.sdk.box.JGOContentId
 import com.calreren.sdk.box.JGOScene
 import com.calreren.sdk.box.JGOSceneId
+import com.calreren.sdk.box.params.JGOOrientationType
 import com.calreren.sdk.box.params.JGOTransition
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.infra.JGOSceneRoot
@@ -87,7 +90,7 @@ class JGORootSceneRenderer(
         // Reset the bitmap allocation counter before building the new scene
         bitmapCache.currentAllocations = 0
         val resolveTime = sceneContext.timeSource.now() - startTime
-        val scene = JGOScene(template, template.definition, target.contentId, sceneContext)
+        val scene = JGOScene(template, template.sceneId, target.contentId, sceneContext)
 
         // Wait up to 0.25 seconds for outstanding bitmap allocations to settle
         var safetyNet = 0
@@ -135,7 +138,7 @@ class JGORootSceneRenderer(
                         navigationBarColor = Color2.parseOrNull(
                                 propertyManager.getActiveProperty().navigationBarColor
                         ) ?: Colors.defaultNavigationBarColor,
-                        onLayoutCreated = { scene.logLoadTime(isFirstRender = false) }
+                        onLayoutCreated = { scene.logLoadTime(isTray = false) }
                 )
         sceneRoot.setCurrentScene(scene, viewModel)
 
@@ -202,3 +205,22 @@ class JGORootSceneRenderer(
         }
     }
 }
+
+/** Named form of the RootSceneViewModel constructor used by the renderer. */
+internal fun RootSceneViewModel(
+    templateId: JGOSceneId,
+    contentId: JGOContentId?,
+    rendered: BoxViewModel,
+    transition: JGOTransition,
+    orientationType: JGOOrientationType?,
+    statusBarTheme: StatusBarTheme,
+    navigationBarColor: Color2,
+    onLayoutCreated: () -> Unit,
+) = RootSceneViewModel(templateId, contentId, rendered, transition, orientationType, statusBarTheme, navigationBarColor, onLayoutCreated)
+
+/** Named form of the SceneTarget constructor used by the renderer. */
+internal fun SceneTarget(scene: JGOSceneId?, contentId: JGOContentId?, transition: JGOTransition?) =
+    SceneTarget(scene, contentId, transition)
+
+/** The loader call with the reason it is shown, which only matters when debugging. */
+internal fun OverlayController.showPrimaryLoader(debugReason: String) = showPrimaryLoader()

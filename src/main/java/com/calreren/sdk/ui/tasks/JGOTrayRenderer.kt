@@ -84,9 +84,9 @@ internal class JGOTrayRenderer(
         withContext(executor.backgroundDispatcher()) {
             val rootScene = com.calreren.sdk.box.JGOScene(
                 template = template,
-                sceneId = template.sceneId,
+                templateId = template.sceneId,
                 contentId = contentId,
-                sceneContext = sceneContext
+                context = sceneContext
             )
 
             withContext(executor.foregroundDispatcher()) {

@@ -66,7 +66,7 @@ import app.ui2.ViewTarget;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class ViewBinder<BoxT extends BoxViewModel, ViewT extends View> implements ViewTarget {
+public abstract class BoxViewWrapper<BoxT extends BoxViewModel, ViewT extends View> implements ViewTarget {
     public BoxT box;
     public JGOViewInterfaceImpl.Listener listener;
 
@@ -89,6 +89,24 @@ public abstract class ViewBinder<BoxT extends BoxViewModel, ViewT extends View> 
     public final void updateBox(BoxViewModel box) {
         Intrinsics.checkNotNullParameter(box, "box");
         bindBox((BoxT) box);
+    }
+
+    // The names the layout code calls: canBind/canReuse ask isSameLayout, bind/rebind updateBox.
+
+    public final boolean canBind(BoxViewModel box) {
+        return isSameLayout(box);
+    }
+
+    public final boolean canReuse(BoxViewModel box) {
+        return isSameLayout(box);
+    }
+
+    public final void bind(BoxViewModel box) {
+        updateBox(box);
+    }
+
+    public final void rebind(BoxViewModel box) {
+        updateBox(box);
     }
 
     /**
@@ -287,7 +305,7 @@ public abstract class ViewBinder<BoxT extends BoxViewModel, ViewT extends View> 
                             frame.requestFocus();
                             KeyboardUtilsKt.hideKeyboardFrom(frame);
                         }
-                        ViewBinder.this.box.onPress();
+                        BoxViewWrapper.this.box.onPress();
                     }
                 });
                 frame.setFocusable(true);
@@ -307,7 +325,7 @@ public abstract class ViewBinder<BoxT extends BoxViewModel, ViewT extends View> 
      * tappable boxes, and a RoundedBorderView on top of that when a border is present. The field
      * view always holds the outermost layer.
      */
-    public ViewBinder(BoxT initialViewModel, ViewT any, View view, DisplayScale viewport) {
+    public BoxViewWrapper(BoxT initialViewModel, ViewT any, View view, DisplayScale viewport) {
         super();
 
         Intrinsics.checkNotNullParameter(initialViewModel, "initialViewModel");
@@ -396,21 +414,21 @@ public abstract class ViewBinder<BoxT extends BoxViewModel, ViewT extends View> 
             View.OnLayoutChangeListener listener = new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                    BoxT box = ViewBinder.this.box;
-                    DisplayScale pixelsToDimen = ViewBinder.this.viewport;
-                    float viewX = ViewBinder.this.view.getX();
+                    BoxT box = BoxViewWrapper.this.box;
+                    DisplayScale pixelsToDimen = BoxViewWrapper.this.viewport;
+                    float viewX = BoxViewWrapper.this.view.getX();
                     int i1 = pixelsToDimen.pixelsToDimen(viewX);
 
-                    DisplayScale pixelsToDimen2 = ViewBinder.this.viewport;
-                    float childY = ViewBinder.this.view.getY();
+                    DisplayScale pixelsToDimen2 = BoxViewWrapper.this.viewport;
+                    float childY = BoxViewWrapper.this.view.getY();
                     int i2 = pixelsToDimen2.pixelsToDimen(childY);
 
-                    DisplayScale pixelsToDimen3 = ViewBinder.this.viewport;
-                    float viewWidth = ViewBinder.this.view.getWidth();
+                    DisplayScale pixelsToDimen3 = BoxViewWrapper.this.viewport;
+                    float viewWidth = BoxViewWrapper.this.view.getWidth();
                     int i3 = pixelsToDimen3.pixelsToDimen(viewWidth);
 
-                    DisplayScale pixelsToDimen4 = ViewBinder.this.viewport;
-                    float viewHeight = ViewBinder.this.view.getHeight();
+                    DisplayScale pixelsToDimen4 = BoxViewWrapper.this.viewport;
+                    float viewHeight = BoxViewWrapper.this.view.getHeight();
                     int i4 = pixelsToDimen4.pixelsToDimen(viewHeight);
 
                     box.setMargins(i1, i2, i3, i4);
@@ -420,7 +438,7 @@ public abstract class ViewBinder<BoxT extends BoxViewModel, ViewT extends View> 
         }
     }
 
-    public ViewBinder(BoxT box, ViewT view, DisplayScale viewScale) {
+    public BoxViewWrapper(BoxT box, ViewT view, DisplayScale viewScale) {
         this(box, view, view, viewScale);
     }
 
@@ -446,7 +464,7 @@ public abstract class ViewBinder<BoxT extends BoxViewModel, ViewT extends View> 
     }
 
     @Override
-    public void setCorners(Corners corners) {
+    public void applyCorners(Corners corners) {
         Intrinsics.checkNotNullParameter(corners, "corners");
 
         this.corners = corners;
@@ -657,6 +675,43 @@ public abstract class ViewBinder<BoxT extends BoxViewModel, ViewT extends View> 
             childParams.height = param.height;
             ((BoxImageView) this.innerView).setLayoutParams(childParams);
         }
+    }
+
+    // ViewTarget's own names for the setters above.
+
+    @Override
+    public void setCorners(Corners corners) {
+        applyCorners(corners);
+    }
+
+    @Override
+    public void setForegroundColor(Color2 color) {
+        setRippleColor(color);
+    }
+
+    @Override
+    public void setInteractionFlags(boolean pressable, boolean focusOnPress, boolean clickable) {
+        setPressable(pressable, focusOnPress, clickable);
+    }
+
+    @Override
+    public void setLayout(LayoutSpec layoutSpec, BorderParams borderParams) {
+        setLayoutSpec(layoutSpec, borderParams);
+    }
+
+    @Override
+    public void setOpacity(float opacity) {
+        setOpacity((double) opacity);
+    }
+
+    @Override
+    public void setRotation(double rotation) {
+        this.view.setRotation((float) rotation);
+    }
+
+    @Override
+    public void setSize(int width, int height) {
+        onSizeChanged(width, height);
     }
 
     /**
