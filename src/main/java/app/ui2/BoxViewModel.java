@@ -11,6 +11,11 @@ public abstract class BoxViewModel {
     public static final Companion Companion = new Companion();
     public final JGOBox box;
 
+    /** The constructor the subclasses call (a Kotlin default-constructor marker, unused). */
+    public BoxViewModel(JGOBox box, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this(box);
+    }
+
     public BoxViewModel(JGOBox box) {
         this.box = box;
         // the returned type is not used
@@ -40,6 +45,15 @@ public abstract class BoxViewModel {
     public static final class Companion {
         public final JGOBox boxof(BoxViewModel vm) {
             return vm.box;
+        }
+
+        /**
+         * The view tag of a view model's view: its box's type, name and id, so a view can be
+         * found by the box it shows.
+         */
+        public final String tagFor(BoxViewModel vm) {
+            JGOBox box = vm.box;
+            return box.getBoxType().getJsonValue() + ":" + box.name + (box.getId() != null ? "#" + box.getId() : "");
         }
     }
 }

@@ -10,12 +10,15 @@ import kotlin.jvm.internal.Intrinsics;
  * from the same box.
  */
 public final class ContainerBox extends BoxViewModel implements ChildrenProvider, PullSwipeHandler {
+    /** The box this view model shows, typed for its view bindings. */
+    public final JGOBox typedBox;
     public final List<BoxViewModel> children;
     public final JGOBox box;
     public final PullSwipeHandler delegate;
 
     public ContainerBox(JGOBox box) {
         super(box, null);
+        this.typedBox = box;
         Intrinsics.checkNotNullParameter(box, "box");
         this.delegate = PullSwipeHandler.Companion.create(box);
         this.box = box;

@@ -40,7 +40,7 @@ public final class Edges {
             if (attributeValue == null || (type = attributeValue.getType()) == null) {
                 type = null;
             }
-            if (Intrinsics.areEqual((Object) type, (Object) ValueType.TopType.INSTANCE) || Intrinsics.areEqual((Object) type, (Object) ValueType.LeftType.INSTANCE) || Intrinsics.areEqual((Object) type, (Object) ValueType.CenterType.INSTANCE) || Intrinsics.areEqual((Object) type, (Object) ValueType.MiddleType.INSTANCE) || Intrinsics.areEqual((Object) type, (Object) ValueType.RightType.INSTANCE) || Intrinsics.areEqual((Object) type, (Object) ValueType.BottomType.INSTANCE)) {
+            if (Intrinsics.areEqual((Object) type, (Object) ValueType.TopType.instance) || Intrinsics.areEqual((Object) type, (Object) ValueType.LeftType.instance) || Intrinsics.areEqual((Object) type, (Object) ValueType.CenterType.instance) || Intrinsics.areEqual((Object) type, (Object) ValueType.MiddleType.instance) || Intrinsics.areEqual((Object) type, (Object) ValueType.RightType.instance) || Intrinsics.areEqual((Object) type, (Object) ValueType.BottomType.instance)) {
                 return 0;
             }
             return ((Number) attribute.getValue()).intValue();

@@ -15,12 +15,23 @@ sealed class LayoutSpec {
     protected fun Edges(left: Int, top: Int, right: Int, bottom: Int): Edges = app.ui2.Edges(left, top, right, bottom)
 
     class RelativeLayoutSpec : LayoutSpec {
+        @JvmField
         val width: SizeSpec
+        @JvmField
         val height: SizeSpec
         val horizontal: JGOLayoutGravity
         val vertical: JGOLayoutGravity
         val margin: Edges
+        @JvmField
         val padding: Edges
+
+        // The same values under the names the view code reads.
+        @JvmField
+        val horizontalAlignment: JGOLayoutGravity
+        @JvmField
+        val verticalAlignment: JGOLayoutGravity
+        @JvmField
+        val margins: Edges
 
         constructor(
             box: JGOBox
@@ -38,6 +49,9 @@ sealed class LayoutSpec {
                 bottom = box.border.bottom.value.toInt(),
             )
             this.padding = Edges.fromBox(box)
+            this.horizontalAlignment = horizontal
+            this.verticalAlignment = vertical
+            this.margins = margin
         }
 
         override fun equals(other: Any?): Boolean {
@@ -70,12 +84,22 @@ sealed class LayoutSpec {
     }
 
     class FlexLayoutSpec : LayoutSpec {
+        @JvmField
         val width: SizeSpec
+        @JvmField
         val height: SizeSpec
+        @JvmField
         val alignSelf: JGOFlexBox.ChildLayoutAttributes.AlignSelf
         val grow: Float
         val margin: Edges
+        @JvmField
         val padding: Edges
+
+        // The same values under the names the view code reads.
+        @JvmField
+        val flexGrow: Float
+        @JvmField
+        val margins: Edges
 
         constructor(
             box: JGOBox
@@ -111,6 +135,8 @@ sealed class LayoutSpec {
                 bottom = box.border.bottom.value.toInt(),
             )
             this.padding = Edges.fromBox(box)
+            this.flexGrow = grow
+            this.margins = margin
         }
 
         override fun equals(other: Any?): Boolean {
@@ -153,10 +179,19 @@ sealed class LayoutSpec {
     data class AbsoluteLayoutSpec(
         val x: Int,
         val y: Int,
+        @JvmField
         val width: Int,
+        @JvmField
         val height: Int,
+        @JvmField
         val padding: Edges,
     ) : LayoutSpec() {
+        /** The position under the names the view code reads. */
+        @JvmField
+        val left: Int = x
+        @JvmField
+        val top: Int = y
+
         override fun toString(): String {
             return "AbsoluteLayout(x=$x, y=$y, width=$width, height=$height, padding=$padding)"
         }

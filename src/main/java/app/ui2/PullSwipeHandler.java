@@ -40,6 +40,14 @@ public interface PullSwipeHandler {
 
     double getEndOffset();
 
+    /**
+     * Whether a scrolling child may keep its gesture from this container: only while the container
+     * has no swipe of its own to take it.
+     */
+    default boolean shouldDisallowIntercept() {
+        return !isSwipeActive();
+    }
+
     final class HandlerFactory {
         public static final HandlerFactory INSTANCE = new HandlerFactory();
 

@@ -14,6 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
  * box.
  */
 public final class ScrollableBoxScene extends BoxViewModel implements ChildrenProvider, PullSwipeHandler {
+    /** The box this view model shows, typed for its view bindings. */
+    public final JGOBox typedBox;
     public final JGOBox scrollableBox;
 
     public final PullSwipeHandler delegate;
@@ -77,6 +79,7 @@ public final class ScrollableBoxScene extends BoxViewModel implements ChildrenPr
     public ScrollableBoxScene(JGOBox scrollableBox) {
         // The superclass is built before the box is checked for null here.
         super(scrollableBox, null);
+        this.typedBox = scrollableBox;
 
         Intrinsics.checkNotNullParameter(scrollableBox, "box");
         delegate = PullSwipeHandler.Companion.create(scrollableBox);

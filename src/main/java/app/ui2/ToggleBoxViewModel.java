@@ -6,11 +6,14 @@ import app.box.form.FormTextFieldBox;
  * View model for a toggle backed by a form text-field box.
  */
 public final class ToggleBoxViewModel extends BoxViewModel {
+    /** The box this view model shows, typed for its view bindings. */
+    public final FormTextFieldBox typedBox;
     public final FormTextFieldBox formBox;
     public final boolean enabled;
 
     public ToggleBoxViewModel(FormTextFieldBox box, boolean enabled) {
         super(box);
+        this.typedBox = box;
         formBox = box;
         this.enabled = enabled;
     }

@@ -17,10 +17,6 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.LifecycleCoroutineScope$launchWhenCreated$1;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl$register$1;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.runtime.R;
 
@@ -28,8 +24,8 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
-import com.calreren.sdk.android.ui.view.JGOImageView$fetchOriginalImageSize$3;
-import com.calreren.sdk.android.ui.view.JGOImageView$loadImageFromUrl$2;
+import com.bumptech.glide.Glide;
+import com.calreren.sdk.android.ui.view.LoadImageFromUrlCallback;
 import com.calreren.sdk.box.JGOImageBox;
 import com.calreren.sdk.box.JGOImageSize;
 import com.calreren.sdk.infra.JGOLogger;
@@ -52,8 +48,10 @@ import kotlin.text.Regex;
 
 import kotlinx.coroutines.JobSupport;
 
-import l.a.e1;
-import l.a.l1;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Job;
 
 /**
  * Image view for one box. It sizes, positions, tiles and clips its content according to imageSize,
@@ -67,13 +65,13 @@ public final class BoxImageView extends AppCompatImageView {
         }
 
         public final double parseScale(String filename) {
-            final k.v.d matchResult = BoxImageView.SCALE_PATTERN.matchEntire(filename);
+            final MatchResult matchResult = BoxImageView.SCALE_PATTERN.matchEntire(filename);
             if (matchResult != null) {
-                final List<String> groups = matchResult.a();
+                final List<String> groups = matchResult.getGroupValues();
                 if (groups != null) {
-                    final String s = k.j.e_2.s(groups, 1);
+                    final String s = CollectionsKt.getOrNull(groups, 1);
                     if (s != null) {
-                        final Double scale = k.k.a.n1(s);
+                        final Double scale = StringsKt.toDoubleOrNull(s);
                         if (scale != null) {
                             return scale;
                         }
@@ -91,7 +89,7 @@ public final class BoxImageView extends AppCompatImageView {
     public float[] cornerRadii;
 
     public ImageSource imageSource;
-    public e1 loadJob;
+    public Job loadJob;
 
     public Size lastSize;
     public JGOImageSize imageSize;
@@ -158,7 +156,7 @@ public final class BoxImageView extends AppCompatImageView {
                 catch (Exception ex) {
                     // If scaling fails, the error is reported and the unscaled bitmap is tiled
                     // instead.
-                    h.y.r.I2(ex, null, 2);
+                    this.getLogger().report(ex, JGOLogger.ReportedError.Severity.ERROR);
                 }
             }
             drawable = new BitmapDrawable(resources, originalBitmap);
@@ -208,7 +206,7 @@ public final class BoxImageView extends AppCompatImageView {
      * The lifecycle owner is looked up on this view first, then on each ancestor, and finally on
      * the context. If none is found, this throws IllegalStateException.
      */
-    private final LifecycleCoroutineScope getLifecycleScope()
+    private final ViewLifecycleScope getLifecycleScope()
     {
         LifecycleOwner lifecycleOwner = (LifecycleOwner)this.getTag(R.id.view_tree_lifecycle_owner);
         if (lifecycleOwner == null) {
@@ -230,26 +228,20 @@ public final class BoxImageView extends AppCompatImageView {
         }
         if (lifecycleOwner != null) {
             final Lifecycle lifecycle = lifecycleOwner.getLifecycle();
-            LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl;
-            l1 dispatcher;
+            ViewLifecycleScope lifecycleCoroutineScopeImpl;
             // The lifecycle's scope is published with compareAndSet, so concurrent callers end up
             // sharing one scope. A caller that loses the race loops and returns the winner's
             // scope.
             do {
-                lifecycleCoroutineScopeImpl = (LifecycleCoroutineScopeImpl)lifecycle.a_4.get();
+                lifecycleCoroutineScopeImpl = ViewLifecycleScope.peek(lifecycle);
                 if (lifecycleCoroutineScopeImpl != null) {
                     return lifecycleCoroutineScopeImpl;
                 }
-                final l.a.u job = k.k.a.p(null, 1);
-                final l.a.b0 unusedDispatcher = l.a.m0.a_4;
-                dispatcher = l.a.g2.o.b;
-                final l1 immediateDispatcher = dispatcher.n0();
-                final k.l.e_2 coroutineContext = k.l.e_2.a.a_2.d((JobSupport)job, immediateDispatcher);
-                lifecycleCoroutineScopeImpl = new LifecycleCoroutineScopeImpl(lifecycle, coroutineContext);
-            } while (!lifecycle.a_4.compareAndSet(null, lifecycleCoroutineScopeImpl));
+                lifecycleCoroutineScopeImpl = new ViewLifecycleScope(lifecycle);
+            } while (!ViewLifecycleScope.publish(lifecycle, lifecycleCoroutineScopeImpl));
             // This registers the new scope on the main dispatcher so the lifecycle can cancel it
             // when it is destroyed.
-            k.k.a.C0(lifecycleCoroutineScopeImpl, dispatcher.n0(), null, new LifecycleCoroutineScopeImpl$register$1(lifecycleCoroutineScopeImpl, null), 2, null);
+            lifecycleCoroutineScopeImpl.register();
             return lifecycleCoroutineScopeImpl;
         }
         final String string = BoxImageView.TAG + " requires LifecycleOwner but context is " + this.getContext();
@@ -340,12 +332,12 @@ public final class BoxImageView extends AppCompatImageView {
     {
         final ImageSource imageSource = this.imageSource;
         this.lastSize = null;
-        final e1 loadJob = this.loadJob;
+        final Job loadJob = this.loadJob;
         if (loadJob != null) {
-            k.k.a.I(loadJob, null, 1, null);
+            loadJob.cancel(null);
         }
         this.loadJob = null;
-        i.c.a.b.h(this).k(this);
+        Glide.with(this).clear(this);
         if (imageSource == null) {
             return;
         }
@@ -388,15 +380,15 @@ public final class BoxImageView extends AppCompatImageView {
                 this.setBitmap(bitmap);
             }
             catch (WriterException ex) {
-                h.y.r.I2(new RuntimeException("Generating Qr", ex), null, 2);
+                this.getLogger().report(new RuntimeException("Generating Qr", ex), JGOLogger.ReportedError.Severity.ERROR);
             }
             catch (URISyntaxException ex2) {
-                h.y.r.I2(new RuntimeException("Generating Qr", ex2), null, 2);
+                this.getLogger().report(new RuntimeException("Generating Qr", ex2), JGOLogger.ReportedError.Severity.ERROR);
             }
         }
         else if (imageSource instanceof ImageSource.UrlSource) {
             final String path = ((ImageSource.UrlSource)imageSource).path;
-            final Function2<Integer, Integer, Unit> applySize = new JGOImageView$loadImageFromUrl$2(this, path);
+            final Function2<Integer, Integer, Unit> applySize = new LoadImageFromUrlCallback(this, path);
             // A cached size lets the image be applied synchronously. On a cache miss, the size is
             // fetched in the lifecycle scope, and that job is kept so reload() can cancel it.
             final Size cachedSize = SdkDelegate.Companion.getServices().imageSizeCache.get(path);
@@ -404,9 +396,8 @@ public final class BoxImageView extends AppCompatImageView {
                 applySize.invoke(cachedSize.width, cachedSize.height);
             }
             else {
-                final LifecycleCoroutineScope lifecycleScope = this.getLifecycleScope();
-                final JGOImageView$fetchOriginalImageSize$3 fetchSize = new JGOImageView$fetchOriginalImageSize$3(this, path, applySize, null);
-                this.loadJob = k.k.a.C0(lifecycleScope, null, null, new LifecycleCoroutineScope$launchWhenCreated$1(lifecycleScope, fetchSize, null), 3, null);
+                final ViewLifecycleScope lifecycleScope = this.getLifecycleScope();
+                this.loadJob = lifecycleScope.fetchOriginalImageSize(this, path, applySize);
             }
         }
     }
@@ -632,7 +623,7 @@ public final class BoxImageView extends AppCompatImageView {
         }
         catch (RuntimeException ex) {
             // Drawing errors are reported instead of being allowed to crash the layout pass.
-            h.y.r.I2(ex, null, 2);
+            this.getLogger().report(ex, JGOLogger.ReportedError.Severity.ERROR);
         }
     }
 

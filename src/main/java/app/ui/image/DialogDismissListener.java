@@ -15,7 +15,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         // Each dismissal resumes the continuation. A continuation can be resumed only once.
-        this.dismissContinuation.resumeWith(Result.constructor_impl(Unit.INSTANCE));
+        this.dismissContinuation.resumeWith(Unit.INSTANCE);
     }
 
     public DialogDismissListener(ScaledVideoView scaledVideoView, kotlinx.coroutines.CancellableContinuation continuation) {

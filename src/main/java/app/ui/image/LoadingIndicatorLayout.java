@@ -18,7 +18,7 @@ import com.calreren.sdk.R;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.ui2.OverlayState;
+import app.ui2.OverlayController.OverlayState;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -141,7 +141,6 @@ public final class LoadingIndicatorLayout extends FrameLayout {
         Resources resources4 = activity.getResources();
         Intrinsics.checkNotNullExpressionValue(resources4, "activity.resources");
         float elevation = TypedValue.applyDimension(1, 4.0f, resources4.getDisplayMetrics());
-        AtomicInteger atomicInteger = h.i.i.m_2.a;
         linearLayout.setElevation(elevation);
         this.contentLayout = linearLayout;
         FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2, -2);

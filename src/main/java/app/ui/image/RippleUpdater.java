@@ -12,7 +12,7 @@ import com.calreren.sdk.android.ui.view.JGOViewInterfaceImpl;
  */
 public final class RippleUpdater implements JGOViewInterfaceImpl.Listener {
     public final RippleDrawable rippleDrawable;
-    public final BoxViewWrapper binder;
+    public final ViewBinder binder;
     public final ShapeDrawable shapeDrawable;
 
 
@@ -28,7 +28,7 @@ public final class RippleUpdater implements JGOViewInterfaceImpl.Listener {
         shapeDrawable.setShape(this.binder.createCornerShape());
     }
 
-    public RippleUpdater(RippleDrawable ripple, BoxViewWrapper binder, ShapeDrawable shape) {
+    public RippleUpdater(RippleDrawable ripple, ViewBinder binder, ShapeDrawable shape) {
         super();
         this.rippleDrawable = ripple;
         this.binder = binder;

@@ -197,6 +197,11 @@ public final class RoundedBorderView extends FrameLayout {
         setWillNotDraw(false);
     }
 
+    /** The name the box view base calls after changing the borders. */
+    public final void updateBorders() {
+        applyBorders();
+    }
+
     public final void applyBorders() {
         View child;
         int childBaseline = -1;

@@ -7,7 +7,7 @@ import android.view.ViewParent;
 import android.widget.HorizontalScrollView;
 import android.widget.ScrollView;
 
-import com.calreren.sdk.R$id;
+import com.calreren.sdk.R;
 
 import app.ui2.PullSwipeHandler;
 
@@ -44,7 +44,7 @@ public final class TouchInterceptHelper {
                             viewGroup.requestDisallowInterceptTouchEvent(true);
                         } else if (!(viewGroup instanceof ScrollView)) {
                             // Other containers decide through the helper attached as a tag
-                            ViewGroupInteractionHelper helper = (ViewGroupInteractionHelper) viewGroup.getTag(R$id.tag_view_group_interaction_helper);
+                            ViewGroupInteractionHelper helper = (ViewGroupInteractionHelper) viewGroup.getTag(R.id.tag_view_group_interaction_helper);
                             if (helper != null) {
                                 PullSwipeHandler handler = helper.handler;
                                 if (handler != null && handler.shouldDisallowIntercept()) {
