@@ -45,7 +45,7 @@ public final class GradientBackgroundView extends BoxViewWrapper<BoxWrapper, Vie
      */
     public final void updateBackground() {
         GradientDrawable drawable;
-        View view = (View) this.view;
+        View view = (View) this.innerView;
         Corners corners2 = this.corners;
         if (corners2 == null) {
             drawable = null;

@@ -34,13 +34,13 @@ public final class ImageBoxView2 extends BoxViewWrapper implements ImageStyleTar
     public void bindBox(BoxViewModel boxViewModel) {
         ImageBoxWrapper imageBoxWrapper = (ImageBoxWrapper) boxViewModel;
         Intrinsics.checkNotNullParameter(imageBoxWrapper, "box");
-        ((BoxImageView) this.view).setListener(imageBoxWrapper);
+        ((BoxImageView) this.innerView).setListener(imageBoxWrapper);
         super.bindBox((BoxViewModel) imageBoxWrapper);
     }
 
     @Override
     public void setImageSource(@Nullable ImageSource2 imageSource2) {
-        ((BoxImageView) this.view).setImageSource(imageSource2);
+        ((BoxImageView) this.innerView).setImageSource(imageSource2);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class ImageBoxView2 extends BoxViewWrapper implements ImageStyleTar
         Intrinsics.checkNotNullParameter(imagePosition, "imagePosition");
         Intrinsics.checkNotNullParameter(jGOImageSize, "imageSize");
         Intrinsics.checkNotNullParameter(imageRepeat, "repeat");
-        BoxImageView boxImageView = (BoxImageView) this.view;
+        BoxImageView boxImageView = (BoxImageView) this.innerView;
         Objects.requireNonNull(boxImageView);
         Intrinsics.checkNotNullParameter(imagePosition, "imagePosition");
         Intrinsics.checkNotNullParameter(jGOImageSize, "imageSize");
@@ -115,6 +115,6 @@ public final class ImageBoxView2 extends BoxViewWrapper implements ImageStyleTar
     public void applyCorners(@NotNull Corners corners) {
         Intrinsics.checkNotNullParameter(corners, "corners");
         super.applyCorners(corners);
-        ((BoxImageView) this.view).setCorners(corners);
+        ((BoxImageView) this.innerView).setCorners(corners);
     }
 }

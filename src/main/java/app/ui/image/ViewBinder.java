@@ -446,7 +446,6 @@ public abstract class ViewBinder<BoxT extends BoxViewModel, ViewT extends View> 
             borderView.setOpacity(opacity);
     }
 
-    @Override
     public void applyCorners(Corners corners) {
         Intrinsics.checkNotNullParameter(corners, "corners");
 
