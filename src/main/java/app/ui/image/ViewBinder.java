@@ -51,6 +51,7 @@ import app.ui2.IncludeSceneTarget;
 import app.ui2.IndexedScene;
 import app.ui2.LabelTarget;
 import app.ui2.LayoutSpec;
+import app.ui2.ListTarget;
 import app.ui2.PagerScene;
 import app.ui2.PlainBoxWrapper;
 import app.ui2.ReplicatorBoxScene;
@@ -168,7 +169,7 @@ public abstract class ViewBinder<BoxT extends BoxViewModel, ViewT extends View> 
             Intrinsics.checkNotNullParameter(imageStyleTarget, "view");
             new JGOViewInterfaceImpl(((ImageBoxWrapper) box).typedBox, imageStyleTarget);
         } else if (box instanceof ImageOffsetBox) {
-            LabelTarget labelTarget = (LabelTarget) this;
+            ListTarget labelTarget = (ListTarget) this;
             Intrinsics.checkNotNullParameter(labelTarget, "view");
             new JGOViewInterfaceImpl(((ImageOffsetBox) box).imageBox, labelTarget);
         } else if (box instanceof PlainBoxWrapper) {
@@ -194,7 +195,7 @@ public abstract class ViewBinder<BoxT extends BoxViewModel, ViewT extends View> 
         } else if (box instanceof SceneIncludeBox) {
             IncludeSceneTarget includeSceneTarget = (IncludeSceneTarget) this;
             Intrinsics.checkNotNullParameter(includeSceneTarget, "view");
-            new JGOViewInterfaceImpl(((SceneIncludeBox) box).include, includeSceneTarget);
+            new JGOViewInterfaceImpl(((SceneIncludeBox) box).scene, includeSceneTarget);
         } else if (box instanceof PagerScene) {
             IndexedScene indexedScene = (IndexedScene) this;
             Intrinsics.checkNotNullParameter(indexedScene, "view");
@@ -445,8 +446,7 @@ public abstract class ViewBinder<BoxT extends BoxViewModel, ViewT extends View> 
             borderView.setOpacity(opacity);
     }
 
-    @Override
-    public void setCorners(Corners corners) {
+    public void applyCorners(Corners corners) {
         Intrinsics.checkNotNullParameter(corners, "corners");
 
         this.corners = corners;
@@ -472,7 +472,7 @@ public abstract class ViewBinder<BoxT extends BoxViewModel, ViewT extends View> 
         if (backgroundHelper != null) {
             backgroundHelper.textColor = color;
             int colorInt = color.getArgb();
-            ShapeDrawable shapeDrawable = backgroundHelper.shapeDrawable;
+            ShapeDrawable shapeDrawable = backgroundHelper.drawable;
             // With no shape drawable, a plain color background is enough. Otherwise the shape is
             // refilled so its corners are kept.
             if (shapeDrawable == null) {
@@ -657,6 +657,43 @@ public abstract class ViewBinder<BoxT extends BoxViewModel, ViewT extends View> 
             childParams.height = param.height;
             ((BoxImageView) this.innerView).setLayoutParams(childParams);
         }
+    }
+
+    // ViewTarget's own names for the setters above.
+
+    @Override
+    public void setCorners(Corners corners) {
+        applyCorners(corners);
+    }
+
+    @Override
+    public void setForegroundColor(Color2 color) {
+        setRippleColor(color);
+    }
+
+    @Override
+    public void setInteractionFlags(boolean pressable, boolean focusOnPress, boolean clickable) {
+        setPressable(pressable, focusOnPress, clickable);
+    }
+
+    @Override
+    public void setLayout(LayoutSpec layoutSpec, BorderParams borderParams) {
+        setLayoutSpec(layoutSpec, borderParams);
+    }
+
+    @Override
+    public void setOpacity(float opacity) {
+        setOpacity((double) opacity);
+    }
+
+    @Override
+    public void setRotation(double rotation) {
+        this.view.setRotation((float) rotation);
+    }
+
+    @Override
+    public void setSize(int width, int height) {
+        onSizeChanged(width, height);
     }
 
     /**
