@@ -10,11 +10,13 @@ import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.calreren.sdk.ui.tasks.JGOExecutor
-import i.c.a.b
-import i.c.a.c
-import i.c.a.p.i.i_2
-import i.c.a.r.g
-import i.c.a.r.j_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.request.transition.Transition
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CoroutineScope
@@ -37,29 +39,25 @@ internal class JGOAndroidBitmapFetcher(
 
     init {
         // Build a trivial Glide instance with default parameters and inject it into the singleton
-        val builder = c()
-        val module = b.b(appContext)
+        val builder = GlideBuilder()
         // Holding the class lock keeps the check, teardown and reinstall of the singleton atomic
         // against other threads doing the same.
-        synchronized(b::class.java) {
-            if (b.n != null) {
-                b.e()
-            }
-            b.d(appContext, builder, module)
+        synchronized(Glide::class.java) {
+            Glide.init(appContext, builder)
         }
     }
 
     override suspend fun getBitmapFromUrl(url: String, highPriority: Boolean): Size {
         return requestScope.async(url) {
             suspendCancellableCoroutine { cont ->
-                val bitmapTypeRequest = b.g(appContext).d(BitmapFactory.Options::class.java)
-                val request = bitmapTypeRequest.y(i.c.a.l.q.g(url))
-                    .h(if (highPriority) Priority.NORMAL else Priority.LOW)
-                    .x(object : i.c.a.p.e_2<BitmapFactory.Options> {
-                        override fun d(
+                val bitmapTypeRequest = Glide.with(appContext).`as`(BitmapFactory.Options::class.java)
+                val request = bitmapTypeRequest.load(GlideUrl(url))
+                    .priority(if (highPriority) Priority.NORMAL else Priority.LOW)
+                    .listener(object : RequestListener<BitmapFactory.Options> {
+                        override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: i_2<BitmapFactory.Options>?,
+                            target: Target<BitmapFactory.Options>?,
                             isFirstResource: Boolean
                         ): Boolean {
                             // Resumes with the failure so the awaiting caller sees the exception;
@@ -68,10 +66,10 @@ internal class JGOAndroidBitmapFetcher(
                             return true
                         }
 
-                        override fun f(
+                        override fun onResourceReady(
                             resource: BitmapFactory.Options?,
                             model: Any?,
-                            target: i_2<BitmapFactory.Options>?,
+                            target: Target<BitmapFactory.Options>?,
                             dataSource: DataSource?,
                             isFirstResource: Boolean
                         ): Boolean = false
@@ -79,10 +77,10 @@ internal class JGOAndroidBitmapFetcher(
 
                 // The target is built with Int.MIN_VALUE for both dimensions and only reads
                 // outWidth and outHeight, so the recorded size comes from the decoded options.
-                request.w(object : i.c.a.p.i.c<BitmapFactory.Options>(Int.MIN_VALUE, Int.MIN_VALUE) {
-                    override fun b(
+                request.into(object : CustomTarget<BitmapFactory.Options>(Int.MIN_VALUE, Int.MIN_VALUE) {
+                    override fun onResourceReady(
                         bitmapOptions: BitmapFactory.Options,
-                        transition: i.c.a.p.j.b<in BitmapFactory.Options>?
+                        transition: Transition<in BitmapFactory.Options>?
                     ) {
                         // Stores the size in the cache before resuming, so code running after the
                         // await can already read it.
@@ -90,10 +88,10 @@ internal class JGOAndroidBitmapFetcher(
                         cont.resume(Size(bitmapOptions.outWidth, bitmapOptions.outHeight))
                     }
 
-                    override fun i(placeholder: Drawable?) {
+                    override fun onLoadCleared(placeholder: Drawable?) {
                         // no-op
                     }
-                }, null, request, i.c.a.r.e_2.a)
+                })
             }
         }.await()
     }
@@ -103,11 +101,8 @@ internal class JGOAndroidBitmapFetcher(
         // so that part runs on a separate thread which is joined before the in-memory caches are cleared.
         val thread = object : Thread() {
             override fun run() {
-                b.a(appContext).apply {
-                    if (!j_2.h()) {
-                        throw IllegalArgumentException("You must call this method on a background thread")
-                    }
-                    e.f_3.a().clear()
+                Glide.get(appContext).apply {
+                    clearDiskCache()
                 }
             }
         }
@@ -116,12 +111,9 @@ internal class JGOAndroidBitmapFetcher(
         // below always happens afterwards.
         thread.join()
 
-        b.a(appContext).apply {
-            j_2.a()
-            (g as g).e(0)
+        Glide.get(appContext).apply {
+            clearMemory()
 
-            f.b()
-            j.b()
         }
     }
 

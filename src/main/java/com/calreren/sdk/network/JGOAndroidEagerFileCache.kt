@@ -17,7 +17,7 @@ class JGOAndroidEagerFileCache(
     private val logger: JGOLogger
 ) : JGOEagerFileCache {
     /**
-     * One thread runs every setItems call in turn, so one call's delete-then-fetch pass never
+     * One thread runs every cacheFiles call in turn, so one call's delete-then-fetch pass never
      * overlaps another's.
      */
     private val executor = Executors.newSingleThreadExecutor()
@@ -36,7 +36,7 @@ class JGOAndroidEagerFileCache(
         return null
     }
 
-    override fun setItems(items: List<StartupCacheItem>, scope: JGOEagerFileCache.Scope) {
+    override fun cacheFiles(items: List<StartupCacheItem>, scope: JGOEagerFileCache.Scope) {
         executor.execute {
             // Delete any files that are not referenced
             val keep = items.map { getFileFor(it.name, scope).canonicalPath }.toSet()

@@ -36,9 +36,9 @@ class JGOAndroidHttpClientProvider(
     /**
      * This client gets no disk cache, while the Ktor client below shares the one declared above.
      */
-    private val okHttpClient = createOkHttpClient(cache = null, debugTools)
+    val client = createOkHttpClient(cache = null, debugTools)
 
-    private val client = HttpClient(OkHttp) {
+    private val httpClient = HttpClient(OkHttp) {
         engine {
             preconfigured = createOkHttpClient(cache, debugTools)
         }
@@ -67,7 +67,7 @@ class JGOAndroidHttpClientProvider(
     }
 
     override fun getHttpClient(): HttpClient {
-        return client
+        return httpClient
     }
 
     override fun getCache(): StartupHost.Cache {

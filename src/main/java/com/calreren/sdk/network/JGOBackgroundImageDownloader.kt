@@ -7,9 +7,11 @@ import app.runtime.AppCycleObservable
 import app.runtime.BaseAppCycleListener
 import app.scene.SceneDependencyResolver
 import app.scene.SceneLoader
+import com.calreren.sdk.box.JGOSceneTemplate
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.ui.tasks.JGOExecutor
 import support.util.register
+import app.data.convert.withLock
 
 /**
  * Fetches image sizes for queued URLs in the background and caches them, with at most
@@ -77,7 +79,7 @@ class JGOBackgroundImageDownloader(
             // still released below.
             val size = try { bitmapFetcher.fetchScene(absUrl, retryConfirmation = false) } catch (ignored: Throwable) { null}
             size?.let {
-                imageSizeRepository.put(absUrl, width = it.width, height = it.height)
+                imageSizeRepository.put(absUrl, it.width, it.height)
             }
 
             // The slot must be freed before processPendingUrls, or the size check would count this
@@ -85,6 +87,19 @@ class JGOBackgroundImageDownloader(
             inFlightLock.withLock { inFlightUrls -= url }
             processPendingUrls()
         }
+    }
+
+    /**
+     * Queues the static image URLs of the template's boxes, each once, and starts fetching their
+     * sizes.
+     */
+    fun addSceneImages(template: JGOSceneTemplate) {
+        val urls = LinkedHashSet<String>()
+        sceneDependencyAnalyzer.collectImageUrls(template.rootBox, urls, sceneDependencyAnalyzer.urlFactory)
+        pendingLock.withLock {
+            urls.filterNotTo(pendingUrls) { it in pendingUrls }
+        }
+        processPendingUrls()
     }
 
     /**

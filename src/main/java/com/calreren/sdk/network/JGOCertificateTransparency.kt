@@ -10,8 +10,8 @@ import com.babylon.certificatetransparency.internal.loglist.LogListDataSourceFac
 import com.babylon.certificatetransparency.internal.loglist.parser.RawLogListToLogListResultTransformer
 import com.babylon.certificatetransparency.loglist.LogListResult
 import com.babylon.certificatetransparency.loglist.RawLogListResult
-import k.k.s1
-import l.a.m0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import kotlin.coroutines.CoroutineContext
@@ -28,6 +28,11 @@ fun JGOCertificateTransparencyBuilder(
 }
 
 internal class JGOCertificateTransparency private constructor() {
+    companion object {
+        /** The block that sets up the certificate-transparency checks of a CTInterceptorBuilder. */
+        fun createVerifier(context: Context) = JGOCertificateTransparencyBuilder(context)
+    }
+
     internal class CreateVerifierBlock(val context: Context) : (com.babylon.certificatetransparency.CTInterceptorBuilder) -> Unit {
         override fun invoke(p: com.babylon.certificatetransparency.CTInterceptorBuilder) {
             p.createCTVerifyBlock(context)
@@ -80,7 +85,7 @@ internal class JGOCertificateTransparency private constructor() {
             val jsonString = try {
                 // The blocking OkHttp execute runs inside this wrapper; a thrown error becomes a
                 // fetch failure and a missing body a null-response failure.
-                s1(m0.c) {
+                withContext(Dispatchers.IO) {
                     httpClient.newCall(request)
                         .execute()
                         .body

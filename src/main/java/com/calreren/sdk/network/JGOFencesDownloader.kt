@@ -85,8 +85,8 @@ internal class JGOFencesDownloader(
         logger.d(TAG) { "handleOnErrorRespond(${error.message}, ${error.statusCode})" }
 
         report.error(
-            eventType = JGOReportEventType.DEBUG_FENCE_INFO,
-            message = "fences error= ${error.message ?: "n/a"}, " +
+            JGOReportEventType.DEBUG_FENCE_INFO,
+            "fences error= ${error.message ?: "n/a"}, " +
                 "statusCode= ${error.statusCode ?: "n/a"}, " +
                 "${networkConnectivity.getNetworkInfo().describe}"
         )

@@ -12,19 +12,20 @@ import app.scene.AppContext
 import app.scene.NetworkConfig
 import com.calreren.sdk.infra.JGOAppPermissions
 import com.calreren.sdk.property.JGOPropertyManager
+import location.LocationFix
 
 class JGONetworkHeaders(private val interactionState: InteractionState,
                         private val serverSettings: SettingsAccessor,
                         private val deviceSettings: AppSettings,
                         private val propertyManager: JGOPropertyManager,
-                        private val uuid: DeviceIdentity,
-                        private val localization: LocalizationProvider,
-                        private val localeSettings: LocaleManager,
+                        val uuid: DeviceIdentity,
+                        val localization: LocalizationProvider,
+                        val localeSettings: LocaleManager,
                         private val networkConnectivity: NetworkConfig,
                         private val platform: Platform,
                         private val networkEventListener: AppContext,
-                        private val timeSource: TimeSource,
-                        private val appPermissions: JGOAppPermissions) {
+                        val timeSource: TimeSource,
+                        val appPermissions: JGOAppPermissions) {
     /**
      * Each provider is a function, so its headers can be worked out again each time they are read.
      */
@@ -33,14 +34,35 @@ class JGONetworkHeaders(private val interactionState: InteractionState,
      * Lazy, so the platform is read once on first use; example shape: "name 1.2 (34)
      * os/ver/model".
      */
-    private val clientVersion by lazy {
+    val clientVersion = lazy {
         "${platform.name} ${platform.appVersion} (${platform.buildNumber}) ${platform.osName}/${platform.osVersion}/${platform.deviceModel}"
     }
 
     /**
      * Starts false; this class has nothing that sets it to true.
      */
-    private var headersReady: Boolean = false
+    var sameDevice: Boolean = false
+
+    /** The device settings, which hold the push token. */
+    val appContext: AppSettings get() = deviceSettings
+
+    /** Whether location services are on, and the last location fix, as the device settings hold them. */
+    val locationService = LocationService()
+
+    inner class LocationService {
+        fun isLocationEnabled(): Boolean = deviceSettings.locationServicesStatus
+
+        /** Null while no location is known. */
+        fun lastLocation(): LocationFix? = deviceSettings.lastLocation
+    }
+
+    /** Which optional headers go out. */
+    val config = Config()
+
+    class Config {
+        /** While set, a request sent after another one with no lifecycle event between them carries x-same-device. */
+        var sameDeviceEnabled: Boolean = true
+    }
 
     companion object
 }

@@ -23,6 +23,16 @@ public final class JGONetworkInfo {
         this.wifiIpAddress = wifiIpAddress;
     }
 
+    /** The Wi-Fi network's name, read as ssid. */
+    public final String getSsid() {
+        return this.wifiSsid;
+    }
+
+    /** The device's Wi-Fi IP address, read as ipWifi. */
+    public final String getIpWifi() {
+        return this.wifiIpAddress;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this != o) {

@@ -9,7 +9,7 @@ import app.sdk.core.platform.LifecycleListener
 import app.sdk.core.platform.Platform
 import app.dialog.SessionState
 import app.dialog.SettingsAccessor
-import app.sdk.core.ui.DialogManager
+import app.ui2.DialogManager
 import app.sdk.core.ui.DialogMessage
 import app.sdk.core.ui.LoadingIndicator
 import app.data.convert.EventFlow
@@ -37,7 +37,7 @@ import kotlinx.serialization.json.JsonPrimitive
  */
 open class JGONetworkQueue(
     private val logger: JGOLogger,
-    private val http: JGOHttp,
+    @JvmField val http: JGOHttp,
     lifecycleEvents: AppCycleObservable,
     private val serverSettings: SettingsAccessor,
     private val contentSettings: SessionState,
@@ -77,7 +77,7 @@ open class JGONetworkQueue(
         )
     }
 
-    suspend fun makeFenceTriggerRequest(params: Map<String, String>, data: HashMap<String, String>):
+    suspend fun makeFenceTriggerRequest(params: Map<String, String>?, data: HashMap<String, String>):
         String? = makeCalrerenRequest(
         method = JGOHttp.Method.POST,
         url = urlFactory.endpointUrl("trigger"),
@@ -96,7 +96,7 @@ open class JGONetworkQueue(
      * A blank body gives an empty JGOStartupModel rather than null, so null here comes only from
      * whatever the mapper's caller returns.
      */
-    suspend fun makeStartupRequest(): JGOStartupModel? = makeCalrerenRequest(
+    suspend fun makeStartupRequest(): JGOStartupModel = makeCalrerenRequest(
         method = JGOHttp.Method.POST,
         url = urlFactory.endpointUrl("startup"),
         optionalData = contentSettings.appId()?.let { mapOf("appId" to it.toInt().toString()) },

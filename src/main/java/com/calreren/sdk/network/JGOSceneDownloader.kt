@@ -153,7 +153,7 @@ class JGOSceneDownloader(
     }
 
     fun areDependenciesLoaded(template: JGOSceneTemplate): Boolean =
-        sceneDependencyAnalyzer.canResolve(template, mutableListOf())
+        sceneDependencyAnalyzer.canResolve(template, arrayListOf())
 
     interface SceneDownloadCallback {
         suspend fun onSceneDownloaded(template: JGOSceneTemplate)

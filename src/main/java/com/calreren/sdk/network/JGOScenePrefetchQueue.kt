@@ -11,6 +11,7 @@ import com.calreren.sdk.box.JGOSceneTemplate
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.ui.tasks.JGOExecutor
 import common.extensions.addListener
+import app.data.convert.withLock
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import java.util.concurrent.CancellationException
@@ -161,7 +162,7 @@ class JGOScenePrefetchQueue(
             prefetchState.queue.firstOrNull()
         } ?: return
 
-        sceneDownloader.fetchSceneAndDependencies(wasLoaded, object : JGOSceneDownloader.SceneDownloadCallback() {
+        sceneDownloader.fetchSceneAndDependencies(wasLoaded, object : JGOSceneDownloader.SceneDownloadCallback {
             /**
              * Hands the downloaded template to the background image downloader,
              * which fetches the images the template uses.

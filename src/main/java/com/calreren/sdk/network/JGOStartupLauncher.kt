@@ -25,7 +25,7 @@ import app.runtime.LocaleManager
 import app.runtime.SceneStack
 import app.runtime.SessionTimeoutChecker
 import app.scene.NetworkConfig
-import app.shared.core.ui2.DialogManager
+import app.ui2.DialogManager
 import app.ui2.DialogRequest
 import app.shared.core.ui2.LoadingIndicator
 import kotlinx.coroutines.CancellationException

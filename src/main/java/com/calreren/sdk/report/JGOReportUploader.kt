@@ -74,19 +74,19 @@ internal class JGOReportUploader(
                 else -> "INFO"
             }
             params["event"] = event.toString()
-            val deviceId = contentSettings.deviceId
+            val deviceId = contentSettings.appId
             val appVersion = platform.appVersion
             // A null or blank device id is sent as "-1".
             params["app_id"] = deviceId?.takeIf { it.isNotBlank() } ?: "-1"
             params["app_version"] = appVersion
-            params["push_token"] = deviceSettings.locale
+            params["push_token"] = deviceSettings.pushToken
             params["platform"] = "android"
             params["device_info"] = platform.deviceInfo
             params["device_token"] = uuid.deviceIdSuffix
             (localization.supportedLocales.firstOrNull())?.let {
                 params["locale"] = it.toTag()
             }
-            params["x-calreren-patron-id"] = settings.target
+            params["x-calreren-patron-id"] = settings.patronId
             params["session_key"] = settings.sessionKey
             params["scene"] = data?.scene?.value ?: "-1"
             data?.content?.let {
@@ -96,7 +96,7 @@ internal class JGOReportUploader(
             // Device location is added only when the caller's extra map has no "location" key.
             // "location-extra" is set only when a non-empty path string was found.
             if (extra?.containsKey("location") != true) {
-                deviceSettings.permissionState?.let { l ->
+                deviceSettings.lastLocation?.let { l ->
                     l.toPathStringOrNull()?.takeIf { it.isNotEmpty() }?.let {
                         params["location"] = it
                         l.toLatLngStringOrNull()?.takeIf { it.isNotEmpty() }?.let {
@@ -135,7 +135,7 @@ internal class JGOReportUploader(
                     .joinToString("") { "$it," }
                 params["in_beacons"] = inBeacons
                 params["beacons_summary"] = "beacons=${beaconRepository.beacons.size}"
-                params["bt_status"] = if (deviceSettings.isOnline) "on" else "off"
+                params["bt_status"] = if (deviceSettings.bluetoothStatus) "on" else "off"
             }
 
             val circles = geofences.fences.count { f ->

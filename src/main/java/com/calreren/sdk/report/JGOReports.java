@@ -66,6 +66,26 @@ public final class JGOReports {
 
         }
 
+        public final Level component1() {
+            return this.level;
+        }
+
+        public final JGOReportEventType component2() {
+            return this.event;
+        }
+
+        public final SceneTarget component3() {
+            return this.sceneData;
+        }
+
+        public final String component4() {
+            return this.description;
+        }
+
+        public final Map<String, String> component5() {
+            return this.optionalEntries;
+        }
+
         @Override
         public boolean equals(Object variable) {
             if (this == variable) return true;
@@ -158,6 +178,29 @@ public final class JGOReports {
         enqueueReport(infoLevel, event, this.sceneStack.peek(), description, optionalEntries);
     }
 
+    /** An info-level report for the scene on top of the stack, as info does. */
+    public final void record(JGOReportEventType event, String description) {
+        info(event, description);
+    }
+
+    /** An info-level report for the scene on top of the stack, as info does. */
+    public final void report(JGOReportEventType event, String description) {
+        info(event, description);
+    }
+
+    /** An info-level report with extra entries for the scene on top of the stack. */
+    public final void report(JGOReportEventType event, String description, Map<String, String> optionalEntries) {
+        infoWithEntries(event, description, optionalEntries);
+    }
+
+    /**
+     * The report of a debug event; enqueueReport sends it only while the server settings allow
+     * debug reports.
+     */
+    public final void reportDebug(JGOReportEventType event, String description) {
+        info(event, description);
+    }
+
     public final void logLocation(LocationFix location, boolean isBackground) {
         Intrinsics.checkNotNullParameter(location, "location");
         StringBuilder sb = new StringBuilder();
@@ -210,6 +253,15 @@ public final class JGOReports {
         // report.
         this.currentScene = newScene;
         this.currentSceneStart = this.timeSource.currentTimeMillis();
+    }
+
+    /**
+     * Starts timing the view of a scene shown beside the root (the tray's); endTimedScene reports
+     * it.
+     */
+    public final void startTimedScene(SceneTarget scene) {
+        this.timedScene = scene;
+        this.timedSceneStart = this.timeSource.currentTimeMillis();
     }
 
     /**

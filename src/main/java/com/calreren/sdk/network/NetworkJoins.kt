@@ -1,0 +1,45 @@
+package com.calreren.sdk.network
+
+import app.box.form.QrCodeCache
+import app.box.form.Size
+import app.box.form.UrlBuilder
+import app.data.convert.EventFlow
+import app.data.convert.SceneLock
+import app.data.convert.Subscription
+import app.data.convert.TimeProvider
+import app.dialog.SessionState
+import app.runtime.AppCycleObservable
+import com.calreren.sdk.api.JGOAppCycleListener
+import location.LocationFix
+
+/*
+ * The forms in which this package's classes call members of shared classes: each one forwards
+ * to the member that does the work.
+ */
+
+/** The URL of a v2 endpoint: endpointUrl("startup") is the base URL + "/v2/startup". */
+fun UrlBuilder.endpointUrl(path: String): String = buildV2Url(path)
+
+/** Tells [listener] of every lifecycle event published from now on. */
+fun AppCycleObservable.register(listener: JGOAppCycleListener): Subscription = addListener(listener)
+
+/** Tells [listener] of every lifecycle event published from now on. */
+fun AppCycleObservable.observe(listener: JGOAppCycleListener): Subscription = addListener(listener)
+
+/** Hands [value] to every current observer. */
+fun <T> EventFlow<T>.post(value: T) = publish(value)
+
+/** The app id the last startup reply gave, null or blank before the first one. */
+fun SessionState.appId(): String? = getAppId()
+
+/** A new lock from the thread provider. */
+fun TimeProvider.createLock(): SceneLock = getFormat()
+
+/** The connectivity snapshot for logs and reports; a missing snapshot is named as such. */
+fun JGONetworkInfo?.toDebugString(): String = this?.toString() ?: "JGONetworkInfo(n/a)"
+
+/** The fix's extra location part (altitude, accuracy, speed, bearing, time, provider), or null without valid coordinates. */
+fun LocationFix.extra(): String? = toPathStringOrNull()
+
+/** The cached size of the image at [url], or null when it was not fetched yet. */
+fun QrCodeCache.sizeForUrl(url: String): Size? = get(url)

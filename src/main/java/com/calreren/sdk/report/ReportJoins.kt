@@ -1,0 +1,25 @@
+package com.calreren.sdk.report
+
+import app.data.convert.SceneLock
+import app.data.convert.TimeProvider
+import app.data.convert.withLock
+import app.dialog.SettingsAccessor
+import report.CrashReport
+
+/*
+ * The forms in which this package's classes call members of shared classes: each one forwards
+ * to the member that does the work.
+ */
+
+/** A new lock from the thread provider. */
+fun TimeProvider.newLock(): SceneLock = getFormat()
+
+/** Runs [action] holding this lock, and releases it however [action] ends. */
+inline fun <T> SceneLock.use(action: () -> T): T = withLock(action)
+
+/** A stored report, built with the named arguments the Kotlin callers write. */
+fun CrashReport(timestamp: Long, apiKey: String?, sessionKey: String?, report: String, onDisk: Boolean): CrashReport =
+    CrashReport(timestamp, apiKey, sessionKey, report, onDisk)
+
+/** The stored session key. */
+fun SettingsAccessor.sessionKey(): String? = getSessionKey()
