@@ -10,7 +10,6 @@ import app.scene.SceneLoader
 import com.calreren.sdk.box.JGOSceneTemplate
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.ui.tasks.JGOExecutor
-import support.util.register
 import app.data.convert.withLock
 
 /**

@@ -35,6 +35,7 @@ class JGOHttp(private val logger: JGOLogger, private val host: StartupHost) {
         val activeUrls: MutableSet<String> = Collections.synchronizedSet(LinkedHashSet())
     }
 
+    @JvmField
     val requests = Requests()
 
     suspend fun <T> request(

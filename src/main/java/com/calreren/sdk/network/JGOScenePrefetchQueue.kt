@@ -10,7 +10,6 @@ import com.calreren.sdk.box.JGOSceneId
 import com.calreren.sdk.box.JGOSceneTemplate
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.ui.tasks.JGOExecutor
-import common.extensions.addListener
 import app.data.convert.withLock
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren

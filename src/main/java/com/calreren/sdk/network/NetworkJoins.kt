@@ -10,6 +10,7 @@ import app.data.convert.TimeProvider
 import app.dialog.SessionState
 import app.runtime.AppCycleObservable
 import com.calreren.sdk.api.JGOAppCycleListener
+import com.calreren.sdk.infra.JGOLogger
 import location.LocationFix
 
 /*
@@ -43,3 +44,15 @@ fun LocationFix.extra(): String? = toPathStringOrNull()
 
 /** The cached size of the image at [url], or null when it was not fetched yet. */
 fun QrCodeCache.sizeForUrl(url: String): Size? = get(url)
+
+/** A debug-level log line. */
+fun JGOLogger.d(tag: String, msg: () -> String) = debug(tag, null, msg)
+
+/** A debug-level log line. */
+fun JGOLogger.log(tag: String, msg: () -> String) = debug(tag, null, msg)
+
+/** Logs [error] and hands it to the error observer, as report does. */
+fun JGOLogger.logException(error: Throwable) = report(error)
+
+/** Logs [error] and hands it to the error observer, as report does. */
+fun JGOLogger.reportException(error: Throwable) = report(error)

@@ -97,9 +97,9 @@ internal class JGOReportUploader(
             // "location-extra" is set only when a non-empty path string was found.
             if (extra?.containsKey("location") != true) {
                 deviceSettings.lastLocation?.let { l ->
-                    l.toPathStringOrNull()?.takeIf { it.isNotEmpty() }?.let {
+                    l.toLatLngStringOrNull()?.takeIf { it.isNotEmpty() }?.let {
                         params["location"] = it
-                        l.toLatLngStringOrNull()?.takeIf { it.isNotEmpty() }?.let {
+                        l.toPathStringOrNull()?.takeIf { it.isNotEmpty() }?.let {
                             params["location-extra"] = it
                         }
                     }

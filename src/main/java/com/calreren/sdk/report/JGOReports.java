@@ -168,6 +168,11 @@ public final class JGOReports {
         enqueueReport(infoLevel, event, data, description, optionalEntries);
     }
 
+    /** An info-level report with extra entries for the given scene, as logSceneEvent does. */
+    public final void logWithEntries(JGOReportEventType event, SceneTarget data, String description, Map<String, String> optionalEntries) {
+        logSceneEvent(event, data, description, optionalEntries);
+    }
+
     public final void info(JGOReportEventType event, String description) {
         Intrinsics.checkNotNullParameter(event, "event");
         enqueueReport(infoLevel, event, this.sceneStack.peek(), description, null);

@@ -4,6 +4,7 @@ import app.data.convert.SceneLock
 import app.data.convert.TimeProvider
 import app.data.convert.withLock
 import app.dialog.SettingsAccessor
+import com.calreren.sdk.infra.JGOLogger
 import report.CrashReport
 
 /*
@@ -23,3 +24,6 @@ fun CrashReport(timestamp: Long, apiKey: String?, sessionKey: String?, report: S
 
 /** The stored session key. */
 fun SettingsAccessor.sessionKey(): String? = getSessionKey()
+
+/** A debug-level log line. */
+fun JGOLogger.d(tag: String, msg: () -> String) = debug(tag, null, msg)

@@ -46,6 +46,11 @@ public final class JGOActionModel {
         }
     }
 
+    /** The same as actionType(), in the getter form Java callers use. */
+    public final JGOActionType getActionType() {
+        return actionType();
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {
