@@ -35,7 +35,7 @@ internal class JGOAndroidBitmapFetcher(
      * Concurrent lookups of the same URL share one in-flight request instead of each starting a
      * fetch.
      */
-    private val requestScope = DistinctCoroutineScope<String, Size>(executor.foregroundScope.value)
+    private val requestScope = DistinctCoroutineScope<String, Size>(executor.foregroundScope)
 
     init {
         // Build a trivial Glide instance with default parameters and inject it into the singleton

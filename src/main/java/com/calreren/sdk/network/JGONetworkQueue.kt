@@ -136,7 +136,7 @@ open class JGONetworkQueue(
         }
     }
 
-    suspend fun makeSubmitRequest(data: Map<String, String>): JGOSubmitModel? = makeCalrerenRequest(
+    suspend fun makeSubmitRequest(data: Map<String, String>): JGOSubmitModel = makeCalrerenRequest(
         method = JGOHttp.Method.POST,
         url = urlFactory.endpointUrl("submit"),
         optionalData = data,

@@ -243,6 +243,9 @@ class JGOStartupLauncher(
         }
     }
 
+    /** Starts the app's content: the same as startupAndLaunchRootSceneIfNeeded. */
+    fun start() = startupAndLaunchRootSceneIfNeeded()
+
     fun startupAndLaunchRootSceneIfNeeded() {
         // Pop scenes whose templates are not available; the bottom scene is never popped
         val topSceneData = run {

@@ -10,7 +10,12 @@ import app.data.convert.TimeProvider
 import app.dialog.SessionState
 import app.runtime.AppCycleObservable
 import com.calreren.sdk.api.JGOAppCycleListener
+import app.action.ScanProcessor
+import com.calreren.sdk.box.JGOScene
+import com.calreren.sdk.infra.JGOActionQueue
+import com.calreren.sdk.infra.JGOAppPermissions
 import com.calreren.sdk.infra.JGOLogger
+import com.calreren.sdk.infra.JGOSceneRoot
 import location.LocationFix
 
 /*
@@ -56,3 +61,15 @@ fun JGOLogger.logException(error: Throwable) = report(error)
 
 /** Logs [error] and hands it to the error observer, as report does. */
 fun JGOLogger.reportException(error: Throwable) = report(error)
+
+/** How much location access the app holds. */
+fun JGOAppPermissions.locationAccessLevel(): JGOAppPermissions.AccessLevel = accessLevel
+
+/** Queues [item] to run after the actions already queued. */
+fun JGOActionQueue.enqueue(item: ScanProcessor) = enqueueAction(item)
+
+/** The root scene on screen, null while none is shown. */
+val JGOSceneRoot.scene: JGOScene? get() = currentScene
+
+/** The root scene on screen, null while none is shown. */
+val JGOSceneRoot.instanceId: JGOScene? get() = currentScene

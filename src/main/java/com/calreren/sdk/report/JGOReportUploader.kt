@@ -303,6 +303,9 @@ internal class JGOReportUploader(
         }
     }
 
+    /** Uploads the next batch of pending reports now, without the pacer's check. */
+    fun upload() = uploadReports()
+
     override fun onAllViewsStopped() {
         reports.reportSubject(null)
         persistPending()
