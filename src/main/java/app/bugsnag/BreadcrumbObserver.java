@@ -29,7 +29,7 @@ public final class BreadcrumbObserver implements Observer {
         String message;
         // Only the first breadcrumb type becomes a navigation crumb. Every other type, including
         // any added later, is sent as manual.
-        if (breadcrumb.type.ordinal() != 0) {
+        if (breadcrumb.getType().ordinal() != 0) {
             type = BreadcrumbType.MANUAL;
             message = "Manual";
         } else {
@@ -37,6 +37,6 @@ public final class BreadcrumbObserver implements Observer {
             message = "Navigate";
         }
         // The metadata map is passed through unchanged as the crumb's metadata.
-        client.leaveBreadcrumb(message, (Map) breadcrumb.data, type);
+        client.leaveBreadcrumb(message, (Map) breadcrumb.getData(), type);
     }
 }

@@ -37,7 +37,7 @@ public final class ErrorReportObserver implements Observer {
         final Severity severity;
         // The mapping follows the declaration order of the level enum. Reordering or inserting
         // levels silently changes which severity each level gets.
-        switch (error.severity.ordinal()) {
+        switch (error.getSeverity().ordinal()) {
             case 0:
                 severity = Severity.ERROR;
                 break;
@@ -56,6 +56,6 @@ public final class ErrorReportObserver implements Observer {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        client.notify(error.throwable, new BugsnagEventEnricher(this, severity));
+        client.notify(error.getThrowable(), new BugsnagEventEnricher(this, severity));
     }
 }
