@@ -13,9 +13,6 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import util.extensions.describe
-import util.extensions.subscribeLifecycle
-import util.extensions.subscribeView
 
 internal class JGOFencesDownloader(
     private val networkQueue: JGONetworkQueue,

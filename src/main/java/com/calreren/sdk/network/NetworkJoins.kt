@@ -1,21 +1,23 @@
 package com.calreren.sdk.network
 
+import app.action.ScanProcessor
 import app.box.form.QrCodeCache
 import app.box.form.Size
 import app.box.form.UrlBuilder
 import app.data.convert.EventFlow
+import app.data.convert.Observable
 import app.data.convert.SceneLock
 import app.data.convert.Subscription
 import app.data.convert.TimeProvider
 import app.dialog.SessionState
 import app.runtime.AppCycleObservable
 import com.calreren.sdk.api.JGOAppCycleListener
-import app.action.ScanProcessor
 import com.calreren.sdk.box.JGOScene
 import com.calreren.sdk.infra.JGOActionQueue
 import com.calreren.sdk.infra.JGOAppPermissions
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.infra.JGOSceneRoot
+import com.calreren.sdk.util.Observer
 import location.LocationFix
 
 /*
@@ -30,7 +32,13 @@ fun UrlBuilder.endpointUrl(path: String): String = buildV2Url(path)
 fun AppCycleObservable.register(listener: JGOAppCycleListener): Subscription = addListener(listener)
 
 /** Tells [listener] of every lifecycle event published from now on. */
+fun AppCycleObservable.subscribeLifecycle(listener: JGOAppCycleListener): Subscription = addListener(listener)
+
+/** Tells [listener] of every lifecycle event published from now on. */
 fun AppCycleObservable.observe(listener: JGOAppCycleListener): Subscription = addListener(listener)
+
+/** Runs [block] with every value published from now on. */
+fun <T> Observable<T>.subscribeView(block: (T) -> Unit): Subscription = subscribe(Observer { block(it) })
 
 /** Hands [value] to every current observer. */
 fun <T> EventFlow<T>.post(value: T) = publish(value)
@@ -43,6 +51,9 @@ fun TimeProvider.createLock(): SceneLock = getFormat()
 
 /** The connectivity snapshot for logs and reports; a missing snapshot is named as such. */
 fun JGONetworkInfo?.toDebugString(): String = this?.toString() ?: "JGONetworkInfo(n/a)"
+
+/** The connectivity snapshot for reports, as toDebugString gives it. */
+val JGONetworkInfo?.describe: String get() = toDebugString()
 
 /** The fix's extra location part (altitude, accuracy, speed, bearing, time, provider), or null without valid coordinates. */
 fun LocationFix.extra(): String? = toPathStringOrNull()
