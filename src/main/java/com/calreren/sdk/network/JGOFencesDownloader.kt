@@ -13,9 +13,6 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import util.extensions.describe
-import util.extensions.subscribeLifecycle
-import util.extensions.subscribeView
 
 internal class JGOFencesDownloader(
     private val networkQueue: JGONetworkQueue,
@@ -85,8 +82,8 @@ internal class JGOFencesDownloader(
         logger.d(TAG) { "handleOnErrorRespond(${error.message}, ${error.statusCode})" }
 
         report.error(
-            eventType = JGOReportEventType.DEBUG_FENCE_INFO,
-            message = "fences error= ${error.message ?: "n/a"}, " +
+            JGOReportEventType.DEBUG_FENCE_INFO,
+            "fences error= ${error.message ?: "n/a"}, " +
                 "statusCode= ${error.statusCode ?: "n/a"}, " +
                 "${networkConnectivity.getNetworkInfo().describe}"
         )

@@ -25,7 +25,7 @@ import app.runtime.LocaleManager
 import app.runtime.SceneStack
 import app.runtime.SessionTimeoutChecker
 import app.scene.NetworkConfig
-import app.shared.core.ui2.DialogManager
+import app.ui2.DialogManager
 import app.ui2.DialogRequest
 import app.shared.core.ui2.LoadingIndicator
 import kotlinx.coroutines.CancellationException
@@ -242,6 +242,9 @@ class JGOStartupLauncher(
             }
         }
     }
+
+    /** Starts the app's content: the same as startupAndLaunchRootSceneIfNeeded. */
+    fun start() = startupAndLaunchRootSceneIfNeeded()
 
     fun startupAndLaunchRootSceneIfNeeded() {
         // Pop scenes whose templates are not available; the bottom scene is never popped

@@ -1,0 +1,86 @@
+package com.calreren.sdk.network
+
+import app.action.ScanProcessor
+import app.box.form.QrCodeCache
+import app.box.form.Size
+import app.box.form.UrlBuilder
+import app.data.convert.EventFlow
+import app.data.convert.Observable
+import app.data.convert.SceneLock
+import app.data.convert.Subscription
+import app.data.convert.TimeProvider
+import app.dialog.SessionState
+import app.runtime.AppCycleObservable
+import com.calreren.sdk.api.JGOAppCycleListener
+import com.calreren.sdk.box.JGOScene
+import com.calreren.sdk.infra.JGOActionQueue
+import com.calreren.sdk.infra.JGOAppPermissions
+import com.calreren.sdk.infra.JGOLogger
+import com.calreren.sdk.infra.JGOSceneRoot
+import com.calreren.sdk.util.Observer
+import location.LocationFix
+
+/*
+ * The forms in which this package's classes call members of shared classes: each one forwards
+ * to the member that does the work.
+ */
+
+/** The URL of a v2 endpoint: endpointUrl("startup") is the base URL + "/v2/startup". */
+fun UrlBuilder.endpointUrl(path: String): String = buildV2Url(path)
+
+/** Tells [listener] of every lifecycle event published from now on. */
+fun AppCycleObservable.register(listener: JGOAppCycleListener): Subscription = addListener(listener)
+
+/** Tells [listener] of every lifecycle event published from now on. */
+fun AppCycleObservable.subscribeLifecycle(listener: JGOAppCycleListener): Subscription = addListener(listener)
+
+/** Tells [listener] of every lifecycle event published from now on. */
+fun AppCycleObservable.observe(listener: JGOAppCycleListener): Subscription = addListener(listener)
+
+/** Runs [block] with every value published from now on. */
+fun <T> Observable<T>.subscribeView(block: (T) -> Unit): Subscription = subscribe(Observer { block(it) })
+
+/** Hands [value] to every current observer. */
+fun <T> EventFlow<T>.post(value: T) = publish(value)
+
+/** The app id the last startup reply gave, null or blank before the first one. */
+fun SessionState.appId(): String? = getAppId()
+
+/** A new lock from the thread provider. */
+fun TimeProvider.createLock(): SceneLock = getFormat()
+
+/** The connectivity snapshot for logs and reports; a missing snapshot is named as such. */
+fun JGONetworkInfo?.toDebugString(): String = this?.toString() ?: "JGONetworkInfo(n/a)"
+
+/** The connectivity snapshot for reports, as toDebugString gives it. */
+val JGONetworkInfo?.describe: String get() = toDebugString()
+
+/** The fix's extra location part (altitude, accuracy, speed, bearing, time, provider), or null without valid coordinates. */
+fun LocationFix.extra(): String? = toPathStringOrNull()
+
+/** The cached size of the image at [url], or null when it was not fetched yet. */
+fun QrCodeCache.sizeForUrl(url: String): Size? = get(url)
+
+/** A debug-level log line. */
+fun JGOLogger.d(tag: String, msg: () -> String) = debug(tag, null, msg)
+
+/** A debug-level log line. */
+fun JGOLogger.log(tag: String, msg: () -> String) = debug(tag, null, msg)
+
+/** Logs [error] and hands it to the error observer, as report does. */
+fun JGOLogger.logException(error: Throwable) = report(error)
+
+/** Logs [error] and hands it to the error observer, as report does. */
+fun JGOLogger.reportException(error: Throwable) = report(error)
+
+/** How much location access the app holds. */
+fun JGOAppPermissions.locationAccessLevel(): JGOAppPermissions.AccessLevel = accessLevel
+
+/** Queues [item] to run after the actions already queued. */
+fun JGOActionQueue.enqueue(item: ScanProcessor) = enqueueAction(item)
+
+/** The root scene on screen, null while none is shown. */
+val JGOSceneRoot.scene: JGOScene? get() = currentScene
+
+/** The root scene on screen, null while none is shown. */
+val JGOSceneRoot.instanceId: JGOScene? get() = currentScene
