@@ -1,11 +1,17 @@
 package app.runtime;
 
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.ContentResolver;
 import android.os.Build;
 import android.provider.Settings;
 
+import app.scene.NetworkConfig;
 import com.calreren.sdk.android.JGOAndroidNetworkConnectivity;
+import com.calreren.sdk.network.JGONetworkInfo;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -201,6 +207,71 @@ public final class AndroidDeviceInfo implements Platform {
     @Override
     public String getSdkVersion() {
         return this.sdkVersion;
+    }
+
+    /**
+     * The connectivity source for carrier, MAC address and network details; AppComponent sets it
+     * once it has built the connectivity monitor. Until then those values are empty.
+     */
+    public NetworkConfig connectivity;
+
+    @Override
+    public String getAppVersion() {
+        PackageInfo info = packageInfo();
+        return info != null ? info.versionName : null;
+    }
+
+    @Override
+    public String getBuildNumber() {
+        PackageInfo info = packageInfo();
+        return info != null ? String.valueOf(info.versionCode) : "";
+    }
+
+    @Override
+    public String appName() {
+        return String.valueOf(this.appContext.getApplicationInfo().loadLabel(this.appContext.getPackageManager()));
+    }
+
+    @Override
+    public boolean isDebug() {
+        return (this.appContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    @Override
+    public boolean isTest() {
+        return ActivityManager.isRunningInTestHarness();
+    }
+
+    @Override
+    public boolean isCardScanSupported() {
+        return this.appContext.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY);
+    }
+
+    @Override
+    public String carrierInfo() {
+        NetworkConfig config = this.connectivity;
+        String info = config != null ? config.getBaseUrl() : null;
+        return info != null ? info : "";
+    }
+
+    @Override
+    public String macAddress() {
+        NetworkConfig config = this.connectivity;
+        return config != null ? config.getUserAgent() : null;
+    }
+
+    @Override
+    public JGONetworkInfo networkInfo() {
+        NetworkConfig config = this.connectivity;
+        return config != null ? config.getNetworkInfo() : null;
+    }
+
+    private PackageInfo packageInfo() {
+        try {
+            return this.appContext.getPackageManager().getPackageInfo(this.appContext.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
     }
 
     public static final class DeviceInfoFactory {

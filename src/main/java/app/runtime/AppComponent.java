@@ -115,6 +115,7 @@ public final class AppComponent implements PlatformModule {
         this.preferenceStore = new PrefsSettingsStore(appContext);
         this.soundRegistry = new SystemClockSource();
         this.networkConnectivity = new JGOAndroidNetworkConnectivity(appContext);
+        this.preferences.connectivity = this.networkConnectivity;
         this.taskRunner = new CoroutineThreads();
         String passphrase;
         // Locking preferenceStore makes the read-then-write atomic between threads that lock the

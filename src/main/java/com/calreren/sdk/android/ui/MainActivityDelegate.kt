@@ -50,7 +50,7 @@ class MainActivityDelegate(
         // instance takes over, not again for the same one.
         if (activityInteractor.currentActivity !== activity) {
             activityInteractor.currentActivity = activity
-            activityInteractor.activityChanged.dispatch(activity)
+            activityInteractor.activityChanged.publish(activity)
         }
 
         appViewModel.lifecycle.onViewCreated()

@@ -1,0 +1,4 @@
+package sdk.shared.core.app
+
+/** The same platform interface under the name this package's callers import. */
+typealias Platform = app.runtime.Platform
