@@ -149,6 +149,24 @@ public final class AppComponent implements PlatformModule {
         this.application.deleteDatabase("secure-calreren.db");
     }
 
+    /** The display, which also hands out the Android resources the views need. */
+    @NotNull
+    public AndroidDisplay getResourceStore() {
+        return this.fileStore;
+    }
+
+    /** The text measurer; the main activity attaches it once its display metrics are known. */
+    @NotNull
+    public NativeTextMeasurer getSettingsStore() {
+        return this.scheduler;
+    }
+
+    /** Starts activities and follows the main activity for the preview mode. */
+    @NotNull
+    public JGOAndroidActivityInteractor getActivityNavigator() {
+        return this.activityInteractor;
+    }
+
     /**
      * Each call returns a new executor that runs on the shared taskRunner.
      */

@@ -107,7 +107,7 @@ public final class AppContainer {
     public final JGOJsonSerialization json;
     public final Base64Codec parser;
     public final ItemPathFlow bufferPool;
-    public final LifecycleEvents storage;
+    public final AppCycleObservable storage;
     public final NetworkConfig mediaCache;
     public final SettingsEditor remoteConfig;
     public final SettingsAccessor remoteSettings;
@@ -219,7 +219,7 @@ public final class AppContainer {
         this.json = new JGOJsonSerialization(this.logger);
         this.parser = new DefaultBase64Codec();
         this.bufferPool = new ItemPathFlow();
-        this.storage = new LifecycleEvents();
+        this.storage = new AppCycleObservable();
         this.mediaCache = appComponent.networkConnectivity;
         // One AppSettings2 instance backs the remoteConfig, remoteSettings, settingsView and
         // settings fields, so all of them see the same settings state.

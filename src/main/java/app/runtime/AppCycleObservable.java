@@ -15,6 +15,9 @@ import com.calreren.sdk.util.Observer;
 public final class AppCycleObservable implements Observable<Acceptor<JGOAppCycleListener>> {
     public final EventFlow<Acceptor<JGOAppCycleListener>> observerRegistry = new EventFlow<>();
 
+    /** The same registry, under the name the main activity publishes its view events by. */
+    public final EventFlow<Acceptor<JGOAppCycleListener>> events = observerRegistry;
+
     @Override
     public Subscription subscribe(Observer<Acceptor<JGOAppCycleListener>> observer) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(observer, "observer");

@@ -14,4 +14,9 @@ public final class MediaPlayerHolder {
     public MediaPlayerHolder(Context context) {
         this.context = context;
     }
+
+    /** The context notification sounds are read from (their asset files). */
+    public Context getAppContext() {
+        return this.context;
+    }
 }

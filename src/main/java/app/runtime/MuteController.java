@@ -14,4 +14,12 @@ public interface MuteController {
 
     /** Pauses the app (the pause action). */
     void pause();
+
+    /**
+     * Leaves the app the way a back press on the last scene does (false: the task goes to the
+     * background, the activity stays).
+     */
+    default void emit(boolean finish) {
+        exit(finish);
+    }
 }

@@ -14,7 +14,7 @@ import com.calreren.sdk.infra.JGOLogger
  */
 class SceneStack(
     private val contentSettings: SessionState,
-    lifecycleEvents: LifecycleEvents,
+    lifecycleEvents: AppCycleObservable,
     private val logger: JGOLogger,
     threads: TimeProvider,
 ) : BaseAppCycleListener() {

@@ -2,10 +2,10 @@ package app.runtime
 
 import android.app.Application
 import app.actions.HttpConfigurator
-import app.platform.AndroidResourceStore
-import app.platform.AppActivityEvents
+import app.platform.AndroidDisplay as AndroidResourceStore
+import app.platform.ActivityContext as AppActivityEvents
 import app.platform.AppAlarmScheduler
-import app.platform.store.AndroidSettingsStore
+import app.ui.NativeTextMeasurer as AndroidSettingsStore
 import app.platform.store.AppEventRecorder
 import com.calreren.sdk.android.JGOAndroidInternalAppSettings
 import com.calreren.sdk.android.JGOLocationManager
@@ -20,6 +20,9 @@ import com.calreren.sdk.infra.JGOScanHelper
 import com.calreren.sdk.network.JGOEagerFileCache
 import com.calreren.sdk.preview.JGOPreviewMode
 import com.calreren.sdk.report.JGOReportEventType
+import android.util.Log
+import app.scene.SceneLoader
+import app.scene.StartupHost
 
 /**
  * Holds the Android-side components built from the shared container. Constructing it also replaces
@@ -43,12 +46,39 @@ class SdkDelegate internal constructor(
     val resourceStore: AndroidResourceStore
     val settingsStore: AndroidSettingsStore
     val usbAccessoryHandler: JGOUsbAccessoryHandler?
-    val notificationChannels: NotificationChannels
+    val notificationChannels: MediaPlayerHolder
     val firebaseMessaging: JGOFirebaseMessaging
     val previewMode: JGOPreviewMode
     val activityEvents: AppActivityEvents
-    val appSettings: InternalAppSettings
+    val appSettings: Resettable
     val eagerFileCache: JGOEagerFileCache
+
+    /** Handles the alarms JGOAlarmReceiver receives; it follows the app's lifecycle events. */
+    @JvmField
+    val alarmHandler: AppAlarmScheduler
+
+    /** Whether a scanner activity started by the scanners is (about to be) in front. */
+    val scanState = ScanState()
+
+    val logger: JGOLogger
+        get() = components.logger
+
+    /** The HTTP client provider the image loading shares with the network code. */
+    val startupHost: StartupHost
+        get() = components.networkInfo
+
+    /** The bitmap fetcher that loads (and measures) images. */
+    val sceneLoader: SceneLoader
+        get() = components.imageCache
+
+    /** The USB accessory handler the main activity forwards accessory intents to. */
+    val permissionController: JGOUsbAccessoryHandler?
+        get() = usbAccessoryHandler
+
+    class ScanState {
+        @Volatile
+        var scanning: Boolean = false
+    }
 
     init {
         eventRecorder = AppEventRecorder(app, base.reports, base.logger)
@@ -56,7 +86,7 @@ class SdkDelegate internal constructor(
         val vmStorage = base.storage
         // The alarm scheduler is subscribed to storage before any component that reads from that
         // storage is built.
-        vmStorage.subscribe(AppAlarmScheduler(app))
+        vmStorage.subscribe(AppAlarmScheduler(app).also { alarmHandler = it })
 
         locationManager = JGOLocationManager(base.logger,
             base.storage, base.remoteConfig,
@@ -84,7 +114,7 @@ class SdkDelegate internal constructor(
             null
         }
 
-        notificationChannels = NotificationChannels(app)
+        notificationChannels = MediaPlayerHolder(app)
         firebaseMessaging = JGOFirebaseMessaging(base.logger,
             base.interactionState, app, base.reports, notificationChannels,
                 base.executor, base.navigator)
@@ -119,14 +149,14 @@ class SdkDelegate internal constructor(
 
                 // Logging and reporting come before the store is saved and before forwarding,
                 // because the forwarded handler may end the process.
-                logger.reportError(t, JGOLogger.ReportedError.Severity.FATAL)
+                logger.report(t, JGOLogger.ReportedError.Severity.FATAL)
 
                 val reports = this@SdkDelegate.components.reports
                 reports.error(JGOReportEventType.APP_STOP, "exit application (crash) > " + t.message)
                 reports.error(JGOReportEventType.APP_CRASH, t.stackTraceString)
 
                 // State is persisted inside the crash path so it survives the process exiting.
-                this@SdkDelegate.components.persistentStoreLoader.save()
+                this@SdkDelegate.components.persistentStoreLoader.saveToDisk()
 
                 val remoteConfig = this@SdkDelegate.components.remoteConfig
                 remoteConfig.onAppCrash()
@@ -155,6 +185,22 @@ class SdkDelegate internal constructor(
             return getInstance().components
         }
 
+        @JvmStatic
+        fun container(): AppContainer = getComponents()
+
+        @JvmStatic
+        fun getServices(): AppContainer = getComponents()
+
+        fun instance(): SdkDelegate = getInstance()
+
+        fun get(): SdkDelegate = getInstance()
+
+        val instance: SdkDelegate
+            @JvmName("instanceValue") get() = getInstance()
+
+        val defaultInstance: SdkDelegate
+            get() = getInstance()
+
         /**
          * Throws RuntimeException until sInstance has been assigned. Callers must set sInstance
          * before using either accessor.
@@ -169,3 +215,6 @@ class SdkDelegate internal constructor(
         }
     }
 }
+
+private val Throwable.stackTraceString: String
+    get() = Log.getStackTraceString(this)

@@ -4,9 +4,11 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.media.AudioManager
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import app.data.convert.EventFlow
+import app.runtime.MuteController
 import app.ui.ActivityPermissionResult
 import app.ui.ActivityResult
 import com.calreren.sdk.android.ui.JGOMainActivity
@@ -14,8 +16,9 @@ import com.calreren.sdk.android.ui.JGOMainActivity
 /**
  * The link between the shared code and the one main activity: which activity is current, the
  * results and permission answers it receives, and the lifecycle events of the app's activities.
+ * It is also the app delegate the actions use to leave, pause or mute the app.
  */
-class JGOAndroidActivityInteractor(private val appContext: Application) {
+class JGOAndroidActivityInteractor(private val appContext: Application) : MuteController {
 
     /** The main activity now shown, or null before the first one is created and after it ends. */
     @JvmField
@@ -94,5 +97,38 @@ class JGOAndroidActivityInteractor(private val appContext: Application) {
     /** Runs the block with the main activity; does nothing when there is none. */
     fun withActivity(block: (JGOMainActivity) -> Unit) {
         mainActivity?.let(block)
+    }
+
+    /** Whether the app's media sound is muted. */
+    var muted: Boolean = false
+        private set
+
+    override fun setMuted(muted: Boolean) {
+        this.muted = muted
+        val audio = appContext.getSystemService(Context.AUDIO_SERVICE) as? AudioManager ?: return
+        audio.adjustStreamVolume(
+            AudioManager.STREAM_MUSIC,
+            if (muted) AudioManager.ADJUST_MUTE else AudioManager.ADJUST_UNMUTE,
+            0
+        )
+    }
+
+    override fun toggle() {
+        setMuted(!muted)
+    }
+
+    /** true ends the main activity's task; false only sends it to the background. */
+    override fun exit(finish: Boolean) {
+        val activity = mainActivity ?: return
+        if (finish) {
+            activity.finishAffinity()
+        } else {
+            activity.moveTaskToBack(true)
+        }
+    }
+
+    /** Sends the app to the background; it resumes where it was when the user returns. */
+    override fun pause() {
+        mainActivity?.moveTaskToBack(true)
     }
 }

@@ -7,9 +7,9 @@ import com.calreren.sdk.R
 import app.platform.AndroidDisplay
 import com.calreren.sdk.android.ui.view.JGORootSceneLayout
 import app.ui.image.LoadingIndicatorLayout
-import com.calreren.sdk.android.ui.view.MainLayout
+import app.ui.image.RootContainerLayout as MainLayout
 import app.ui.image.SceneDrawerLayout
-import com.calreren.sdk.android.ui.view.SplashLayout
+import app.ui.image.LoadingIndicatorLayout2 as SplashLayout
 import app.runtime.SdkDelegate
 import app.ui2.DialogRequest
 import app.ui2.ItemPathFlow
@@ -39,7 +39,7 @@ class JGOMainActivityComponent(
         android.firebaseMessaging,
         android.activityEvents,
         android.scanHelper,
-        android.core.pdfBigChartHelper,
+        android.components.logger,
     )
     val loadingView = LoadingIndicatorLayout(activity)
     val splashView = SplashLayout(activity)
@@ -53,7 +53,7 @@ class JGOMainActivityComponent(
         android.eagerFileCache,
         root.logger,
         root,
-        android.core.usbAccessoryHandler,
+        android.components.audio,
     )
 
     val sceneHost = android.eventRecorder

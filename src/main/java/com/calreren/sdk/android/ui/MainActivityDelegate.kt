@@ -7,9 +7,9 @@ import android.view.WindowManager
 import app.data.convert.DimensionValue
 import app.platform.AndroidDisplay
 import app.ui.EmptyMarker
-import app.ui.FacebookLogin
-import app.core.sdk.platform.android.SceneDependencyAnalyzer
-import app.core.sdk.platform.android.layout.LoadingIndicator
+import app.platform.store.AppEventRecorder as FacebookLogin
+import app.ui.NativeTextMeasurer as SceneDependencyAnalyzer
+import app.ui.image.RootContainerLayout as LoadingIndicator
 import app.ui2.RootController
 import com.calreren.sdk.android.JGOUsbAccessoryHandler
 import com.calreren.sdk.box.params.JGOOrientationType
@@ -24,25 +24,25 @@ import util.ext.lockOrientation
  * creating it has window and orientation side effects.
  */
 class MainActivityDelegate(
-    private val activityInteractor: JGOAndroidActivityInteractor,
+    @JvmField val activityInteractor: JGOAndroidActivityInteractor,
 
-    private val appViewModel: RootController,
-    private val textUtils: SceneDependencyAnalyzer,
-    private val scanHelper: JGOScanHelper,
+    @JvmField val appViewModel: RootController,
+    @JvmField val textUtils: SceneDependencyAnalyzer,
+    @JvmField val scanHelper: JGOScanHelper,
     private val display: AndroidDisplay,
-    private val activity: JGOMainActivity,
-    private val workarounds: EmptyMarker,
-    private val usbAccessoryHandler: JGOUsbAccessoryHandler?,
-    private val facebook: FacebookLogin,
-    private val permissions: PermissionInteractor,
-    private val layout: LoadingIndicator,
-    private val previewMode: JGOPreviewMode,
-    private val logger: JGOLogger
+    @JvmField val activity: JGOMainActivity,
+    @JvmField val workarounds: EmptyMarker,
+    @JvmField val usbAccessoryHandler: JGOUsbAccessoryHandler?,
+    @JvmField val facebook: FacebookLogin,
+    @JvmField val permissions: PermissionInteractor,
+    @JvmField val layout: LoadingIndicator,
+    @JvmField val previewMode: JGOPreviewMode,
+    @JvmField val logger: JGOLogger
 ) {
-    var initialized = false
+    @JvmField var initialized = false
 
     init {
-        logger.v(TAG, null) {
+        logger.verbose(TAG, null) {
             "activityOnCreate() > $this"
         }
 
@@ -66,7 +66,7 @@ class MainActivityDelegate(
         textUtils.attach(activity)
     }
 
-    private fun applyOrientation() {
+    fun applyOrientation() {
         // With no earlier lock recorded, portrait is used.
         val lastOrientationLock = layout.rootSceneLayout.lastOrientationLock
             ?: JGOOrientationType.OT_PORTRAIT
@@ -100,7 +100,7 @@ class MainActivityDelegate(
         appViewModel.applyOrientationLock(lastOrientationLock)
     }
 
-    private fun setupWindow() {
+    fun setupWindow() {
         val window = activity.window
         // Resize keeps content above the keyboard, and the keyboard stays hidden when the window
         // first shows.
@@ -118,7 +118,7 @@ class MainActivityDelegate(
         window.statusBarColor = Color.TRANSPARENT
     }
 
-    private fun updateDisplayMetrics() {
+    fun updateDisplayMetrics() {
         val resources = activity.resources
         val config = resources.configuration
 
@@ -134,6 +134,6 @@ class MainActivityDelegate(
     }
 
     companion object {
-        private const val TAG = "MainActivityDelegate"
+        const val TAG = "MainActivityDelegate"
     }
 }
