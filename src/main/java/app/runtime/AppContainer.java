@@ -39,7 +39,7 @@ import app.scene.lookup.TreeObjectLookup;
 import app.ui.TextMeasurer;
 import app.ui2.ItemPathFlow;
 import app.ui2.OverlayController;
-import app.ui2.ResourceLoader;
+import app.ui2.DialogManager;
 import app.ui2.RootController;
 import beacon.BeaconManager;
 import property.PropertySwitchState;
@@ -101,7 +101,7 @@ public final class AppContainer {
     public final GlobalsStore connectivity;
     public final JGOExecutor executor;
     public final OverlayController networkMonitor;
-    public final ResourceLoader resourceLoader;
+    public final DialogManager resourceLoader;
     public final MuteController taskScheduler;
     public final InteractionState interactionState;
     public final JGOJsonSerialization json;
@@ -213,7 +213,7 @@ public final class AppContainer {
         this.connectivity = new GlobalsStore(this.threadPool, appComponent.globalVariables());
         this.executor = new JGOExecutor(this.threadPool, this.logger);
         this.networkMonitor = new OverlayController(this.threadPool);
-        this.resourceLoader = new ResourceLoader();
+        this.resourceLoader = new DialogManager();
         this.taskScheduler = appComponent.activityInteractor;
         this.interactionState = new InteractionState();
         this.json = new JGOJsonSerialization(this.logger);
@@ -288,7 +288,7 @@ public final class AppContainer {
         this.variableObserver = new SessionState((SettingsAccessor) this.settings, this.variableMonitor, this.variableRepository);
         // The DialogManager is built inline and only passed to the component's extensions factory;
         // the result becomes the runtime field that the action factory and lifecycle use.
-        this.runtime = appComponent.extensions(new DialogManager(this.logger, this.storage, this.variableRepository, this.appPermissions, this.permissionsInteractor, this.permissionHelper, this.interactionState, this.networkQueue, this.networkHeaders, this.http, this.variableObserver, this.settings, this.reports, this.propertyManager, this.executor, this.variableMonitor, this.json, this.keyValueStore, this.connectivity, this.dataSerializer, this.assetLoader, this.variableScope, this.timeSource));
+        this.runtime = appComponent.extensions(new ExtensionContext(this.logger, this.storage, this.variableRepository, this.appPermissions, this.permissionsInteractor, this.permissionHelper, this.interactionState, this.networkQueue, this.networkHeaders, this.http, this.variableObserver, this.settings, this.reports, this.propertyManager, this.executor, this.variableMonitor, this.json, this.keyValueStore, this.connectivity, this.dataSerializer, this.assetLoader, this.variableScope, this.timeSource));
         this.imageCache = appComponent.bitmapFetcher(this.messageBus, this.executor);
         this.assetCache = new SceneDependencyResolver(this.sceneManager, this.variableRepository, this.commandRouter, this.variableStore, this.dataSerializer);
         this.backgroundImageDownloader = new JGOBackgroundImageDownloader(this.logger, this.storage, this.imageCache, this.messageBus, this.variableStore, this.assetCache, this.threadPool, this.executor);

@@ -30,4 +30,9 @@ public final class AppCycleObservable implements Observable<Acceptor<JGOAppCycle
     public Subscription addListener(JGOAppCycleListener listener) {
         return subscribe(acceptor -> acceptor.accept(listener));
     }
+
+    /** Kotlin's `lifecycleEvents += listener`: the same as addListener. */
+    public void plusAssign(JGOAppCycleListener listener) {
+        addListener(listener);
+    }
 }

@@ -13,6 +13,11 @@ import com.calreren.sdk.box.JGOVariableRepository
 import com.calreren.sdk.infra.JGOActionQueue
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.infra.JGOSceneRoot
+import com.calreren.sdk.infra.SaveUriSchemeParamsDataLog
+import com.calreren.sdk.infra.SaveUriSchemeParamsEmptyLog
+import com.calreren.sdk.infra.SaveUriSchemeParamsHttpLog
+import com.calreren.sdk.infra.SaveUriSchemeParamsOptionalLog
+import kotlin.jvm.internal.Ref
 import com.calreren.sdk.monitor.JGOVariableValueType
 import com.calreren.sdk.parsers.JGOJsonSerialization
 import com.calreren.sdk.property.JGOPropertyManager
@@ -24,7 +29,7 @@ class DeepLinkRouter(
     private val settings: SessionState,
     private val app: PropertySwitchState,
     private val propertyManager: JGOPropertyManager,
-    private val sceneRoot: JGOSceneRoot,
+    val sceneRoot: JGOSceneRoot,
     private val variableRepository: JGOVariableRepository,
     private val json: JGOJsonSerialization,
     private val base64: Base64Codec,
@@ -95,5 +100,56 @@ class DeepLinkRouter(
         return handled
     }
 
-    companion object
+    /**
+     * Keeps the parameters of the URI the app was opened with, for handleDeepLink to navigate by:
+     * sceneId and contentId, and the optional parameters (PARAMS_KEY), which also become the
+     * "deepLink" variable's value. On a custom scheme the optional parameters are Base64-encoded
+     * JSON; on an http(s) link they are plain JSON. Parameters of an earlier URI are dropped; a
+     * null URI (a plain launch) keeps them.
+     */
+    fun saveUriSchemeParams(uri: Uri2?) {
+        uri ?: return
+        logger.debug(TAG, null, SaveUriSchemeParamsDataLog(uri))
+        params.clear()
+        uri.query.get("sceneId")?.let { params["sceneId"] = it }
+        uri.query.get("contentId")?.let { params["contentId"] = it }
+
+        val optional: String? = if (uri.scheme.equals("http", true) || uri.scheme.equals("https", true)) {
+            uri.query.get(PARAMS_KEY)?.also { logger.debug(TAG, null, SaveUriSchemeParamsHttpLog(it)) }
+        } else {
+            val optionalParams = Ref.ObjectRef<String>()
+            optionalParams.element = uri.query.get(PARAMS_KEY)
+            optionalParams.element?.let { encoded ->
+                optionalParams.element = base64.decode(encoded)
+                logger.debug(TAG, null, SaveUriSchemeParamsOptionalLog(optionalParams))
+            }
+            optionalParams.element
+        }
+
+        val optionalMap = optional?.let { json.parseObject(it) }
+        if (optionalMap != null) {
+            optionalMap.forEach { (key, value) ->
+                if (value != null && !params.containsKey(key)) {
+                    params[key] = value.toString()
+                }
+            }
+            deepLink.assignValue(optionalMap, true)
+        }
+        if (params.isEmpty()) {
+            logger.debug(TAG, null, SaveUriSchemeParamsEmptyLog)
+        }
+    }
+
+    /** Forgets the saved parameters and empties the "deepLink" variable. */
+    fun clear() {
+        params.clear()
+        deepLink.assignValue(null, true)
+    }
+
+    companion object {
+        private const val TAG = "DeepLinkRouter"
+
+        /** The query parameter that carries the optional parameters. */
+        private const val PARAMS_KEY = "params"
+    }
 }

@@ -4,7 +4,11 @@ import android.content.Context
 import androidx.core.os.ConfigurationCompat
 import app.data.convert.DateTimeValue
 import app.data.convert.DimensionValue
-import com.calreren.sdk.util.JGOAndroidDateUtils
+import android.util.Log
+import app.data.convert.DateValue
+import app.data.convert.Time
+import java.util.Locale
+import com.calreren.sdk.util.formatDateWithPhpFormat
 import java.text.NumberFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -24,7 +28,7 @@ class LocaleFormatter(
         altFormat: String?,
         locale: AppLocale,
     ): String {
-        return JGOAndroidDateUtils.formatDate(instant, phpDateFormat, altFormat, locale)
+        return formatDateWithPhpFormat(instant, phpDateFormat, altFormat, locale)
     }
 
     override fun formatNumber(value: Number, currencyCode: String, locale: AppLocale): String {
@@ -63,7 +67,7 @@ class LocaleFormatter(
                 return "Yesterday"
             }
         }
-        return JGOAndroidDateUtils.formatDate(instant, phpDateFormat, altFormat, locale)
+        return formatDateWithPhpFormat(instant, phpDateFormat, altFormat, locale)
     }
 
     override fun resolveText(
@@ -158,4 +162,44 @@ class LocaleFormatter(
         // Formats as a plain locale number with no currency symbol.
         return NumberFormat.getNumberInstance(locale.toJavaLocale()).format(value)
     }
+}
+
+private const val TAG = "LocaleFormatter"
+
+private fun AppLocale.toJavaLocale(): Locale = Locale(language, country ?: "", variant ?: "")
+
+private fun TimeSource.currentInstant(): DimensionValue = DimensionValue(currentTimeMillis())
+
+/** The instant in the device's time zone. */
+private fun instantToCalendar(instant: DimensionValue): Calendar =
+    GregorianCalendar().apply { timeInMillis = instant.epochMillis }
+
+/** The date and time (month 1-12) in the device's time zone. */
+private fun dateTimeToCalendar(dateTime: DateTimeValue): Calendar =
+    GregorianCalendar(
+        dateTime.date.year,
+        dateTime.date.month - 1,
+        dateTime.date.day,
+        dateTime.time.hour,
+        dateTime.time.minute,
+        dateTime.time.second,
+    ).apply { set(Calendar.MILLISECOND, dateTime.time.millisecond) }
+
+private fun calendarToDateTime(calendar: Calendar): DateTimeValue =
+    DateTimeValue(
+        DateValue(
+            calendar.get(Calendar.YEAR),
+            calendar.get(Calendar.MONTH) + 1,
+            calendar.get(Calendar.DAY_OF_MONTH),
+        ),
+        Time(
+            calendar.get(Calendar.HOUR_OF_DAY),
+            calendar.get(Calendar.MINUTE),
+            calendar.get(Calendar.SECOND),
+            calendar.get(Calendar.MILLISECOND),
+        ),
+    )
+
+private fun logError(e: Throwable) {
+    Log.w(TAG, "Can't parse the date", e)
 }

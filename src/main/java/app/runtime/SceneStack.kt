@@ -19,7 +19,7 @@ class SceneStack(
     threads: TimeProvider,
 ) : BaseAppCycleListener() {
 
-    private val stateLock = threads.f()
+    private val stateLock = threads.createLock()
 
     private var stack = emptyList<SceneTarget>()
 
@@ -78,7 +78,7 @@ class SceneStack(
         target.scene?.let { breadcrumbData["templateId"] = it.value }
         breadcrumbData["transition"] = target.transitionOrDefault().name
         breadcrumbData["stackSize"] = stackSizeString
-        logger.leaveBreadcrumb(
+        logger.breadcrumbObserver?.observe(
             JGOLogger.Breadcrumb(JGOLogger.Breadcrumb.Type.NAVIGATION, breadcrumbData)
         )
     }

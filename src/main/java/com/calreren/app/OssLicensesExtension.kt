@@ -21,7 +21,7 @@ class OssLicensesExtension(
         // Only the action type with ordinal 73 opens the open-source licenses screen
         return when (params.actionType.ordinal) {
             73 ->
-                LambdaScanProcessor {
+                LambdaScanProcessor { _: Any?, _: Any? ->
                     // Uses the application context, so the intent does not depend on any
                     // particular activity being alive.
                     val intent = Intent(context.appContext, OssLicensesMenuActivity::class.java)

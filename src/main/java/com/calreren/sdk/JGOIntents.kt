@@ -2,7 +2,7 @@ package com.calreren.sdk
 
 import app.actions.ActionHandler
 import app.actions.IntentAction
-import app.core.sdk.ui.DialogManager
+import app.ui2.DialogManager
 import app.ui2.DialogRequest
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.report.JGOReportEventType

@@ -6,7 +6,7 @@ import app.dialog.SceneTemplateCache
 import app.dialog.SettingsEditor
 import app.runtime.AppCycleObservable
 import app.runtime.BaseAppCycleListener
-import app.ui2.ResourceLoader
+import app.ui2.DialogManager
 import com.calreren.sdk.infra.JGOActionQueue
 import com.calreren.sdk.infra.JGOAndroidActivityInteractor
 import com.calreren.sdk.infra.JGOLogger
@@ -30,7 +30,7 @@ import runtime.TimerRegistry
  * server each time the main activity resumes, and drops whatever it still had queued when it is
  * hidden (a root scene switch) or when all views stop.
  */
-class JGOPreviewMode(
+class JGOPreviewMode internal constructor(
     lifecycleEvents: AppCycleObservable,
     private val activityNavigator: JGOAndroidActivityInteractor,
     private val settings: SettingsEditor,
@@ -40,7 +40,7 @@ class JGOPreviewMode(
     private val sceneExpirationMonitor: JGOSceneExpirationMonitor,
     private val sceneRoot: JGOSceneRoot,
     propertyManager: JGOPropertyManager,
-    private val dialogs: ResourceLoader,
+    private val dialogs: DialogManager,
     private val sceneDownloader: JGOSceneDownloader,
     private val sceneTimers: TimerRegistry,
     private val json: JGOJsonSerialization,

@@ -20,7 +20,7 @@ import app.ui2.SceneListener
 import app.ui2.SceneViewModel
 import app.ui2.JGOSplash
 import app.ui2.TraySceneViewModel
-import common.extensions.toAndroidColor
+import app.data.convert.Color2
 import kotlinx.coroutines.yield
 
 /**
@@ -32,7 +32,7 @@ class JGOMainActivityComponent(
     root: RootController,
     activity: JGOMainActivity,
 ) {
-    val rootLayout = JGORootSceneLayout(
+    internal val rootLayout = JGORootSceneLayout(
         activity,
         root,
         android.resourceStore,
@@ -140,7 +140,7 @@ class JGOMainActivityComponent(
 
     private fun showSplash(root: JGOSplash) {
         splashView.visibility = View.VISIBLE
-        AndroidDisplay.adjustSystemBarColors(splashView.activity, root.statusBarTheme)
+        AndroidDisplay.Companion.setStatusBarTheme(splashView.activity, root.statusBarTheme)
         // The window background carries the splash image as well, so it matches the splash view
         // while it is shown.
         splashView.activity.window.setBackgroundDrawableResource(R.drawable.jgo_splash_composite)
@@ -162,3 +162,6 @@ class JGOMainActivityComponent(
         private const val TAG = "JGOMainActivityComponent"
     }
 }
+
+/** The colour as Android draws it (alpha, red, green, blue). */
+private fun Color2.toAndroidColor(): Int = argb

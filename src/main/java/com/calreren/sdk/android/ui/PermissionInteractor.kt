@@ -11,7 +11,7 @@ import util.ext.observe
  * Keeps the recorded permission state in line with what the system reports, checked again on every
  * activity event.
  */
-class PermissionInteractor(
+class PermissionInteractor internal constructor(
     private val perms: JGOAppPermissionsInteractor,
     private val permissionPrompts: JGOAndroidAppPermissions,
     activityInteractor: JGOAndroidActivityInteractor
