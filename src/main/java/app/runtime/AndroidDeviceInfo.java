@@ -69,7 +69,7 @@ public final class AndroidDeviceInfo implements Platform {
                     throw new RuntimeException(e);
                 }
 
-                byte[] bytes = fingerprint.getBytes(k.v.a.a);
+                byte[] bytes = fingerprint.getBytes(java.nio.charset.StandardCharsets.UTF_8);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
                 digest.update(bytes);
                 byte[] hashBytes = digest.digest();
@@ -117,7 +117,7 @@ public final class AndroidDeviceInfo implements Platform {
                 throw new RuntimeException(e);
             }
 
-            byte[] bytes = fingerprint.getBytes(k.v.a.a);
+            byte[] bytes = fingerprint.getBytes(java.nio.charset.StandardCharsets.UTF_8);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
             digest.update(bytes);
             byte[] hashBytes = digest.digest();

@@ -12,7 +12,7 @@ import app.box.form.ScrollPositionCache;
 import app.box.form.UrlBuilder;
 import app.data.convert.Base64Codec;
 import app.data.convert.BitmapCache;
-import app.data.convert.DefaultBase64Codec;
+import app.data.convert.Base64Codec2;
 import app.data.convert.TimeProvider;
 import app.data.convert.TypeConverter;
 import app.dialog.AppSettings;
@@ -138,7 +138,7 @@ public final class AppContainer {
     public final JsOperators actionDispatcher;
     public final TreeObjectLookup jsBridge;
     public final JGOJsFunctions jsFunctions;
-    public final SceneRepository uiFactory;
+    public final MediaPlaybackControl uiFactory;
     public final DataRequestBuilder dataRequests;
     public final JGOTray tray;
     public final EventHub eventHub;
@@ -197,7 +197,7 @@ public final class AppContainer {
      */
     public AppContainer(PlatformModule platformModule, PropertySwitchState app) {
         this.app = app;
-        this.property = app.property;
+        this.property = app.initialProperty;
         // Platform-specific objects and factories are taken from this component, while the shared
         // services are constructed here.
         AppComponent appComponent = (AppComponent) platformModule;
@@ -217,7 +217,7 @@ public final class AppContainer {
         this.taskScheduler = appComponent.activityInteractor;
         this.interactionState = new InteractionState();
         this.json = new JGOJsonSerialization(this.logger);
-        this.parser = new DefaultBase64Codec();
+        this.parser = new Base64Codec2();
         this.bufferPool = new ItemPathFlow();
         this.storage = new AppCycleObservable();
         this.mediaCache = appComponent.networkConnectivity;

@@ -99,7 +99,7 @@ public final class LocaleManager {
         String currentLocale = lastValue instanceof String ? (String) lastValue : null;
         // Computed before the settings are overwritten, so it reflects the previously stored
         // codes.
-        List existingLanguages = k.j.e_2.B(this.supportedTags, this.globalSettings.getPropertyCodes());
+        List existingLanguages = kotlin.collections.CollectionsKt.toList(kotlin.collections.CollectionsKt.intersect(this.supportedTags, this.globalSettings.getPropertyCodes()));
         this.globalSettings.setPropertyCodes(this.supportedTags);
 
         String newLanguage = AppLocale.Companion.bestMatch(this.localization.getSupportedLocales(), this.supportedTags);

@@ -1,7 +1,7 @@
 package app.runtime;
 
 import app.box.layout.SceneTarget;
-import app.dialog.SessionSettings;
+import app.dialog.SessionState;
 import com.calreren.sdk.actiondata.JGOADReplaceRootScene;
 import com.calreren.sdk.actiondata.JGOCauseType;
 import com.calreren.sdk.infra.JGOActionQueue;
@@ -16,11 +16,11 @@ public final class SessionTimeoutChecker {
 
     public static final Companion Companion = new Companion(null);
     public final JGOActionQueue actionQueue;
-    public final SessionSettings settings;
+    public final SessionState settings;
     public final SceneStack sceneStack;
     public final TimeSource timeSource;
 
-    public SessionTimeoutChecker(SessionSettings settings, SceneStack sceneStack, JGOActionQueue actionQueue, TimeSource timeSource) {
+    public SessionTimeoutChecker(SessionState settings, SceneStack sceneStack, JGOActionQueue actionQueue, TimeSource timeSource) {
         Intrinsics.checkNotNullParameter(settings, "settings");
         Intrinsics.checkNotNullParameter(sceneStack, "sceneStack");
         Intrinsics.checkNotNullParameter(actionQueue, "actionQueue");

@@ -1,6 +1,5 @@
 package app.runtime;
 
-import app.util.StringTemplates;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Uri2 {
@@ -36,7 +35,7 @@ public final class Uri2 {
 
   @Override
   public String toString() {
-    return StringTemplates.builder("JGOUri(scheme=").append(scheme).append(", host=").append(host).append(", query=").append(query).append(")").toString();
+    return new StringBuilder("JGOUri(scheme=").append(scheme).append(", host=").append(host).append(", query=").append(query).append(")").toString();
   }
 
   /**

@@ -31,6 +31,11 @@ class NativeTextMeasurer(
         attached = activity
     }
 
+    /** After a configuration change: measures with the activity's new metrics from now on. */
+    fun refresh(activity: Activity) {
+        attach(activity)
+    }
+
     private val context: Context
         get() = attached ?: activityInteractor.activityContext ?: display.appContext
 

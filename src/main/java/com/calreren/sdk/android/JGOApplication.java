@@ -134,7 +134,7 @@ public abstract class JGOApplication extends Application implements Observer<JGO
             catch (JSONException exception) {
                 // Only parse and missing-key failures are reported; the handlers throw
                 // JSONException when their expected key is absent.
-                JGOLogger.reportError(getJgoSDKDelegate().getSingletons().logger, exception, null, 2);
+                getJgoSDKDelegate().getSingletons().logger.report(exception);
             }
         }
     }

@@ -15,6 +15,7 @@ import app.dialog.SceneTemplateCache;
 import app.data.convert.SceneLock;
 import app.runtime.AllViewsStoppedObserver;
 import app.runtime.SceneController;
+import app.runtime.SdkDelegate;
 import app.runtime.Uri2;
 import app.runtime.ViewDestroyedNotifier;
 import app.runtime.ViewPausedNotifier;
@@ -39,12 +40,12 @@ import com.calreren.sdk.box.JGOSceneTemplate;
 import com.calreren.sdk.infra.JGOActionQueue;
 import com.calreren.sdk.infra.JGOAndroidActivityInteractor;
 import com.calreren.sdk.infra.JGOLifecycle;
-import com.calreren.sdk.infra.JGOLifecycle$onViewDestroyed$1;
-import com.calreren.sdk.infra.JGOLifecycle$onViewPaused$1;
-import com.calreren.sdk.infra.JGOLifecycle$onViewResumed$1;
-import com.calreren.sdk.infra.JGOLifecycle$onViewStarted$1;
-import com.calreren.sdk.infra.JGOLifecycle$onViewStopped$1;
-import com.calreren.sdk.infra.JGOLifecycle$pauseCalreren$1;
+import com.calreren.sdk.infra.ViewDestroyedLogMessage;
+import com.calreren.sdk.infra.ViewPausedLogMessage;
+import com.calreren.sdk.infra.ViewResumedLogMessage;
+import com.calreren.sdk.infra.ViewStartedLogMessage;
+import com.calreren.sdk.infra.ViewStoppedLogMessage;
+import com.calreren.sdk.infra.PauseLogMessage;
 import com.calreren.sdk.infra.JGOLogger;
 import com.calreren.sdk.report.JGOReportEventType;
 import com.calreren.sdk.report.JGOReportUploader;
@@ -91,12 +92,16 @@ public class JGOMainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setTheme(R.style.AppTheme);
+        // The delegate comes from the activity's component, built on the SDK's one delegate.
+        if (delegate == null) {
+            setDelegate(new JGOMainActivityComponent(SdkDelegate.Companion.getInstance(), SdkDelegate.Companion.getComponents().navigator, this).getDelegate());
+        }
         // Throws if no delegate was set before the activity is created.
         MainActivityDelegate d = getMainActivityDelegate();
         JGOLogger logger = d.logger;
         String tag = MainActivityDelegate.TAG;
         Intrinsics.checkNotNullExpressionValue(tag, "TAG");
-        JGOLogger.debug(logger, tag, null, MainActivityDelegate$onCreate$1.INSTANCE, 2);
+        logger.debug(tag, null, OnCreateLog.INSTANCE);
         d.activity.setContentView(d.layout.getRootView());
         // A saved "extras_cleared_out" flag marks the launch URI as already handled, so a
         // recreated activity does not replay it.
@@ -132,7 +137,7 @@ public class JGOMainActivity extends AppCompatActivity {
         JGOLogger logger = d.logger;
         String tag = MainActivityDelegate.TAG;
         Intrinsics.checkNotNullExpressionValue(tag, "TAG");
-        JGOLogger.debug(logger, tag, null, new MainActivityDelegate$onNewIntent$1(intent), 2);
+        logger.debug(tag, null, new OnNewIntentLog(intent));
         // Marks the new intent as unhandled so a later save does not hide its URI after
         // recreation.
         d.initialized = false;
@@ -166,7 +171,7 @@ public class JGOMainActivity extends AppCompatActivity {
         JGOLogger logger = d.logger;
         String tag = MainActivityDelegate.TAG;
         Intrinsics.checkNotNullExpressionValue(tag, "TAG");
-        JGOLogger.debug(logger, tag, null, MainActivityDelegate$onSaveInstanceState$1.INSTANCE, 2);
+        logger.debug(tag, null, OnSaveInstanceStateLog.INSTANCE);
         // Saves whether the launch URI was handled; onCreate reads it back to skip handling it
         // again.
         outState.putBoolean("extras_cleared_out", d.initialized);
@@ -179,7 +184,7 @@ public class JGOMainActivity extends AppCompatActivity {
         JGOLogger logger = d.logger;
         String tag = MainActivityDelegate.TAG;
         Intrinsics.checkNotNullExpressionValue(tag, "TAG");
-        JGOLogger.debug(logger, tag, null, new MainActivityDelegate$onActivityResult$1(requestCode, resultCode, data), 2);
+        logger.debug(tag, null, new OnActivityResultLog(requestCode, resultCode, data));
         // Every result goes to the Facebook callback manager first, whatever its request code.
         d.facebook.callbackManager.onActivityResult(requestCode, resultCode, data);
         // ZXing results take priority; the 368 branches handle the in-app scanner, and every other
@@ -206,10 +211,10 @@ public class JGOMainActivity extends AppCompatActivity {
         JGOLogger logger = d.logger;
         String tag = MainActivityDelegate.TAG;
         Intrinsics.checkNotNullExpressionValue(tag, "TAG");
-        JGOLogger.debug(logger, tag, null, MainActivityDelegate$onPause$1.INSTANCE, 2);
+        logger.debug(tag, null, OnPauseLog.INSTANCE);
         RootController appVM = d.appViewModel;
         JGOLifecycle lifecycle = appVM.lifecycle;
-        JGOLogger.debug(lifecycle.logger, "JGOLifecycle", null, JGOLifecycle$onViewPaused$1.INSTANCE, 2);
+        lifecycle.logger.debug("JGOLifecycle", null, ViewPausedLogMessage.INSTANCE);
         lifecycle.interactionState.viewResumed = false;
         lifecycle.settings.flush();
         lifecycle.lifecycleEvents.events.emit(new ViewPausedNotifier());
@@ -235,7 +240,7 @@ public class JGOMainActivity extends AppCompatActivity {
             uploader.reports.setListener(null);
             uploader.upload();
         } else {
-            JGOLogger.debug(lifecycle.logger, "JGOLifecycle", null, JGOLifecycle$pauseCalreren$1.INSTANCE, 2);
+            lifecycle.logger.debug("JGOLifecycle", null, PauseLogMessage.INSTANCE);
             lifecycle.reports.report(JGOReportEventType.DEBUG_GENERIC_INFO, "pauseCalreren");
             lifecycle.settings.pause();
             lifecycle.persistentStoreLoader.stop();
@@ -251,11 +256,11 @@ public class JGOMainActivity extends AppCompatActivity {
         JGOLogger logger = d.logger;
         String tag = MainActivityDelegate.TAG;
         Intrinsics.checkNotNullExpressionValue(tag, "TAG");
-        JGOLogger.debug(logger, tag, null, MainActivityDelegate$onStart$1.INSTANCE, 2);
+        logger.debug(tag, null, OnStartLog.INSTANCE);
         RootController appVM = d.appViewModel;
         JGOLifecycle lifecycle = appVM.lifecycle;
         lifecycle.interactionState.viewStarted = true;
-        JGOLogger.debug(lifecycle.logger, "JGOLifecycle", null, JGOLifecycle$onViewStarted$1.INSTANCE, 2);
+        lifecycle.logger.debug("JGOLifecycle", null, ViewStartedLogMessage.INSTANCE);
         lifecycle.lifecycleEvents.events.emit(new ViewStartedNotifier());
         // appActive is cleared once it is seen here, so the next start runs the startup launcher
         // and fence fetch unless the flag is set again.
@@ -263,7 +268,7 @@ public class JGOMainActivity extends AppCompatActivity {
             lifecycle.appActive = false;
             lifecycle.reportUploader.onContentResumed();
         } else {
-            lifecycle.startupLauncher.start();
+            lifecycle.startupLauncher.startupAndLaunchRootSceneIfNeeded();
             lifecycle.fencesDownloader.startFetchingFencesIfNeeded();
         }
     }
@@ -275,11 +280,11 @@ public class JGOMainActivity extends AppCompatActivity {
         JGOLogger logger = d.logger;
         String tag = MainActivityDelegate.TAG;
         Intrinsics.checkNotNullExpressionValue(tag, "TAG");
-        JGOLogger.debug(logger, tag, null, MainActivityDelegate$onStop$1.INSTANCE, 2);
+        logger.debug(tag, null, OnStopLog.INSTANCE);
         RootController appVM = d.appViewModel;
         JGOLifecycle lifecycle = appVM.lifecycle;
         lifecycle.interactionState.viewStarted = false;
-        JGOLogger.debug(lifecycle.logger, "JGOLifecycle", null, JGOLifecycle$onViewStopped$1.INSTANCE, 2);
+        lifecycle.logger.debug("JGOLifecycle", null, ViewStoppedLogMessage.INSTANCE);
         lifecycle.lifecycleEvents.events.emit(new ViewStoppedObserver());
     }
 
@@ -294,7 +299,7 @@ public class JGOMainActivity extends AppCompatActivity {
             d.permissions.check();
             RootController appVM = d.appViewModel;
             JGOLifecycle lifecycle = appVM.lifecycle;
-            JGOLogger.debug(lifecycle.logger, "JGOLifecycle", null, JGOLifecycle$onViewResumed$1.INSTANCE, 2);
+            lifecycle.logger.debug("JGOLifecycle", null, ViewResumedLogMessage.INSTANCE);
             lifecycle.interactionState.viewResumed = true;
             lifecycle.lifecycleEvents.events.emit(new ViewResumedNotifier());
             lifecycle.startCalreren();
@@ -346,13 +351,13 @@ public class JGOMainActivity extends AppCompatActivity {
         JGOLogger logger = d.logger;
         String tag = MainActivityDelegate.TAG;
         Intrinsics.checkNotNullExpressionValue(tag, "TAG");
-        JGOLogger.debug(logger, tag, null, MainActivityDelegate$onDestroy$1.INSTANCE, 2);
+        logger.debug(tag, null, OnDestroyLog.INSTANCE);
         RootController appVM = d.appViewModel;
         // Subscriptions are disposed before the destroy event is emitted, so this view's
         // subscribers do not receive it.
         appVM.subscriptionManager.dispose();
         JGOLifecycle lifecycle = appVM.lifecycle;
-        JGOLogger.debug(lifecycle.logger, "JGOLifecycle", null, JGOLifecycle$onViewDestroyed$1.INSTANCE, 2);
+        lifecycle.logger.debug("JGOLifecycle", null, ViewDestroyedLogMessage.INSTANCE);
         lifecycle.interactionState.viewCreated = false;
         lifecycle.lifecycleEvents.events.emit(new ViewDestroyedNotifier());
         lifecycle.sceneRoot.destroy();

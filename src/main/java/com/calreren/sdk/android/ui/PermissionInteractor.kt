@@ -23,6 +23,11 @@ class PermissionInteractor internal constructor(
         }
     }
 
+    /** Checks the permissions again now (the main activity does so on every resume). */
+    fun check() {
+        requestPermissions()
+    }
+
     /**
      * Each permission is reported only when the live system value differs from the recorded one,
      * so repeated events with no change notify nothing.
