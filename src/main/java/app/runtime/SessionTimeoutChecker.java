@@ -37,16 +37,16 @@ public final class SessionTimeoutChecker {
     public final boolean expireIfIdle() {
         boolean expired = true;
         // Both values are read before refresh so the check uses what was stored before this call.
-        long lastSyncTime = this.settings.getLastSyncTime();
-        int retryAttempts = this.settings.getRetryAttempts();
-        this.settings.refresh();
+        long lastSyncTime = this.settings.getWhenPaused();
+        int retryAttempts = this.settings.getReturnTimeoutId();
+        this.settings.clearWhenPaused();
         // Returns no expiry if either value is zero or negative. Otherwise the elapsed seconds are
         // compared with retryAttempts: lastSync 10000 ms, now 75000 ms gives 65 s, so the session
         // expires only if retryAttempts is below 65.
         if (lastSyncTime <= 0 || retryAttempts <= 0 || ((double) (this.timeSource.elapsedRealtime() - lastSyncTime)) / ((double) 1000) <= ((double) retryAttempts)) {
             expired = false;
         } else {
-            this.settings.setFullscreen(true);
+            this.settings.setReturnTimeoutShouldResetWebview(true);
             // Resets the stack to its root target, which may be null; in that case both scene and
             // content below are passed as null.
             SceneTarget resetToRoot = this.sceneStack.resetToRoot();
