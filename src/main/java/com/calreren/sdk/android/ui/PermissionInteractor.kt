@@ -5,7 +5,6 @@ import com.calreren.sdk.infra.JGOAndroidAppPermissions
 import com.calreren.sdk.infra.JGOAppPermission
 import com.calreren.sdk.infra.JGOAppPermissionsInteractor
 import kotlin.coroutines.resume
-import util.ext.observe
 
 /**
  * Keeps the recorded permission state in line with what the system reports, checked again on every
@@ -18,7 +17,7 @@ class PermissionInteractor internal constructor(
 ) {
 
     init {
-        activityInteractor.activityEvents.observe {
+        activityInteractor.activityEvents.subscribe {
             requestPermissions()
         }
     }
