@@ -123,6 +123,8 @@ public final class AppContainer {
     public final PersistedVariableStore localStore;
     public final TypeConverter dataSerializer;
     public final QrCodeCache messageBus;
+    /** The image size repository (messageBus), under the name the image views read it by. */
+    public final QrCodeCache imageSizeCache;
     public final FormManager pendingRequests;
     public final JGOFormSubmitter formSubmitter;
     public final ScrollPositionCache valueResolver;
@@ -242,6 +244,7 @@ public final class AppContainer {
         this.localStore = appComponent.variableDatabase();
         this.dataSerializer = new TypeConverter(this.json, this.timeSource, this.clock, this.logger);
         this.messageBus = new QrCodeCache(this.variableStore, this.timerService, this.threadPool);
+        this.imageSizeCache = this.messageBus;
         this.pendingRequests = new FormManager(this.threadPool);
         this.formSubmitter = new JGOFormSubmitter(this.logger);
         this.valueResolver = new ScrollPositionCache(this.fileStoreAccess, this.threadPool, this.propertyManager);

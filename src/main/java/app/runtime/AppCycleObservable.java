@@ -35,4 +35,14 @@ public final class AppCycleObservable implements Observable<Acceptor<JGOAppCycle
     public void plusAssign(JGOAppCycleListener listener) {
         addListener(listener);
     }
+
+    /** The same as addListener, under the name the network code registers by. */
+    public Subscription register(JGOAppCycleListener listener) {
+        return addListener(listener);
+    }
+
+    /** The same as addListener, under the name the startup launcher registers by. */
+    public Subscription observe(JGOAppCycleListener listener) {
+        return addListener(listener);
+    }
 }

@@ -80,7 +80,7 @@ class DeepLinkRouter(
             sceneId == null -> false
             // A URL that does not start with the active property code, ignoring case, always
             // forces navigation.
-            url != null && !url.startsWith(propertyManager.activePropertyCode.value, true) -> true
+            url != null && !url.startsWith(propertyManager.activePropertyCode.code, true) -> true
             else -> {
                 (sceneRoot.currentScene?.let { currentScene ->
                     currentScene.templateId == sceneId && currentScene.contentId == settings.pushContentId

@@ -61,6 +61,11 @@ public final class DeviceIdentity {
     return result;
   }
 
+  /** The device id, as loadDeviceId. */
+  public final String get() {
+    return loadDeviceId();
+  }
+
   public static final class Companion {
     public Companion(DefaultConstructorMarker marker) {
     }

@@ -19,6 +19,14 @@ public final class InteractionHandler {
         this.interactionState = interactionState;
     }
 
+    /**
+     * Whether the content is active (resumed and shown): the shake monitor acts on shakes only
+     * then, with the scene's shake box if it has one, else with the debug settings.
+     */
+    public final boolean isPaused() {
+        return this.interactionState.isTouching;
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
         }

@@ -2,6 +2,7 @@ package app.runtime
 
 import android.content.Context
 import androidx.core.os.ConfigurationCompat
+import androidx.core.os.LocaleListCompat
 import app.data.convert.DateTimeValue
 import app.data.convert.DimensionValue
 import android.util.Log
@@ -138,6 +139,9 @@ class LocaleFormatter(
         // The result is the epoch milliseconds of the calendar built from dateTime.
         return DimensionValue(dateTimeToCalendar(dateTime).timeInMillis)
     }
+
+    override fun preferredLocales(): LocaleListCompat =
+        ConfigurationCompat.getLocales(appContext.resources.configuration)
 
     override fun getSupportedLocales(): List<AppLocale> {
         val locales = ConfigurationCompat.getLocales(appContext.resources.configuration)

@@ -26,4 +26,7 @@ public interface LocalizationProvider {
     String formatCurrency(Number value, AppLocale locale);
 
     String formatNumber(Number value, String pattern, AppLocale locale);
+
+    /** The device's languages, most preferred first. */
+    androidx.core.os.LocaleListCompat preferredLocales();
 }

@@ -57,6 +57,9 @@ class SceneStack(
     val stackSize: Int
         get() = stack.size
 
+    /** The number of scenes on the stack, as stackSize. */
+    fun size(): Int = stackSize
+
     init {
         lifecycleEvents += this
     }

@@ -9,4 +9,14 @@ public interface TimeSource {
     long currentTimeMillis();
 
     long elapsedRealtime();
+
+    /** The current wall-clock instant. */
+    default app.data.convert.DimensionValue now() {
+        return new app.data.convert.DimensionValue(currentTimeMillis());
+    }
+
+    /** Wall-clock milliseconds, as currentTimeMillis. */
+    default long nowMillis() {
+        return currentTimeMillis();
+    }
 }
