@@ -115,6 +115,7 @@ public final class AppComponent implements PlatformModule {
         this.preferenceStore = new PrefsSettingsStore(appContext);
         this.soundRegistry = new SystemClockSource();
         this.networkConnectivity = new JGOAndroidNetworkConnectivity(appContext);
+        this.preferences.connectivity = this.networkConnectivity;
         this.taskRunner = new CoroutineThreads();
         String passphrase;
         // Locking preferenceStore makes the read-then-write atomic between threads that lock the
@@ -146,6 +147,24 @@ public final class AppComponent implements PlatformModule {
         // deleteDatabase simply returns false when a file does not exist.
         this.application.deleteDatabase("calreren.db");
         this.application.deleteDatabase("secure-calreren.db");
+    }
+
+    /** The display, which also hands out the Android resources the views need. */
+    @NotNull
+    public AndroidDisplay getResourceStore() {
+        return this.fileStore;
+    }
+
+    /** The text measurer; the main activity attaches it once its display metrics are known. */
+    @NotNull
+    public NativeTextMeasurer getSettingsStore() {
+        return this.scheduler;
+    }
+
+    /** Starts activities and follows the main activity for the preview mode. */
+    @NotNull
+    public JGOAndroidActivityInteractor getActivityNavigator() {
+        return this.activityInteractor;
     }
 
     /**

@@ -12,7 +12,7 @@ import app.box.form.ScrollPositionCache;
 import app.box.form.UrlBuilder;
 import app.data.convert.Base64Codec;
 import app.data.convert.BitmapCache;
-import app.data.convert.DefaultBase64Codec;
+import app.data.convert.Base64Codec2;
 import app.data.convert.TimeProvider;
 import app.data.convert.TypeConverter;
 import app.dialog.AppSettings;
@@ -39,7 +39,7 @@ import app.scene.lookup.TreeObjectLookup;
 import app.ui.TextMeasurer;
 import app.ui2.ItemPathFlow;
 import app.ui2.OverlayController;
-import app.ui2.ResourceLoader;
+import app.ui2.DialogManager;
 import app.ui2.RootController;
 import beacon.BeaconManager;
 import property.PropertySwitchState;
@@ -101,13 +101,13 @@ public final class AppContainer {
     public final GlobalsStore connectivity;
     public final JGOExecutor executor;
     public final OverlayController networkMonitor;
-    public final ResourceLoader resourceLoader;
+    public final DialogManager resourceLoader;
     public final MuteController taskScheduler;
     public final InteractionState interactionState;
     public final JGOJsonSerialization json;
     public final Base64Codec parser;
     public final ItemPathFlow bufferPool;
-    public final LifecycleEvents storage;
+    public final AppCycleObservable storage;
     public final NetworkConfig mediaCache;
     public final SettingsEditor remoteConfig;
     public final SettingsAccessor remoteSettings;
@@ -123,6 +123,8 @@ public final class AppContainer {
     public final PersistedVariableStore localStore;
     public final TypeConverter dataSerializer;
     public final QrCodeCache messageBus;
+    /** The image size repository (messageBus), under the name the image views read it by. */
+    public final QrCodeCache imageSizeCache;
     public final FormManager pendingRequests;
     public final JGOFormSubmitter formSubmitter;
     public final ScrollPositionCache valueResolver;
@@ -138,7 +140,7 @@ public final class AppContainer {
     public final JsOperators actionDispatcher;
     public final TreeObjectLookup jsBridge;
     public final JGOJsFunctions jsFunctions;
-    public final SceneRepository uiFactory;
+    public final MediaPlaybackControl uiFactory;
     public final DataRequestBuilder dataRequests;
     public final JGOTray tray;
     public final EventHub eventHub;
@@ -197,7 +199,7 @@ public final class AppContainer {
      */
     public AppContainer(PlatformModule platformModule, PropertySwitchState app) {
         this.app = app;
-        this.property = app.property;
+        this.property = app.initialProperty;
         // Platform-specific objects and factories are taken from this component, while the shared
         // services are constructed here.
         AppComponent appComponent = (AppComponent) platformModule;
@@ -213,13 +215,13 @@ public final class AppContainer {
         this.connectivity = new GlobalsStore(this.threadPool, appComponent.globalVariables());
         this.executor = new JGOExecutor(this.threadPool, this.logger);
         this.networkMonitor = new OverlayController(this.threadPool);
-        this.resourceLoader = new ResourceLoader();
+        this.resourceLoader = new DialogManager();
         this.taskScheduler = appComponent.activityInteractor;
         this.interactionState = new InteractionState();
         this.json = new JGOJsonSerialization(this.logger);
-        this.parser = new DefaultBase64Codec();
+        this.parser = new Base64Codec2();
         this.bufferPool = new ItemPathFlow();
-        this.storage = new LifecycleEvents();
+        this.storage = new AppCycleObservable();
         this.mediaCache = appComponent.networkConnectivity;
         // One AppSettings2 instance backs the remoteConfig, remoteSettings, settingsView and
         // settings fields, so all of them see the same settings state.
@@ -242,6 +244,7 @@ public final class AppContainer {
         this.localStore = appComponent.variableDatabase();
         this.dataSerializer = new TypeConverter(this.json, this.timeSource, this.clock, this.logger);
         this.messageBus = new QrCodeCache(this.variableStore, this.timerService, this.threadPool);
+        this.imageSizeCache = this.messageBus;
         this.pendingRequests = new FormManager(this.threadPool);
         this.formSubmitter = new JGOFormSubmitter(this.logger);
         this.valueResolver = new ScrollPositionCache(this.fileStoreAccess, this.threadPool, this.propertyManager);
@@ -288,7 +291,7 @@ public final class AppContainer {
         this.variableObserver = new SessionState((SettingsAccessor) this.settings, this.variableMonitor, this.variableRepository);
         // The DialogManager is built inline and only passed to the component's extensions factory;
         // the result becomes the runtime field that the action factory and lifecycle use.
-        this.runtime = appComponent.extensions(new DialogManager(this.logger, this.storage, this.variableRepository, this.appPermissions, this.permissionsInteractor, this.permissionHelper, this.interactionState, this.networkQueue, this.networkHeaders, this.http, this.variableObserver, this.settings, this.reports, this.propertyManager, this.executor, this.variableMonitor, this.json, this.keyValueStore, this.connectivity, this.dataSerializer, this.assetLoader, this.variableScope, this.timeSource));
+        this.runtime = appComponent.extensions(new ExtensionContext(this.logger, this.storage, this.variableRepository, this.appPermissions, this.permissionsInteractor, this.permissionHelper, this.interactionState, this.networkQueue, this.networkHeaders, this.http, this.variableObserver, this.settings, this.reports, this.propertyManager, this.executor, this.variableMonitor, this.json, this.keyValueStore, this.connectivity, this.dataSerializer, this.assetLoader, this.variableScope, this.timeSource));
         this.imageCache = appComponent.bitmapFetcher(this.messageBus, this.executor);
         this.assetCache = new SceneDependencyResolver(this.sceneManager, this.variableRepository, this.commandRouter, this.variableStore, this.dataSerializer);
         this.backgroundImageDownloader = new JGOBackgroundImageDownloader(this.logger, this.storage, this.imageCache, this.messageBus, this.variableStore, this.assetCache, this.threadPool, this.executor);

@@ -14,12 +14,12 @@ import com.calreren.sdk.infra.JGOLogger
  */
 class SceneStack(
     private val contentSettings: SessionState,
-    lifecycleEvents: LifecycleEvents,
+    lifecycleEvents: AppCycleObservable,
     private val logger: JGOLogger,
     threads: TimeProvider,
 ) : BaseAppCycleListener() {
 
-    private val stateLock = threads.f()
+    private val stateLock = threads.createLock()
 
     private var stack = emptyList<SceneTarget>()
 
@@ -57,6 +57,9 @@ class SceneStack(
     val stackSize: Int
         get() = stack.size
 
+    /** The number of scenes on the stack, as stackSize. */
+    fun size(): Int = stackSize
+
     init {
         lifecycleEvents += this
     }
@@ -78,7 +81,7 @@ class SceneStack(
         target.scene?.let { breadcrumbData["templateId"] = it.value }
         breadcrumbData["transition"] = target.transitionOrDefault().name
         breadcrumbData["stackSize"] = stackSizeString
-        logger.leaveBreadcrumb(
+        logger.breadcrumbObserver?.observe(
             JGOLogger.Breadcrumb(JGOLogger.Breadcrumb.Type.NAVIGATION, breadcrumbData)
         )
     }

@@ -7,9 +7,9 @@ import com.calreren.sdk.R
 import app.platform.AndroidDisplay
 import com.calreren.sdk.android.ui.view.JGORootSceneLayout
 import app.ui.image.LoadingIndicatorLayout
-import com.calreren.sdk.android.ui.view.MainLayout
+import app.ui.image.RootContainerLayout as MainLayout
 import app.ui.image.SceneDrawerLayout
-import com.calreren.sdk.android.ui.view.SplashLayout
+import app.ui.image.LoadingIndicatorLayout2 as SplashLayout
 import app.runtime.SdkDelegate
 import app.ui2.DialogRequest
 import app.ui2.ItemPathFlow
@@ -20,7 +20,7 @@ import app.ui2.SceneListener
 import app.ui2.SceneViewModel
 import app.ui2.JGOSplash
 import app.ui2.TraySceneViewModel
-import common.extensions.toAndroidColor
+import app.data.convert.Color2
 import kotlinx.coroutines.yield
 
 /**
@@ -32,14 +32,14 @@ class JGOMainActivityComponent(
     root: RootController,
     activity: JGOMainActivity,
 ) {
-    val rootLayout = JGORootSceneLayout(
+    internal val rootLayout = JGORootSceneLayout(
         activity,
         root,
         android.resourceStore,
         android.firebaseMessaging,
         android.activityEvents,
         android.scanHelper,
-        android.core.pdfBigChartHelper,
+        android.components.logger,
     )
     val loadingView = LoadingIndicatorLayout(activity)
     val splashView = SplashLayout(activity)
@@ -53,7 +53,7 @@ class JGOMainActivityComponent(
         android.eagerFileCache,
         root.logger,
         root,
-        android.core.usbAccessoryHandler,
+        android.components.audio,
     )
 
     val sceneHost = android.eventRecorder
@@ -140,7 +140,7 @@ class JGOMainActivityComponent(
 
     private fun showSplash(root: JGOSplash) {
         splashView.visibility = View.VISIBLE
-        AndroidDisplay.adjustSystemBarColors(splashView.activity, root.statusBarTheme)
+        AndroidDisplay.Companion.setStatusBarTheme(splashView.activity, root.statusBarTheme)
         // The window background carries the splash image as well, so it matches the splash view
         // while it is shown.
         splashView.activity.window.setBackgroundDrawableResource(R.drawable.jgo_splash_composite)
@@ -162,3 +162,6 @@ class JGOMainActivityComponent(
         private const val TAG = "JGOMainActivityComponent"
     }
 }
+
+/** The colour as Android draws it (alpha, red, green, blue). */
+private fun Color2.toAndroidColor(): Int = argb

@@ -5,22 +5,26 @@ import com.calreren.sdk.infra.JGOAndroidAppPermissions
 import com.calreren.sdk.infra.JGOAppPermission
 import com.calreren.sdk.infra.JGOAppPermissionsInteractor
 import kotlin.coroutines.resume
-import util.ext.observe
 
 /**
  * Keeps the recorded permission state in line with what the system reports, checked again on every
  * activity event.
  */
-class PermissionInteractor(
+class PermissionInteractor internal constructor(
     private val perms: JGOAppPermissionsInteractor,
     private val permissionPrompts: JGOAndroidAppPermissions,
     activityInteractor: JGOAndroidActivityInteractor
 ) {
 
     init {
-        activityInteractor.activityEvents.observe {
+        activityInteractor.activityEvents.subscribe {
             requestPermissions()
         }
+    }
+
+    /** Checks the permissions again now (the main activity does so on every resume). */
+    fun check() {
+        requestPermissions()
     }
 
     /**
