@@ -43,6 +43,11 @@ public final class BeaconManager {
    * Carries the beacons that a beacon addition made obsolete; two events are equal when their
    * lists are equal.
    */
+  /** Published whenever the stored beacons change (the same flow as fenceEvents). */
+  public final EventFlow<Unit> getBeaconsChanged() {
+    return fenceEvents;
+  }
+
   public static final class BeaconAdditionEvent {
     public final List<JGOBeacon> obsoleteBeacons;
 

@@ -5,7 +5,7 @@ import android.location.Location;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.calreren.sdk.android.JGOLocationManager;
 
-public final class LocationSuccessListener<TResult> implements OnSuccessListener {
+public final class LocationSuccessListener implements OnSuccessListener<Object> {
     public final JGOLocationManager manager;
 
     @Override

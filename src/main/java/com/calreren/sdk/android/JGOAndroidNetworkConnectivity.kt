@@ -110,11 +110,11 @@ class JGOAndroidNetworkConnectivity(private val appContext: Application) : Netwo
         }, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
     }
 
-    override val baseUrl: String
-        get() = carrierInfo
+    override fun getBaseUrl(): String =
+        carrierInfo
 
-    override val userAgent: String?
-        get() {
+    override fun getUserAgent(): String?
+        {
             // Synchronized so concurrent readers share one lookup. A null or blank result is
             // looked up again on the next access.
             synchronized(this) {
@@ -128,8 +128,8 @@ class JGOAndroidNetworkConnectivity(private val appContext: Application) : Netwo
     /**
      * Stays null until the first connectivity broadcast is handled.
      */
-    override val networkInfo: JGONetworkInfo?
-        get() = lastNetworkInfo
+    override fun getNetworkInfo(): JGONetworkInfo? =
+        lastNetworkInfo
 
     companion object {
         fun readMacAddress(context: Context): String? {

@@ -21,10 +21,14 @@ import com.calreren.sdk.location.fences.JGOGeofences
 import com.calreren.sdk.monitor.JGOVariableValueType
 import com.calreren.sdk.report.JGOReportEventType
 import com.calreren.sdk.report.JGOReports
-import common.helpers.addListener
-import common.helpers.logException
-import common.helpers.observe
-import common.helpers.toLocationFix
+import util.ext.addListener
+import util.ext.logException
+import util.ext.observe
+import util.ext.toLocationFix
+import util.ext.assignValue
+import util.ext.getOrCreateVariable
+import util.ext.info
+import util.ext.logLocation
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
 
@@ -87,7 +91,7 @@ class JGOLocationManager(
             }
         }
 
-        addListener(lifecycleEvents, object: BaseAppCycleListener {
+        addListener(lifecycleEvents, object: BaseAppCycleListener() {
             override fun onAllViewsStopped() {
                 contentResumed = false
                 requestBackgroundUpdates()
@@ -215,7 +219,7 @@ class JGOLocationManager(
 
         variableRepository.getOrCreateVariable(
             "last_location_fix",
-            type = JGOVariableValueType.ObjectType,
+            type = JGOVariableValueType.ObjectType.instance,
             initialValue = null
         ).assignValue(
             value = mapOf(
@@ -240,6 +244,9 @@ class JGOLocationManager(
         val fix = toLocationFix(location)
         geofences.handleLocationUpdate(fix)
     }
+
+    /** A fix from elsewhere (a geofence transition), handled like one from the location client. */
+    fun updateLocation(location: Location) = processLocation(location)
 
     @Synchronized
     fun stopLocationUpdates() {

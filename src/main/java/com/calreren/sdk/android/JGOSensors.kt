@@ -10,7 +10,7 @@ import app.runtime.BaseAppCycleListener
 import app.runtime.InteractionHandler
 import app.runtime.Resettable
 import com.calreren.sdk.property.JGOPropertyManager
-import common.helpers.addListener
+import util.ext.addListener
 import kotlin.math.abs
 import kotlin.math.sqrt
 
@@ -113,7 +113,7 @@ class JGOSensors internal constructor(
 
         addListener(
             lifecycleEvents,
-            object: BaseAppCycleListener {
+            object: BaseAppCycleListener() {
                 override fun onAppStarted() {
                     smoothedDelta = 0F
                     currentMagnitude = SensorManager.GRAVITY_EARTH

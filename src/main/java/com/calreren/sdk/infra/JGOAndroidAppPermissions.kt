@@ -8,7 +8,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.provider.Settings
 import app.runtime.PermissionSettingsDialog
-import h.i.a.n_2
+import androidx.core.app.NotificationManagerCompat
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.concurrent.atomic.AtomicReference
@@ -19,14 +19,14 @@ internal class JGOAndroidAppPermissions(
 ) : JGOAppPermissions {
     private val permissionCache = AtomicReference<Set<JGOAppPermission>?>(emptySet())
     private var pendingContinuation: CancellableContinuation<Unit>? = null
-    override fun hasGranted(perm: JGOAppPermission): Boolean = when (perm) {
+    override fun hasPermission(perm: JGOAppPermission): Boolean = when (perm) {
         JGOAppPermission.CAMERA -> isGranted(Manifest.permission.CAMERA)
         // Notifications count as granted only when the app-level check passes and, on O and above,
         // the app's channel has not been set to IMPORTANCE_NONE. A channel that does not exist yet
         // does not block.
-        JGOAppPermission.PUSHNOTIFICATIONS -> {
-            val notificationCheck = n_2(context)
-            val notificationsEnabled = notificationCheck.a()
+        JGOAppPermission.NOTIFICATIONS -> {
+            val notificationCheck = NotificationManagerCompat.from(context)
+            val notificationsEnabled = notificationCheck.areNotificationsEnabled()
             if (!notificationsEnabled) {
                 false
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -43,7 +43,12 @@ internal class JGOAndroidAppPermissions(
         }
         JGOAppPermission.LOCATION -> isGranted(Manifest.permission.ACCESS_FINE_LOCATION)
         JGOAppPermission.LOCATION_ALWAYS -> accessLevel == JGOAppPermissions.AccessLevel.ALWAYS
+        // Bluetooth needs only the install-time permission; turning the adapter on is the system
+        // settings' part.
+        JGOAppPermission.BLUETOOTH -> isGranted(Manifest.permission.BLUETOOTH)
     }
+
+    private fun hasGranted(perm: JGOAppPermission): Boolean = hasPermission(perm)
 
     /**
      * Ordered checks: without fine location the result is DENIED when a rationale would be shown
@@ -91,7 +96,10 @@ internal class JGOAndroidAppPermissions(
             JGOAppPermission.LOCATION_ALWAYS -> {
                 requestLocationPermission(requestCode = REQUEST_LOCATION_ALWAYS)
             }
-            JGOAppPermission.PUSHNOTIFICATIONS -> {
+            JGOAppPermission.BLUETOOTH -> {
+                // install-time permission: nothing to prompt for
+            }
+            JGOAppPermission.NOTIFICATIONS -> {
                 activityInteractor.activity?.let { activity ->
                     val intent = Intent()
                     when {
@@ -127,7 +135,7 @@ internal class JGOAndroidAppPermissions(
                             if (!activity.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                                 activity.runOnUiThread(
                                     PermissionSettingsDialog(
-                                        activity = activity,
+                                        activity,
                                     )
                                 )
                             }
@@ -140,7 +148,10 @@ internal class JGOAndroidAppPermissions(
                 JGOAppPermission.LOCATION_ALWAYS -> {
                     // noop
                 }
-                JGOAppPermission.PUSHNOTIFICATIONS -> {
+                JGOAppPermission.NOTIFICATIONS -> {
+                    // noop
+                }
+                JGOAppPermission.BLUETOOTH -> {
                     // noop
                 }
             }
@@ -178,7 +189,7 @@ internal class JGOAndroidAppPermissions(
             context.packageName,
             PackageManager.GET_PERMISSIONS
         )
-        return packageInfo.requestedPermissions.contains(permission)
+        return packageInfo.requestedPermissions?.contains(permission) == true
     }
 
     private suspend fun requestLocationPermission(requestCode: Int) {

@@ -7,6 +7,7 @@ import app.runtime.AudioPlayer
 import app.runtime.AudioPlayerProvider
 import app.data.convert.EventFlow
 import app.sdk.core.data.subscribeOnce
+import util.ext.emit
 
 internal class JGOAndroidSoundPoolFactory(
     private val timeSource: SystemClockSource,
@@ -47,7 +48,7 @@ internal class JGOAndroidSoundPoolFactory(
             soundPool.release()
         }
 
-        override fun play(path: String, playCount: Int) {
+        override fun playFile(path: String, playCount: Int) {
             // reuse the sound id if this path was loaded before, otherwise load the sound
             val pool = soundPool
             val soundId = soundIds.getOrPut(path) { pool.load(path, 1) }
@@ -99,6 +100,11 @@ internal class JGOAndroidSoundPoolFactory(
 
         override fun pause() {
             soundPool.autoPause()
+        }
+
+        /** Continues the streams this player paused. */
+        override fun play() {
+            soundPool.autoResume()
         }
 
         override fun setVolume(volume: Float) {

@@ -29,6 +29,7 @@ import com.calreren.sdk.monitor.JGOVariableValueType
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import platform.lifecycle.observeLifecycle
+import util.ext.createInstanceVariable
 import kotlin.coroutines.resume
 
 internal class JGOAndroidSystemSettings(
@@ -40,7 +41,7 @@ internal class JGOAndroidSystemSettings(
 ) : PermissionRequester {
     val bluetoothStatus: SceneVariable<String> = variableRepository.createInstanceVariable(
         name = "bluetooth_status",
-        type = JGOVariableValueType.StringType,
+        type = JGOVariableValueType.StringType.instance,
         value = "unknown"
     )
 
@@ -131,7 +132,7 @@ internal class JGOAndroidSystemSettings(
         updateBluetoothStatus()
     }
 
-    override suspend fun awaitBluetoothEnabled(): Boolean {
+    override suspend fun checkPermission(): Boolean {
         // A null adapter means the device has no Bluetooth, so it can never be enabled.
         val adapter = BluetoothAdapter.getDefaultAdapter() ?: return false
         if (adapter.isEnabled) {
@@ -152,7 +153,7 @@ internal class JGOAndroidSystemSettings(
         }
     }
 
-    override suspend fun awaitHighAccuracyLocationEnabled(): Boolean {
+    override suspend fun requestPermission(): Boolean {
         if (isHighAccuracyLocationEnabled()) {
             logger.debug(
                 tag = LOG_TAG

@@ -9,4 +9,6 @@ public enum JGOAppPermission
     LOCATION,
     NOTIFICATIONS,
     BLUETOOTH,
+    /** Location access also while the app is in the background. */
+    LOCATION_ALWAYS,
 }

@@ -59,5 +59,4 @@ public interface JGOAppPermissions extends SuspendPermissionRequest
     }
 
     public boolean hasPermission(JGOAppPermission permission);
-    public JGOAppPermissions.AccessLevel getAccessLevel();
 }

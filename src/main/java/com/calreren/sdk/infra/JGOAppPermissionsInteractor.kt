@@ -9,8 +9,10 @@ import com.calreren.sdk.box.JGOVariableRepository
 import com.calreren.sdk.infra.JGOAppPermission.BLUETOOTH
 import com.calreren.sdk.infra.JGOAppPermission.CAMERA
 import com.calreren.sdk.infra.JGOAppPermission.LOCATION
+import com.calreren.sdk.infra.JGOAppPermission.LOCATION_ALWAYS
 import com.calreren.sdk.infra.JGOAppPermission.NOTIFICATIONS
 import com.calreren.sdk.monitor.JGOVariableValueType
+import util.ext.emit
 
 /**
  * Mirrors OS permission state into scene variables and drives the prompts for push, location,
@@ -80,6 +82,7 @@ class JGOAppPermissionsInteractor(
                 LOCATION -> locationServiceAccepted
                 NOTIFICATIONS -> pushServiceAccepted
                 BLUETOOTH -> bluetoothServiceAccepted
+                LOCATION_ALWAYS -> locationServiceAccepted
             }.lastValue
         )
     }
@@ -114,6 +117,10 @@ class JGOAppPermissionsInteractor(
             BLUETOOTH -> {
                 logger.i("JGOAppPermissions") { "======= BLUETOOTH access is ${if (granted) "granted" else "denied"}"}
                 bluetoothServiceAccepted.assignValue(granted, true)
+            }
+            LOCATION_ALWAYS -> {
+                logger.i("JGOAppPermissions") { "======= LOCATION_ALWAYS access is ${if (granted) "granted" else "denied"}"}
+                locationAuthorization.assignValue(appPermissions.accessLevel.jsonValue, true)
             }
         }
     }

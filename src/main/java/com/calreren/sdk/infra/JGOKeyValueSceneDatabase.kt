@@ -24,11 +24,11 @@ class JGOKeyValueSceneDatabase(
         // if timestamps exist.
         return sceneJson[propertyCode, id.value]?.let { json ->
             SceneCache.SceneRecord(
-                id = id,
-                lastFetched = lastFetched[propertyCode, id.value] ?: 0,
-                lastRendered = lastRenderSpeed[propertyCode, id.value] ?: 0,
-                lastModified = lastModified[propertyCode, id.value] ?: 0,
-                json = json
+                id,
+                lastFetched[propertyCode, id.value] ?: 0,
+                lastRenderSpeed[propertyCode, id.value] ?: 0,
+                lastModified[propertyCode, id.value] ?: 0,
+                json
             )
         }
     }

@@ -60,6 +60,23 @@ class JGOLogger(
 
     fun reportContentError(error: Throwable) = report(error, ReportedError.Severity.CONTENT)
 
+    /** A caught error, reported at ERROR severity. */
+    fun error(error: Throwable) = report(error)
+
+    fun e(error: Throwable) = report(error)
+
+    @JvmOverloads
+    fun reportError(error: Throwable, severity: ReportedError.Severity = ReportedError.Severity.ERROR) =
+        report(error, severity)
+
+    fun d(tag: String, msg: () -> String) = debug(tag, null, msg)
+
+    fun i(tag: String, msg: () -> String) = info(tag, null, msg)
+
+    fun v(tag: String, msg: () -> String) = verbose(tag, null, msg)
+
+    fun w(tag: String, msg: () -> String) = warn(tag, null, msg)
+
     data class ReportedError(
         val throwable: Throwable, val severity: Severity,
     ) {

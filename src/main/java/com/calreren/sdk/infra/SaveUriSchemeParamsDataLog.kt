@@ -1,6 +1,6 @@
 package com.calreren.sdk.infra
 
-import app.shared.core.runtime.Uri
+import app.runtime.Uri2 as Uri
 
 /**
  * Log message for saveUriSchemeParams, including the [data] it was called with.

@@ -9,4 +9,7 @@ interface SuspendPermissionRequest {
     /** Asks for [permission]; true when it is granted. */
     @Throws(PackageManager.NameNotFoundException::class)
     suspend fun requestPermission(permission: JGOAppPermission): Boolean
+
+    /** How far location access reaches (none, denied, foreground, always). */
+    val accessLevel: JGOAppPermissions.AccessLevel
 }

@@ -2,7 +2,9 @@
 
 package com.calreren.sdk.util
 
+import app.data.convert.DimensionValue
 import app.runtime.AppLocale
+import shared.extensions.calendarDay
 import shared.extensions.reportError
 import shared.extensions.toCalendar
 import shared.extensions.toDateTime
@@ -13,6 +15,13 @@ import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
 import java.util.TimeZone
+
+/**
+ * Formats the instant in the device's zone with the PHP date() format, or with [altFormat] when
+ * that format is empty (an empty result of both gives the locale default).
+ */
+fun formatDate(instant: DimensionValue?, phpDateFormat: String, altFormat: String?, locale: AppLocale): String =
+    formatDateWithPhpFormat(instant, phpDateFormat.ifEmpty { altFormat ?: "" }, null, locale)
 
 /**
  * Formats the instant with PHP date() letters; a null instant gives an empty string, and an empty

@@ -28,6 +28,7 @@ import app.notification.ActiveNotificationWrapper
 import app.notification.CachingNotificationWrapper
 import app.notification.NotificationWrapper
 import app.box.form.PushMessage
+import app.box.form.handlePush
 import app.runtime.InteractionState
 import app.runtime.MediaPlayerHolder
 import app.ui2.RootController
@@ -68,8 +69,8 @@ class JGOFirebaseMessaging(
 
         val title = data["title"] ?: ""
         val message: String? = data["message"]
-        val sceneId: JGOSceneId? = JGOSceneId.fromString(data["sceneId"])
-        val contentId: JGOContentId? = JGOContentId.fromString(data["contentId"])
+        val sceneId: JGOSceneId? = sceneIdOrNull(data["sceneId"])
+        val contentId: JGOContentId? = JGOContentId.parseOrNull(data["contentId"])
         val smsKeyword = data["smsKeyword"]
         val imageUrl = data["image_url"]
         val pushMessage = when {
@@ -171,13 +172,13 @@ class JGOFirebaseMessaging(
                     }
                 }
                 val style = bitmap?.let {
-                    NotificationCompat.BigPictureStyle().apply {
+                    NotificationCompat.BigPictureStyle().run {
                         bigPicture(it)
                         // Clears the large icon while the notification is expanded, so only the
                         // big picture is shown there.
                         bigLargeIcon(null)
                     }
-                } ?: NotificationCompat.BigTextStyle().apply {
+                } ?: NotificationCompat.BigTextStyle().run {
                     bigText(message)
                 }
                 nb.setStyle(style)
@@ -250,6 +251,10 @@ class JGOFirebaseMessaging(
             }
         }
     }
+
+    /** Removes the notifications of a scene and content once that scene is on screen. */
+    fun removeAllActiveNotifications(sceneId: JGOSceneId, contentId: JGOContentId?) =
+        androidNotificationManager.cancelAll(buildNotificationTag(sceneId, contentId))
 
     companion object {
         internal fun buildNotificationTag(sceneId: JGOSceneId, contentId: JGOContentId?): String {

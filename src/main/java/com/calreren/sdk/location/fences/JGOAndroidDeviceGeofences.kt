@@ -29,15 +29,15 @@ public class JGOAndroidDeviceGeofences(
     private val appContext: Application,
     private val appPermissions: JGOAppPermissions
 ) : FenceStore {
-    override val maxFenceCount: Int = 75
+    override fun count(): Int = 75
 
-    override suspend fun remove(fences: List<JGOFence>) {
+    override suspend fun removeFences(fences: List<JGOFence>) {
         // Ids are matched as strings, the same form setRequestId uses in add().
         getClient().removeGeofences(fences.map { it.fenceId.toString() }).awaitCompletion()
     }
 
     @SuppressLint("MissingPermission")
-    override suspend fun add(fences: List<JGOFence>) {
+    override suspend fun addFences(fences: List<JGOFence>) {
         // Without location permission, add() silently registers nothing.
         if (!appPermissions.hasPermission(JGOAppPermission.LOCATION)) {
             return

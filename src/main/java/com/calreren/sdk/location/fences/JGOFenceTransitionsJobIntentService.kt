@@ -12,7 +12,11 @@ import com.google.android.gms.location.GeofenceStatusCodes
 import com.google.android.gms.location.GeofencingEvent
 import com.calreren.sdk.geometry.JGOPoint
 import com.calreren.sdk.report.JGOReportEventType
-import common.location.extraInfo
+import util.ext.extraInfo
+import util.ext.report
+import util.ext.reportDebug
+import util.ext.serialize
+import util.ext.update
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -252,7 +256,7 @@ class JGOFenceTransitionsJobIntentService : JobIntentService() {
             //only trigger enter if it's really in the polygon
             val triggerLocation = geofencingEvent.triggeringLocation
             val triggeringPoint =
-                JGOPoint.fromLatLon(triggerLocation.latitude, triggerLocation.longitude)
+                fromLatLng(triggerLocation.latitude, triggerLocation.longitude)
             // Enter fires only when the trigger point lies inside the polygon itself, not just its
             // enclosing circle.
             if(fence.polygon.contains(triggeringPoint)) {

@@ -28,6 +28,9 @@ import com.calreren.sdk.property.JGOPropertyManager
 import com.calreren.sdk.report.JGOReportEventType
 import com.calreren.sdk.report.JGOReports
 import com.calreren.sdk.ui.tasks.JGOExecutor
+import util.ext.createEnvironmentVariable
+import util.ext.emit
+import util.ext.subscribe
 
 class JGOGeofences(
     lifecycleEvents: AppCycleObservable,
@@ -109,12 +112,12 @@ class JGOGeofences(
         // An existing variable is reused only when it holds the object type. Otherwise a new
         // environment variable is created with an empty list.
         val value = variableRepository.findVariable("in_fences")
-            ?.takeIf { it.valueType == JGOVariableValueType.ObjectType }
+            ?.takeIf { it.valueType == JGOVariableValueType.ObjectType.instance }
         if (value != null) { return value }
 
         return variableRepository.createEnvironmentVariable(
             name = "in_fences",
-            valueType = JGOVariableValueType.ObjectType,
+            valueType = JGOVariableValueType.ObjectType.instance,
             value = listOf<Int>()
         )
     }
@@ -147,12 +150,12 @@ class JGOGeofences(
                 circle.center ?: return@forEach
 
                 val radiusInMiles = circle.radius
-                val circleGeofence = JGOCircleFence(circle = JGOCircle(
-                    center = JGOPoint.fromLatLng(
+                val circleGeofence = JGOCircleFence(JGOCircle(
+                    fromLatLng(
                         latInDegrees = circle.center.latitude,
                         lngInDegrees = circle.center.longitude
                     ),
-                    radiusInMiles = radiusInMiles
+                    radiusInMiles
                 ))
 
                 circleGeofence.status = JGOFence.FENCE_STATUS_UNKNOWN
@@ -184,14 +187,14 @@ class JGOGeofences(
             val points = mutableListOf<JGOPoint>()
             polygon.points?.forEach { point ->
                 points.add(
-                    JGOPoint.fromLatLng(
+                    fromLatLng(
                         latInDegrees = point.latitude,
                         lngInDegrees = point.longitude
                     )
                 )
             }
 
-            val polyGeofence = JGOPolygonFence(polygon = JGOPolygon(points = points))
+            val polyGeofence = JGOPolygonFence(JGOPolygon(ArrayList(points)))
             polyGeofence.status = JGOFence.FENCE_STATUS_UNKNOWN
             polyGeofence.type = JGOFence.FENCE_TYPE_POLYGON
             polyGeofence.fenceId = polygon.id
@@ -251,7 +254,7 @@ class JGOGeofences(
                         newBeacon.minor = beaconModel.minor
                         newBeacon.uuid = beaconModel.uuid
                         beaconModel.position?.let { latLng ->
-                            newBeacon.position = JGOPoint.fromLatLng(
+                            newBeacon.position = fromLatLng(
                                 latInDegrees = latLng.latitude,
                                 lngInDegrees = latLng.longitude
                             )
@@ -324,7 +327,7 @@ class JGOGeofences(
             // throttle registerClosestGeofences() such that we don't
             // call it more than once every 5 seconds
             val timeElapsed = currentLocation.timestamp - prevLocation.timestamp
-            val milesTraveled = GeoMath.distance(
+            val milesTraveled = GeoMath.distanceMiles(
                 prevLocation.toJGOPoint(),
                 currentLocation.toJGOPoint()
             )
@@ -454,6 +457,62 @@ class JGOGeofences(
         }
         // A copy is stored, so later changes to the map the caller passed in do not affect fences.
         this.fences = fences.toMap()
+    }
+
+    /**
+     * A new, saved fix: the nearest fences are registered again (throttled there) and every circle
+     * and polygon is checked against the fix. A crossing fires the same enter or exit trigger a
+     * device transition would, so the status and the server stay in step.
+     */
+    fun handleLocationUpdate(location: LocationFix) {
+        registerClosestGeofences()
+
+        var evalCount = 0
+        var crossed = false
+        synchronized(this) {
+            val point = location.toJGOPoint()
+            val latitude = location.latitude.toDouble()
+            val longitude = location.longitude.toDouble()
+            var inside = false
+            var closest = Double.MAX_VALUE
+            fences.values.forEach { fence ->
+                val event = when (fence) {
+                    is JGOCircleFence -> {
+                        closest = minOf(closest, point.distanceToCircle_meters(fence.circle))
+                        fence.getFenceEventForLocation(latitude, longitude)
+                    }
+                    is JGOPolygonFence -> {
+                        fence.polygon.smallestEnclosingCircle?.let {
+                            closest = minOf(closest, point.distanceToCircle_meters(it))
+                        }
+                        fence.getFenceEventForLocation(latitude, longitude)
+                    }
+                    else -> return@forEach
+                }
+                evalCount += 1
+                if (fence.status == JGOFence.FENCE_STATUS_INSIDE) inside = true
+                if (event == JGOFence.FENCE_EVENT_NONE) return@forEach
+
+                crossed = true
+                val info = hashMapOf("location" to "$latitude,$longitude")
+                val body = "latitude=$latitude ; longitude=$longitude ; fence_id=${fence.fenceId} ; "
+                if (event == JGOFence.FENCE_EVENT_ENTER) {
+                    fencesTrigger.enterFence(fence, body + "event=fence_enter", info)
+                } else {
+                    fencesTrigger.exitFence(fence, body + "event=fence_exit", info)
+                }
+            }
+            hasFenceXing = crossed
+            isInsideAnyFence = inside
+            closestFenceDistance = closest
+        }
+        logger.debug(Tag, null, HandleLocationUpdate1(this, location, evalCount))
+
+        if (crossed) {
+            saveFences()
+            getInFencesVariable().assignValue(getInsideFenceIds(), true)
+            fencesChanged.emit(Unit)
+        }
     }
 
     private class HandleLocationUpdate1(
