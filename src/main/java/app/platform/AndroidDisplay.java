@@ -143,6 +143,20 @@ public final class AndroidDisplay implements MediaPlaybackControl {
         this.densityOverride = Float.valueOf((dp * 1.0f) / (int) ((dp / displayMetrics.density) + 0.5f));
     }
 
+    /** Density-independent pixels to pixels in the context's display metrics. */
+    public static int dpToPx(Number dp, Context context) {
+        return Companion.dpToPx(dp, context);
+    }
+
+    public static void setStatusBarTheme(Activity activity, StatusBarTheme statusBarTheme) {
+        Companion.setStatusBarTheme(activity, statusBarTheme);
+    }
+
+    /** Colours the status and navigation bars for the scene's status bar theme. */
+    public static void adjustSystemBarColors(Activity activity, StatusBarTheme statusBarTheme) {
+        Companion.setStatusBarTheme(activity, statusBarTheme);
+    }
+
     public static final class DisplayUtils {
         public final int dpToPx(Number dp, Context context) {
             Intrinsics.checkNotNullParameter(dp, "dp");

@@ -1,6 +1,26 @@
 package com.calreren.sdk.android
 
+import app.data.convert.Observable
+import app.data.convert.Subscription
+import app.dialog.GeoStore
+import app.runtime.AppCycleObservable
+import com.calreren.sdk.api.JGOAppCycleListener
+import com.calreren.sdk.util.Observer
+import app.dialog.PersistedVariableStore
+import app.dialog.SettingsEditor
+import app.dialog.ValueMapStore
+import app.scene.SceneLoader
+import com.calreren.sdk.infra.JGOLifecycle
+import com.calreren.sdk.monitor.JGOVariableMonitor
+import com.calreren.sdk.network.JGOFencesDownloader
 import com.calreren.sdk.network.JGONetworkInfo
+import com.calreren.sdk.network.JGOSceneDownloader
+import com.calreren.sdk.network.JGOStartupLauncher
+import com.calreren.sdk.property.JGOProperty
+import com.calreren.sdk.report.JGOReports
+import com.calreren.sdk.ui.tasks.JGOExecutor
+import kotlinx.coroutines.CoroutineDispatcher
+import property.PropertyCode
 
 // The forms in which the services' Android classes call members that exist under other names.
 
@@ -11,3 +31,79 @@ fun JGONetworkInfo(
     ssid: String?,
     ip: String?
 ): JGONetworkInfo = com.calreren.sdk.network.JGONetworkInfo(isConnected, wifiStatus, ssid, ip)
+
+// --- the debug settings dialog (JGOAndroidInternalAppSettings) ---
+
+fun SettingsEditor.server(): String? = jpServer
+
+/** The app id override entered in the debug dialog, if any. */
+fun SettingsEditor.appIdNumber(): Int? = overrideAppId
+
+fun SettingsEditor.appId(): String? = getAppId()
+
+fun SettingsEditor.isSecure(): Boolean = jpSecureConnection
+
+fun SettingsEditor.propertyCode(): PropertyCode? = jpSite
+
+/** The debug flag the user sets (the server's own debug flag is reset with the server flags). */
+fun SettingsEditor.setFlag(isDebugOn: Boolean) = setJpDebug(isDebugOn)
+
+fun SettingsEditor.setPropertyCode(propertyCode: PropertyCode) = setJpSite(propertyCode)
+
+/** Forgets the session: key, scene stack, home, start and push targets. */
+fun SettingsEditor.clearNote() = clearSession()
+
+fun SettingsEditor.setServer(server: String) = setJpServer(server)
+
+fun SettingsEditor.setAppId(appId: Int?) = setOverrideAppId(appId)
+
+fun SettingsEditor.setSecure(isSecure: Boolean) = setJpSecureConnection(isSecure)
+
+fun SettingsEditor.resetFlags() = resetServerFlags()
+
+/** Forgets what the previous server issued: the session key. */
+fun SettingsEditor.clearServerSettings() = clearSessionKey()
+
+fun JGOProperty.getPropertyCode(): PropertyCode = propertyCode
+
+/** While settings are being applied, reports are held back (dropped). */
+var JGOReports.isApplying: Boolean
+    get() = paused
+    set(value) {
+        paused = value
+    }
+
+/** Stops the running content; with [isClearData] the in-memory state is reset too. */
+fun JGOLifecycle.stop(isClearData: Boolean) = clearAppData(isClearData)
+
+fun JGOLifecycle.restart() = restartApp2()
+
+fun GeoStore.deleteAll() = clearAll()
+
+fun PersistedVariableStore.deleteAll() = clear()
+
+fun ValueMapStore.deleteAll() = clear()
+
+fun JGOVariableMonitor.clear() = cancelRequests()
+
+fun JGOStartupLauncher.clear() = cancelJob()
+
+internal fun JGOFencesDownloader.clear() = cancelRequests()
+
+fun JGOSceneDownloader.clear() = cancelRequests()
+
+fun SceneLoader.clearCache() = reset()
+
+/** The dispatcher of the background work. */
+fun JGOExecutor.backgroundDispatcher(): CoroutineDispatcher = backgroundDispatcher
+
+/** The dispatcher of the main (UI) thread. */
+fun JGOExecutor.mainDispatcher(): CoroutineDispatcher = foregroundDispatcher
+
+/** Registers a lifecycle listener for every event published from now on. */
+operator fun AppCycleObservable.plusAssign(listener: JGOAppCycleListener) {
+    addListener(listener)
+}
+
+/** Calls [block] with every value published from now on. */
+fun <T> Observable<T>.addObserver(block: (T) -> Unit): Subscription = subscribe(Observer { block(it) })

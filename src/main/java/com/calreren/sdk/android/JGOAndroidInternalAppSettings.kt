@@ -17,12 +17,12 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 import com.calreren.sdk.R
 import com.calreren.sdk.infra.JGOAndroidActivityInteractor
 import com.calreren.sdk.property.JGOPropertyManager
-import app.actions.Property
-import shared.kit.core.runtime.AndroidApplier
-import shared.kit.core.runtime.DeviceId
-import shared.kit.core.runtime.Platform
+import property.PropertyCode as Property
+import app.runtime.AppServices as AndroidApplier
+import app.runtime.DeviceIdentity as DeviceId
+import app.runtime.Platform
 import app.runtime.Resettable
-import shared.kit.core.settings.PersistentStore
+import app.dialog.SettingsEditor as PersistentStore
 import app.platform.AndroidDisplay
 import app.platform.NoopLogSink
 

@@ -2,6 +2,7 @@ package com.calreren.sdk.infra
 
 import app.runtime.AndroidExtensionContext
 import app.runtime.ExtensionContext
+import app.runtime.MediaPlaybackControl
 import runtime.SceneVariable
 
 // The forms in which the infra classes call members that exist under other names.
@@ -15,3 +16,12 @@ fun JGOLogger.info(tag: String, message: () -> String) = info(tag, null, message
 
 /** The platform-independent services the extensions are given. */
 val AndroidExtensionContext.services: ExtensionContext get() = base
+
+// The display, under the media-playback names its interface carries.
+
+/** The status bar height in dp. */
+fun MediaPlaybackControl.statusBarHeight(): Int = duration
+
+fun MediaPlaybackControl.isLandscape(): Boolean = isPaused
+
+fun MediaPlaybackControl.isTablet(): Boolean = isPlaying

@@ -27,7 +27,7 @@ import app.data.convert.Acceptor
 import app.data.convert.DimensionValue
 import app.dialog.SceneTemplateCache
 import app.dialog.SettingsEditor
-import app.property.AppInfo
+import property.PropertySwitchState as AppInfo
 import app.runtime.AppCycleObservable
 import app.runtime.AppCycleProvider
 import app.runtime.DeepLinkRouter
@@ -324,7 +324,7 @@ class JGOLifecycle(
         // when also dragging.
         if(interactionState.isInteracting) {
             startupLauncher.start()
-            fencesDownloader.startFetchingFencesIfNeeded()
+            executor.launchInBackground { fencesDownloader.startFetchingFencesIfNeeded() }
             if(interactionState.isDragging) {
                 resumeContent()
             }

@@ -65,6 +65,9 @@ class JGOLogger(
 
     fun e(error: Throwable) = report(error)
 
+    /** A caught error, reported at ERROR severity. */
+    fun logException(error: Throwable) = report(error)
+
     @JvmOverloads
     fun reportError(error: Throwable, severity: ReportedError.Severity = ReportedError.Severity.ERROR) =
         report(error, severity)

@@ -9,6 +9,7 @@ import app.ui2.JGOSplash
 import com.calreren.sdk.box.JGOScene
 import com.calreren.sdk.ui.StatusBarTheme
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -58,7 +59,22 @@ class JGOSceneRoot(
         }
     }
 
-    fun destroyRootScene() {
+/** The root's state: the splash until a root scene is set, then that scene's data. */
+    val sceneFlow: StateFlow<SceneViewModel> get() = rootState
+
+    /** The scene shown at the root, or null while the splash shows. */
+    val scene: JGOScene? get() = currentScene
+
+    val instanceId: JGOScene? get() = currentScene
+
+    suspend fun setCurrentScene(scene: JGOScene, data: RootSceneViewModel) = changeRootScene(scene, data)
+
+    /** Back to the splash; the scene shown is destroyed. */
+    fun clear() = destroyRootScene()
+
+    fun destroy() = destroyRootScene()
+
+        fun destroyRootScene() {
         logger.debug("JGOSceneRoot") { "Switched to splash screen" }
         currentScene?.let {
             it.rootBox.destroy()
