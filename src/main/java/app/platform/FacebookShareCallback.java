@@ -22,18 +22,18 @@ public final class FacebookShareCallback implements FacebookCallback {
     public void onSuccess(Object result) {
         Sharer.Result shareResult = (Sharer.Result) result;
         Intrinsics.checkNotNullParameter(shareResult, "result");
-        this.continuation.resumeWith(Result.constructor_impl(Unit.a));
+        this.continuation.resumeWith(Unit.INSTANCE);
     }
 
     @Override
     public void onCancel() {
-        continuation.resumeWith(Result.constructor_impl(Unit.a));
+        continuation.resumeWith(Unit.INSTANCE);
     }
 
     @Override
     public void onError(FacebookException error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        this.continuation.resumeWith(Result.constructor_impl(Unit.a));
+        this.continuation.resumeWith(Unit.INSTANCE);
     }
 
     public FacebookShareCallback(Continuation continuation) {

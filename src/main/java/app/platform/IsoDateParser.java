@@ -34,17 +34,17 @@ public final class IsoDateParser implements LocalizedStringProvider {
 
     static {
         DateTimeFormatterBuilder builder = new DateTimeFormatterBuilder();
-        builder.a(DateTimeFormatter.k);
-        builder.l();
-        builder.e("+HH:MM", "+00:00");
-        builder.k();
-        builder.l();
-        builder.e("+HHMM", "+0000");
-        builder.k();
-        builder.l();
-        builder.e("+HH", "Z");
-        builder.k();
-        DateTimeFormatter formatter = builder.m();
+        builder.append(DateTimeFormatter.ISO_LOCAL_DATE_TIME);
+        builder.optionalStart();
+        builder.appendOffset("+HH:MM", "+00:00");
+        builder.optionalEnd();
+        builder.optionalStart();
+        builder.appendOffset("+HHMM", "+0000");
+        builder.optionalEnd();
+        builder.optionalStart();
+        builder.appendOffset("+HH", "Z");
+        builder.optionalEnd();
+        DateTimeFormatter formatter = builder.toFormatter();
         Intrinsics.checkNotNullExpressionValue(formatter, "DateTimeFormatterBuilder\u2026           .toFormatter()");
         isoFormatter = formatter;
     }
@@ -57,7 +57,7 @@ public final class IsoDateParser implements LocalizedStringProvider {
         try {
             // Succeeds only when the text carries an offset. Without one, Instant.from throws
             // DateTimeException and the local forms below are tried.
-            Instant instant = Instant.from(isoFormatter.d(iso8601DateString));
+            Instant instant = Instant.from(isoFormatter.parse(iso8601DateString));
             result = new DimensionValue(instant.toEpochMilli());
         } catch (DateTimeException e) {
             // A null, blank or unknown zone ID falls back to the system default. Unknown IDs throw
@@ -76,13 +76,13 @@ public final class IsoDateParser implements LocalizedStringProvider {
             try {
                 // The local date-time is placed in zoneId. Multiplying whole seconds by 1000 drops
                 // any fraction, for example 12.5 s becomes 12000 ms.
-                LocalDateTime dateTime = LocalDateTime.from(DateTimeFormatter.k.d(iso8601DateString));
+                LocalDateTime dateTime = LocalDateTime.from(DateTimeFormatter.ISO_LOCAL_DATE_TIME.parse(iso8601DateString));
                 long seconds = dateTime.atZone(zoneId).toEpochSecond();
                 result = new DimensionValue(seconds * 1000);
             } catch (DateTimeException e1) {
                 try {
                     // A date with no time is taken as the start of that day in zoneId.
-                    LocalDate date = LocalDate.from(DateTimeFormatter.h.d(iso8601DateString));
+                    LocalDate date = LocalDate.from(DateTimeFormatter.ISO_LOCAL_DATE.parse(iso8601DateString));
                     long seconds = date.atStartOfDay(zoneId).toEpochSecond();
                     result = new DimensionValue(seconds * 1000);
                 } catch (DateTimeException e2) {
@@ -103,12 +103,7 @@ public final class IsoDateParser implements LocalizedStringProvider {
         if (!AndroidThreeTen.a.getAndSet(true)) {
             AssetsZoneRulesInitializer initializer =
                     new AssetsZoneRulesInitializer(application, "org/threeten/bp/TZDB.dat");
-            if (ZoneRulesInitializer.a.get()) {
-                throw new IllegalStateException("Already initialized");
-            }
-            if (!ZoneRulesInitializer.b.compareAndSet(null, initializer)) {
-                throw new IllegalStateException("Initializer was already set, possibly with a default during initialization");
-            }
+            ZoneRulesInitializer.setInitializer(initializer);
         }
     }
 

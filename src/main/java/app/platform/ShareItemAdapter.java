@@ -23,7 +23,7 @@ public final class ShareItemAdapter extends ArrayAdapter<JGOAndroidSocial.JGOSoc
                 convertView, parent);
         Intrinsics.checkNotNullExpressionValue(superView, "super.getView(position, convertView, parent)");
         TextView tv = (TextView) superView.findViewById(android.R.id.text1);
-        AndroidDisplay.Companion display = AndroidDisplay.Companion;
+        AndroidDisplay.DisplayUtils display = AndroidDisplay.Companion;
         // 10 dp is converted to pixels for this display, so the gap between the drawable and the
         // text scales with density.
         Integer dp = 10;

@@ -16,6 +16,7 @@ import com.calreren.sdk.network.JGOFencesDownloader
 import com.calreren.sdk.network.JGONetworkInfo
 import com.calreren.sdk.network.JGOSceneDownloader
 import com.calreren.sdk.network.JGOStartupLauncher
+import com.calreren.sdk.persistent.JGOPersistentStoreLoader
 import com.calreren.sdk.property.JGOProperty
 import com.calreren.sdk.report.JGOReports
 import com.calreren.sdk.ui.tasks.JGOExecutor
@@ -107,3 +108,6 @@ operator fun AppCycleObservable.plusAssign(listener: JGOAppCycleListener) {
 
 /** Calls [block] with every value published from now on. */
 fun <T> Observable<T>.addObserver(block: (T) -> Unit): Subscription = subscribe(Observer { block(it) })
+
+/** The stored values of variables no scene has declared yet. */
+val JGOPersistentStoreLoader.valueModels get() = unusedVariableDatabase

@@ -145,24 +145,24 @@ class JGOAndroidInternalAppSettings(
                 }
 
                 val serverEditText =
-                    debugForm.findViewById<EditText>(R.id.debug_dialog_server_edittext)
+                    debugForm.findViewById<EditText>(R.id.debug_dialog_server_edittext)!!
                 serverEditText.setText(settings.server())
-                val appIdEditText = debugForm.findViewById<EditText>(R.id.debug_dialog_app_id)
+                val appIdEditText = debugForm.findViewById<EditText>(R.id.debug_dialog_app_id)!!
                 // The numeric app id is shown when present, otherwise the stored string id.
                 val appId = settings.appIdNumber()
                 appIdEditText.setText(
                     (appId?.toString() ?: settings.appId())
                 )
                 val secureSwitch =
-                    debugForm.findViewById<SwitchMaterial>(R.id.debug_dialog_secure_switch)
+                    debugForm.findViewById<SwitchMaterial>(R.id.debug_dialog_secure_switch)!!
                 secureSwitch.isChecked = settings.isSecure()
                 val clearDataSwitch =
-                    debugForm.findViewById<SwitchMaterial>(R.id.debug_dialog_cleardata_switch)
+                    debugForm.findViewById<SwitchMaterial>(R.id.debug_dialog_cleardata_switch)!!
                 val debugSwitch =
-                    debugForm.findViewById<SwitchMaterial>(R.id.debug_dialog_debug_switch)
+                    debugForm.findViewById<SwitchMaterial>(R.id.debug_dialog_debug_switch)!!
                 debugSwitch.isChecked = settings.isDebug()
                 val deviceTokenTextView =
-                    debugForm.findViewById<TextView>(R.id.debug_dialog_device_token_text)
+                    debugForm.findViewById<TextView>(R.id.debug_dialog_device_token_text)!!
                 deviceTokenTextView.text = deviceToken
 
                 MaterialAlertDialogBuilder(activity)
