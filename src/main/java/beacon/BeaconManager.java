@@ -43,6 +43,15 @@ public final class BeaconManager {
    * Carries the beacons that a beacon addition made obsolete; two events are equal when their
    * lists are equal.
    */
+  /** Where the beacons are stored (the fence store, which keeps beacons per property too). */
+  public final GeoStore getBeaconDatabase() {
+    return fenceDatabase;
+  }
+
+  public final JGOPropertyManager getPropertyProvider() {
+    return propertyManager;
+  }
+
   /** Published whenever the stored beacons change (the same flow as fenceEvents). */
   public final EventFlow<Unit> getBeaconsChanged() {
     return fenceEvents;

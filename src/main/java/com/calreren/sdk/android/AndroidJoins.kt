@@ -75,9 +75,9 @@ var JGOReports.isApplying: Boolean
     }
 
 /** Stops the running content; with [isClearData] the in-memory state is reset too. */
-fun JGOLifecycle.stop(isClearData: Boolean) = clearAppData(isClearData)
+internal fun JGOLifecycle.stop(isClearData: Boolean) = clearAppData(isClearData)
 
-fun JGOLifecycle.restart() = restartApp2()
+internal fun JGOLifecycle.restart() = restartApp2()
 
 fun GeoStore.deleteAll() = clearAll()
 

@@ -3,6 +3,8 @@ package com.calreren.sdk.infra
 import app.runtime.AndroidExtensionContext
 import app.runtime.ExtensionContext
 import app.runtime.MediaPlaybackControl
+import com.calreren.sdk.network.JGOStartupLauncher
+import com.calreren.sdk.ui.JGOTray
 import runtime.SceneVariable
 
 // The forms in which the infra classes call members that exist under other names.
@@ -25,3 +27,10 @@ fun MediaPlaybackControl.statusBarHeight(): Int = duration
 fun MediaPlaybackControl.isLandscape(): Boolean = isPaused
 
 fun MediaPlaybackControl.isTablet(): Boolean = isPlaying
+
+/** Runs the startup request and shows the root scene unless one is shown already. */
+fun JGOStartupLauncher.start() = startupAndLaunchRootSceneIfNeeded()
+
+fun JGOTray.setVisible(visible: Boolean) {
+    isVisible = visible
+}

@@ -32,8 +32,8 @@ class JGOActionQueue(
     threads: TimeProvider,
 ) : BaseAppCycleListener() {
 
-    private val pendingActions = mutableListOf<ScanProcessor>()
-    private val queueLock = threads.format
+    val pendingActions = mutableListOf<ScanProcessor>()
+    val queueLock = threads.format
     private var pendingNodeAttributes = mutableMapOf<JGOBox, MutableSet<JGONodeAttributeKey>>()
     private val attributesLock = threads.format
     private val uiMutex: Mutex = Mutex()

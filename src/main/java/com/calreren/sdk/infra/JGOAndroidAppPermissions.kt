@@ -13,12 +13,12 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.concurrent.atomic.AtomicReference
 
-internal class JGOAndroidAppPermissions(
+class JGOAndroidAppPermissions(
     private val context: Context,
     private val activityInteractor: JGOAndroidActivityInteractor,
 ) : JGOAppPermissions {
     private val permissionCache = AtomicReference<Set<JGOAppPermission>?>(emptySet())
-    private var pendingContinuation: CancellableContinuation<Unit>? = null
+    var pendingContinuation: CancellableContinuation<Unit>? = null
     override fun hasPermission(perm: JGOAppPermission): Boolean = when (perm) {
         JGOAppPermission.CAMERA -> isGranted(Manifest.permission.CAMERA)
         // Notifications count as granted only when the app-level check passes and, on O and above,

@@ -54,7 +54,7 @@ import kotlinx.coroutines.withContext
  * Owns the app-wide reset and restart sequence: clears scene, tray, form and variable state,
  * re-seeds environment variables and notifies cycle listeners.
  */
-class JGOLifecycle(
+internal class JGOLifecycle(
     private val app: AppInfo,
     private val platform: Platform,
     private val lifecycleEvents: AppCycleObservable,
@@ -91,7 +91,7 @@ class JGOLifecycle(
      * Seeded with the time at construction so scenes see a value before the background ticker's
      * first update.
      */
-    val currentTimeVariable: SceneVariable<DimensionValue> = variableRepository.createInstanceVariable("currentTime", JGOVariableValueType.DateType.instance, timeSource.currentTimeValue())
+    val currentTimeVariable: SceneVariable<Any> = variableRepository.createInstanceVariable("currentTime", JGOVariableValueType.DateType.instance, timeSource.currentTimeValue())
 
     // Built lazily from the extensions on the first lifecycle event
     private lateinit var mAppCycleListeners: List<JGOAppCycleListener>

@@ -41,7 +41,7 @@ class JGOGeofences(
     private val reports: JGOReports,
     private val logger: JGOLogger,
     networkHeaders: JGONetworkHeaders,
-    private val fenceDatabase: GeoStore,
+    val fenceDatabase: GeoStore,
     private val deviceGeofences: FenceStore,
     private val threads: TimeProvider,
     private val appPermissions: JGOAppPermissions,
@@ -56,6 +56,11 @@ class JGOGeofences(
     var isInsideAnyFence = false
     var lastLocation: LocationFix? = null
     var closestFenceDistance = Double.MAX_VALUE
+
+    /** The property manager, under the name the persistent store loader reads. */
+    val propertyProvider: JGOPropertyManager get() = propertyManager
+
+    val reporter: JGOReports get() = reports
 
     init {
         // The header lists the ids of fences that are currently inside, joined by commas. With no
