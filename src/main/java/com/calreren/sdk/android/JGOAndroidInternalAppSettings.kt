@@ -17,12 +17,12 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 import com.calreren.sdk.R
 import com.calreren.sdk.infra.JGOAndroidActivityInteractor
 import com.calreren.sdk.property.JGOPropertyManager
-import app.actions.Property
-import shared.kit.core.runtime.AndroidApplier
-import shared.kit.core.runtime.DeviceId
-import shared.kit.core.runtime.Platform
+import property.PropertyCode as Property
+import app.runtime.AppServices as AndroidApplier
+import app.runtime.DeviceIdentity as DeviceId
+import app.runtime.Platform
 import app.runtime.Resettable
-import shared.kit.core.settings.PersistentStore
+import app.dialog.SettingsEditor as PersistentStore
 import app.platform.AndroidDisplay
 import app.platform.NoopLogSink
 
@@ -145,24 +145,24 @@ class JGOAndroidInternalAppSettings(
                 }
 
                 val serverEditText =
-                    debugForm.findViewById<EditText>(R.id.debug_dialog_server_edittext)
+                    debugForm.findViewById<EditText>(R.id.debug_dialog_server_edittext)!!
                 serverEditText.setText(settings.server())
-                val appIdEditText = debugForm.findViewById<EditText>(R.id.debug_dialog_app_id)
+                val appIdEditText = debugForm.findViewById<EditText>(R.id.debug_dialog_app_id)!!
                 // The numeric app id is shown when present, otherwise the stored string id.
                 val appId = settings.appIdNumber()
                 appIdEditText.setText(
                     (appId?.toString() ?: settings.appId())
                 )
                 val secureSwitch =
-                    debugForm.findViewById<SwitchMaterial>(R.id.debug_dialog_secure_switch)
+                    debugForm.findViewById<SwitchMaterial>(R.id.debug_dialog_secure_switch)!!
                 secureSwitch.isChecked = settings.isSecure()
                 val clearDataSwitch =
-                    debugForm.findViewById<SwitchMaterial>(R.id.debug_dialog_cleardata_switch)
+                    debugForm.findViewById<SwitchMaterial>(R.id.debug_dialog_cleardata_switch)!!
                 val debugSwitch =
-                    debugForm.findViewById<SwitchMaterial>(R.id.debug_dialog_debug_switch)
+                    debugForm.findViewById<SwitchMaterial>(R.id.debug_dialog_debug_switch)!!
                 debugSwitch.isChecked = settings.isDebug()
                 val deviceTokenTextView =
-                    debugForm.findViewById<TextView>(R.id.debug_dialog_device_token_text)
+                    debugForm.findViewById<TextView>(R.id.debug_dialog_device_token_text)!!
                 deviceTokenTextView.text = deviceToken
 
                 MaterialAlertDialogBuilder(activity)

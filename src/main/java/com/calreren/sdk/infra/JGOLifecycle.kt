@@ -27,7 +27,7 @@ import app.data.convert.Acceptor
 import app.data.convert.DimensionValue
 import app.dialog.SceneTemplateCache
 import app.dialog.SettingsEditor
-import app.property.AppInfo
+import property.PropertySwitchState as AppInfo
 import app.runtime.AppCycleObservable
 import app.runtime.AppCycleProvider
 import app.runtime.DeepLinkRouter
@@ -54,7 +54,7 @@ import kotlinx.coroutines.withContext
  * Owns the app-wide reset and restart sequence: clears scene, tray, form and variable state,
  * re-seeds environment variables and notifies cycle listeners.
  */
-class JGOLifecycle(
+internal class JGOLifecycle(
     private val app: AppInfo,
     private val platform: Platform,
     private val lifecycleEvents: AppCycleObservable,
@@ -91,7 +91,7 @@ class JGOLifecycle(
      * Seeded with the time at construction so scenes see a value before the background ticker's
      * first update.
      */
-    val currentTimeVariable: SceneVariable<DimensionValue> = variableRepository.createInstanceVariable("currentTime", JGOVariableValueType.DateType.instance, timeSource.currentTimeValue())
+    val currentTimeVariable: SceneVariable<Any> = variableRepository.createInstanceVariable("currentTime", JGOVariableValueType.DateType.instance, timeSource.currentTimeValue())
 
     // Built lazily from the extensions on the first lifecycle event
     private lateinit var mAppCycleListeners: List<JGOAppCycleListener>
@@ -324,7 +324,7 @@ class JGOLifecycle(
         // when also dragging.
         if(interactionState.isInteracting) {
             startupLauncher.start()
-            fencesDownloader.startFetchingFencesIfNeeded()
+            executor.launchInBackground { fencesDownloader.startFetchingFencesIfNeeded() }
             if(interactionState.isDragging) {
                 resumeContent()
             }
