@@ -119,6 +119,16 @@ public final class SceneVariable<T> extends JGONode {
     return lastValue != null ? lastValue : this.getDefaultValue();
   }
 
+  /** The stored form: spec, current value and both times, as the variable store keeps it. */
+  public final com.calreren.sdk.persistent.JGOPersistedVariable toPersistedVariable() {
+    com.calreren.sdk.persistent.JGOPersistedVariableSpec spec =
+        new com.calreren.sdk.persistent.JGOPersistedVariableSpec(
+            name, source, valueType.getTypeName(), scope, timeoutMillis,
+            new JGOValueModel(getDefaultValue()));
+    return new com.calreren.sdk.persistent.JGOPersistedVariable(
+        spec, new JGOValueModel(getValue()), lastSetAt, lastModifiedAt);
+  }
+
   public final Object getDefaultValue() {
     JGOVariableValueType<T> type = this.valueType;
     Object raw = this.defaultValueAttribute.getValue();

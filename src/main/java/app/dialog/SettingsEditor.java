@@ -1,9 +1,11 @@
 package app.dialog;
 
+import shared.kit.core.settings.PersistentStore;
+
 /**
  * Combines settings access with session and app settings, and adds name, extra data and the debug flag.
  */
-public interface SettingsEditor extends SettingsAccessor, SessionState, AppSettings {
+public interface SettingsEditor extends SettingsAccessor, SessionState, AppSettings, PersistentStore {
   void setName(String name);
   void setExtraData(String extraData);
   boolean getJpDebug();

@@ -36,6 +36,15 @@ public final class ScrollPositionCache {
         this.lock = timeProvider.getFormat();
     }
 
+    /** The saved offsets by box key (the store loader's name). */
+    public Map<String, double[]> getPositions() {
+        return scrollPositions;
+    }
+
+    public JGOPropertyManager getPropertyProvider() {
+        return propertyManager;
+    }
+
     /**
      * Boxes without a key are silently skipped.
      */

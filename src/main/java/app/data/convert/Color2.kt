@@ -26,5 +26,11 @@ data class Color2(val hex: String) {
                 null
             }
         }
+
+        /** Same as [parse]: the name the root renderer uses. */
+        fun parseOrNull(value: String?): Color2? = parse(value)
+
+        /** The colour an attribute value names, or null when it is not a colour string. */
+        fun fromValue(value: Any?): Color2? = parse(value as? String)
     }
 }

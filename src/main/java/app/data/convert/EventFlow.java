@@ -30,6 +30,12 @@ public class EventFlow<DataT> implements Observable<DataT>
         return new ObserverSet$subscribe$2(observerSet, observer);
     }
 
+    /** Same as publish: the name Kotlin callers use. */
+    public void emit(DataT data)
+    {
+        publish(data);
+    }
+
     public void publish(DataT data)
     {
         Object current = observers.observers.get();

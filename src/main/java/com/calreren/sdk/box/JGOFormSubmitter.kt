@@ -6,6 +6,7 @@ import app.action.SdkContext
 import app.action.ShowMessageAction
 import app.box.form.FormState
 import app.box.form.PinFormFieldBox
+import app.dialog.update
 import app.ui2.DialogRequest
 import com.calreren.sdk.actiondata.JGOCauseType
 import com.calreren.sdk.infra.JGOLogger
@@ -213,7 +214,7 @@ internal class JGOFormSubmitter(private val logger: JGOLogger) {
             }
         }
 
-        val postData = HashMap<String, Any?>()
+        val postData = HashMap<String, String>()
         postData["id"] = form.formId
         // The fields map is sent as a JSON-encoded string inside the post body, not as a nested
         // object.
@@ -232,10 +233,10 @@ internal class JGOFormSubmitter(private val logger: JGOLogger) {
                 "logging in"
             )
         }
-        // Submits sharing the box's queue key run through the same executor queue.
-        context.executor.launch(sbBox.params.tokens.queueKey) {
+        // The submit runs in the scene's job, so destroying the scene cancels it.
+        context.executor.launch(sbBox.params.scene.scope) {
             try {
-                val response = context.networkQueue.makeSubmitRequest(postData)
+                val response = context.networkQueue.makeSubmitRequest(postData) ?: JGOSubmitModel()
                 this.onSubmitResponse(response, isLoginAction, submitActionData, context)
             } catch (e: JGONetworkError) {
                 context.loading.clearPrimaryLoader()

@@ -21,6 +21,7 @@ import app.box.form.WebviewBox
 import app.box.layout.SceneTarget
 import app.data.convert.NumberFormatter
 import app.data.convert.withLock
+import app.dialog.setLastRenderTime
 import com.calreren.sdk.box.params.JGOBoxType
 import runtime.SceneVariable
 import com.calreren.sdk.monitor.JGOVariableScope

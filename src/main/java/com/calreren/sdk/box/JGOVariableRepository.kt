@@ -7,6 +7,7 @@ import app.runtime.TimeSource
 import app.data.convert.SceneLock
 import app.data.convert.TimeProvider
 import app.data.convert.TypeConverter
+import common.persist.persistVariable
 import runtime.SceneVariable
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.monitor.JGOVariableScope
@@ -33,7 +34,7 @@ class JGOVariableRepository(
     val unusedVariableDatabase: PropertyStore<JGOValueModel>,
     val timeSource: TimeSource,
     private val typeConverter: TypeConverter,
-    private val logger: JGOLogger,
+    val logger: JGOLogger,
     threads: TimeProvider,
     val propertyManager: JGOPropertyManager
 ) {
@@ -51,6 +52,14 @@ class JGOVariableRepository(
     init {
         this.variableLock = threads.format
     }
+
+    // The names the persistent store loader restores variables through.
+    val propertyProvider: JGOPropertyManager get() = propertyManager
+    val conversionContext: TimeSource get() = timeSource
+    val conversionSettings: TypeConverter get() = typeConverter
+    val variableEvents: SceneVariable.VariableContext get() = persistedVariableFactory
+    val lock: SceneLock get() = variableLock
+    val variables: MutableMap<VariableName, SceneVariable<*>> get() = persistentVariables
 
     // Environment variables are persisted with no scope and a timeout of 0.
     fun <T : Any> createEnvironmentVariable(
@@ -163,7 +172,7 @@ class JGOVariableRepository(
         )
         // The write happens outside the lock, so the map and the database can briefly disagree
         // during concurrent creation.
-        variableDatabase.set(propertyCode, key, data)
+        variableDatabase.persistVariable(propertyCode, key, data)
         return newVariable
     }
 

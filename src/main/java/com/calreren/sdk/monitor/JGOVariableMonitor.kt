@@ -67,7 +67,7 @@ class JGOVariableMonitor(
     val batchMutex = Mutex()
     val requestSemaphore = Semaphore(6)
     val scope = Job()
-    val dispatcher = executor.backgroundDispatcher.limitedParallelism(3)
+    val dispatcher = BoundedDispatcher(executor.backgroundDispatcher, 3)
     val requestJob = Job()
     var stopped = false
     var serverErrorCount = 0

@@ -57,6 +57,16 @@ public final class JGOPersistedVariable {
         this.lastUpdatedTime = lastUpdatedTime;
     }
 
+    /** When the value was last requested; restored as the variable's lastSetAt. */
+    public long getCreatedTime() {
+        return lastRequestedTime;
+    }
+
+    /** When the value last changed; restored as the variable's lastModifiedAt. */
+    public long getModifiedTime() {
+        return lastUpdatedTime;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {

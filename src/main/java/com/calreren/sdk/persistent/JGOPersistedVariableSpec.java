@@ -72,6 +72,16 @@ public final class JGOPersistedVariableSpec {
         this.defaultValue = defaultValue;
     }
 
+    /** The spec's value type (the store loader's name for type). */
+    public JGOVariableValueType.Name getValueType() {
+        return type;
+    }
+
+    /** The time to live in milliseconds (the store loader's name for ttl). */
+    public long getExpirationTime() {
+        return ttl;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {

@@ -3,6 +3,7 @@ package com.calreren.sdk.persistent
 import com.calreren.sdk.box.JGOVariableRepository
 import com.calreren.sdk.box.JGOVariableRepositoryLoadVariablesFromDiskLambda
 import com.calreren.sdk.location.fences.JGOGeofences
+import com.calreren.sdk.monitor.JGOVariableValueType
 import com.calreren.sdk.network.models.JGOValueModel
 import com.calreren.sdk.report.JGOReportEventType
 import app.box.form.ScrollPositionCache
@@ -31,22 +32,22 @@ class JGOPersistentStoreLoader(
     fun restoreFromDisk() {
         // A missing fence record yields an empty map, so fences are always reset and the report
         // shows 0.
-        val savedFences = geofences.fenceDatabase.load(geofences.propertyProvider.activePropertyCode)
+        val savedFences = fenceDatabase.getFences(variableRepository.propertyManager.activePropertyCode)
         geofences.reporter.report(JGOReportEventType.DEBUG_FENCE_INFO, "#saved_fences= ${savedFences?.size ?: 0}")
         geofences.setFences(savedFences ?: HashMap())
 
         // Beacons are only replaced when a saved record exists; otherwise the current beacons are
         // kept.
-        beaconRepository.beaconDatabase.load(beaconRepository.propertyProvider.activePropertyCode)?.let {
+        fenceDatabase.getBeacons(beaconRepository.propertyManager.activePropertyCode)?.let {
             beaconRepository.beacons = it
         }
 
         val activePropertyCode = variableRepository.propertyProvider.activePropertyCode
         // Each persisted entry becomes a SceneVariable whose default and last values are converted
         // to the spec's value type.
-        val restored = variableRepository.database.load(activePropertyCode).mapValues { (key, persisted) ->
+        val restored = variableDatabase.getVariables(activePropertyCode).mapValues { (key, persisted) ->
             val spec = persisted.spec
-            val type = spec.valueType.type
+            @Suppress("UNCHECKED_CAST") val type = spec.valueType.type as JGOVariableValueType<Any?>
             SceneVariable(
                 spec.name,
                 spec.source,
@@ -73,7 +74,7 @@ class JGOPersistentStoreLoader(
                     if (variableRepository.variables.put(key, variable) != null) {
                         variableRepository.logger.warn(
                             "JGOVariableRepository",
-                            message = JGOVariableRepositoryLoadVariablesFromDiskLambda(variable)
+                            msg = JGOVariableRepositoryLoadVariablesFromDiskLambda(variable)
                         )
                     }
                 }
@@ -84,7 +85,7 @@ class JGOPersistentStoreLoader(
             }
         }
 
-        val savedPositions = scrollPositionRepository.database.load(scrollPositionRepository.propertyProvider.activePropertyCode)
+        val savedPositions = scrollPositionDatabase.get(scrollPositionRepository.propertyManager.activePropertyCode)
         val positionLock = scrollPositionRepository.lock
         positionLock.lock()
         try {
@@ -103,7 +104,7 @@ class JGOPersistentStoreLoader(
         positionLock.lock()
         // Saving happens under the lock so the positions map is not changed while it is written.
         try {
-            scrollPositionRepository.database.save(
+            scrollPositionDatabase.put(
                 scrollPositionRepository.propertyProvider.activePropertyCode,
                 scrollPositionRepository.positions
             )
@@ -112,7 +113,7 @@ class JGOPersistentStoreLoader(
         }
         // Fences and beacons are saved after the position lock is released, outside it.
         geofences.saveFences()
-        beaconRepository.beaconDatabase.save(beaconRepository.propertyProvider.activePropertyCode, beaconRepository.beacons)
+        fenceDatabase.setBeacons(beaconRepository.propertyManager.activePropertyCode, beaconRepository.beacons)
     }
 
     init {
@@ -123,7 +124,7 @@ class JGOPersistentStoreLoader(
         }
 
         beaconRepository.fenceEvents.observeChanges {
-            beaconRepository.beaconDatabase.save(beaconRepository.propertyProvider.activePropertyCode, beaconRepository.beacons)
+            fenceDatabase.setBeacons(beaconRepository.propertyManager.activePropertyCode, beaconRepository.beacons)
         }
     }
 }

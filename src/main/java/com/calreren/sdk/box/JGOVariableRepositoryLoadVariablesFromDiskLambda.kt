@@ -5,7 +5,7 @@ import runtime.SceneVariable
 /**
  * A lazy log message, so the string is only built if the logger uses it.
  */
-private class LoadedVariableReplacedMessage(
+internal class JGOVariableRepositoryLoadVariablesFromDiskLambda(
     private val variable: SceneVariable<*>
 ): () -> String {
     override fun invoke(): String {
