@@ -17,4 +17,9 @@ public interface GeoStore {
     HashMap<String, JGOBeacon> getBeacons(PropertyCode propertyCode);
     void setBeacons(PropertyCode propertyCode, HashMap<String, JGOBeacon> beacons);
     void clearAll();
+
+    /** Drops the fences and beacons of every property (the clear-data name). */
+    default void deleteAll() {
+        clearAll();
+    }
 }

@@ -32,4 +32,9 @@ public interface PersistedVariableStore {
    * are.
    */
   void clear();
+
+  /** Drops the variables of every property (the clear-data name). */
+  default void deleteAll() {
+    clear();
+  }
 }

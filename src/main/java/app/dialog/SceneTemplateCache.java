@@ -201,7 +201,7 @@ public final class SceneTemplateCache {
             // Writing the real fetch time replaces a 0 marker, so a re-fetched scene stops being
             // INVALIDATED.
             innerMap.put(sceneId, Long.valueOf(fetchTime));
-            this.sceneQueries.putScene(propertyCode, sceneId, sceneTemplate.fetchTime, sceneTemplate.lastRenderTime, sceneModel.ttl, JGOJsonSerialization.jsonFormat.encodeToString(JsonElement.Companion.serializer(), obj));
+            this.sceneQueries.putScene(propertyCode, sceneId, sceneTemplate.fetchTime, sceneTemplate.lastRenderTime, sceneModel.ttl, JGOJsonSerialization.json.encodeToString(JsonElement.Companion.serializer(), obj));
             Map<PropertyCode, Map<JGOSceneId, JGOSceneTemplate>> map2 = this.templates;
             Map<JGOSceneId, JGOSceneTemplate> innerMap2 = map2.get(propertyCode);
             if (innerMap2 == null) {
@@ -240,12 +240,12 @@ public final class SceneTemplateCache {
             }
             Object result = null;
             try {
-                JGOSceneModel model = json.parseScene(JGOJsonSerialization.jsonFormat.decodeFromString(JsonObject.Companion.serializer(), sceneRecord.json));
+                JGOSceneModel model = json.parseScene(JGOJsonSerialization.json.decodeFromString(JsonObject.Companion.serializer(), sceneRecord.json));
                 result = new Pair<>(model, sceneTemplateId);
             } catch (Throwable error) {
                 // A stored record that will not decode is logged and treated as absent, and
                 // nothing is cached for it.
-                JGOLogger.logError(logger, error, null, 2);
+                logger.report(error, JGOLogger.ReportedError.Severity.ERROR);
                 return null;
             }
             Pair pair = (Pair) result;

@@ -13,4 +13,9 @@ public interface ValueMapStore {
   Map<String, double[]> get(PropertyCode propertyCode);
 
   void clear();
+
+  /** Drops the maps of every property (the clear-data name). */
+  default void deleteAll() {
+    clear();
+  }
 }

@@ -15,11 +15,11 @@ import com.calreren.sdk.network.models.JGOValueModel;
 import com.calreren.sdk.parsers.JGOExpressionContext;
 
 import app.action.BoxAction;
-import app.box.UrlFactory;
+import app.box.form.UrlBuilder;
 import app.box.layout.ValueType;
-import app.box.layout.kind.ValueKind;
+import app.box.layout.ValueType2;
 import app.data.convert.TypeConverter;
-import app.dialog.SceneTemplateRepository;
+import app.dialog.SceneTemplateCache;
 import app.scene.lookup.ExpressionEvaluator;
 
 import java.util.ArrayList;
@@ -36,13 +36,13 @@ import shared.util.Extensions;
  * and the static image URLs it uses.
  */
 public final class SceneDependencyResolver {
-    public final SceneTemplateRepository sceneRepository;
+    public final SceneTemplateCache sceneRepository;
     public final ExpressionEvaluator expressionParser;
-    public final UrlFactory urlFactory;
+    public final UrlBuilder urlFactory;
     public final TypeConverter typeConverter;
 
-    public SceneDependencyResolver(SceneTemplateRepository sceneRepository, JGOVariableRepository variableRepository,
-            ExpressionEvaluator expressionParser, UrlFactory urlFactory, TypeConverter typeConverter) {
+    public SceneDependencyResolver(SceneTemplateCache sceneRepository, JGOVariableRepository variableRepository,
+            ExpressionEvaluator expressionParser, UrlBuilder urlFactory, TypeConverter typeConverter) {
         this.sceneRepository = sceneRepository;
         this.expressionParser = expressionParser;
         this.urlFactory = urlFactory;
@@ -67,11 +67,11 @@ public final class SceneDependencyResolver {
                     if (ValueType.Companion.isExpression(s, JGONodeAttributeKey.NONE)) {
                         // An expression that fails to parse or evaluates to null leaves a null
                         // string for parse.
-                        ExpressionEvaluator.Expression expression = expressionParser.parseOrNull(s);
+                        ExpressionEvaluator.ParsedExpression expression = expressionParser.parse(s);
                         Object result;
                         if (expression != null) {
-                            result = ExpressionEvaluator.Expression.evaluate$default(expression,
-                                    JGOExpressionContext.DEFAULT, ValueKind.TEXT, false, 4);
+                            result = ExpressionEvaluator.ParsedExpression.evaluate(expression,
+                                    JGOExpressionContext.EMPTY, ValueType2.StringType.instance, false, 4);
                         } else {
                             result = null;
                         }
@@ -81,7 +81,7 @@ public final class SceneDependencyResolver {
                             s = null;
                         }
                     }
-                    JGOSceneId id = companion.parse(s);
+                    JGOSceneId id = companion.parseOrNull(s);
                     // Ids that parse but are not scenes are dropped.
                     if (id != null && JGOSceneTemplate.Companion.isScene(id)) {
                         if (!dependents.contains(id)) {
@@ -161,7 +161,7 @@ public final class SceneDependencyResolver {
         }
     }
 
-    public final void collectImageUrls(JGOAbstractBoxModel node, Set<String> urls, UrlFactory urlFactory) {
+    public final void collectImageUrls(JGOAbstractBoxModel node, Set<String> urls, UrlBuilder urlFactory) {
         // Non-image boxes are only descended into.
         JGOImageBoxModel image = (JGOImageBoxModel) (!(node instanceof JGOImageBoxModel) ? null : node);
         if (image != null) {
@@ -208,14 +208,14 @@ public final class SceneDependencyResolver {
      */
     public final boolean canResolve(JGOSceneTemplate template, ArrayList<JGOSceneId> visitedScenes) {
         // Marking the scene before its dependencies keeps cycles from recursing forever.
-        visitedScenes.add(template.id);
+        visitedScenes.add(template.sceneId);
         boolean resolvable = true;
         for (JGOSceneId id : findDependencies(template).getFirst()) {
             if (visitedScenes.contains(id)) {
                 continue;
             }
             // A dependency whose template is missing ends the whole check with false at once.
-            JGOSceneTemplate dependency = SceneTemplateRepository.getTemplate$default(sceneRepository, id, null, 2);
+            JGOSceneTemplate dependency = SceneTemplateCache.getTemplateWithDefaults(sceneRepository, id, null, 2);
             if (dependency == null) {
                 return false;
             }

@@ -1,14 +1,14 @@
 package app.scene;
 
-import app.box.Box;
+import app.box.form.Size;
 
 import kotlin.coroutines.Continuation;
 
 /**
- * Loads a scene box asynchronously through a suspending continuation.
+ * Loads an image's size asynchronously through a suspending continuation (the bitmap fetcher).
  */
 public interface SceneLoader {
-    Object fetchScene(String sceneId, boolean useCache, Continuation<? super Box> continuation);
+    Object getBitmapFromUrl(String url, boolean highPriority, Continuation<? super Size> continuation);
 
     void reset();
 }

@@ -203,7 +203,7 @@ public final class WebviewBox extends JGOBox {
         if (report.length() != 0) {
             // Invalid JSON is logged as invalid rather than reported. A null value inside a valid
             // object throws from requireNonNull.
-            Map<String, Object> values = reports.jsonParser.parseObject(report);
+            Map<String, Object> values = reports.json.parseObject(report);
             if (values != null) {
                 HashMap<String, String> entries = new HashMap<>();
                 for (String key : values.keySet()) {
@@ -215,9 +215,9 @@ public final class WebviewBox extends JGOBox {
                 if (!(currentProperty == null || StringsKt.isBlank(currentProperty)) && !entries.containsKey("property")) {
                     entries.put("property", currentProperty);
                 }
-                reports.logWithEntries(JGOReportEventType.WEBVIEW, reports.context.current(), "report from webview", entries);
+                reports.logWithEntries(JGOReportEventType.WEBVIEW, reports.sceneStack.peek(), "report from webview", entries);
             } else {
-                reports.jsonParser.logInvalid(report);
+                reports.json.logInvalid(report);
             }
         }
     }

@@ -150,6 +150,12 @@ public abstract class ValueType {
             return parse(str, nodeAttr, JGOBoxType.BOX) != null;
         }
 
+        /** Whether the string is written as an expression ("^..."). */
+        public final boolean isExpression(String str, JGONodeAttributeKey nodeAttr) {
+            Intrinsics.checkNotNullParameter(nodeAttr, "nodeAttr");
+            return parse(str, nodeAttr, JGOBoxType.BOX) instanceof CaretType;
+        }
+
         /**
          * Returns null for any string that is empty or not valid for the given key and box type.
          */

@@ -43,7 +43,7 @@ internal class JGOFormSubmitter(private val logger: JGOLogger) {
         )
     }
 
-    companion object
+    companion object {}
 
     suspend fun onSubmitResponse(
         response: JGOSubmitModel,

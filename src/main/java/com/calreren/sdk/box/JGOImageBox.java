@@ -7,10 +7,10 @@ import com.calreren.sdk.network.JGONetworkQueue;
 import com.calreren.sdk.network.models.JGOImageBoxModel;
 import com.calreren.sdk.parsers.JGOExpressionContext;
 import com.calreren.sdk.ui.tasks.JGOExecutor;
-import com.calreren.sdk.util.JGOBitmapCache$preloadCachedBitmap$1;
+import app.data.convert.BitmapCachesKt;
 
-import e.a.b.o;
-import e.a.b.x;
+import io.ktor.http.URLUtilsKt;
+import io.ktor.http.Url;
 
 import app.box.form.ImageSource2;
 import app.box.form.Size;
@@ -148,8 +148,8 @@ public final class JGOImageBox extends JGOBox {
                 // Preloading is skipped while a request for the same url is already active,
                 // avoiding a duplicate fetch.
                 if (!http.requests.getActiveUrls().contains(url)) {
-                    bitmapCache.preloadCount++;
-                    JGOExecutor.launchWithScope$default(bitmapCache.executor, null, new JGOBitmapCache$preloadCachedBitmap$1(bitmapCache, url, null), 1, null);
+                    bitmapCache.pendingCount++;
+                    BitmapCachesKt.preloadInBackground(bitmapCache, url);
                 }
             } else {
                 // A cached size sets natural width, height and aspect ratio before the box is ever
@@ -224,19 +224,19 @@ public final class JGOImageBox extends JGOBox {
         // part, not fetched.
         if (StringsKt.startsWith(str, "joingoqr", false)) {
             Intrinsics.checkNotNullParameter(str, "urlString");
-            x parsedUrl = o.a(str).a();
-            String str2 = parsedUrl.d;
+            Url parsedUrl = URLUtilsKt.URLBuilder(str).build();
+            String str2 = parsedUrl.getHost();
             // A missing text part is reported and yields no image rather than an empty code.
             if (StringsKt.isBlank(str2)) {
                 this.params.scene.context.logger.report(new RuntimeException("text required for joingoqr:///"));
                 localImageSource = null;
                 return localImageSource;
             }
-            String str3 = parsedUrl.e.get("width");
+            String str3 = parsedUrl.getParameters().get("width");
             // Width and height come from query parameters; a value that is not an integer counts
             // as missing.
             Integer valueOf = str3 != null ? StringsKt.toIntOrNull(str3) : null;
-            String str4 = parsedUrl.e.get("height");
+            String str4 = parsedUrl.getParameters().get("height");
             Integer valueOf2 = str4 != null ? StringsKt.toIntOrNull(str4) : null;
             // Both dimensions are required; either one missing is reported and yields no image.
             if (valueOf == null || valueOf2 == null) {

@@ -107,9 +107,12 @@ public final class JGOReplicatorBox extends JGOBox {
         }
     }
 
+    /** The view model of the replicator while it is shown; null before layout and once detached. */
+    public BoxViewModel view;
+
     @Override
     public BoxViewModel createLayout() {
-        return new ReplicatorBoxScene(this);
+        return view = new ReplicatorBoxScene(this);
     }
 
     @Override
@@ -125,6 +128,7 @@ public final class JGOReplicatorBox extends JGOBox {
         if (isDataFromSceneVars()) {
             lastReplicationTime = params.scene.context.timeSource.currentTimeMillis();
         }
+        view = null;
         super.onDetached();
     }
 

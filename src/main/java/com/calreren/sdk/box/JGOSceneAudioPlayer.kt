@@ -11,14 +11,14 @@ import app.data.convert.withLock
 
 class JGOSceneAudioPlayer(
     lifecycleEvents: AppCycleObservable,
-    private val audio: JGOAudio,
-    private val soundPoolFactory: AudioPlayerProvider,
+    val audio: JGOAudio,
+    val soundPoolFactory: AudioPlayerProvider,
     threads: TimeProvider,
 ) {
     private val eventBinder = SubscriptionBag()
-    private val lock: SceneLock = threads.format
-    private var player: AudioPlayer? = null
-    private var destroyed = false
+    val lock: SceneLock = threads.format
+    var player: AudioPlayer? = null
+    var destroyed = false
 
     init {
         eventBinder.subscribe(

@@ -27,11 +27,14 @@ data class JGOSceneTemplate(
 
     val variables: Map<String, JGOSceneVarModel> get() = model.vars
 
-    val rootBox: JGOAbstractBoxModel get() = model.box
+    @JvmField val rootBox: JGOAbstractBoxModel = model.box
 
     companion object {
         /** Scene ids are positive numbers; any other id names no scene template. */
         @JvmStatic
         fun isValid(id: JGOSceneId): Boolean = (id.value.toLongOrNull() ?: 0L) > 0L
+
+        /** Whether the id names a scene (the dependency finder's name for [isValid]). */
+        fun isScene(id: JGOSceneId): Boolean = isValid(id)
     }
 }

@@ -33,7 +33,7 @@ class JGOVariableRepository(
     private val variableDatabase: PersistedVariableStore,
     val unusedVariableDatabase: PropertyStore<JGOValueModel>,
     val timeSource: TimeSource,
-    private val typeConverter: TypeConverter,
+    val typeConverter: TypeConverter,
     val logger: JGOLogger,
     threads: TimeProvider,
     val propertyManager: JGOPropertyManager

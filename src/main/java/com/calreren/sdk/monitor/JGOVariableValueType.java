@@ -21,7 +21,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 public abstract class JGOVariableValueType<T> {
-    public static final class DateType extends JGOVariableValueType<Object> {
+    public static final class DateType extends JGOVariableValueType<DimensionValue> {
         public static final JGOVariableValueType.DateType instance = new JGOVariableValueType.DateType();
         public static final JGOVariableValueType.Name typeName = JGOVariableValueType.Name.DATE;
 
@@ -29,13 +29,13 @@ public abstract class JGOVariableValueType<T> {
         public JGOVariableValueType.Name getTypeName() { return typeName; }
 
         @Override
-        public Object convert(Object value, TimeSource timeSource, TypeConverter typeConverter) {
+        public DimensionValue convert(Object value, TimeSource timeSource, TypeConverter typeConverter) {
             // mask 4: the third argument takes its default value
             return TypeConverter.toTimestamp$default(typeConverter, value, JGOExpressionContext.EMPTY, null, 4);
         }
 
         @Override
-        public Object defaultValue(TimeSource timeSource) {
+        public DimensionValue defaultValue(TimeSource timeSource) {
             // The default date is the current time from the given source, so each call may differ.
             return TimeValues.currentDimensionValue(timeSource, null);
         }

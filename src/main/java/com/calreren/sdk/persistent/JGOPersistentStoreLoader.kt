@@ -29,6 +29,9 @@ class JGOPersistentStoreLoader(
     val fenceDatabase: GeoStore,
     val scrollPositionDatabase: ValueMapStore
 ) {
+    /** The stored values of variables no scene declares, cleared with the app's data. */
+    val valueModels: PropertyStore<JGOValueModel> get() = unusedVariableDatabase
+
     fun restoreFromDisk() {
         // A missing fence record yields an empty map, so fences are always reset and the report
         // shows 0.

@@ -1,0 +1,8 @@
+package support.util
+
+import app.data.convert.Subscription
+import app.runtime.AppCycleObservable
+import com.calreren.sdk.api.JGOAppCycleListener
+
+/** Registers [listener] for the app's lifecycle events. */
+fun AppCycleObservable.register(listener: JGOAppCycleListener): Subscription = addListener(listener)
