@@ -219,6 +219,16 @@ public final class SceneTemplateCache {
      * A null id returns null before locking; a miss in memory falls back to the store and caches
      * what it finds.
      */
+    /** The cached template of the scene for the active property, or null. */
+    public final JGOSceneTemplate getTemplate(JGOSceneId sceneTemplateId) {
+        return getTemplate(sceneTemplateId, propertyManager.getActivePropertyCode());
+    }
+
+    /** Same as getTemplate for the active property: the renderers' name. */
+    public final JGOSceneTemplate loadTemplate(JGOSceneId sceneTemplateId) {
+        return getTemplate(sceneTemplateId);
+    }
+
     public final JGOSceneTemplate getTemplate(JGOSceneId sceneTemplateId, PropertyCode propertyCode) {
         Intrinsics.checkNotNullParameter(propertyCode, "propertyCode");
         if (sceneTemplateId == null) {

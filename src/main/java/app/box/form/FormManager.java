@@ -38,4 +38,14 @@ public final class FormManager {
         }
         return null;
     }
+
+    /** Forgets every registered form, as when the app's data is cleared. */
+    public final void clear() {
+        this.lock.lock();
+        try {
+            this.formsById.clear();
+        } finally {
+            this.lock.unlock();
+        }
+    }
 }

@@ -72,6 +72,16 @@ public final class ScrollPositionCache {
         }
     }
 
+    /** Forgets every saved offset, as when the app's data is cleared. */
+    public final void clear() {
+        lock.lock();
+        try {
+            this.scrollPositions.clear();
+        } finally {
+            lock.unlock();
+        }
+    }
+
     public static final class Companion {
 
         /**

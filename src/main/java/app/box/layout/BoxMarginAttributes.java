@@ -20,6 +20,23 @@ public final class BoxMarginAttributes {
     public final JGONodeAttribute<Integer> marginBottom;
     public final Sequence<JGONodeAttribute<Integer>> margins;
 
+    /** The margins by side, the names the layout specs read them under. */
+    public JGONodeAttribute<Integer> getLeft() {
+        return marginLeft;
+    }
+
+    public JGONodeAttribute<Integer> getTop() {
+        return marginTop;
+    }
+
+    public JGONodeAttribute<Integer> getRight() {
+        return marginRight;
+    }
+
+    public JGONodeAttribute<Integer> getBottom() {
+        return marginBottom;
+    }
+
     public BoxMarginAttributes(JGOBox box, JGOAbstractBoxModel spec) {
         this.box = box;
         NodeAttributeFactory ns = NodeAttributeFactory.instance;

@@ -15,4 +15,9 @@ public interface TimeProvider {
     boolean isValid();
 
     boolean isClosed();
+
+    /** A new lock: the same as getFormat. */
+    default SceneLock newLock() {
+        return getFormat();
+    }
 }

@@ -176,6 +176,17 @@ class JGOVariableRepository(
         return newVariable
     }
 
+    // The persistent variables held in memory are forgotten (on clear data and before a restore);
+    // instance variables stay.
+    fun resetPersistentVariables() {
+        variableLock.lock()
+        try {
+            persistentVariables.clear()
+        } finally {
+            variableLock.unlock()
+        }
+    }
+
     fun findVariable(varName: String): SceneVariable<*>? {
         if (varName.isBlank()) return null
         return findVariableByKey(VariableName(varName))

@@ -194,6 +194,11 @@ public final class JGOPoint implements Serializable {
         longitude = lonResult;
     }
 
+    /** A point at the given latitude and longitude in degrees. */
+    public static JGOPoint fromLatLng(double latInDegrees, double lngInDegrees) {
+        return Companion.fromLatLon(latInDegrees, lngInDegrees);
+    }
+
     public static final class Companion {
         private Companion() {}
 

@@ -275,6 +275,9 @@ public enum JGONodeAttributeKey {
         this.jsonName = jsonName;
     }
 
+    /** The key a JSON attribute name stands for; NONE for null, empty or unknown names. */
+    public static JGONodeAttributeKey from(String name) { return Companion.from(name); }
+
     public static boolean isMarginKey(JGONodeAttributeKey key) { return Companion.isMarginKey(key); }
 
     public static boolean isPaddingKey(JGONodeAttributeKey key) { return Companion.isPaddingKey(key); }
