@@ -27,6 +27,11 @@ public final class PropertyCode implements Comparable<PropertyCode> {
         }
     }
 
+    /** The code, under the name Kotlin callers read it by. */
+    public String getValue() {
+        return code;
+    }
+
     public String toString() {
         return code;
     }

@@ -219,6 +219,36 @@ public final class SceneTemplateCache {
      * A null id returns null before locking; a miss in memory falls back to the store and caches
      * what it finds.
      */
+    /** Forgets the templates held in memory; the stored scene records stay. */
+    public final void clearTemplates() {
+        SceneLock lock = this.lock;
+        lock.lock();
+        try {
+            templates.clear();
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    /**
+     * Drops the scene's template for the active property, in memory and its stored record, so the
+     * next render fetches it again.
+     */
+    public final void removeTemplate(JGOSceneId sceneTemplateId) {
+        PropertyCode propertyCode = propertyManager.getActivePropertyCode();
+        SceneLock lock = this.lock;
+        lock.lock();
+        try {
+            Map<JGOSceneId, JGOSceneTemplate> map = this.templates.get(propertyCode);
+            if (map != null) {
+                map.remove(sceneTemplateId);
+            }
+            sceneQueries.clearScene(propertyCode, sceneTemplateId);
+        } finally {
+            lock.unlock();
+        }
+    }
+
     /** The cached template of the scene for the active property, or null. */
     public final JGOSceneTemplate getTemplate(JGOSceneId sceneTemplateId) {
         return getTemplate(sceneTemplateId, propertyManager.getActivePropertyCode());

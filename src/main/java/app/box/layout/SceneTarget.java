@@ -28,6 +28,21 @@ public final class SceneTarget {
         this.transition = transition;
     }
 
+    /** The scene, under the name the renderers read it by. */
+    public final JGOSceneId getTemplateId() {
+        return scene;
+    }
+
+    /** The content, under the name the renderers read it by. */
+    public final JGOContentId getContentId() {
+        return content;
+    }
+
+    /** A target with no transition of its own. */
+    public SceneTarget(JGOSceneId scene, JGOContentId content) {
+        this(scene, content, null);
+    }
+
 
     /**
      * With content set, the result is the scene's string form, then a comma, then the content, and

@@ -30,6 +30,12 @@ public class EventFlow<DataT> implements Observable<DataT>
         return new ObserverSet$subscribe$2(observerSet, observer);
     }
 
+    /** Same as subscribe: the name some observers register by. */
+    public Subscription addObserver(Observer<DataT> observer)
+    {
+        return subscribe(observer);
+    }
+
     /** Same as publish: the name Kotlin callers use. */
     public void emit(DataT data)
     {

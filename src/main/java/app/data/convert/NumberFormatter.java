@@ -18,6 +18,35 @@ public final class NumberFormatter {
         digitMap = kotlin.collections.MapsKt.mapOf((Pair<java.lang.Character, java.lang.Character>[]) new Pair[]{new Pair<>('O', '0'), new Pair<>('0', 'O')});
     }
 
+    /** The number with a fixed count of decimals: instance.formatFixed for static callers. */
+    public static java.lang.String format(float value, int digits) {
+        return instance.formatFixed(value, digits);
+    }
+
+    /**
+     * The text with every letter 'O' and digit '0' read both ways, as a scanner may confuse them;
+     * the text as written comes first. For example "A0" gives "A0" and "AO".
+     */
+    public static java.util.List<java.lang.String> loosePermutations(java.lang.String text) {
+        java.util.List<java.lang.String> results = new java.util.ArrayList<>();
+        results.add("");
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            Character other = digitMap.get(c);
+            java.util.List<java.lang.String> next = new java.util.ArrayList<>(results.size() * (other != null ? 2 : 1));
+            for (java.lang.String prefix : results) {
+                next.add(prefix + c);
+            }
+            if (other != null) {
+                for (java.lang.String prefix : results) {
+                    next.add(prefix + other);
+                }
+            }
+            results = next;
+        }
+        return results;
+    }
+
     /**
      * Requires digits >= 0. NaN and infinities are returned as words before any scaling. For
      * example, 3.14159f with 2 digits scales to 314.159, rounds to 314 and prints "3.14".

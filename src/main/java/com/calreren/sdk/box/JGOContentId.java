@@ -94,6 +94,11 @@ public final class JGOContentId implements Comparable<JGOContentId> {
 
     public static final Companion Companion = new Companion(null);
 
+    /** Same as parseOrNull: the name the push handler uses. */
+    public static JGOContentId fromString(String value) {
+        return Companion.parseOrNull(value);
+    }
+
     public static JGOContentId parseOrNull(String value) {
         return Companion.parseOrNull(value);
     }

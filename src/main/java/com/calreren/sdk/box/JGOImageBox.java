@@ -252,6 +252,11 @@ public final class JGOImageBox extends JGOBox {
         return localImageSource;
     }
 
+    /** Same as setNaturalSize: the name the image loader reports a loaded image's size by. */
+    public final void setSize(int width, int height) {
+        setNaturalSize(width, height);
+    }
+
     public final void setNaturalSize(int width, int height) {
         // An immutable box keeps its natural size.
         if (this.immutable) {

@@ -58,6 +58,11 @@ public final class JGOSceneId implements Comparable<JGOSceneId> {
         return value != null ? value.hashCode() : 0;
     }
 
+    /** Same as parseOrNull: the name the push handler uses. */
+    public static JGOSceneId fromString(String input) {
+        return Companion.parseOrNull(input);
+    }
+
     /** Returns null for a null or invalid id (static for Kotlin callers). */
     public static JGOSceneId parseOrNull(String input) {
         return Companion.parseOrNull(input);

@@ -4,6 +4,8 @@ import com.calreren.sdk.network.models.JGOAbstractBoxModel
 import com.calreren.sdk.network.models.JGOSceneModel
 import com.calreren.sdk.network.models.JGOSceneVarModel
 import property.PropertyCode
+import com.calreren.sdk.box.params.JGOOrientationType
+import com.calreren.sdk.ui.StatusBarTheme
 
 /**
  * A downloaded scene as the repository keeps it: the server's model, when it was fetched and last
@@ -28,6 +30,12 @@ data class JGOSceneTemplate(
     val variables: Map<String, JGOSceneVarModel> get() = model.vars
 
     @JvmField val rootBox: JGOAbstractBoxModel = model.box
+
+    /** The orientation the scene locks the screen to. */
+    val orientationType: JGOOrientationType get() = model.orientation
+
+    /** The status bar look the scene asks for; null leaves the app's own. */
+    val statusBarTheme: StatusBarTheme? get() = model.statusBarTheme
 
     companion object {
         /** Scene ids are positive numbers; any other id names no scene template. */

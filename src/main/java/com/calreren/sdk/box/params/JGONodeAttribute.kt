@@ -26,6 +26,9 @@ class JGONodeAttribute<ValueT>(
     }
     val value: ValueT get() = resolveValue(GetValueType.EVAL_IF_NEEDED, JGOExpressionContext.EMPTY)
 
+    /** Same as [value], for callers that read it as a call. */
+    fun value(): ValueT = value
+
     /**
      * Registers the box and attribute at the top of the context stack as dependents of this
      * attribute; an empty stack means nobody depends on it.

@@ -111,6 +111,11 @@ public enum JGOTransition {
         }
     }
 
+    /** The transition a name stands for (static for Kotlin callers). */
+    public static JGOTransition fromString(String string) {
+        return Companion.fromString(string);
+    }
+
     public static final class Companion {
         private Companion() {}
 
