@@ -20,4 +20,9 @@ public interface TimeProvider {
     default SceneLock newLock() {
         return getFormat();
     }
+
+    /** A new lock: the same as getFormat. */
+    default SceneLock createLock() {
+        return getFormat();
+    }
 }

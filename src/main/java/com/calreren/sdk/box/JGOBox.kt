@@ -127,6 +127,10 @@ abstract class JGOBox(parameters: BoxParameters<out JGOAbstractBoxModel>) : JGON
         get() = params.model.boxType
 
     abstract fun createLayout(): BoxViewModel
+
+    /** The box's view model, under the names the scene renderers ask for it by. */
+    fun createViewModel(): BoxViewModel? = createLayout()
+    fun createView(): BoxViewModel? = createLayout()
     override fun getRenderer(): TypeConverter = params.scene.context.typeConverter
     open fun createChildExtension(
         childBox: JGOBox,
@@ -152,6 +156,8 @@ abstract class JGOBox(parameters: BoxParameters<out JGOAbstractBoxModel>) : JGON
             child.onDetached()
         }
     }
+    /** Detaches the box and its children, as when its scene leaves the screen. */
+    fun detach() = onDetached()
     open val isPager: Boolean get() = false
 
     /**
