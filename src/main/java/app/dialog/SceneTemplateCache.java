@@ -201,7 +201,7 @@ public final class SceneTemplateCache {
             // Writing the real fetch time replaces a 0 marker, so a re-fetched scene stops being
             // INVALIDATED.
             innerMap.put(sceneId, Long.valueOf(fetchTime));
-            this.sceneQueries.putScene(propertyCode, sceneId, sceneTemplate.fetchTime, sceneTemplate.lastRenderTime, sceneModel.ttl, JGOJsonSerialization.jsonFormat.encodeToString(JsonElement.Companion.serializer(), obj));
+            this.sceneQueries.putScene(propertyCode, sceneId, sceneTemplate.fetchTime, sceneTemplate.lastRenderTime, sceneModel.ttl, JGOJsonSerialization.json.encodeToString(JsonElement.Companion.serializer(), obj));
             Map<PropertyCode, Map<JGOSceneId, JGOSceneTemplate>> map2 = this.templates;
             Map<JGOSceneId, JGOSceneTemplate> innerMap2 = map2.get(propertyCode);
             if (innerMap2 == null) {
@@ -219,6 +219,46 @@ public final class SceneTemplateCache {
      * A null id returns null before locking; a miss in memory falls back to the store and caches
      * what it finds.
      */
+    /** Forgets the templates held in memory; the stored scene records stay. */
+    public final void clearTemplates() {
+        SceneLock lock = this.lock;
+        lock.lock();
+        try {
+            templates.clear();
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    /**
+     * Drops the scene's template for the active property, in memory and its stored record, so the
+     * next render fetches it again.
+     */
+    public final void removeTemplate(JGOSceneId sceneTemplateId) {
+        PropertyCode propertyCode = propertyManager.getActivePropertyCode();
+        SceneLock lock = this.lock;
+        lock.lock();
+        try {
+            Map<JGOSceneId, JGOSceneTemplate> map = this.templates.get(propertyCode);
+            if (map != null) {
+                map.remove(sceneTemplateId);
+            }
+            sceneQueries.clearScene(propertyCode, sceneTemplateId);
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    /** The cached template of the scene for the active property, or null. */
+    public final JGOSceneTemplate getTemplate(JGOSceneId sceneTemplateId) {
+        return getTemplate(sceneTemplateId, propertyManager.getActivePropertyCode());
+    }
+
+    /** Same as getTemplate for the active property: the renderers' name. */
+    public final JGOSceneTemplate loadTemplate(JGOSceneId sceneTemplateId) {
+        return getTemplate(sceneTemplateId);
+    }
+
     public final JGOSceneTemplate getTemplate(JGOSceneId sceneTemplateId, PropertyCode propertyCode) {
         Intrinsics.checkNotNullParameter(propertyCode, "propertyCode");
         if (sceneTemplateId == null) {
@@ -240,12 +280,12 @@ public final class SceneTemplateCache {
             }
             Object result = null;
             try {
-                JGOSceneModel model = json.parseScene(JGOJsonSerialization.jsonFormat.decodeFromString(JsonObject.Companion.serializer(), sceneRecord.json));
+                JGOSceneModel model = json.parseScene(JGOJsonSerialization.json.decodeFromString(JsonObject.Companion.serializer(), sceneRecord.json));
                 result = new Pair<>(model, sceneTemplateId);
             } catch (Throwable error) {
                 // A stored record that will not decode is logged and treated as absent, and
                 // nothing is cached for it.
-                JGOLogger.logError(logger, error, null, 2);
+                logger.report(error, JGOLogger.ReportedError.Severity.ERROR);
                 return null;
             }
             Pair pair = (Pair) result;

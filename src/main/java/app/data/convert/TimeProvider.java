@@ -15,4 +15,14 @@ public interface TimeProvider {
     boolean isValid();
 
     boolean isClosed();
+
+    /** A new lock: the same as getFormat. */
+    default SceneLock newLock() {
+        return getFormat();
+    }
+
+    /** A new lock: the same as getFormat. */
+    default SceneLock createLock() {
+        return getFormat();
+    }
 }

@@ -4,6 +4,8 @@ import com.calreren.sdk.network.models.JGOAbstractBoxModel
 import com.calreren.sdk.network.models.JGOSceneModel
 import com.calreren.sdk.network.models.JGOSceneVarModel
 import property.PropertyCode
+import com.calreren.sdk.box.params.JGOOrientationType
+import com.calreren.sdk.ui.StatusBarTheme
 
 /**
  * A downloaded scene as the repository keeps it: the server's model, when it was fetched and last
@@ -27,11 +29,20 @@ data class JGOSceneTemplate(
 
     val variables: Map<String, JGOSceneVarModel> get() = model.vars
 
-    val rootBox: JGOAbstractBoxModel get() = model.box
+    @JvmField val rootBox: JGOAbstractBoxModel = model.box
+
+    /** The orientation the scene locks the screen to. */
+    val orientationType: JGOOrientationType get() = model.orientation
+
+    /** The status bar look the scene asks for; null leaves the app's own. */
+    val statusBarTheme: StatusBarTheme? get() = model.statusBarTheme
 
     companion object {
         /** Scene ids are positive numbers; any other id names no scene template. */
         @JvmStatic
         fun isValid(id: JGOSceneId): Boolean = (id.value.toLongOrNull() ?: 0L) > 0L
+
+        /** Whether the id names a scene (the dependency finder's name for [isValid]). */
+        fun isScene(id: JGOSceneId): Boolean = isValid(id)
     }
 }
