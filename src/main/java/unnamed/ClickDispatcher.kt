@@ -3,7 +3,7 @@ package unnamed
 import android.content.DialogInterface
 import android.widget.EditText
 import app.ui.image.DateTimePickerView
-import app.ui2.DialogMessage
+import app.ui2.DialogRequest
 import kotlin.jvm.internal.Ref
 
 // Dialog button handler; [kind] selects which request is completed with the value read from [source].
@@ -21,15 +21,15 @@ class ClickDispatcher(
         when (kind) {
             // Reads the index last stored in the shared IntRef, so the list's item listener must
             // have run before this button.
-            0 -> (target as DialogMessage.ListPickerRequest).complete(
+            0 -> (target as DialogRequest.ListPicker).complete(
                 (source as Ref.IntRef).element
             )
 
-            1 -> (target as DialogMessage.StringRequest).complete(
+            1 -> (target as DialogRequest.StringRequest).complete(
                 (source as EditText).text.toString()
             )
 
-            2 -> (target as DialogMessage.DateTimePickerRequest).complete(
+            2 -> (target as DialogRequest.DateTimePicker).complete(
                 (source as DateTimePickerView).selectedDateTime
             )
 

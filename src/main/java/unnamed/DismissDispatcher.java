@@ -13,7 +13,7 @@ import kotlin.Unit;
 public final class DismissDispatcher implements DialogInterface.OnDismissListener {
     public final int kind;
     /**
-     * Must be a DialogRequest for kinds 0-4, 6 and 7, and a DialogRequest.MessageRequest for kind
+     * Must be a DialogRequest for kinds 0-4, 6 and 7, and a DialogRequest.Message for kind
      * 5, or the cast fails.
      */
     public final Object target;
@@ -43,7 +43,7 @@ public final class DismissDispatcher implements DialogInterface.OnDismissListene
                 ((DialogRequest) this.target).cancel();
                 return;
             case 5:
-                ((DialogRequest.MessageRequest) this.target).complete(Unit.INSTANCE);
+                ((DialogRequest.Message) this.target).complete(Unit.INSTANCE);
                 return;
             case 6:
                 ((DialogRequest) this.target).cancel();

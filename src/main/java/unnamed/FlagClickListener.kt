@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.DialogInterface
-import app.ui2.DialogMessage
+import app.ui2.DialogRequest
 import kotlin.jvm.internal.Ref
 
 // Dialog button handler; [kind] selects which request is completed and with which answer.
@@ -11,12 +11,12 @@ class FlagClickListener(
 ) : DialogInterface.OnClickListener {
     override fun onClick(p0: DialogInterface?, which: Int) {
         when (kind) {
-            0 -> (target as DialogMessage.ConfirmRequest).complete(true)
-            1 -> (target as DialogMessage.ConfirmRequest).complete(false)
+            0 -> (target as DialogRequest.Confirm).complete(true)
+            1 -> (target as DialogRequest.Confirm).complete(false)
             // Kind 2 answers false and kind 3 answers true for a view-message request.
-            2 -> (target as DialogMessage.ViewMessageRequest).complete(false)
+            2 -> (target as DialogRequest.ViewMessage).complete(false)
             3 -> {
-                (target as DialogMessage.ViewMessageRequest).complete(true)
+                (target as DialogRequest.ViewMessage).complete(true)
             }
             // Stores the tapped item index without completing anything; a later button reads it
             // from the same IntRef.

@@ -11,7 +11,7 @@ import com.calreren.sdk.box.JGOSceneId;
 import com.calreren.sdk.box.JGOSceneTemplate;
 import com.calreren.sdk.box.params.JGONodeAttribute;
 import com.calreren.sdk.box.params.JGOTransition;
-import com.calreren.sdk.infra.JGOSession$logout$1;
+import com.calreren.sdk.infra.LogoutUnreadCountReset;
 import com.calreren.sdk.report.JGOReportEventType;
 
 import app.box.layout.SceneTarget;
@@ -77,8 +77,8 @@ public final class LogoutAction implements Action {
         // Updates are suppressed only when there is no target. With a target, the variable changes
         // below stay visible. The flag is reset to false after the session is cleared.
         JGONodeAttribute.suppressUpdates = noTarget;
-        session.settings.clear();
-        session.settings.setUser(null);
+        session.settings.clearSessionKey();
+        session.settings.setPatronId(null);
         session.variableMonitor.startAllServerVariables(hasTarget);
         // These named variables are nulled only if they exist, so a missing name is skipped
         // silently.
@@ -108,8 +108,8 @@ public final class LogoutAction implements Action {
         }
         // Persistent variables are handled after the named ones, before the active state is
         // updated.
-        session.variableRepository.iterateThroughAllPersistentVariables(JGOSession$logout$1.INSTANCE);
-        session.activeState.update(hasTarget);
+        session.variableRepository.iterateThroughAllPersistentVariables(LogoutUnreadCountReset.INSTANCE);
+        session.activeState.publish(hasTarget);
         Objects.requireNonNull(JGONodeAttribute.Companion);
         JGONodeAttribute.suppressUpdates = false;
         // Navigation also needs a current scene instance. Without one, the logout still clears

@@ -34,11 +34,11 @@ public final class NavigateBackAction implements Action {
         // There is no back navigation without a previous entry that has a scene id. In that case
         // timers are left untouched.
         if (previous != null) {
-            JGOSceneId sceneId = previous.getScene();
+            JGOSceneId sceneId = previous.scene;
             if (sceneId != null) {
                 // Scene timers and the expiration monitor are reset before navigating, so nothing
                 // from the leaving scene fires after the switch.
-                sdk.sceneTimers.cancelAll();
+                sdk.sceneTimers.stopAllTimers();
                 sdk.sceneExpirationMonitor.reset();
                 JGOTransition transition;
                 JGOTransition reversed;

@@ -19,7 +19,7 @@ public final class PauseCalrerenAction implements Action {
         // Throws if the event hub is missing. The delegate has already been paused by then.
         Objects.requireNonNull(sdkEvents);
         Intrinsics.checkNotNullParameter("jgo_pause", "event");
-        sdkEvents.events.emit(new JGOSDKEvent("jgo_pause", null, 2, null));
+        sdkEvents.events.emit(new JGOSDKEvent("jgo_pause", null));
         return Unit.INSTANCE;
     }
 

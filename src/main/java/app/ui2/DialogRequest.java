@@ -33,6 +33,27 @@ public abstract class DialogRequest<T> {
     }
 
     /**
+     * A one-button message, by the name its callers use; the dialog's own button label is used.
+     */
+    public static Message MessageRequest(String msg) {
+        return new Message(msg, null, null, 0);
+    }
+
+    /**
+     * A one-button message with the given button label, by the name its callers use.
+     */
+    public static Message MessageRequest(String msg, String btnText) {
+        return new Message(msg, btnText, null, 0);
+    }
+
+    /**
+     * A yes/no question, by the name its callers use: true for the positive button.
+     */
+    public static Confirm ConfirmRequest(String message, String positiveLabel, String negativeLabel, String title) {
+        return new Confirm(message, positiveLabel, negativeLabel, title);
+    }
+
+    /**
      * Asks for a date, starting from the given date.
      */
     public static final class DatePicker extends DialogRequest<DateValue> {

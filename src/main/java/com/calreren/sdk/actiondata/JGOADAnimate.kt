@@ -17,7 +17,7 @@ class JGOADAnimate(val params: BoxAction) : ScanProcessor {
         val box = params.argumentAt(0).asBox() ?: return
         // NONE marks an unrecognized attribute name, and the animation is dropped with a warning
         // rather than run against no attribute.
-        val attribute = JGONodeAttributeKey.from(params.argumentAt(1).asString()).let {
+        val attribute = JGONodeAttributeKey.Companion.from(params.argumentAt(1).asString()).let {
             if (it == JGONodeAttributeKey.NONE) {
                 context.logger.warn("ADAnimate") { "Unknown attribute: $it" }
                 return

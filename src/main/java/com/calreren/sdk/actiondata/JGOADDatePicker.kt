@@ -9,12 +9,15 @@ import app.data.convert.Time
 import app.ui2.DialogRequest
 import app.scene.lookup.TreeObjectLookup
 import com.calreren.sdk.box.JGOBox
-import common.util.currentDateTime
-import common.util.formatText
+import app.data.convert.currentDimensionValue
+import app.runtime.AppLocale
 import support.convert.asBox
 import support.convert.asString
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext
+import app.data.convert.DimensionValue
+import app.runtime.LocalizationProvider
+import app.runtime.TimeSource
 
 /**
  * Reads up to eight positional arguments, opens a date, time or date-time dialog and queues a
@@ -157,8 +160,8 @@ class JGOADDatePicker(val params: BoxAction) : ScanProcessor {
         val text = formatText(
             locale = context.locale,
             value = context.locale.wrapKey(DateTimeValue(
-                date = date ?: initialDateTime.date,
-                time = time ?: initialDateTime.time
+                date ?: initialDateTime.date,
+                time ?: initialDateTime.time
             )),
             format = saveFormat,
             currentLocale = context.localeSettings.currentLocale()
@@ -179,3 +182,10 @@ class JGOADDatePicker(val params: BoxAction) : ScanProcessor {
         return "DATE_PICKER"
     }
 }
+
+/** The source's current time as a date value. */
+private fun currentDateTime(timeSource: TimeSource): DimensionValue = timeSource.currentDimensionValue()
+
+/** [value] written in [format] (PHP date letters) for [currentLocale]. */
+private fun formatText(locale: LocalizationProvider, value: DimensionValue, format: String, currentLocale: AppLocale): String =
+    locale.formatMessage(value, format, null, currentLocale)

@@ -10,7 +10,7 @@ internal class JGOADMaxBrightness() : ScanProcessor {
         // Already at full brightness means nothing to save or change, so the remembered value is
         // only written when brightness is below 1.0.
         if (oldValue < 1.0) {
-            context.deviceSettings.volume = oldValue
+            context.deviceSettings.origBrightness = oldValue
             // Setting brightness runs on the main dispatcher; failures there are logged, not
             // rethrown, so the action still completes.
             withContext(context.executor.foregroundDispatcher) {

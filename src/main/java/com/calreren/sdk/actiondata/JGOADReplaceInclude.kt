@@ -56,7 +56,7 @@ class JGOADReplaceInclude private constructor(
      */
     constructor(params: BoxAction) : this(
         box = params.box,
-        transition = asString(params.argumentAt(2)).run(JGOTransition::fromString),
+        transition = asString(params.argumentAt(2)).run(JGOTransition.Companion::fromString),
         causeType = params.causeType,
         target = DynamicParams(params),
         source = null,
@@ -181,5 +181,18 @@ class JGOADReplaceInclude private constructor(
         override val box: JGOBox? get() = params.argumentAt(3).asBox()
     }
 
-    companion object
+    companion object {
+        /**
+         * A reload of [from] as [to] inside the include box [parent] (the scene monitors' form);
+         * [ini] is the box that starts it.
+         */
+        operator fun invoke(
+            cause: JGOCauseType,
+            from: SceneTarget?,
+            to: SceneTarget,
+            transition: JGOTransition,
+            ini: JGOBox?,
+            parent: IncludeBox?,
+        ): JGOADReplaceInclude = JGOADReplaceInclude(cause, from, to, transition, ini, parent)
+    }
 }

@@ -31,7 +31,7 @@ class JGOADReplaceRootScene private constructor(
      */
     constructor(params: BoxAction) : this(
         box = params.box,
-        transition = JGOTransition.fromString(asString(params.argumentAt(2))),
+        transition = JGOTransition.Companion.fromString(asString(params.argumentAt(2))),
         causeType = params.causeType,
         target = Companion.DynamicParams(params),
         propertyName = null,
@@ -53,6 +53,15 @@ class JGOADReplaceRootScene private constructor(
         propertyName = propertyName,
         source = source
     )
+
+    /** A reload of [from] as [to] (the scene monitors' form): [ini] is the box that starts it. */
+    constructor(
+        cause: JGOCauseType,
+        from: SceneTarget?,
+        to: SceneTarget?,
+        transition: JGOTransition,
+        ini: JGOBox?,
+    ) : this(cause, from, to, transition, ini, null)
 
     override suspend fun process(context: SdkContext) {
         val propertyName = this.propertyName

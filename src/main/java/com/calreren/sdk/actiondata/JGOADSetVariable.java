@@ -4,7 +4,7 @@ import app.action.BoxAction;
 import support.convert.CoroutineResultKt;
 import app.action.ScanProcessor;
 import app.action.SdkContext;
-import app.shared.core.box.VariableKey;
+import app.box.form.VariableName;
 import app.box.layout.ValueType2.AnyType;
 import app.runtime.LocaleManager;
 import app.data.convert.TypeConverter;
@@ -17,7 +17,7 @@ import com.calreren.sdk.box.JGOVariableRepository;
 import com.calreren.sdk.monitor.JGOVariableMonitor;
 import com.calreren.sdk.monitor.JGOVariableSource;
 import com.calreren.sdk.monitor.JGOVariableValueType;
-import com.calreren.sdk.util.JGOTypeConverter$fail$1;
+import com.calreren.sdk.util.JGOTypeConverter;
 
 import java.util.List;
 import java.util.Map;
@@ -116,16 +116,16 @@ public final class JGOADSetVariable implements ScanProcessor {
         // look up the variable by its scene template key, creating it when absent
         JGOVariableRepository repository = context.variableRepository;
         JGOVariableValueType.StringType valueType = JGOVariableValueType.StringType.instance;
-        JGOScene scene = params.box.lifecycle.scene;
-        VariableKey.Companion keys = VariableKey.Companion;
-        var = repository.findVariable(keys.create(varNameValue, scene.sceneTemplateId));
+        JGOScene scene = params.box.params.scene;
+        VariableName.Companion keys = VariableName.Companion;
+        var = repository.findVariableByKey(keys.sceneVar(varNameValue, scene.templateId));
         if (var == null)
         {
-          JGOSceneId sceneTemplateId = scene.sceneTemplateId;
+          JGOSceneId sceneTemplateId = scene.templateId;
           // New scene variables are created as string variables with source NONE, keyed by name
           // and scene template id.
-          var = repository.createVariable(varNameValue, JGOVariableSource.NONE, valueType,
-              keys.create(varNameValue, sceneTemplateId), null, 0, null);
+          var = repository.createPersistentVariable(varNameValue, JGOVariableSource.NONE, valueType,
+              keys.sceneVar(varNameValue, sceneTemplateId), null, 0, null);
         }
       }
     }
@@ -159,7 +159,7 @@ public final class JGOADSetVariable implements ScanProcessor {
           }
           catch (RuntimeException e)
           {
-            JGOTypeConverter$fail$1 message = new JGOTypeConverter$fail$1(value, "map or list");
+            kotlin.jvm.functions.Function0<String> message = JGOTypeConverter.fail(value, "map or list");
             converter.logger.error("JGOTypeConverter", e, message);
             value = null;
           }
@@ -217,11 +217,11 @@ public final class JGOADSetVariable implements ScanProcessor {
       // The "property" variable also updates the content settings, with null passed on when the
       // value is null.
       if (Intrinsics.areEqual(var.name, "property"))
-        varMonitor.contentSettings.setProperty(value != null ? value.toString() : null);
+        varMonitor.contentSettings.setContentProperty(value != null ? value.toString() : null);
 
       // Environment variables that change are queued as pending after their value has been
       // applied.
-      varMonitor.pendingVariables.add(var);
+      varMonitor.pendingVariables.publish(var);
     }
     return unit;
   }

@@ -14,7 +14,7 @@ import support.convert.asString
 class JGOADToggleTray(
     mActionType: JGOActionType,
     private val mSceneTemplateId: () -> JGOSceneId?,
-    private val mSceneContentId: () -> JGOContentId,
+    private val mSceneContentId: () -> JGOContentId?,
     private val mSize: () -> Int,
     private val edge: () -> JGOTray.Edge,
     private val ttlRefresh: Boolean,
@@ -104,6 +104,20 @@ class JGOADToggleTray(
 
     companion object {
         private const val LOGGER_TAG = "JGOADToggleTray"
+
+        /**
+         * The scene monitors' form: [inApp] re-renders the tray's current scene only (a TTL
+         * refresh), [animated] flips the tray's visibility after rendering.
+         */
+        operator fun invoke(
+            actionType: JGOActionType,
+            sceneId: () -> JGOSceneId?,
+            contentId: () -> JGOContentId?,
+            toggleSize: () -> Int,
+            toggleEdge: () -> JGOTray.Edge,
+            inApp: Boolean,
+            animated: Boolean,
+        ): JGOADToggleTray = JGOADToggleTray(actionType, sceneId, contentId, toggleSize, toggleEdge, inApp, animated)
     }
 
 }
