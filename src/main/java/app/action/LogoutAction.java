@@ -41,6 +41,15 @@ public final class LogoutAction implements Action {
         this.reason = reason;
     }
 
+    /**
+     * The factory's form: keeps params, so a target scene can be navigated to; bit 2 of defaults
+     * leaves the reason null.
+     */
+    public LogoutAction(BoxAction params, String reason, int defaults) {
+        this.params = params;
+        this.reason = (defaults & 2) != 0 ? null : reason;
+    }
+
     @Override // app.action.Action
     public Object process(SdkContext sdk, Continuation<? super Unit> continuation) {
         SceneTarget sceneTarget;

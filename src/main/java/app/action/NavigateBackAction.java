@@ -39,7 +39,7 @@ public final class NavigateBackAction implements Action {
                 // Scene timers and the expiration monitor are reset before navigating, so nothing
                 // from the leaving scene fires after the switch.
                 sdk.sceneTimers.stopAllTimers();
-                sdk.sceneExpirationMonitor.reset();
+                sdk.sceneExpirationMonitor.stopExpirationMonitor();
                 JGOTransition transition;
                 JGOTransition reversed;
                 // Falls back to TT_NONE when there is no current entry, no transition, or no

@@ -11,13 +11,13 @@ import support.convert.asDouble
 import support.convert.asString
 
 class JGOADAnimate(val params: BoxAction) : ScanProcessor {
-    companion object
+    companion object {}
 
     override suspend fun process(context: SdkContext) {
         val box = params.argumentAt(0).asBox() ?: return
         // NONE marks an unrecognized attribute name, and the animation is dropped with a warning
         // rather than run against no attribute.
-        val attribute = JGONodeAttributeKey.Companion.from(params.argumentAt(1).asString()).let {
+        val attribute = (JGONodeAttributeKey.Companion as JGONodeAttributeKey.Companion).from(params.argumentAt(1).asString()).let {
             if (it == JGONodeAttributeKey.NONE) {
                 context.logger.warn("ADAnimate") { "Unknown attribute: $it" }
                 return

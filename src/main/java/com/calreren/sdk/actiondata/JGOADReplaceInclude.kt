@@ -56,7 +56,7 @@ class JGOADReplaceInclude private constructor(
      */
     constructor(params: BoxAction) : this(
         box = params.box,
-        transition = asString(params.argumentAt(2)).run(JGOTransition.Companion::fromString),
+        transition = asString(params.argumentAt(2)).run((JGOTransition.Companion as JGOTransition.Companion)::fromString),
         causeType = params.causeType,
         target = DynamicParams(params),
         source = null,

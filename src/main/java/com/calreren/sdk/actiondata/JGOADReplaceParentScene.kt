@@ -15,7 +15,7 @@ class JGOADReplaceParentScene(
     private val params: BoxAction,
 ) : ScanProcessor {
 
-    private val transition = asString(params.argumentAt(2)).run(JGOTransition.Companion::fromString)
+    private val transition = asString(params.argumentAt(2)).run((JGOTransition.Companion as JGOTransition.Companion)::fromString)
 
     override suspend fun process(context: SdkContext) {
         val sceneData = resolveSceneData()

@@ -31,7 +31,7 @@ class JGOADReplaceRootScene private constructor(
      */
     constructor(params: BoxAction) : this(
         box = params.box,
-        transition = JGOTransition.Companion.fromString(asString(params.argumentAt(2))),
+        transition = (JGOTransition.Companion as JGOTransition.Companion).fromString(asString(params.argumentAt(2))),
         causeType = params.causeType,
         target = Companion.DynamicParams(params),
         propertyName = null,

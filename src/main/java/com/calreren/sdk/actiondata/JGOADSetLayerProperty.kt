@@ -25,7 +25,7 @@ class JGOADSetLayerProperty private constructor(
         triggerBox = params.box,
         valueSupplier = {
             val targetBox = asBox(params.argumentAt(0))
-            val property = JGONodeAttributeKey.Companion.from(asString(params.argumentAt(1)))
+            val property = (JGONodeAttributeKey.Companion as JGONodeAttributeKey.Companion).from(asString(params.argumentAt(1)))
             val value = params.argumentAt(2).read(ValueType2.AnyType.instance)
             Params(targetBox, property, value)
         }
@@ -41,7 +41,7 @@ class JGOADSetLayerProperty private constructor(
         valueSupplier = {
             Params(
                 targetBox,
-                JGONodeAttributeKey.Companion.from(targetBoxProperty),
+                (JGONodeAttributeKey.Companion as JGONodeAttributeKey.Companion).from(targetBoxProperty),
                 value
             )
         }
@@ -58,7 +58,7 @@ class JGOADSetLayerProperty private constructor(
             // Immutable boxes, an unknown property (NONE) and a null value are all skipped
             // silently; only a null target box is logged.
             if (!targetBox.isDestroyed && property != JGONodeAttributeKey.NONE && value != null) {
-                JGONode.Companion.notifyObserver(targetBox, property, value)
+                (JGONode.Companion as JGONode.Companion).notifyObserver(targetBox, property, value)
             }
         } else {
             context.logger.error("JGOADSetLayerProperty") { "Target box is null" }

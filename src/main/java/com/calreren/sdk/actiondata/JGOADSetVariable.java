@@ -217,11 +217,11 @@ public final class JGOADSetVariable implements ScanProcessor {
       // The "property" variable also updates the content settings, with null passed on when the
       // value is null.
       if (Intrinsics.areEqual(var.name, "property"))
-        varMonitor.contentSettings.setContentProperty(value != null ? value.toString() : null);
+        varMonitor.getContentSettings().setContentProperty(value != null ? value.toString() : null);
 
       // Environment variables that change are queued as pending after their value has been
       // applied.
-      varMonitor.pendingVariables.publish(var);
+      varMonitor.getPendingVariables().publish(var);
     }
     return unit;
   }
