@@ -7,6 +7,10 @@ import com.calreren.sdk.network.JGOEagerFileCache
 import support.convert.asInt
 import support.convert.asString
 import kotlin.concurrent.withLock
+import app.data.convert.withLock
+import app.runtime.AudioPlayer
+import app.runtime.AudioPlayerProvider
+import com.calreren.sdk.box.JGOAudio
 
 internal class JGOADPlayAudio(val params: BoxAction) : ScanProcessor {
     override suspend fun process(context: SdkContext) {
@@ -71,3 +75,9 @@ internal class JGOADPlayAudio(val params: BoxAction) : ScanProcessor {
 
     companion object
 }
+
+/** A player from the provider (the scene's sound pool). */
+private fun AudioPlayerProvider.create(): AudioPlayer = player
+
+/** Whether the app's audio is on. */
+private val JGOAudio.isEnabled: Boolean get() = isAudioEnabled()
