@@ -54,6 +54,31 @@ class JGOADReplaceRootScene private constructor(
         source = source
     )
 
+    /** From [source] to [destination] with no transition, box or property (the web view's form). */
+    constructor(causeType: JGOCauseType, source: SceneTarget?, destination: SceneTarget?) :
+        this(causeType, source, destination, JGOTransition.TT_NONE, null, null)
+
+    /**
+     * The form with a defaults mask: bits 8, 16 and 32 leave the transition (no transition), the
+     * box and the property name unset.
+     */
+    constructor(
+        causeType: JGOCauseType,
+        source: SceneTarget?,
+        destination: SceneTarget?,
+        transition: JGOTransition?,
+        box: JGOBox?,
+        propertyName: String?,
+        defaults: Int,
+    ) : this(
+        causeType,
+        source,
+        destination,
+        if (defaults and 8 != 0 || transition == null) JGOTransition.TT_NONE else transition,
+        if (defaults and 16 != 0) null else box,
+        if (defaults and 32 != 0) null else propertyName,
+    )
+
     /** A reload of [from] as [to] (the scene monitors' form): [ini] is the box that starts it. */
     constructor(
         cause: JGOCauseType,

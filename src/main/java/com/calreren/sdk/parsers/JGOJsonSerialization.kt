@@ -134,5 +134,9 @@ class JGOJsonSerialization(private val logger: JGOLogger) {
             isLenient = true
             serializersModule = JGOJsonSerialization.serializersModule
         }
+
+        /** The same [json] format, by the name the scene cache uses. */
+        @JvmField
+        val jsonFormat = json
     }
 }
