@@ -52,8 +52,12 @@ class JGOHttp(private val logger: JGOLogger, private val host: StartupHost) {
         var attempt = 0
         while (true) {
             val error = try {
+                // Headers and fields are built before onStart, so they describe the state before
+                // this attempt (the queue's x-same-device flag is set by onStart).
+                val requestHeaders = headers()
+                val requestData = data()
                 onStart()
-                val response = send(method, url, headers(), data())
+                val response = send(method, url, requestHeaders, requestData)
                 onHeaders(response.headers.entries().associate { it.key.lowercase() to it.value.first() })
                 if (response.status.isSuccess()) {
                     return responseMapper(response.readText())
