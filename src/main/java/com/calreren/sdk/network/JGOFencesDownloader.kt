@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-internal class JGOFencesDownloader(
+class JGOFencesDownloader(
     private val networkQueue: JGONetworkQueue,
     private val geofences: JGOGeofences,
     private val report: JGOReports,

@@ -27,7 +27,7 @@ import app.data.convert.TimeProvider
 /**
  * Helper class to bundle report by API key and collect new reports and upload to backend.
  */
-internal class JGOReportUploader(
+class JGOReportUploader(
     private val logger: JGOLogger,
     private val platform: Platform,
     private val reports: JGOReports,
