@@ -196,7 +196,7 @@ public class JGOMainActivity extends AppCompatActivity {
             JGOAndroidActivityInteractor interactor = d.activityInteractor;
             ActivityResult result = new ActivityResult(requestCode, resultCode, data);
             String message = "onActivityResult(" + result + ")";
-            interactor.activityResults.emit(result);
+            interactor.activityResults.publish(result);
         } else if (resultCode == -1) {
             d.scanHelper.emit(data != null ? data.getStringExtra("scan_result") : null);
         } else {
@@ -315,7 +315,7 @@ public class JGOMainActivity extends AppCompatActivity {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         JGOAndroidActivityInteractor interactor = d.activityInteractor;
-        interactor.permissionResults.emit(new ActivityPermissionResult(requestCode, permissions, grantResults));
+        interactor.permissionResults.publish(new ActivityPermissionResult(requestCode, permissions, grantResults));
     }
 
     @Override
