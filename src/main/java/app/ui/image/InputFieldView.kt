@@ -11,6 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
+import util.ext.logException
 import androidx.appcompat.widget.AppCompatEditText
 import app.ui2.ToggleBoxViewModel
 import com.calreren.sdk.R
