@@ -92,6 +92,16 @@ class JGOTray(
     }
 
     /**
+     * Back to the defaults, as when the app data is cleared: no scene, hidden, left edge, 200 dip.
+     */
+    fun reset() {
+        setRootScene(null)
+        visible.value = false
+        edge = Edge.LEFT
+        traySizeInDip = 200
+    }
+
+    /**
      * Sets the scene with the size and edge it is shown at; a null size or edge keeps the current
      * one.
      */

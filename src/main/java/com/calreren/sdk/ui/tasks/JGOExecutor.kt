@@ -43,7 +43,13 @@ class JGOExecutor(
 
     fun foregroundDispatcher(): CoroutineDispatcher = foregroundDispatcher
 
-    private val foregroundScope: CoroutineScope by lazy {
+    /** The foreground (main) dispatcher, under the name the share flow uses. */
+    fun mainDispatcher(): CoroutineDispatcher = foregroundDispatcher
+
+    /** Launches in the background scope with the given context, e.g. a parent job to cancel it by. */
+    fun launch(context: CoroutineContext, runnable: suspend () -> Unit) = launchInBackground(context, runnable)
+
+    val foregroundScope: CoroutineScope by lazy {
         CoroutineScope(foregroundDispatcher + supervisorJob + exceptionHandler)
     }
 
