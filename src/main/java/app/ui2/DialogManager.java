@@ -21,4 +21,14 @@ public final class DialogManager {
     public final void enqueueRequest(DialogRequest<?> dialog) {
         dialogs.emit(dialog);
     }
+
+    /** enqueueRequest under the name the network code calls. */
+    public final void enqueueDialog(DialogRequest<?> dialog) {
+        enqueueRequest(dialog);
+    }
+
+    /** Publishes a one-button message dialog with the default button label, without waiting. */
+    public final void showMessage(String message) {
+        enqueueRequest(new DialogRequest.Message(message, null, null, 2));
+    }
 }

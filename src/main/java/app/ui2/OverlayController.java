@@ -142,6 +142,33 @@ public final class OverlayController {
         this.stateFlow.set(loaders.isEmpty() ? OverlayState.Hidden.INSTANCE : new OverlayState.Overlay(((OverlayCompanion.Loader) kotlin.collections.CollectionsKt.first(loaders)).msg));
     }
 
+    /**
+     * Shows the blocking overlay (the tertiary loader) with its message, e.g. while the property
+     * changes; it stays until clear().
+     */
+    public final void blocking(String message) {
+        this.lock.lock();
+        try {
+            this.tertiaryLoader = new OverlayCompanion.Loader(message);
+            publishState();
+        } finally {
+            this.lock.unlock();
+        }
+    }
+
+    /**
+     * Hides the blocking overlay set by blocking().
+     */
+    public final void clear() {
+        this.lock.lock();
+        try {
+            this.tertiaryLoader = null;
+            publishState();
+        } finally {
+            this.lock.unlock();
+        }
+    }
+
     public final void showPrimaryLoader() {
         this.lock.lock();
         try {

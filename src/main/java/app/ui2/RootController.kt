@@ -36,7 +36,7 @@ class RootController(
     private val tray = tray
     private val backButtonMonitor = backButtonMonitor
     private val launchUriHandler = launchUriHandler
-    private val pushInteractor = pushInteractor
+    val pushInteractor = pushInteractor
     /**
      * One subscription manager runs on the dispatcher from threads, so every collector it starts
      * shares that dispatcher.

@@ -25,7 +25,7 @@ internal class JGOIncludedSceneRenderer(
 ) {
     suspend fun renderLocalScene(
         sceneData: SceneTarget,
-        previousSceneData: SceneTarget,
+        previousSceneData: SceneTarget?,
         mTargetBox: IncludeBox,
     ) {
         val sceneId = sceneData.scene

@@ -1,0 +1,4 @@
+package app.sdk.core.ui
+
+/** The dialog request publisher, app.ui2.DialogManager, under the name its importers use. */
+typealias DialogManager = app.ui2.DialogManager
