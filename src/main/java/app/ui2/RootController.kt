@@ -11,6 +11,12 @@ import com.calreren.sdk.box.params.JGOOrientationType
 import com.calreren.sdk.infra.JGOLifecycle
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.infra.JGOSceneRoot
+import com.calreren.sdk.ui.AttachDialogHandler
+import com.calreren.sdk.ui.AttachIndicatorHandler
+import com.calreren.sdk.ui.AttachSceneViewModelCollector
+import com.calreren.sdk.ui.AttachTraySceneCollector
+import com.calreren.sdk.ui.AttachViewLoaderCollector
+import com.calreren.sdk.ui.AttachVisibilityCollector
 import com.calreren.sdk.ui.JGOTray
 import com.calreren.sdk.util.CoroutineSubscriptionManager
 
@@ -53,6 +59,25 @@ class RootController(
     val loadingEvents = loading.stateFlow
     val trayEvents = tray.state
     val trayVisible = tray.visible
+
+    /**
+     * Connects the screen to the controller: the root scene, tray scene, tray visibility and
+     * full-screen videos are collected, and dialogs and overlay states subscribed, on the UI
+     * dispatcher, each handed to the listener until detach().
+     */
+    fun attach(listener: SceneListener) {
+        subscriptionManager.observeFlow(sceneFlow, AttachSceneViewModelCollector(listener)::invoke)
+        subscriptionManager.subscribe(dialogEvents, AttachDialogHandler(listener))
+        subscriptionManager.subscribe(loadingEvents, AttachIndicatorHandler(listener))
+        subscriptionManager.observeFlow(trayEvents, AttachTraySceneCollector(listener)::invoke)
+        subscriptionManager.observeFlow(trayVisible, AttachVisibilityCollector(listener)::invoke)
+        subscriptionManager.observeFlow(videoEvents, AttachViewLoaderCollector(listener)::invoke)
+    }
+
+    /** Stops handing anything to the attached listener. */
+    fun detach() {
+        subscriptionManager.cancelAll()
+    }
 
     fun handleLaunchUri(uri: Uri2?) {
         launchUriHandler.saveUriSchemeParams(uri)

@@ -6,7 +6,7 @@ import app.ui2.SceneListener
 /**
  * Passes every dialog request, whatever its result type, to the listener.
  */
-private class AttachDialogHandler(private val view: SceneListener) : (DialogRequest<*>) -> Unit {
+internal class AttachDialogHandler(private val view: SceneListener) : (DialogRequest<*>) -> Unit {
     override fun invoke(dialog: DialogRequest<*>) {
         view.onDialogRequest(dialog)
     }

@@ -6,7 +6,7 @@ import app.ui2.SceneListener
 /**
  * Plain callback that passes each overlay state straight to the listener.
  */
-private class AttachIndicatorHandler(
+internal class AttachIndicatorHandler(
     private val view: SceneListener
 ) : (LoadingIndicator.OverlayState) -> Unit {
     override fun invoke(indicator: LoadingIndicator.OverlayState) {

@@ -6,7 +6,7 @@ import app.ui2.SceneViewModel
 /**
  * Forwards each scene view model to the listener as it is collected.
  */
-private class AttachSceneViewModelCollector(private val view: SceneListener) {
+internal class AttachSceneViewModelCollector(private val view: SceneListener) {
     suspend operator fun invoke(
         viewModel: SceneViewModel
     ) = view.onSceneViewModel(viewModel)

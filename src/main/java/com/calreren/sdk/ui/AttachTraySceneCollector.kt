@@ -3,7 +3,7 @@ package com.calreren.sdk.ui
 import app.ui2.SceneListener
 import app.ui2.TraySceneViewModel
 
-private class AttachTraySceneCollector(private val view: SceneListener) {
+internal class AttachTraySceneCollector(private val view: SceneListener) {
     /**
      * A null value means the tray has no scene and is passed on as is.
      */

@@ -6,7 +6,7 @@ import app.ui2.SceneListener
 /**
  * Forwards each item to the listener, suspending until onItem returns.
  */
-private class AttachViewLoaderCollector(private val view: SceneListener) {
+internal class AttachViewLoaderCollector(private val view: SceneListener) {
     suspend operator fun invoke(
         item: ItemPathFlow.Item,
     ) = view.onItem(item)

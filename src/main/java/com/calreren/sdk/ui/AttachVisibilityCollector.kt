@@ -5,6 +5,6 @@ import app.ui2.SceneListener
 /**
  * Forwards each visibility value to the listener as it is collected.
  */
-private class AttachVisibilityCollector(private val view: SceneListener) {
+internal class AttachVisibilityCollector(private val view: SceneListener) {
     suspend operator fun invoke(visible: Boolean) = view.onVisibleChanged(visible)
 }
