@@ -71,7 +71,7 @@ public final class IncludeBox extends JGOBox {
             if (sceneId2 != null) {
                 // The content id is parsed again here, so a value that will not parse is passed on
                 // as null.
-                this.params.scene.context.actions.dispatch(new JGOADReplaceInclude(JGOCauseType.CT_UNKNOWN, null, new SceneTarget(sceneId2, JGOContentId.Companion.parseOrNull(this.contentId.getValue()), null, 4), JGOTransition.TT_NONE, this, this));
+                this.params.scene.context.actionQueue.enqueueAction(new JGOADReplaceInclude(JGOCauseType.CT_UNKNOWN, null, new SceneTarget(sceneId2, JGOContentId.Companion.parseOrNull(this.contentId.getValue()), null, 4), JGOTransition.TT_NONE, this, this));
                 return;
             }
             return;
