@@ -12,6 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PropertySwitchState {
     public final JGOProperty initialProperty;
+    /** The initial property, under the name the container reads it by. */
+    public final JGOProperty property;
     public final List<JGOProperty> switchableProperties;
     public final boolean switchEnabled;
 
@@ -20,6 +22,7 @@ public final class PropertySwitchState {
         Intrinsics.checkNotNullParameter(initialProperty, "initialProperty");
         Intrinsics.checkNotNullParameter(switchableProperties, "switchableProperties");
         this.initialProperty = initialProperty;
+        this.property = initialProperty;
         this.switchableProperties = switchableProperties;
         this.switchEnabled = switchEnabled;
     }

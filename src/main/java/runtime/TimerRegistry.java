@@ -196,6 +196,11 @@ public final class TimerRegistry {
 
   }
 
+  /** Stops every timer, so none of the leaving scene's timers fires (the navigation's name). */
+  public final void cancelAll() {
+    stopAllTimers();
+  }
+
   public final void stopAllTimers() {
     SceneLock timerLock = this.lock;
     timerLock.lock();

@@ -81,4 +81,9 @@ public interface SessionState {
     String getExtraData();
 
     void setAppId(String appId);
+
+    /** Sets the content property (the "property" variable's name for it). */
+    default void setProperty(String contentProperty) {
+        setContentProperty(contentProperty);
+    }
 }

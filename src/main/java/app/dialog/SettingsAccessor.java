@@ -68,4 +68,14 @@ public interface SettingsAccessor {
   void resetServerFlags();
 
   void clearSessionKey();
+
+  /** Forgets the session the server gave, as on logout. */
+  default void clear() {
+    clearSessionKey();
+  }
+
+  /** Sets the signed-in user (the patron id); null on logout. */
+  default void setUser(String patronId) {
+    setPatronId(patronId);
+  }
 }

@@ -52,6 +52,8 @@ public final class AppServices2 {
    public final JGOReports report;
    public final AppSettings deviceSettings;
    public final ScrollPositionCache scrollPositionRepository;
+   /** The scroll-position repository under the name the pull and swipe handlers use. */
+   public final ScrollPositionCache scrollPositionCache;
    public final SceneTemplateCache sceneRepository;
    public final JGOVariableRepository variableRepository;
    public final QrCodeCache imageSizeRepository;
@@ -143,6 +145,7 @@ public final class AppServices2 {
       this.report = report;
       this.deviceSettings = deviceSettings;
       this.scrollPositionRepository = scrollPositionRepository;
+      this.scrollPositionCache = scrollPositionRepository;
       this.sceneRepository = sceneRepository;
       this.variableRepository = variableRepository;
       this.imageSizeRepository = imageSizeRepository;
@@ -175,5 +178,10 @@ public final class AppServices2 {
       this.soundPoolFactory = soundPoolFactory;
       this.rootLayoutSpec = rootLayoutSpec;
       this.appPermissions = appPermissions;
+   }
+
+   /** The report queue under the name the scene bindings use. */
+   public final JGOReports getReports() {
+      return report;
    }
 }

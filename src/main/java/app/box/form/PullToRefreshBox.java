@@ -7,6 +7,8 @@ import com.calreren.sdk.network.models.JGOActionBoxModel;
 public final class PullToRefreshBox
         extends BaseBox {
     public final ScanProcessor scanProcessor;
+    /** The same processor, run when the pull is released. */
+    public final ScanProcessor releaseAction;
 
     public PullToRefreshBox(BoxParameters<JGOActionBoxModel> parameters) {
         super(parameters);
@@ -14,5 +16,6 @@ public final class PullToRefreshBox
         // cause.
         this.scanProcessor = parameters.scene.context.actionParser.createAction(
                 this, parameters.model.actionHandler, JGOCauseType.CT_PULL_TO_REFRESH);
+        this.releaseAction = this.scanProcessor;
     }
 }

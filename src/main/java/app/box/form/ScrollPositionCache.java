@@ -25,6 +25,8 @@ public final class ScrollPositionCache {
     public final JGOPropertyManager propertyManager;
 
     public Map<String, double[]> scrollPositions;
+    /** The same map of saved offsets by box key, under the name the store loader and handlers use. */
+    public final Map<String, double[]> positions;
 
     public ScrollPositionCache(ValueMapStore scrollPositionDatabase, TimeProvider timeProvider, JGOPropertyManager propertyManager) {
         Intrinsics.checkNotNullParameter(scrollPositionDatabase, "scrollPositionDatabase");
@@ -33,12 +35,8 @@ public final class ScrollPositionCache {
         this.scrollPositionDatabase = scrollPositionDatabase;
         this.propertyManager = propertyManager;
         this.scrollPositions = new LinkedHashMap();
+        this.positions = this.scrollPositions;
         this.lock = timeProvider.getFormat();
-    }
-
-    /** The saved offsets by box key (the store loader's name). */
-    public Map<String, double[]> getPositions() {
-        return scrollPositions;
     }
 
     public JGOPropertyManager getPropertyProvider() {

@@ -14,6 +14,11 @@ public final class PaddingAttributes {
     public final JGONodeAttribute<Integer> paddingRight;
     public final JGONodeAttribute<Integer> paddingBottom;
     public final JGONodeAttribute<Integer>[] paddings;
+    /** The paddings by side, the names the edge specs read them under. */
+    public final JGONodeAttribute<Integer> left;
+    public final JGONodeAttribute<Integer> top;
+    public final JGONodeAttribute<Integer> right;
+    public final JGONodeAttribute<Integer> bottom;
 
     public PaddingAttributes(JGOBox box, JGOAbstractBoxModel spec) {
         NodeAttributeFactory ns = NodeAttributeFactory.instance;
@@ -35,6 +40,10 @@ public final class PaddingAttributes {
         // Order is left, top, right, bottom, matching BoxMarginAttributes.margins. It is a plain
         // array, so callers can replace entries.
         this.paddings = new JGONodeAttribute[] {paddingLeft, paddingTop, paddingRight, paddingBottom};
+        this.left = paddingLeft;
+        this.top = paddingTop;
+        this.right = paddingRight;
+        this.bottom = paddingBottom;
 
     }
 }

@@ -28,6 +28,10 @@ public final class SceneTarget {
         this.transition = transition;
     }
 
+    public final JGOSceneId getScene() {
+        return scene;
+    }
+
     /** The scene, under the name the renderers read it by. */
     public final JGOSceneId getTemplateId() {
         return scene;

@@ -27,6 +27,7 @@ public abstract class ValueType {
 
     public static final class LeftType extends ValueType {
         public static final LeftType instance = new LeftType();
+        public static final LeftType INSTANCE = instance;
 
         public LeftType() {
             super(null);
@@ -35,6 +36,7 @@ public abstract class ValueType {
 
     public static final class TopType extends ValueType {
         public static final TopType instance = new TopType();
+        public static final TopType INSTANCE = instance;
 
         public TopType() {
             super(null);
@@ -43,6 +45,7 @@ public abstract class ValueType {
 
     public static final class CenterType extends ValueType {
         public static final CenterType instance = new CenterType();
+        public static final CenterType INSTANCE = instance;
 
         public CenterType() {
             super(null);
@@ -51,6 +54,7 @@ public abstract class ValueType {
 
     public static final class MiddleType extends ValueType {
         public static final MiddleType instance = new MiddleType();
+        public static final MiddleType INSTANCE = instance;
 
         public MiddleType() {
             super(null);
@@ -59,6 +63,7 @@ public abstract class ValueType {
 
     public static final class RightType extends ValueType {
         public static final RightType instance = new RightType();
+        public static final RightType INSTANCE = instance;
 
         public RightType() {
             super(null);
@@ -67,6 +72,7 @@ public abstract class ValueType {
 
     public static final class BottomType extends ValueType {
         public static final BottomType instance = new BottomType();
+        public static final BottomType INSTANCE = instance;
 
         public BottomType() {
             super(null);

@@ -1,6 +1,8 @@
 package app.data.convert
 
 import android.graphics.Color
+import java.util.Locale
+import kotlin.math.roundToInt
 
 /**
  * A colour as the server writes it: "#RRGGBB", "#AARRGGBB" or a colour name.
@@ -11,6 +13,12 @@ data class Color2(val hex: String) {
 
     /** The colour as the server wrote it. */
     val value: String get() = hex
+
+    /** The colour with its alpha scaled by [opacity] (0 transparent to 1 as it is). */
+    fun withOpacity(opacity: Double): Color2 {
+        val alpha = (Color.alpha(argb) * opacity.coerceIn(0.0, 1.0)).roundToInt()
+        return Color2("#%08X".format(Locale.ROOT, (alpha shl 24) or (argb and 0xFFFFFF)))
+    }
 
     /** Relative luminance, 0 for black to 1 for white. */
     fun luminance(): Float = Color.luminance(argb)

@@ -36,6 +36,17 @@ public class EventFlow<DataT> implements Observable<DataT>
         return subscribe(observer);
     }
 
+    /** Same as publish: the names the variable store and the session publish by. */
+    public void add(DataT data)
+    {
+        publish(data);
+    }
+
+    public void update(DataT data)
+    {
+        publish(data);
+    }
+
     /** Same as publish: the name Kotlin callers use. */
     public void emit(DataT data)
     {

@@ -39,6 +39,8 @@ public final class JGOReplicatorBox extends JGOBox {
     public final JGONodeAttribute<JGOBox> template;
     public final JGOBox templateBox;
     public final List<JGOBox> staticChildren;
+    /** The children that are not the template, under the name the replicator's view model uses. */
+    public final List<JGOBox> nonTemplateBoxes;
     public final boolean scrollEnabled;
 
     public JGOReplicatorBox(JGOBox.BoxParameters<JGOReplicatorBoxModel> parameters) {
@@ -56,6 +58,7 @@ public final class JGOReplicatorBox extends JGOBox {
             }
         }
         staticChildren = CollectionsKt.toList(others);
+        nonTemplateBoxes = staticChildren;
 
         // Scrolling is only enabled when no other child is positioned and the layout is fixed
         boolean enabled = false;

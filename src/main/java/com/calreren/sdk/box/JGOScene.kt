@@ -121,6 +121,12 @@ class JGOScene(
      */
     @JvmField val templateId: JGOSceneId = template?.sceneId ?: templateId
 
+    /** The scene's template id under the name the set-variable action reads it by. */
+    @JvmField val sceneTemplateId: JGOSceneId = this.templateId
+
+    /** The scene services under the name the view models reach them by. */
+    @JvmField val environment: AppServices2 = context
+
     val variables: Map<String, SceneVariable<*>> = template?.variables?.mapValues { (key, value) ->
         val variableName = when (if (value.scope == JGOVariableScope.ENV) JGOVariableSource.ENV else value.source) {
             JGOVariableSource.SERVER -> (VariableName.Companion as VariableName.Companion).serverVar(key)

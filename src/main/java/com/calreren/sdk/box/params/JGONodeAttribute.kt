@@ -29,6 +29,9 @@ class JGONodeAttribute<ValueT>(
     /** Same as [value], for callers that read it as a call. */
     fun value(): ValueT = value
 
+    /** Same as [updateValue]: sets the value and, when [notify], tells the observers. */
+    fun set(rawValue: Any?, notify: Boolean): Boolean = updateValue(rawValue, notify)
+
     /**
      * Registers the box and attribute at the top of the context stack as dependents of this
      * attribute; an empty stack means nobody depends on it.
