@@ -25,6 +25,9 @@ import java.io.Serializable
  */
 private typealias VariableMap = MutableMap<VariableName, SceneVariable<*>>
 
+/** A scene variable under the name the file-based variable storage wrote it with. */
+typealias JGOVariable = SceneVariable<*>
+
 /**
  * Holds instance variables and persisted variables in two separate maps; instance variables take
  * precedence when a key exists in both.
