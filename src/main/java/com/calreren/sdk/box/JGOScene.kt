@@ -47,7 +47,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * @property treeFlow a sequence of this scene followed by all scenes nested below it
  */
 class JGOScene(
-    val template: JGOSceneTemplate?,
+    @JvmField val template: JGOSceneTemplate?,
     templateId: JGOSceneId,
     @JvmField val contentId: JGOContentId?,
     @JvmField val context: AppServices2,

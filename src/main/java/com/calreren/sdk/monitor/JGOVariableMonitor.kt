@@ -49,7 +49,7 @@ class JGOVariableMonitor(
     val variableRepository: JGOVariableRepository,
     val networkQueue: JGONetworkQueue,
     val appInteractionState: InteractionState,
-    val contentSettings: SessionState,
+    @JvmField val contentSettings: SessionState,
     val serverSettings: SettingsAccessor,
     val reports: JGOReports,
     val logger: JGOLogger,
@@ -72,7 +72,7 @@ class JGOVariableMonitor(
     var stopped = false
     var serverErrorCount = 0
 
-    val pendingVariables = EventFlow<SceneVariable<*>>()
+    @JvmField val pendingVariables = EventFlow<SceneVariable<*>>()
     val unusedValues = EventFlow<Map<String, JGOValueModel>>()
 
     val longPollCount = AtomicInteger(0)
