@@ -206,7 +206,7 @@ public final class SceneDependencyResolver {
      * Returns whether the templates of all scenes this template depends on, directly or
      * indirectly, are available.
      */
-    public final boolean canResolve(JGOSceneTemplate template, ArrayList<JGOSceneId> visitedScenes) {
+    public final boolean canResolve(JGOSceneTemplate template, List<JGOSceneId> visitedScenes) {
         // Marking the scene before its dependencies keeps cycles from recursing forever.
         visitedScenes.add(template.sceneId);
         boolean resolvable = true;
