@@ -47,7 +47,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * @property treeFlow a sequence of this scene followed by all scenes nested below it
  */
 class JGOScene(
-    val template: JGOSceneTemplate?,
+    @JvmField val template: JGOSceneTemplate?,
     templateId: JGOSceneId,
     @JvmField val contentId: JGOContentId?,
     @JvmField val context: AppServices2,
@@ -120,6 +120,12 @@ class JGOScene(
      * above it.
      */
     @JvmField val templateId: JGOSceneId = template?.sceneId ?: templateId
+
+    /** The scene's template id under the name the set-variable action reads it by. */
+    @JvmField val sceneTemplateId: JGOSceneId = this.templateId
+
+    /** The scene services under the name the view models reach them by. */
+    @JvmField val environment: AppServices2 = context
 
     val variables: Map<String, SceneVariable<*>> = template?.variables?.mapValues { (key, value) ->
         val variableName = when (if (value.scope == JGOVariableScope.ENV) JGOVariableSource.ENV else value.source) {
