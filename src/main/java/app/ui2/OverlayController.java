@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.data.convert.SceneLock;
-import app.data.convert.StateHolder;
+import app.data.convert.LockedObservable;
 import app.data.convert.TimeProvider;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -16,7 +16,7 @@ public final class OverlayController {
     public final SceneLock lock;
     public OverlayCompanion.Loader primaryLoader;
     public OverlayCompanion.Loader secondaryLoader;
-    public final StateHolder<OverlayState> stateFlow;
+    public final LockedObservable<OverlayState> stateFlow;
     public OverlayCompanion.Loader tertiaryLoader;
 
     public static abstract class OverlayState {
@@ -113,7 +113,7 @@ public final class OverlayController {
         this.lock = lock;
         // The state holder shares the same lock as the slot setters, so a published state always
         // matches the slots at that moment.
-        this.stateFlow = new StateHolder<>(OverlayState.Hidden.INSTANCE, lock);
+        this.stateFlow = new LockedObservable<>(OverlayState.Hidden.INSTANCE, lock);
     }
 
     public final void clearSecondaryLoader() {
@@ -139,7 +139,7 @@ public final class OverlayController {
     // The first loader that is set, in the order secondary, tertiary, primary, supplies the message.
     public final void publishState() {
         List<OverlayCompanion.Loader> loaders = kotlin.collections.CollectionsKt.listOfNotNull(new OverlayCompanion.Loader[]{this.secondaryLoader, this.tertiaryLoader, this.primaryLoader});
-        this.stateFlow.set(loaders.isEmpty() ? OverlayState.Hidden.INSTANCE : new OverlayState.Overlay(((OverlayCompanion.Loader) kotlin.collections.CollectionsKt.first(loaders)).msg));
+        this.stateFlow.publish(loaders.isEmpty() ? OverlayState.Hidden.INSTANCE : new OverlayState.Overlay(((OverlayCompanion.Loader) kotlin.collections.CollectionsKt.first(loaders)).msg));
     }
 
     /**

@@ -7,6 +7,7 @@ import app.runtime.DeepLinkRouter
 import app.runtime.SceneController
 import app.runtime.Uri2
 import app.data.convert.TimeProvider
+import app.ui2.OverlayController as LoadingIndicator
 import com.calreren.sdk.box.params.JGOOrientationType
 import com.calreren.sdk.infra.JGOLifecycle
 import com.calreren.sdk.infra.JGOLogger
@@ -20,7 +21,7 @@ import com.calreren.sdk.ui.AttachVisibilityCollector
 import com.calreren.sdk.ui.JGOTray
 import com.calreren.sdk.util.CoroutineSubscriptionManager
 
-class RootController(
+class RootController internal constructor(
     internal val logger: JGOLogger,
     internal val lifecycle: JGOLifecycle,
     val rootLayoutSpec: ScreenLayoutSpec,

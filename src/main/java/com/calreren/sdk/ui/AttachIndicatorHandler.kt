@@ -1,6 +1,6 @@
 package com.calreren.sdk.ui
 
-import app.core.sdk.ui.LoadingIndicator
+import app.ui2.OverlayController as LoadingIndicator
 import app.ui2.SceneListener
 
 /**

@@ -24,7 +24,7 @@ internal val JGOViewBindingsGet4: (ViewBinder<JGOImageBox, ViewTarget>) -> Unit 
                  } ?: IMAGEPOSITION_LEFT_TOP
                  // Size is parsed even when the attribute value is null; any default comes from
                  // JGOImageSize.parse.
-                 val size = JGOImageSize.parse(receiver.box.imageSize.value())
+                 val size = JGOImageSize.Companion(null).parse(receiver.box.imageSize.value())
                  // Matching ignores case, so "Repeat-X" counts as repeat-x; any other value, or
                  // none, means no repeat.
                  val repeat = receiver.box.imageRepeat.value()?.let {when {

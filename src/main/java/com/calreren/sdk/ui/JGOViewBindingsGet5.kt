@@ -20,7 +20,7 @@ internal val JGOViewBindingsGet5: (ViewBinder<VideoBox, ImageTarget>) -> Unit = 
              receiver.layout.setVolume(receiver.box.volume.value().toFloat())
          }
          binder.bindAttributes(arrayOf(VIDEOBOX_VIDEO_GRAVITY)) { receiver ->
-             receiver.layout.setGravity(JGOImageSize.parse(receiver.box.gravity.value()))
+             receiver.layout.setGravity(JGOImageSize.Companion(null).parse(receiver.box.gravity.value()))
          }
          binder.bindAttributes(arrayOf(VIDEOBOX_VIDEO_SOURCE)) { receiver ->
              receiver.layout.setSource(receiver.box.source.value().orEmpty())

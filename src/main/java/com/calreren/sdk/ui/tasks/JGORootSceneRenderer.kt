@@ -1,5 +1,6 @@
 package com.calreren.sdk.ui.tasks
 
+import com.calreren.sdk.ui.minus
 import app.data.convert.BitmapCache
 import app.data.convert.Color2
 import app.data.convert.Colors

@@ -26,7 +26,7 @@ import com.calreren.sdk.box.params.JGOOrientationType
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.infra.JGOScanHelper
 import support.util.lockActivityOrientation
-import support.util.reportError
+import shared.extensions.reportError
 import kotlin.math.ceil
 
 /**
@@ -129,7 +129,7 @@ internal class JGORootSceneLayout(
                         ?: autofill.appContext.getSystemService(AutofillManager::class.java)
                 // Commits the pending autofill context for the scene being left; the activity's
                 // service is preferred and the application context is the fallback.
-                autofillManager.commit()
+                autofillManager?.commit()
             }
             activity.runOnUiThread(ActivityRunner(activity))
 

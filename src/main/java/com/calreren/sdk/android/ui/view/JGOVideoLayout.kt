@@ -46,7 +46,7 @@ internal class JGOVideoLayout(context: Context, viewport: DisplayScale, box: Pla
         innerView.listener = { playing ->
             val videoBox = box.videoBox
             if (!videoBox.suppressed) {
-                videoBox.playing.set(playing, fromRenderer = true)
+                videoBox.playing.updateValue(playing, true)
             }
         }
     }
@@ -69,7 +69,7 @@ internal class JGOVideoLayout(context: Context, viewport: DisplayScale, box: Pla
         } else {
             SdkDelegate.defaultInstance.eagerFileCache.getCachedPath(
                 source,
-                scope = JGOEagerFileCache.Scope.VIDEO)
+                JGOEagerFileCache.Scope.VIDEO)
                 ?: innerView.context.resolveResource(source)?.let {
                     "rawresource:///${it.id}"
                 }

@@ -28,7 +28,7 @@ import app.platform.core.runtime.SdkRuntime
 import app.ui2.ControlBoxWrapper
 import com.calreren.sdk.actiondata.JGOCauseType
 import com.calreren.sdk.infra.JGOAppPermission
-import support.util.reportError
+import shared.extensions.reportError
 import io.ktor.http.URLDecodeException
 import java.net.URLEncoder
 
