@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.sdk.core.action.BoxAction;
+import app.action.BoxAction;
 import app.box.form.PullToRefreshBox;
 import app.box.form.ScrollPositionCache;
 import app.box.form.SwipeBox;
@@ -83,7 +83,7 @@ public interface PullSwipeHandler {
             // The cache is locked while reading, so a lookup never overlaps another access that
             // locks on it.
             synchronized (cache) {
-                String key = ScrollPositionCache.KeyBuilder.buildKey(ScrollPositionCache.Companion, box);
+                String key = ScrollPositionCache.Companion.buildKey(box);
                 // A null key means the box cannot be cached, and the offsets fall back to zero.
                 if (key != null) {
                     offsets = cache.positions.get(key);
