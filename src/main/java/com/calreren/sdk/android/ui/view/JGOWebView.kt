@@ -24,7 +24,7 @@ import app.box.form.WebviewBox.Action.Idle.INSTANCE as Idle
 import app.box.form.WebviewBox.Action.Ignore.INSTANCE as Ignore
 import app.box.form.WebviewBox.Action.Javascript
 import app.box.form.WebviewBox.Action.Unhandled.INSTANCE as Unhandled
-import app.platform.core.runtime.SdkRuntime
+import app.runtime.SdkDelegate as SdkRuntime
 import app.ui2.ControlBoxWrapper
 import com.calreren.sdk.actiondata.JGOCauseType
 import com.calreren.sdk.infra.JGOAppPermission
