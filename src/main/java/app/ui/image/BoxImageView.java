@@ -33,7 +33,7 @@ import com.calreren.sdk.infra.JGOLogger;
 import java.net.URISyntaxException;
 import java.util.List;
 
-import app.box.form.ImageSource;
+import app.box.form.ImageSource2;
 import app.box.form.Size;
 import app.box.layout.Corners;
 import app.runtime.SdkDelegate;
@@ -88,7 +88,7 @@ public final class BoxImageView extends AppCompatImageView {
 
     public float[] cornerRadii;
 
-    public ImageSource imageSource;
+    public ImageSource2 imageSource;
     public Job loadJob;
 
     public Size lastSize;
@@ -199,7 +199,7 @@ public final class BoxImageView extends AppCompatImageView {
 
     private final JGOLogger getLogger()
     {
-        return SdkDelegate.Companion.getInstance().components.logger;
+        return SdkDelegate.Companion.getInstance().getComponents().logger;
     }
 
     /**
@@ -330,7 +330,7 @@ public final class BoxImageView extends AppCompatImageView {
      */
     public final void reload()
     {
-        final ImageSource imageSource = this.imageSource;
+        final ImageSource2 imageSource = this.imageSource;
         this.lastSize = null;
         final Job loadJob = this.loadJob;
         if (loadJob != null) {
@@ -341,8 +341,8 @@ public final class BoxImageView extends AppCompatImageView {
         if (imageSource == null) {
             return;
         }
-        if (imageSource instanceof ImageSource.QrCodeSource) {
-            final ImageSource.QrCodeSource qrCodeSource = (ImageSource.QrCodeSource)imageSource;
+        if (imageSource instanceof ImageSource2.QrCodeSource) {
+            final ImageSource2.QrCodeSource qrCodeSource = (ImageSource2.QrCodeSource)imageSource;
             try {
                 if (false) {
                     throw (WriterException) null;
@@ -386,8 +386,8 @@ public final class BoxImageView extends AppCompatImageView {
                 this.getLogger().report(new RuntimeException("Generating Qr", ex2), JGOLogger.ReportedError.Severity.ERROR);
             }
         }
-        else if (imageSource instanceof ImageSource.UrlSource) {
-            final String path = ((ImageSource.UrlSource)imageSource).path;
+        else if (imageSource instanceof ImageSource2.UrlSource) {
+            final String path = ((ImageSource2.UrlSource)imageSource).path;
             final Function2<Integer, Integer, Unit> applySize = new LoadImageFromUrlCallback(this, path);
             // A cached size lets the image be applied synchronously. On a cache miss, the size is
             // fetched in the lifecycle scope, and that job is kept so reload() can cancel it.
@@ -427,7 +427,7 @@ public final class BoxImageView extends AppCompatImageView {
         this.cornerRadii = cornerRadii;
     }
 
-    public final void setImageSource(final ImageSource imageSource)
+    public final void setImageSource(final ImageSource2 imageSource)
     {
         this.imageSource = imageSource;
         this.reload();
