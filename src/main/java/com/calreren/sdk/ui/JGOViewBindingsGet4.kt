@@ -33,10 +33,10 @@ internal val JGOViewBindingsGet4: (ViewBinder<JGOImageBox, ViewTarget>) -> Unit 
                      it.equals("repeat-y", ignoreCase = true) -> IMAGEREPEAT_REPEAT_Y
                      else -> IMAGEREPEAT_NONE
                  }} ?: IMAGEREPEAT_NONE
-                 // The image is proportional when either the visible parent or the visible pager
-                 // parent has a proportional type.
-                 val proportionalImage = receiver.box.attributes.parent.visible?.type == ProportionalType.instance ||
-                         receiver.box.attributes.pagerParent.visible?.type == ProportionalType.instance
+                 // The image is proportional when its width or its height has a proportional type
+                 // (that side follows the other one).
+                 val proportionalImage = receiver.box.attributes.width.expression?.type == ProportionalType.instance ||
+                         receiver.box.attributes.height.expression?.type == ProportionalType.instance
                  // Targets that are not ImageStyleTarget skip styling entirely, while the source
                  // binding below also serves ListTarget.
                  image.setImageStyle(position, size, repeat, proportionalImage)
