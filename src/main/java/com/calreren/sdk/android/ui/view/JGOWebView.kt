@@ -24,11 +24,11 @@ import app.box.form.WebviewBox.Action.Idle.INSTANCE as Idle
 import app.box.form.WebviewBox.Action.Ignore.INSTANCE as Ignore
 import app.box.form.WebviewBox.Action.Javascript
 import app.box.form.WebviewBox.Action.Unhandled.INSTANCE as Unhandled
-import app.platform.core.runtime.SdkRuntime
+import app.runtime.SdkDelegate as SdkRuntime
 import app.ui2.ControlBoxWrapper
 import com.calreren.sdk.actiondata.JGOCauseType
 import com.calreren.sdk.infra.JGOAppPermission
-import support.util.reportError
+import shared.extensions.reportError
 import io.ktor.http.URLDecodeException
 import java.net.URLEncoder
 
