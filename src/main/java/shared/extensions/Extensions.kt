@@ -48,4 +48,4 @@ fun reportError(error: Throwable) {
 }
 
 /** Downloads the image at [url] into the fetcher's cache (or finds it there). */
-suspend fun SceneLoader.fetchScene(url: String) = fetchScene(url, true)
+suspend fun SceneLoader.fetchScene(url: String, retryConfirmation: Boolean = true): app.box.form.Size = getBitmapFromUrl(url, retryConfirmation)

@@ -85,7 +85,7 @@ class JGOSensors internal constructor(
                             // While the monitor is paused, a shake counts as handled only when a
                             // dialog manager exists; its shake trigger is queued if one is set.
                             handled = shakeMonitor.dialogManager?.let {
-                                val root = it.scene.app.sdk.actionQueue
+                                val root = it.params.scene.context.actionQueue
                                 val trigger = it.shakeTrigger
 
                                 if(trigger != null) {

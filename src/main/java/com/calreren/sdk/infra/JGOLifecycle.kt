@@ -27,7 +27,7 @@ import app.data.convert.Acceptor
 import app.data.convert.DimensionValue
 import app.dialog.SceneTemplateCache
 import app.dialog.SettingsEditor
-import property.PropertySwitchState as AppInfo
+import app.property.AppInfo
 import app.runtime.AppCycleObservable
 import app.runtime.AppCycleProvider
 import app.runtime.DeepLinkRouter
@@ -91,7 +91,7 @@ internal class JGOLifecycle(
      * Seeded with the time at construction so scenes see a value before the background ticker's
      * first update.
      */
-    val currentTimeVariable: SceneVariable<Any> = variableRepository.createInstanceVariable("currentTime", JGOVariableValueType.DateType.instance, timeSource.currentTimeValue())
+    val currentTimeVariable: SceneVariable<DimensionValue> = variableRepository.createInstanceVariable("currentTime", JGOVariableValueType.DateType.instance, timeSource.currentTimeValue())
 
     // Built lazily from the extensions on the first lifecycle event
     private lateinit var mAppCycleListeners: List<JGOAppCycleListener>
@@ -181,11 +181,11 @@ internal class JGOLifecycle(
 
             // The retained token, flag and text are read before clearAppData and written back
             // after the switch, so they survive the property change.
-            settings.saveAll()
+            settings.resetFlags()
             val hprint = settings.retainedToken()
             val prev = settings.retainedFlag()
             val next = settings.retainedText()
-            settings.clearSession()
+            settings.clearNote()
             persistentStoreLoader.saveToDisk()
 
             // clear app data
@@ -196,15 +196,15 @@ internal class JGOLifecycle(
             }
             // The new code is stored before setActiveProperty and refresh, so settings read
             // afterwards belong to the new property.
-            settings.jpSite = code
+            settings.storePropertyCode(code)
 
             propertyManager.setActiveProperty(property)
             settings.refresh()
             settings.retainToken(hprint)
             settings.retainFlag(prev)
             settings.retainText(next)
-            settings.setPushTarget(sceneId, contentId, code.code)
-            settings.saveAll()
+            settings.setStartScene(sceneId, contentId, code.code)
+            settings.resetFlags()
 
             // go!
             withContext(executor.foregroundDispatcher) {
@@ -235,7 +235,7 @@ internal class JGOLifecycle(
 
         launchUriHandler.clear()
         shakeMonitor.dialogManager = null
-        backButtonMonitor.hardwareButton = null
+        backButtonMonitor.sceneLoader = null
         sceneRepository.clear()
 
         // Scene globals become an empty map, not null.
@@ -271,19 +271,19 @@ internal class JGOLifecycle(
         repository.createEnvironmentVariable("country_code", JGOVariableValueType.StringType.instance, null)
 
         // environment variables
-        repository.createEnvironmentVariable("property", JGOVariableValueType.StringType.instance, settings.contentProperty)
+        repository.createEnvironmentVariable("property", JGOVariableValueType.StringType.instance, settings.currentPropertyName())
         repository.createEnvironmentVariable("rootSceneId", JGOVariableValueType.StringType.instance, null)
-        repository.createEnvironmentVariable("homeSceneId", JGOVariableValueType.StringType.instance, settings.homeTemplateId?.value)
-        repository.createEnvironmentVariable("homeContentId", JGOVariableValueType.StringType.instance, settings.homeContentId?.value)
-        repository.createEnvironmentVariable("startSceneId", JGOVariableValueType.StringType.instance, settings.startTemplateId?.value)
-        repository.createEnvironmentVariable("startContentId", JGOVariableValueType.StringType.instance, settings.startContentId?.value)
-        repository.createEnvironmentVariable("push_service_prompted", JGOVariableValueType.BooleanType.instance, settings.promptServicePush)
-        repository.createEnvironmentVariable("location_service_prompted", JGOVariableValueType.BooleanType.instance, settings.promptServiceLocation)
-        repository.createEnvironmentVariable("camera_service_prompted", JGOVariableValueType.BooleanType.instance, settings.promptServiceCamera)
-        repository.createEnvironmentVariable("bluetooth_service_prompted", JGOVariableValueType.BooleanType.instance, settings.promptServiceBluetooth)
+        repository.createEnvironmentVariable("homeSceneId", JGOVariableValueType.StringType.instance, settings.homeSceneId()?.value)
+        repository.createEnvironmentVariable("homeContentId", JGOVariableValueType.StringType.instance, settings.homeContentId()?.value)
+        repository.createEnvironmentVariable("startSceneId", JGOVariableValueType.StringType.instance, settings.startSceneId()?.value)
+        repository.createEnvironmentVariable("startContentId", JGOVariableValueType.StringType.instance, settings.startContentId()?.value)
+        repository.createEnvironmentVariable("push_service_prompted", JGOVariableValueType.BooleanType.instance, settings.pushServicePrompted())
+        repository.createEnvironmentVariable("location_service_prompted", JGOVariableValueType.BooleanType.instance, settings.locationServicePrompted())
+        repository.createEnvironmentVariable("camera_service_prompted", JGOVariableValueType.BooleanType.instance, settings.cameraServicePrompted())
+        repository.createEnvironmentVariable("bluetooth_service_prompted", JGOVariableValueType.BooleanType.instance, settings.bluetoothServicePrompted())
         repository.createEnvironmentVariable("isLongPoll", JGOVariableValueType.BooleanType.instance, false)
-        repository.createEnvironmentVariable("beacon_regions", JGOVariableValueType.StringType.instance, settings.beaconRegions)
-        repository.createEnvironmentVariable("in_beacon", JGOVariableValueType.NumberType.instance, settings.inBeaconId)
+        repository.createEnvironmentVariable("beacon_regions", JGOVariableValueType.StringType.instance, settings.beaconRegions())
+        repository.createEnvironmentVariable("in_beacon", JGOVariableValueType.NumberType.instance, settings.inBeacon())
         repository.createEnvironmentVariable("sms_keyword", JGOVariableValueType.StringType.instance, propertyManager.activeProperty.smsKeyword)
     }
 
@@ -349,6 +349,18 @@ internal class JGOLifecycle(
         variableRepository.findVariable("isLandscape")?.assignValue(display.isLandscape(), true)
         variableRepository.findVariable("isTablet")?.assignValue(display.isTablet(), true)
     }
+
+    /** The activity's views exist: interaction may begin and cycle listeners hear of it. */
+    fun onViewCreated() {
+        logger.debug(TAG, null, ViewCreatedLogMessage)
+        interactionState.hasFocus = true
+        lifecycleEvents.observerRegistry.publish(Acceptor { listener ->
+            listener.onViewCreated()
+        })
+    }
+
+    /** The activity has resumed: the content resumes (the Java view calls it by this name). */
+    fun startCalreren() = resumeContent()
 
     companion object {
         private const val TAG = "JGOLifecycle"

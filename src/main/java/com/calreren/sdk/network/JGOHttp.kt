@@ -110,6 +110,9 @@ class JGOHttp(private val logger: JGOLogger, private val host: StartupHost) {
         }
     }
 
+    /** The host client's response cache. */
+    val cache: StartupHost.Cache get() = host.cache
+
     companion object {
         const val TAG = "JGOHttp"
         const val RETRY_DELAYS = 6

@@ -13,7 +13,7 @@ import app.ui.image.LoadingIndicatorLayout2 as SplashLayout
 import app.runtime.SdkDelegate
 import app.ui2.DialogRequest
 import app.ui2.ItemPathFlow
-import com.calreren.sdk.ui.LoadingIndicator
+import app.ui2.OverlayController as LoadingIndicator
 import app.ui2.RootController
 import app.ui2.RootSceneViewModel
 import app.ui2.SceneListener
@@ -86,7 +86,7 @@ class JGOMainActivityComponent(
                 mainLayout.playFullScreenVideo(item)
             }
 
-            override fun setLoadingIndicator(indicator: LoadingIndicator.Mode) {
+            override fun setLoadingIndicator(indicator: LoadingIndicator.OverlayState) {
                 logger.debug(TAG) { "setLoadingIndicator($indicator)" }
                 loadingView.setLoadingIndicator(indicator)
             }
