@@ -337,7 +337,7 @@ class JGOAndroidIntentLauncher(
      * encoded query is parsed by a sanitizer that keeps every parameter and allows all characters
      * except NUL.
      */
-    class SafeQueryParser(private val intentUri: Uri): LinkParser.QueryLookup {
+    class SafeQueryParser(private val intentUri: Uri): LinkParser.QueryLookup, app.runtime.Uri2.QueryLookup {
         private val paramGetter = when {
             intentUri.isHierarchical -> intentUri::getQueryParameter
             else -> UrlQuerySanitizer().apply {

@@ -132,6 +132,9 @@ class JGOAndroidNetworkConnectivity(private val appContext: Application) : Netwo
         lastNetworkInfo
 
     companion object {
+        /** The device's hardware identifier: its wifi MAC address, or null when none can be read. */
+        fun getDeviceIdentifier(context: Context): String? = readMacAddress(context)
+
         fun readMacAddress(context: Context): String? {
             try {
                 val wifiMgr =

@@ -19,7 +19,7 @@ class JGOSceneRoot(
     private val logger: JGOLogger,
 ) {
 
-    var currentScene: JGOScene? = null
+    @JvmField var currentScene: JGOScene? = null
 
     // Splash state until a root scene is set, then that scene's data.
     private val rootState: MutableStateFlow<SceneViewModel> = MutableStateFlow(createSplashState())

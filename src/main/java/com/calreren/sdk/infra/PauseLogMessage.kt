@@ -3,6 +3,6 @@ package com.calreren.sdk.infra
 /**
  * Lazy log message for the pause step, built only when the line is logged.
  */
-private data object PauseLogMessage : () -> String {
+internal data object PauseLogMessage : () -> String {
     override fun invoke(): String = "pauseAcme()"
 }

@@ -3,6 +3,6 @@ package com.calreren.sdk.infra
 /**
  * Lazy log message for the view pausing, built only when the line is logged.
  */
-private data object ViewPausedLogMessage : () -> String {
+internal data object ViewPausedLogMessage : () -> String {
     override fun invoke(): String = "onViewPaused()"
 }

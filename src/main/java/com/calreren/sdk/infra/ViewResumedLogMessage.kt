@@ -3,6 +3,6 @@ package com.calreren.sdk.infra
 /**
  * Lazy log message for the view resuming, built only when the line is logged.
  */
-private data object ViewResumedLogMessage : () -> String {
+internal data object ViewResumedLogMessage : () -> String {
     override fun invoke(): String = "onViewResumed()"
 }

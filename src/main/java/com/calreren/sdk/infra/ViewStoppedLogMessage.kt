@@ -3,6 +3,6 @@ package com.calreren.sdk.infra
 /**
  * Lazy log message for the view stopping, built only when the line is logged.
  */
-private data object ViewStoppedLogMessage : () -> String {
+internal data object ViewStoppedLogMessage : () -> String {
     override fun invoke(): String = "onViewStopped()"
 }

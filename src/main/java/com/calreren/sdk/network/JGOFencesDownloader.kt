@@ -60,6 +60,12 @@ class JGOFencesDownloader(
         requestJob.cancel(CancellationException("JGOFencesDownloader.cancelRequests()"))
     }
 
+    /** The same fetch for Java callers (the main activity's start): it runs in the background. */
+    @JvmName("startFetchingFencesIfNeeded")
+    fun startFetchingFencesInBackground() {
+        executor.launchInBackground { startFetchingFencesIfNeeded() }
+    }
+
     suspend fun startFetchingFencesIfNeeded() {
         // A fetch is already running; don't queue another one behind it.
         if (fetchMutex.isLocked) return

@@ -44,6 +44,9 @@ public class CoroutineSubscriptionManager(
         scope = CoroutineScope(uiContext + job)
     }
 
+    /** Ends every subscription and collection when the view goes away (the activity's name). */
+    public fun dispose() = cancelAll()
+
     public fun <DataT> observeFlow(observable: Flow<DataT>, observer: suspend (DataT) -> Unit) {
         // This local job shadows the field. It is a child of the scope's Job, so clear() also
         // stops the collection.

@@ -25,7 +25,7 @@ import app.runtime.ViewStoppedObserver;
 import app.ui.ActivityPermissionResult;
 import app.ui.ActivityResult;
 import app.ui.EmptyMarker;
-import app.ui2.LoadingIndicator;
+import app.ui2.OverlayController;
 import app.ui2.RootController;
 
 import com.facebook.CallbackManager;
@@ -215,10 +215,10 @@ public class JGOMainActivity extends AppCompatActivity {
         RootController appVM = d.appViewModel;
         JGOLifecycle lifecycle = appVM.lifecycle;
         lifecycle.logger.debug("JGOLifecycle", null, ViewPausedLogMessage.INSTANCE);
-        lifecycle.interactionState.viewResumed = false;
+        lifecycle.interactionState.isDragging = false;
         lifecycle.settings.flush();
         lifecycle.lifecycleEvents.events.emit(new ViewPausedNotifier());
-        LoadingIndicator loading = lifecycle.loading;
+        OverlayController loading = lifecycle.loading;
         SceneLock lock = loading.lock;
         // Loader state is cleared under the lock, and the finally block releases it even if
         // clearing throws.
@@ -245,7 +245,7 @@ public class JGOMainActivity extends AppCompatActivity {
             lifecycle.settings.pause();
             lifecycle.persistentStoreLoader.stop();
             lifecycle.lifecycleEvents.events.emit(new AllViewsStoppedObserver());
-            lifecycle.interactionState.calrerenActive = false;
+            lifecycle.interactionState.isTouching = false;
         }
     }
 
@@ -259,7 +259,7 @@ public class JGOMainActivity extends AppCompatActivity {
         logger.debug(tag, null, OnStartLog.INSTANCE);
         RootController appVM = d.appViewModel;
         JGOLifecycle lifecycle = appVM.lifecycle;
-        lifecycle.interactionState.viewStarted = true;
+        lifecycle.interactionState.isInteracting = true;
         lifecycle.logger.debug("JGOLifecycle", null, ViewStartedLogMessage.INSTANCE);
         lifecycle.lifecycleEvents.events.emit(new ViewStartedNotifier());
         // appActive is cleared once it is seen here, so the next start runs the startup launcher
@@ -283,7 +283,7 @@ public class JGOMainActivity extends AppCompatActivity {
         logger.debug(tag, null, OnStopLog.INSTANCE);
         RootController appVM = d.appViewModel;
         JGOLifecycle lifecycle = appVM.lifecycle;
-        lifecycle.interactionState.viewStarted = false;
+        lifecycle.interactionState.isInteracting = false;
         lifecycle.logger.debug("JGOLifecycle", null, ViewStoppedLogMessage.INSTANCE);
         lifecycle.lifecycleEvents.events.emit(new ViewStoppedObserver());
     }
@@ -300,7 +300,7 @@ public class JGOMainActivity extends AppCompatActivity {
             RootController appVM = d.appViewModel;
             JGOLifecycle lifecycle = appVM.lifecycle;
             lifecycle.logger.debug("JGOLifecycle", null, ViewResumedLogMessage.INSTANCE);
-            lifecycle.interactionState.viewResumed = true;
+            lifecycle.interactionState.isDragging = true;
             lifecycle.lifecycleEvents.events.emit(new ViewResumedNotifier());
             lifecycle.startCalreren();
         }
@@ -358,7 +358,7 @@ public class JGOMainActivity extends AppCompatActivity {
         appVM.subscriptionManager.dispose();
         JGOLifecycle lifecycle = appVM.lifecycle;
         lifecycle.logger.debug("JGOLifecycle", null, ViewDestroyedLogMessage.INSTANCE);
-        lifecycle.interactionState.viewCreated = false;
+        lifecycle.interactionState.hasFocus = false;
         lifecycle.lifecycleEvents.events.emit(new ViewDestroyedNotifier());
         lifecycle.sceneRoot.destroy();
     }
@@ -371,7 +371,7 @@ public class JGOMainActivity extends AppCompatActivity {
         // A scene hardware-button box takes over the back press; if it has no action, the press is
         // consumed and nothing happens.
         if (bb != null) {
-            JGOActionQueue queue = bb.owner.root.services.actionQueue;
+            JGOActionQueue queue = bb.params.scene.context.actionQueue;
             ScanProcessor scanTask = bb.shakeAction;
             if (scanTask != null) {
                 queue.enqueueAction(scanTask);
