@@ -338,6 +338,6 @@ public final class AppContainer {
         // which are built only just above.
         SdkContext sdkContext = new SdkContext(this.platform, this.taskScheduler, this.uiFactory, this.logger, this.timeSource, this.assetLoader, this.variableScope, this.propertyManager, this.variableObserver, this.actionQueue, this.pendingRequests, this.variableRepository, this.eventHub, this.sceneStack, this.networkMonitor, this.resourceLoader, this.bufferPool, this.remoteSettings, this.settings, this.reports, this.fetcher, this.fileCache, this.variableMonitor, this.networkQueue, this.sceneDownloader, this.tray, this.sceneRoot, this.variableController, this.mediaPlayer, this.permissionsInteractor, this.appPermissions, this.permissionHelper, this.sceneManager, this.sceneExpirationMonitor, this.deviceInfo, this.eventDispatcher, this.executor, this.trayRenderer, this.includedSceneRenderer, this.rootSceneRenderer, this.lifecycle, this.json, this.intents, this.formSubmitter, this.parser, this.dataSerializer);
         // hand the fully wired context to the action queue
-        this.actionQueue.deferred.T(sdkContext);
+        this.actionQueue.deferred.complete(sdkContext);
     }
 }

@@ -155,7 +155,7 @@ class JGOUsbAccessoryHandler(
     }
 
     @Synchronized
-    private fun openAccessory(accessory: UsbAccessory?, caller: String) {
+    fun openAccessory(accessory: UsbAccessory?, caller: String) {
         // An already open accessory is kept; a second open from resume, attach and permission
         // paths would leak the earlier descriptor.
         if (fileDescriptor != null && this.accessory != null) {

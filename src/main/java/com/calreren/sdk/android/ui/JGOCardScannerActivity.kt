@@ -23,9 +23,14 @@ import com.otaliastudios.cameraview.controls.Facing
 
 import app.data.convert.NumberFormatter
 import app.runtime.SdkDelegate
+import com.calreren.sdk.util.loosePermutations
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.text.Text
+import com.google.mlkit.vision.text.TextRecognizer
+import java.util.concurrent.Executors
 
-import i.e.f.a.c.h_2
-import i.e.f.b.b.d.j_2
+import com.otaliastudios.cameraview.frame.Frame
+import com.otaliastudios.cameraview.frame.FrameProcessor
 
 import java.nio.Buffer
 import java.nio.ByteBuffer
@@ -46,38 +51,31 @@ class JGOCardScannerActivity : AppCompatActivity() {
         // Callers must pass a Regex under "regex". A missing or different extra fails this cast.
         val regex = intent.getSerializableExtra("regex") as Regex
 
-        val component = h_2.c().a(j_2::class.java)
-        Objects.requireNonNull(component)
-        val loader = component.a
-        val executorSelector = component.b
-        Objects.requireNonNull(executorSelector)
-        val executor = executorSelector.a.get()
+        val executor = Executors.newSingleThreadExecutor()
         val libraryLogger = zzkz.zza("play-services-mlkit-text-recognition")
-        val detector: i.e.f.b.b.b = TextRecognizerImpl(loader, executor, libraryLogger)
+        val detector: TextRecognizer = TextRecognizerImpl(null, executor, libraryLogger)
         setContentView(R.layout.jgo_card_scanner)
-        val frame: AspectRatioFrameLayout = findViewById(R.id.frame)
+        val frame: AspectRatioFrameLayout = findViewById<AspectRatioFrameLayout>(R.id.frame)!!
 
         // ISO/IEC 7810 ID-1 National Identity Card
         val typeID1 = 85.6 / 53.98
         // 85.6 / 53.98 is about 1.586, so the frame is roughly 1.59 times as wide as it is tall.
         frame.setAspectRatio(typeID1.toFloat())
 
-        val camera: CameraView = findViewById(R.id.camera)
+        val camera: CameraView = findViewById<CameraView>(R.id.camera)!!
         camera.setAudio(Audio.OFF)
         camera.setFacing(Facing.BACK)
         camera.setKeepScreenOn(true)
         camera.setLifecycleOwner(this@JGOCardScannerActivity)
-        camera.addFrameProcessor(object : i.i.a.m.d {
-            override fun a(frame: i.i.a.m.b) {
+        camera.addFrameProcessor(object : FrameProcessor {
+            override fun process(frame: Frame) {
                 if (System.currentTimeMillis() < scanEnableTime) {
                     return
                 }
-                frame.a()
-                val data: Any = frame.c
-                val inputImage: i.e.f.b.a.a
+                val data: Any = frame.getData<Any>()
+                val inputImage: InputImage
                 if (data is Image) {
-                    frame.a()
-                    val rotation = frame.f
+                    val rotation = frame.rotationToUser
                     val elapsedRealtime = SystemClock.elapsedRealtime()
                     Preconditions.checkNotNull(data, "Please provide a valid image")
                     var rotate = true
@@ -102,8 +100,8 @@ class JGOCardScannerActivity : AppCompatActivity() {
                         val remaining = buffer.remaining()
                         val bufferBytes = ByteArray(remaining)
                         buffer.get(bufferBytes)
-                        val bitmap: Bitmap = i.e.f.b.a.b.a.c(BitmapFactory.decodeByteArray(bufferBytes, 0, remaining), rotation, data.width, data.height)
-                        inputImage = i.e.f.b.a.a(bitmap, 0)
+                        val bitmap: Bitmap = BitmapFactory.decodeByteArray(bufferBytes, 0, remaining)
+                        inputImage = InputImage.fromBitmap(bitmap, rotation)
                     } else {
                         for (plane in planes) {
                             if (plane.buffer != null) {
@@ -112,41 +110,36 @@ class JGOCardScannerActivity : AppCompatActivity() {
                         }
                         val width = data.width
                         val height = data.height
-                        inputImage = i.e.f.b.a.a(data, width, height, rotation)
+                        inputImage = InputImage.fromMediaImage(data, rotation)
                         // The size is derived from the first plane, so a limit of 307200 gives
                         // 460800.
                         dataSize = data.planes[0].buffer.limit() * 3 / 2
                     }
-                    i.e.f.b.a.a.a(data.format, 5, elapsedRealtime, data.height, data.width, dataSize, rotation)
                 } else {
                     if (data is ByteArray) {
-                        frame.a()
-                        val width = frame.g.e
-                        frame.a()
-                        val height = frame.g.f
-                        frame.a()
-                        val rotation = frame.f
+                        val width = frame.size.width
+                        val height = frame.size.height
+                        val rotation = frame.rotationToUser
                         val elapsedRealtime = SystemClock.elapsedRealtime()
                         val buffer = ByteBuffer.wrap(Preconditions.checkNotNull(data))
-                        inputImage = i.e.f.b.a.a(buffer, width, height, rotation, 17)
-                        i.e.f.b.a.a.a(17, 2, elapsedRealtime, height, width, data.size, rotation)
+                        inputImage = InputImage.fromByteBuffer(buffer, width, height, rotation, InputImage.IMAGE_FORMAT_NV21)
                     } else {
                         // Frame data that is neither an Image nor a ByteArray is rejected by
                         // throwing.
-                        throw IllegalStateException("Unexpected data class ${frame.b}")
+                        throw IllegalStateException("Unexpected data class ${frame.dataClass}")
                     }
                 }
-                val result: i.e.f.b.b.a = try {
+                val result: Text = try {
                     // Tasks.await blocks this frame-processor thread until recognition finishes.
-                    Tasks.await(detector.C(inputImage))
+                    Tasks.await(detector.process(inputImage))
                 } catch (e: Exception) {
                     // A failed recognition only skips this frame, and later frames retry.
                     SdkDelegate.get().logger.error(TAG, e) { "Error processing image" }
                     return
                 }
-                SdkDelegate.get().logger.verbose(TAG) { "Scanned: ${result.b}" }
+                SdkDelegate.get().logger.verbose(TAG) { "Scanned: ${result.text}" }
                 // Use the matches of the first loose permutation of the text that matches at all
-                val permutations = NumberFormatter.loosePermutations(result.b)
+                val permutations = loosePermutations(result.text)
                 var list: List<MatchResult> = emptyList<MatchResult>()
                 // Permutations are tried in order. Matches from later permutations are never used
                 // once one permutation matches.
