@@ -105,6 +105,13 @@ public final class PersistedMapStore implements GeoStore, ValueMapStore {
         return result;
     }
 
+    /** Clearing the app's data empties the whole store: fences, beacons and scroll positions. */
+    @Override
+    public synchronized void deleteAll() {
+        clearAll();
+        clear();
+    }
+
     /** Drops the scroll positions of every property. */
     @Override
     public synchronized void clear() {

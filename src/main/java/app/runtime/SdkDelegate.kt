@@ -36,6 +36,7 @@ class SdkDelegate internal constructor(
     configurator: HttpConfigurator?,
     refresh: Boolean,
 ) {
+    @JvmField
     val components: AppContainer = base
     val application: Application = app
     val activityInteractor: JGOAndroidActivityInteractor = activityInteractor

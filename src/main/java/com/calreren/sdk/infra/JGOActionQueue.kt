@@ -37,7 +37,8 @@ class JGOActionQueue(
     private var pendingNodeAttributes = mutableMapOf<JGOBox, MutableSet<JGONodeAttributeKey>>()
     private val attributesLock = threads.format
     private val uiMutex: Mutex = Mutex()
-    @JvmField var deferred: CompletableDeferred<SdkContext> = CompletableDeferred()
+    @JvmField
+    var deferred: CompletableDeferred<SdkContext> = CompletableDeferred()
 
     init {
         lifecycleEvents.addListener(this)
