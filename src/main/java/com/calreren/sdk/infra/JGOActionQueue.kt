@@ -37,6 +37,7 @@ class JGOActionQueue(
     private var pendingNodeAttributes = mutableMapOf<JGOBox, MutableSet<JGONodeAttributeKey>>()
     private val attributesLock = threads.format
     private val uiMutex: Mutex = Mutex()
+    @JvmField
     var deferred: CompletableDeferred<SdkContext> = CompletableDeferred()
 
     init {
