@@ -20,6 +20,8 @@ public final class SessionState {
     public final SettingsAccessor settings;
     public final JGOVariableMonitor variableMonitor;
     public final JGOVariableRepository variableRepository;
+    /** Told (with Unit) each time a form submit that is a login succeeds. */
+    public final EventFlow<Unit> loginEvents = new EventFlow<>();
 
     public SessionState(SettingsAccessor settings, JGOVariableMonitor variableMonitor, JGOVariableRepository variableRepository) {
         Intrinsics.checkNotNullParameter(settings, "settings");

@@ -53,6 +53,12 @@ public class EventFlow<DataT> implements Observable<DataT>
         publish(data);
     }
 
+    /** Same as publish: the name the form submitter uses. */
+    public void post(DataT data)
+    {
+        publish(data);
+    }
+
     public void publish(DataT data)
     {
         Object current = observers.observers.get();

@@ -246,7 +246,7 @@ abstract class JGOBox(parameters: BoxParameters<out JGOAbstractBoxModel>) : JGON
         "Yes"
     )
 
-    private val accessibilityLabel: JGONodeAttribute<String> = createModelAttribute(
+    val accessibilityLabel: JGONodeAttribute<String> = createModelAttribute(
         parameters.model.accessibilityLabel,
         JGONodeAttributeKey.BOX_ACCESSIBILITY_LABEL,
         ValueType.StringType.instance
