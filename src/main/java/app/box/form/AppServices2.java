@@ -180,6 +180,16 @@ public final class AppServices2 {
       this.appPermissions = appPermissions;
    }
 
+   /** The JSON serialization, under the name the web view uses. */
+   public final JGOJsonSerialization getJsonSerialization() {
+      return json;
+   }
+
+   /** The loading overlay, under the name the web view uses. */
+   public final OverlayController getLoadingIndicator() {
+      return loading;
+   }
+
    /** The report queue under the name the scene bindings use. */
    public final JGOReports getReports() {
       return report;

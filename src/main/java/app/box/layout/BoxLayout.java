@@ -49,6 +49,16 @@ public final class BoxLayout {
     public final JGONodeAttribute<Integer> extentX;
     public final JGONodeAttribute<Integer> extentY;
 
+    /** The width, under the name the image binding checks for a proportional expression. */
+    public final JGONodeAttribute<Integer> getParent() {
+        return width;
+    }
+
+    /** The height, under the name the image binding checks for a proportional expression. */
+    public final JGONodeAttribute<Integer> getPagerParent() {
+        return height;
+    }
+
     /**
      * Builds every layout attribute for one box, in order: position, intrinsic size, bounds that
      * mirror them, then the derived inner, outer and extent values that read from the bounds.

@@ -36,7 +36,10 @@ abstract class JGOBox(parameters: BoxParameters<out JGOAbstractBoxModel>) : JGON
         @JvmField val model: T,
         @JvmField val parent: JGOBox?,
         @JvmField val replicantSpec: ReplicantSpec?
-    )
+    ) {
+        /** The scene the box belongs to, under the name the bindings use. */
+        val instance: JGOScene get() = scene
+    }
 
     companion object {
         private var nextId = AtomicInteger(0)

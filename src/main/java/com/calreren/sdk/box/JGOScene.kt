@@ -97,6 +97,10 @@ class JGOScene(
 
     val createdAtMillis = context.timeSource.currentTimeMillis()
 
+    /** The scene services, under the names the views and bindings use. */
+    val sdk: AppServices2 get() = context
+    val app: AppServices2 get() = context
+
     /**
      * A child Job of the parent's scope, so cancelling a parent scene also cancels work in every
      * nested scene.

@@ -16,6 +16,9 @@ class JGONodeAttribute<ValueT>(
     private var storedValue: ValueT
 ): ExpressionSource {
     var evaluated = false
+
+    /** The attribute's expression, under the name the image bindings read its type by (null when constant). */
+    val visible: AttributeValue? get() = expression
     companion object {
         /**
          * This is a process-wide flag that silences change notifications for every attribute in
