@@ -179,6 +179,18 @@ class JGOVariableRepository(
         return newVariable
     }
 
+    /** Hands every persistent variable to [action], under the lock so the map cannot change meanwhile. */
+    fun iterateThroughAllPersistentVariables(action: (SceneVariable<*>) -> Unit) {
+        variableLock.lock()
+        try {
+            for (v in persistentVariables.values) {
+                action(v)
+            }
+        } finally {
+            variableLock.unlock()
+        }
+    }
+
     // The persistent variables held in memory are forgotten (on clear data and before a restore);
     // instance variables stay.
     fun resetPersistentVariables() {
