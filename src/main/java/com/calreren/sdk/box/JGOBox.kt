@@ -36,7 +36,10 @@ abstract class JGOBox(parameters: BoxParameters<out JGOAbstractBoxModel>) : JGON
         @JvmField val model: T,
         @JvmField val parent: JGOBox?,
         @JvmField val replicantSpec: ReplicantSpec?
-    )
+    ) {
+        /** The scene the box belongs to, under the name the bindings use. */
+        val instance: JGOScene get() = scene
+    }
 
     companion object {
         private var nextId = AtomicInteger(0)
@@ -246,7 +249,7 @@ abstract class JGOBox(parameters: BoxParameters<out JGOAbstractBoxModel>) : JGON
         "Yes"
     )
 
-    private val accessibilityLabel: JGONodeAttribute<String> = createModelAttribute(
+    val accessibilityLabel: JGONodeAttribute<String> = createModelAttribute(
         parameters.model.accessibilityLabel,
         JGONodeAttributeKey.BOX_ACCESSIBILITY_LABEL,
         ValueType.StringType.instance
