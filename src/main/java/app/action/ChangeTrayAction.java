@@ -27,7 +27,7 @@ public final class ChangeTrayAction implements Action {
     public Object process(SdkContext sdk, Continuation<? super Unit> continuation) {
         JGOSceneId templateId = asSceneId(this.params.argumentAt(0));
         if (templateId != null) {
-            Object result = sdk.trayRenderer.change(templateId, asContentId(this.params.argumentAt(1)), continuation);
+            Object result = sdk.trayRenderer.changeOptionalContent(templateId, asContentId(this.params.argumentAt(1)), continuation);
             // If the renderer suspends, the suspension marker must be passed up unchanged so the
             // coroutine machinery can resume this call. Otherwise the result is normalised to
             // Unit.

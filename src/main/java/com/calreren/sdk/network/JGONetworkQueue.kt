@@ -17,7 +17,6 @@ import com.calreren.sdk.actiondata.JGOADReplaceRootScene
 import com.calreren.sdk.actiondata.JGOCauseType
 import com.calreren.sdk.box.JGOSceneId
 import com.calreren.sdk.infra.JGOLogger
-import com.calreren.sdk.infra.toLanguageTags
 import com.calreren.sdk.network.models.JGOFencesModel
 import com.calreren.sdk.network.models.JGOSceneResponseModel
 import com.calreren.sdk.network.models.JGOStartupModel
@@ -360,14 +359,14 @@ open class JGONetworkQueue(
                 403 -> networkEventListener.actionQueue.enqueue(LogoutAction(null, "403: $url"))
                 // Waits for the user to dismiss the maintenance dialog before the error handler
                 // returns.
-                503 -> dialogs.enqueueDialog(
+                503 -> dialogs.request(
                     DialogMessage.MessageRequest(
                         "Service Unavailable.\nSorry for the inconvenience, but we're " +
                                 "performing some maintenance at the moment. Please exit the " +
                                 "app and try again later.",
                         "OK"
                     )
-                ).result.await()
+                )
             }
         }
     )

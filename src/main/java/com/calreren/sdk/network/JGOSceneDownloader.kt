@@ -102,7 +102,7 @@ class JGOSceneDownloader(
         val scene = localScene ?: downloadScene(sceneId, callback) ?: return null
         val (dependencies) = sceneDependencyAnalyzer.findDependencies(scene)
         for (dep in dependencies) {
-            if (!skipScenes.contains(dep) && !ValueType.matches(dep.key, JGONodeAttributeKey.NONE)) {
+            if (!skipScenes.contains(dep) && dep.value != JGONodeAttributeKey.NONE.jsonName) {
                 // Failed dependencies are ignored here, so the root scene can be returned while
                 // some dependencies are still missing.
                 downloadSceneAndDependencies(dep, skipScenes, callback)

@@ -193,7 +193,7 @@ class JGOStartupLauncher(
                 }
 
                 loading.hide()
-                val tryAgainDialog = DialogRequest.ConfirmRequest(
+                val tryAgainDialog = ConfirmRequest(
                     message = error.explanation,
                     positiveLabel = "Try again",
                     negativeLabel = "Cancel",

@@ -1,6 +1,13 @@
 package com.calreren.sdk.network
 
 import app.action.ScanProcessor
+import app.box.layout.SceneTarget
+import app.scene.SceneLoader
+import app.ui2.DialogRequest
+import app.ui2.OverlayController
+import com.calreren.sdk.box.JGOBox
+import com.calreren.sdk.box.JGOContentId
+import com.calreren.sdk.box.JGOSceneId
 import app.box.form.QrCodeCache
 import app.box.form.Size
 import app.box.form.UrlBuilder
@@ -84,3 +91,19 @@ val JGOSceneRoot.scene: JGOScene? get() = currentScene
 
 /** The root scene on screen, null while none is shown. */
 val JGOSceneRoot.instanceId: JGOScene? get() = currentScene
+
+/** Hides the network loading overlay (the primary loader), as before an error dialog. */
+fun OverlayController.hide() = clearPrimaryLoader()
+
+/** The size of the image at [url], fetched through the bitmap fetcher ([retryConfirmation] asks for normal priority). */
+suspend fun SceneLoader.fetchScene(url: String, retryConfirmation: Boolean): Size = getBitmapFromUrl(url, retryConfirmation)
+
+/** The scene this box holds (an include box's included scene), null for other boxes. */
+val JGOBox.abstractScene: JGOScene? get() = getScene()
+
+/** A navigation target with no transition of its own, built with the named arguments the Kotlin callers write. */
+fun SceneTarget(scene: JGOSceneId?, content: JGOContentId?): SceneTarget = SceneTarget(scene, content, null)
+
+/** A yes/no question (true for the positive button), built with the named arguments the Kotlin callers write. */
+fun ConfirmRequest(message: String?, positiveLabel: String?, negativeLabel: String?, title: String?): DialogRequest.Confirm =
+    DialogRequest.ConfirmRequest(message, positiveLabel, negativeLabel, title)

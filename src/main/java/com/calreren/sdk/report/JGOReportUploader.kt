@@ -66,7 +66,7 @@ class JGOReportUploader(
                 timeSource.now(),
                 "Y-m-d H:i:s.v O",
                 "UTC",
-                AppLocale.DEFAULT,
+                AppLocale.defaultLocale,
             )
             params["time"] = time
             params["level"] = when (level) {

@@ -1,10 +1,12 @@
 package com.calreren.sdk.report
 
+import app.box.layout.SceneTarget
 import app.data.convert.SceneLock
 import app.data.convert.TimeProvider
 import app.data.convert.withLock
 import app.dialog.SettingsAccessor
 import com.calreren.sdk.infra.JGOLogger
+import com.calreren.sdk.location.fences.JGOGeofences
 import report.CrashReport
 
 /*
@@ -27,3 +29,9 @@ fun SettingsAccessor.sessionKey(): String? = getSessionKey()
 
 /** A debug-level log line. */
 fun JGOLogger.d(tag: String, msg: () -> String) = debug(tag, null, msg)
+
+/** Ends the shown scene's view time (reporting it) with [scene] shown next; null when no scene stays on screen. */
+fun JGOReports.reportSubject(scene: SceneTarget?) = onSceneChanged(scene)
+
+/** The ids of the fences the device is inside now. */
+val JGOGeofences.insideFenceIds get() = getInsideFenceIds()

@@ -74,6 +74,63 @@ internal class JGOTrayRenderer(
         )
     }
 
+    /**
+     * change for an action whose content id is optional: with none, the scene is shown without
+     * content.
+     */
+    @JvmName("changeOptionalContent")
+    suspend fun change(sceneId: JGOSceneId, contentId: JGOContentId?) {
+        if (contentId != null) return change(sceneId, contentId)
+        val template = sceneRepository.getTemplate(sceneId)
+            ?: sceneDownloader.fetchSceneForRendering(sceneId) ?: return
+        showWithoutContent(template, null, null)
+        if(tray.isVisible) {
+            report.endTimedScene()
+            report.startTimedScene(TrayData(template.sceneId, null))
+        }
+    }
+
+    /**
+     * render for the toggle action, whose content id is optional: with none, the scene is shown
+     * without content.
+     */
+    @JvmName("renderOptionalContent")
+    suspend fun render(
+        templateId: JGOSceneId,
+        contentId: JGOContentId?,
+        sizeInDip: Int,
+        edge: JGOTray.Edge,
+        ttlExpired: Boolean
+    ) {
+        if (contentId != null) return render(templateId, contentId, sizeInDip, edge, ttlExpired)
+        val sceneTemplate = sceneRepository.getTemplate(templateId)
+            ?: sceneDownloader.fetchSceneForRendering(templateId)
+            ?: run {
+                logger.w(TAG) { "Could not retrieve scene template $templateId" }
+                return
+            }
+        showWithoutContent(sceneTemplate, sizeInDip, edge)
+    }
+
+    /** renderTray for a scene without content: built in the background, set on the foreground. */
+    private suspend fun showWithoutContent(
+        template: com.calreren.sdk.box.JGOSceneTemplate,
+        sizeInDip: Int?,
+        edge: JGOTray.Edge?
+    ) {
+        withContext(executor.backgroundDispatcher()) {
+            val rootScene = com.calreren.sdk.box.JGOScene(
+                template = template,
+                templateId = template.sceneId,
+                contentId = null,
+                context = sceneContext
+            )
+            withContext(executor.foregroundDispatcher()) {
+                tray.setRootScene(rootScene, sizeInDip, edge)
+            }
+        }
+    }
+
     private suspend fun renderTray(
         template: com.calreren.sdk.box.JGOSceneTemplate,
         contentId: JGOContentId,
