@@ -41,15 +41,6 @@ public final class LogoutAction implements Action {
         this.reason = reason;
     }
 
-    /**
-     * The factory's form: keeps params, so a target scene can be navigated to; bit 2 of defaults
-     * leaves the reason null.
-     */
-    public LogoutAction(BoxAction params, String reason, int defaults) {
-        this.params = params;
-        this.reason = (defaults & 2) != 0 ? null : reason;
-    }
-
     @Override // app.action.Action
     public Object process(SdkContext sdk, Continuation<? super Unit> continuation) {
         SceneTarget sceneTarget;
@@ -123,7 +114,7 @@ public final class LogoutAction implements Action {
         JGONodeAttribute.suppressUpdates = false;
         // Navigation also needs a current scene instance. Without one, the logout still clears
         // state but stays on the current scene.
-        if (sceneTarget != null && (currentScene = sdk.sceneRoot.getCurrentScene()) != null) {
+        if (sceneTarget != null && (currentScene = sdk.sceneRoot.getScene()) != null) {
             BoxAction boxAction4 = this.params;
             // The cause falls back to CT_UNKNOWN when params or their cause are missing.
             if (boxAction4 == null || (causeType = boxAction4.causeType) == null) {

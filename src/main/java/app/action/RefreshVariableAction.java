@@ -23,7 +23,7 @@ public final class RefreshVariableAction implements Action {
     @Override // app.action.Action
     public Object process(SdkContext sdk, Continuation<? super Unit> continuation) {
         // Throws if no scene instance is current. The monitored variables are tied to that scene.
-        JGOScene scene = sdk.sceneRoot.getCurrentScene();
+        JGOScene scene = sdk.sceneRoot.getScene();
         Intrinsics.checkNotNull(scene);
         Iterator it = ((ArrayList) collectVarNames()).iterator();
         while (it.hasNext()) {

@@ -217,11 +217,11 @@ public final class JGOADSetVariable implements ScanProcessor {
       // The "property" variable also updates the content settings, with null passed on when the
       // value is null.
       if (Intrinsics.areEqual(var.name, "property"))
-        varMonitor.getContentSettings().setContentProperty(value != null ? value.toString() : null);
+        varMonitor.contentSettings.setProperty(value != null ? value.toString() : null);
 
       // Environment variables that change are queued as pending after their value has been
       // applied.
-      varMonitor.getPendingVariables().publish(var);
+      varMonitor.pendingVariables.add(var);
     }
     return unit;
   }

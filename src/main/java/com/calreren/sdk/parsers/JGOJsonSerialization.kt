@@ -87,6 +87,11 @@ class JGOJsonSerialization(private val logger: JGOLogger) {
     fun <T> decode(deserializer: DeserializationStrategy<T>, string: String): T =
         JGOJsonSerialization.json.decodeFromString(deserializer, string)
 
+    /** Logs a text that was to be a JSON object but is not (a web view's report). */
+    fun logInvalid(json: String?) {
+        logger.warn("JGOJsonSerialization") { "Invalid JSON object: $json" }
+    }
+
     /** Encodes [value] with the shared Json. */
     fun <T> encode(serializer: SerializationStrategy<T>, value: T): String =
         JGOJsonSerialization.json.encodeToString(serializer, value)

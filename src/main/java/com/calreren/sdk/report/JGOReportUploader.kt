@@ -30,7 +30,7 @@ import app.data.convert.TimeProvider
 class JGOReportUploader(
     private val logger: JGOLogger,
     private val platform: Platform,
-    private val reports: JGOReports,
+    @JvmField val reports: JGOReports,
     private val networkQueue: JGONetworkQueue,
     lifecycleEvents: AppCycleObservable,
     private val propertyManager: JGOPropertyManager,

@@ -261,6 +261,14 @@ public final class JGOReports {
     }
 
     /**
+     * onSceneChanged under the name the main activity calls on pause: with null, the shown scene's
+     * view time is reported and no scene counts as shown until the next change.
+     */
+    public final void setListener(SceneTarget scene) {
+        onSceneChanged(scene);
+    }
+
+    /**
      * Starts timing the view of a scene shown beside the root (the tray's); endTimedScene reports
      * it.
      */
