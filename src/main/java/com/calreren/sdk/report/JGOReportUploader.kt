@@ -30,7 +30,7 @@ import app.data.convert.TimeProvider
 class JGOReportUploader(
     private val logger: JGOLogger,
     private val platform: Platform,
-    private val reports: JGOReports,
+    @JvmField val reports: JGOReports,
     private val networkQueue: JGONetworkQueue,
     lifecycleEvents: AppCycleObservable,
     private val propertyManager: JGOPropertyManager,
@@ -66,7 +66,7 @@ class JGOReportUploader(
                 timeSource.now(),
                 "Y-m-d H:i:s.v O",
                 "UTC",
-                AppLocale.DEFAULT,
+                AppLocale.defaultLocale,
             )
             params["time"] = time
             params["level"] = when (level) {
