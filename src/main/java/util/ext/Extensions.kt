@@ -17,6 +17,7 @@ fun <T> Observable<T>.observe(block: (T) -> Unit): Subscription =
     subscribe(Observer { block(it) })
 
 /** Calls [block] with every value [observable] publishes from now on. */
+@JvmName("observeOn")
 fun <T> observe(observable: Observable<T>, block: (T) -> Unit): Subscription =
     observable.observe(block)
 

@@ -20,6 +20,7 @@ class JGOTray(
     private val logger: JGOLogger,
 ) {
     var rootScene: JGOScene? = null
+        private set
 
     enum class Edge {
         LEFT,
