@@ -37,8 +37,6 @@ abstract class JGOBox(parameters: BoxParameters<out JGOAbstractBoxModel>) : JGON
         @JvmField val parent: JGOBox?,
         @JvmField val replicantSpec: ReplicantSpec?
     ) {
-        /** The scene the box belongs to, under the name the bindings use. */
-        val instance: JGOScene get() = scene
     }
 
     companion object {

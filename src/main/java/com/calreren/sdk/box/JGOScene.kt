@@ -97,8 +97,7 @@ class JGOScene(
 
     val createdAtMillis = context.timeSource.currentTimeMillis()
 
-    /** The scene services, under the names the views and bindings use. */
-    val sdk: AppServices2 get() = context
+    /** The scene services, under the name the bindings use. */
     val app: AppServices2 get() = context
 
     /**
