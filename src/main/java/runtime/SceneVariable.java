@@ -180,6 +180,11 @@ public final class SceneVariable<T> extends JGONode {
     this.assignValue(value, true);
   }
 
+  /** The name the root layout uses for assignValue. */
+  public final void update(Object value, boolean updateOnScreen) {
+    assignValue(value, updateOnScreen);
+  }
+
   public final void assignValue(Object value, boolean updateOnScreen) {
     // A null value is stored as is, without conversion, and so clears the last value.
     if ( value != null) {

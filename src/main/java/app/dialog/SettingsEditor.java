@@ -14,4 +14,14 @@ public interface SettingsEditor extends SettingsAccessor, SessionState, AppSetti
   void saveAll();
   String getBeaconRegions();
   String getName();
+
+  /** Writes the settings out now (the activity's pause). */
+  default void flush() {
+    saveAll();
+  }
+
+  /** Notes the moment the content was paused. */
+  default void pause() {
+    markPaused();
+  }
 }

@@ -100,7 +100,7 @@ public final class IsoDateParser implements LocalizedStringProvider {
         // Zone rules are registered once per process, and later constructions skip this step. If
         // rules were already initialized or an initializer set elsewhere, an IllegalStateException
         // is thrown.
-        if (!AndroidThreeTen.a.getAndSet(true)) {
+        if (!AndroidThreeTen.initialized.getAndSet(true)) {
             AssetsZoneRulesInitializer initializer =
                     new AssetsZoneRulesInitializer(application, "org/threeten/bp/TZDB.dat");
             ZoneRulesInitializer.setInitializer(initializer);

@@ -38,6 +38,9 @@ class SdkDelegate internal constructor(
 ) {
     @JvmField
     val components: AppContainer = base
+
+    /** The container, for Java callers that read it through a getter. */
+    fun getComponents(): AppContainer = components
     val application: Application = app
     val activityInteractor: JGOAndroidActivityInteractor = activityInteractor
     val eventRecorder: AppEventRecorder

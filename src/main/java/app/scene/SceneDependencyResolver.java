@@ -106,7 +106,7 @@ public final class SceneDependencyResolver {
         }
 
         // Every box may carry its own action model; it only adds to the referenced ids
-        JGOActionModel actionModel = node.actionModel;
+        JGOActionModel actionModel = node.pressAction;
         // Passing null for dependents keeps these references out of the dependency list.
         if (actionModel != null) {
             collectActionSceneIds(actionModel, null, allIds, this.expressionParser);

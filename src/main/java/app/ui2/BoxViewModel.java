@@ -27,10 +27,10 @@ public abstract class BoxViewModel {
      */
     public final void setMargins(int left, int top, int right, int bottom) {
         JGOBox box = this.box;
-        box.attributes.marginLeft.set(left, true);
-        box.attributes.marginTop.set(top, true);
-        box.attributes.marginRight.set(right, true);
-        box.attributes.marginBottom.set(bottom, true);
+        box.border.marginLeft.set(left, true);
+        box.border.marginTop.set(top, true);
+        box.border.marginRight.set(right, true);
+        box.border.marginBottom.set(bottom, true);
     }
 
     public final void onPress() {

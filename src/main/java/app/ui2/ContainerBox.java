@@ -22,7 +22,7 @@ public final class ContainerBox extends BoxViewModel implements ChildrenProvider
         Intrinsics.checkNotNullParameter(box, "box");
         this.delegate = PullSwipeHandler.Companion.create(box);
         this.box = box;
-        List<JGOBox> list = box.childBoxes;
+        List<? extends JGOBox> list = box.childBoxes;
         ArrayList<BoxViewModel> arrayList = new ArrayList<>();
         // Children whose createLayout returns null are dropped, so the list can be shorter than
         // childBoxes and indexes need not line up.

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.action.BoxAction;
+import app.action.ScanProcessor;
 import app.box.form.PullToRefreshBox;
 import app.box.form.ScrollPositionCache;
 import app.box.form.SwipeBox;
@@ -126,7 +126,7 @@ public interface PullSwipeHandler {
             PullToRefreshBox pullBox = this.pullBox;
             if (pullBox != null) {
                 JGOActionQueue actionQueue = pullBox.params.scene.environment.actionQueue;
-                BoxAction action = pullBox.releaseAction;
+                ScanProcessor action = pullBox.releaseAction;
                 if (action != null) {
                     actionQueue.enqueueAction(action);
                 }
@@ -148,7 +148,7 @@ public interface PullSwipeHandler {
 
         @Override
         public JGOBox.ScrollDirection getScrollDirection() {
-            return box.getScrollDirection();
+            return box.resolveScrollDirection();
         }
 
         @Override
@@ -165,7 +165,7 @@ public interface PullSwipeHandler {
             if (swipeBox != null) {
                 JGOActionQueue actionQueue = swipeBox.params.scene.environment.actionQueue;
                 // Swipe release fires the left-swipe action; a null action enqueues nothing.
-                BoxAction action = swipeBox.leftSwipe;
+                ScanProcessor action = swipeBox.leftSwipe;
                 if (action != null) {
                     actionQueue.enqueueAction(action);
                 }
@@ -192,7 +192,7 @@ public interface PullSwipeHandler {
             if (swipeBox != null) {
                 JGOActionQueue actionQueue = swipeBox.params.scene.environment.actionQueue;
                 // Cancelling a swipe fires the right-swipe action rather than doing nothing.
-                BoxAction action = swipeBox.rightSwipe;
+                ScanProcessor action = swipeBox.rightSwipe;
                 if (action != null) {
                     actionQueue.enqueueAction(action);
                 }

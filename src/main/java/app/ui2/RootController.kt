@@ -23,7 +23,7 @@ import com.calreren.sdk.util.CoroutineSubscriptionManager
 
 class RootController internal constructor(
     internal val logger: JGOLogger,
-    internal val lifecycle: JGOLifecycle,
+    @JvmField internal val lifecycle: JGOLifecycle,
     val rootLayoutSpec: ScreenLayoutSpec,
     sceneRoot: JGOSceneRoot,
     tray: JGOTray,
@@ -41,14 +41,17 @@ class RootController internal constructor(
     private val videoQueue = videoQueue
     private val loading = loading
     private val tray = tray
-    private val backButtonMonitor = backButtonMonitor
+    @JvmField internal val backButtonMonitor = backButtonMonitor
     private val launchUriHandler = launchUriHandler
     val pushInteractor = pushInteractor
+
+    /** The screen layout, under the name the root container reads. */
+    @JvmField val rootLayout: ScreenLayoutSpec = rootLayoutSpec
     /**
      * One subscription manager runs on the dispatcher from threads, so every collector it starts
      * shares that dispatcher.
      */
-    private var subscriptionManager = CoroutineSubscriptionManager(threads.dispatcher())
+    @JvmField internal var subscriptionManager = CoroutineSubscriptionManager(threads.dispatcher())
 
     /**
      * These flows are passed through unchanged so that views can observe each part without

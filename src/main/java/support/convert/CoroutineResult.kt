@@ -24,3 +24,6 @@ fun BoxAction.ValueReader?.asContentId(): JGOContentId? = JGOContentId.parseOrNu
 @JvmName("boxOf") fun asBox(reader: BoxAction.ValueReader?): JGOBox? = reader.asBox()
 @JvmName("sceneIdOf") fun asSceneId(reader: BoxAction.ValueReader?): JGOSceneId? = reader.asSceneId()
 @JvmName("contentIdOf") fun asContentId(reader: BoxAction.ValueReader?): JGOContentId? = reader.asContentId()
+
+/** The colour as an Android colour int. */
+fun toColorInt(color: app.data.convert.Color2): Int = color.argb

@@ -21,6 +21,8 @@ public final class ScreenLayoutSpec {
    public static final Companion Companion = new Companion(null);
    public final JGOVariableRepository variables;
    public final SceneVariable<Boolean> softKeyboardVisible;
+   /** softKeyboardVisible under the name the root container writes it by. */
+   public final SceneVariable<Boolean> keyboardVisible;
    public final SceneVariable<Number> left;
    public final SceneVariable<Number> top;
    public final SceneVariable<Number> width;
@@ -39,6 +41,7 @@ public final class ScreenLayoutSpec {
       // for the two scale factors, so a scale read before any assignment leaves sizes unchanged.
       this.softKeyboardVisible =
          variableRepository.createInstanceVariable("softKeyboardVisible", JGOVariableValueType.BooleanType.instance, false);
+      this.keyboardVisible = this.softKeyboardVisible;
       JGOVariableValueType.NumberType numberType = JGOVariableValueType.NumberType.instance;
       this.left = variableRepository.createInstanceVariable("left", numberType, (Number)0);
       this.top = variableRepository.createInstanceVariable("top", numberType, (Number)0);

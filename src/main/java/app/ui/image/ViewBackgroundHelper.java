@@ -9,7 +9,7 @@ import android.widget.EditText;
 import app.box.layout.Corners;
 import app.ui.DisplayScale;
 import app.data.convert.Color2;
-import common.extensions.CoroutineResultKt;
+import support.convert.CoroutineResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewBackgroundHelper {

@@ -97,5 +97,10 @@ class JGOLogger(
         }
     }
 
-    companion object
+    companion object {
+        /** Java's form of a debug line with Kotlin's defaults mask (bit 2: no error given). */
+        @JvmStatic
+        fun log(logger: JGOLogger, tag: String, error: Throwable?, msg: () -> String, mask: Int) =
+            logger.debug(tag, if (mask and 2 != 0) null else error, msg)
+    }
 }

@@ -102,6 +102,9 @@ class JGOPersistentStoreLoader(
         }
     }
 
+    /** Stops with the content: what is held is written out. */
+    fun stop() = saveToDisk()
+
     fun saveToDisk() {
         val positionLock = scrollPositionRepository.lock
         positionLock.lock()

@@ -50,8 +50,6 @@ import com.calreren.sdk.infra.JGOLogger;
 import com.calreren.sdk.report.JGOReportEventType;
 import com.calreren.sdk.report.JGOReportUploader;
 
-import h.y.r;
-
 import java.util.Objects;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -334,11 +332,11 @@ public class JGOMainActivity extends AppCompatActivity {
         JGOScene scene = lifecycle.sceneRoot.currentScene;
         if (scene != null) {
             JGOSceneTemplate template = scene.template;
-            // The current scene's resources are registered again under its template id, so a scene
-            // without a template is skipped.
+            // The current scene's template is loaded again under its id, so a scene without a
+            // template is skipped.
             if (template != null) {
                 SceneTemplateCache repo = lifecycle.sceneRepository;
-                repo.update(template.id, r.Q2(template.resources));
+                repo.loadTemplate(template.sceneId);
             }
         }
 

@@ -12,14 +12,14 @@ import org.threeten.bp.zone.ZoneRulesProvider;
 /**
  * Reads data from an asset file and registers it once the stream is closed
  */
-public final class AssetLoadTask extends ZoneRulesInitializer {
+public final class AssetsZoneRulesInitializer extends ZoneRulesInitializer {
     /**
      * Path relative to the app's assets folder, passed as is to the asset manager.
      */
     public final String assetPath;
     public final Context context;
 
-    public AssetLoadTask(Context context, String assetPath) {
+    public AssetsZoneRulesInitializer(Context context, String assetPath) {
         this.context = context;
         this.assetPath = assetPath;
     }
