@@ -1,0 +1,231 @@
+package launch;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidkeystore.AndroidKeyStoreStandIn;
+import app.dialog.SettingsAccessor;
+import app.dialog.SettingsEditor;
+import com.calreren.sdk.android.JGOApplication;
+import com.calreren.sdk.android.ui.JGOMainActivity;
+import contentserver.ContentServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The app's start under Robolectric, shared by the launcher (StartApp) and the start test: the
+ * content server stand-in on a content folder, the manifest's Application pointed at it through
+ * its own settings (jp_server, jp_secure_connection), and JGOMainActivity launched.
+ *
+ * The caller's class runs with {@code @LazyApplication(LazyLoad.ON)}, so that the Android
+ * Keystore stand-in is installed before Robolectric creates the Application, whose onCreate
+ * opens the app's encrypted preferences.
+ */
+public final class AppStart implements AutoCloseable {
+    /** The paths the app's request code posts to (JGONetworkQueue), in the order they are shown. */
+    public static final String[] PATHS = {
+            "/v2/startup", "/v2/scene", "/v2/fences", "/v2/variables", "/v2/submit", "/v2/trigger", "/v2/reports"
+    };
+
+    public final ContentServer server;
+    /** "127.0.0.1:port" as the server reported it. */
+    public final String host;
+    public final ActivityController<JGOMainActivity> controller;
+    public final JGOMainActivity activity;
+
+    private AppStart(ContentServer server, String host, ActivityController<JGOMainActivity> controller) {
+        this.server = server;
+        this.host = host;
+        this.controller = controller;
+        this.activity = controller.get();
+    }
+
+    /** The example content folder (src/test/resources/content) as the tests' class path has it. */
+    public static File exampleContent() {
+        URL url = AppStart.class.getResource("/content/startup.json");
+        if (url == null) {
+            throw new IllegalStateException("content/startup.json is not on the test class path");
+        }
+        try {
+            return new File(url.toURI()).getParentFile();
+        } catch (URISyntaxException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Starts the server on the content folder, lets Robolectric create the manifest's Application,
+     * points the app's settings at the server and launches the main activity (create, start,
+     * resume, visible). Nothing is idled yet.
+     */
+    public static AppStart launch(File content) throws IOException {
+        AndroidKeyStoreStandIn.install();
+        ContentServer server = new ContentServer(content);
+        String host = server.start(0);
+        try {
+            Application application = RuntimeEnvironment.getApplication();
+            SettingsAccessor settings = ((JGOApplication) application).getJgoSDKDelegate().getSingletons().remoteSettings;
+            // Read once first: the first read loads every setting from the store, which would
+            // overwrite values set before it.
+            settings.getJpServer();
+            settings.setJpServer(host);
+            settings.setJpSecureConnection(false);
+            ((SettingsEditor) settings).saveAll();
+            return new AppStart(server, host, Robolectric.buildActivity(JGOMainActivity.class).setup());
+        } catch (RuntimeException | Error e) {
+            server.stop();
+            throw e;
+        }
+    }
+
+    /**
+     * Runs the main looper (advancing its clock by small steps, so posted and delayed work runs)
+     * while the app's background threads and the server work, until done is true or the time is
+     * up. Returns done's last answer.
+     */
+    public boolean idleUntil(BooleanSupplier done, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() >= end) {
+                return false;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return done.getAsBoolean();
+            }
+        }
+    }
+
+    /** Runs the main looper for this long of wall time (see idleUntil). */
+    public void idleFor(long millis) {
+        idleUntil(() -> false, millis);
+    }
+
+    /** The shown TextView whose text equals text, or null. */
+    public TextView findText(String text) {
+        for (TextView view : shownTexts()) {
+            if (text.contentEquals(view.getText())) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** The shown TextViews in tree order. */
+    public List<TextView> shownTexts() {
+        List<TextView> found = new ArrayList<>();
+        collectTexts(activity.getWindow().getDecorView(), found);
+        return found;
+    }
+
+    private static void collectTexts(View view, List<TextView> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            found.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), found);
+            }
+        }
+    }
+
+    /**
+     * Taps the shown text: a click on the nearest clickable view holding it (the box's frame).
+     * Returns false when no shown text or clickable holder matches.
+     */
+    public boolean tap(String text) {
+        View view = findText(text);
+        while (view != null && !view.isClickable()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view != null && view.performClick();
+    }
+
+    /** The view tree as text: one line a view, indented by depth (class, id, size, text). */
+    public String screen() {
+        StringBuilder out = new StringBuilder();
+        describe(activity.getWindow().getDecorView(), 0, out);
+        return out.toString();
+    }
+
+    private static void describe(View view, int depth, StringBuilder out) {
+        for (int i = 0; i < depth; i++) {
+            out.append("  ");
+        }
+        out.append(view.getClass().getSimpleName().isEmpty() ? view.getClass().getName() : view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            out.append(" #").append(idName(view));
+        }
+        out.append(' ').append(view.getWidth()).append('x').append(view.getHeight());
+        if (view.getVisibility() != View.VISIBLE) {
+            out.append(view.getVisibility() == View.GONE ? " gone" : " invisible");
+        }
+        if (view.getContentDescription() != null) {
+            out.append(" desc=\"").append(view.getContentDescription()).append('"');
+        }
+        if (view instanceof TextView) {
+            out.append(" text=\"").append(((TextView) view).getText()).append('"');
+        }
+        if (view.isClickable()) {
+            out.append(" clickable");
+        }
+        out.append('\n');
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), depth + 1, out);
+            }
+        }
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (Resources.NotFoundException e) {
+            return Integer.toHexString(view.getId());
+        }
+    }
+
+    /** The requests the server received on the app's paths: method, path and form fields. */
+    public String requests() {
+        StringBuilder out = new StringBuilder();
+        for (String path : PATHS) {
+            for (ContentServer.Request request : server.received(path)) {
+                out.append(request.method).append(' ').append(request.path).append(' ').append(request.fields).append('\n');
+            }
+        }
+        return out.toString();
+    }
+
+    @Override
+    public void close() {
+        server.stop();
+    }
+}
