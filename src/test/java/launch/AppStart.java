@@ -3,6 +3,7 @@ package launch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.res.Resources;
 import android.os.Looper;
 import android.view.View;
@@ -10,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidkeystore.AndroidKeyStoreStandIn;
-import app.dialog.SettingsAccessor;
 import app.dialog.SettingsEditor;
 import com.calreren.sdk.android.JGOApplication;
 import com.calreren.sdk.android.ui.JGOMainActivity;
@@ -28,6 +28,8 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The app's start under Robolectric, shared by the launcher (StartApp) and the start test: the
@@ -81,13 +83,13 @@ public final class AppStart implements AutoCloseable {
         String host = server.start(0);
         try {
             Application application = RuntimeEnvironment.getApplication();
-            SettingsAccessor settings = ((JGOApplication) application).getJgoSDKDelegate().getSingletons().remoteSettings;
+            SettingsEditor settings = ((JGOApplication) application).getJgoSDKDelegate().getSingletons().remoteConfig;
             // Read once first: the first read loads every setting from the store, which would
             // overwrite values set before it.
             settings.getJpServer();
             settings.setJpServer(host);
             settings.setJpSecureConnection(false);
-            ((SettingsEditor) settings).saveAll();
+            settings.saveAll();
             return new AppStart(server, host, Robolectric.buildActivity(JGOMainActivity.class).setup());
         } catch (RuntimeException | Error e) {
             server.stop();
@@ -168,10 +170,22 @@ public final class AppStart implements AutoCloseable {
         return view != null && view.performClick();
     }
 
-    /** The view tree as text: one line a view, indented by depth (class, id, size, text). */
+    /**
+     * The view tree as text: one line a view, indented by depth (class, id, size, text); then the
+     * dialog showing, if any, and the last toast.
+     */
     public String screen() {
         StringBuilder out = new StringBuilder();
         describe(activity.getWindow().getDecorView(), 0, out);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            out.append("dialog:\n");
+            describe(dialog.getWindow().getDecorView(), 1, out);
+        }
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) {
+            out.append("toast: \"").append(toast).append("\"\n");
+        }
         return out.toString();
     }
 
