@@ -32,7 +32,7 @@ public class StartTest {
             assertEquals("POST", startup.get(0).method);
             List<ContentServer.Request> scenes = start.server.received("/v2/scene");
             assertFalse("scene request received", scenes.isEmpty());
-            assertEquals("start", scenes.get(0).fields.get("sceneId"));
+            assertEquals("1001", scenes.get(0).fields.get("sceneId"));
             assertTrue("start scene's text on screen:\n" + start.screen(), shown);
         }
     }
