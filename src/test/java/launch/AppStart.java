@@ -121,9 +121,21 @@ public final class AppStart implements AutoCloseable {
         }
     }
 
-    /** Runs the main looper for this long of wall time (see idleUntil). */
-    public void idleFor(long millis) {
-        idleUntil(() -> false, millis);
+    /**
+     * Runs the main looper until the screen has stayed the same for quietMillis of wall time, or
+     * the time is up. Returns whether it settled.
+     */
+    public boolean idleUntilSettled(long quietMillis, long timeoutMillis) {
+        String[] last = {screen()};
+        long[] since = {System.currentTimeMillis()};
+        return idleUntil(() -> {
+            String now = screen();
+            if (!now.equals(last[0])) {
+                last[0] = now;
+                since[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - since[0] >= quietMillis;
+        }, timeoutMillis);
     }
 
     /** The shown TextView whose text equals text, or null. */

@@ -29,10 +29,10 @@ public class StartApp {
         long wait = Long.parseLong(System.getProperty("start.wait", "20")) * 1000;
         try (AppStart start = AppStart.launch(content)) {
             System.out.println("content server on " + start.host + ", content " + content);
-            // The start scene shows once its texts are on screen; a little longer lets server
-            // variables arrive.
-            start.idleUntil(() -> !start.server.received("/v2/scene").isEmpty() && !start.shownTexts().isEmpty(), wait);
-            start.idleFor(2000);
+            // The start scene is asked for after the startup reply; it shows when the screen has
+            // stopped changing (scene rendered, server variables arrived).
+            start.idleUntil(() -> !start.server.received("/v2/scene").isEmpty(), wait);
+            start.idleUntilSettled(2000, wait);
             print(start, "start");
             for (String text : System.getProperty("start.tap", "").split(",")) {
                 if (text.trim().isEmpty()) {
@@ -43,7 +43,7 @@ public class StartApp {
                 System.out.println(tapped ? "tapped \"" + text.trim() + "\"" : "no shown text \"" + text.trim() + "\" to tap");
                 if (tapped) {
                     start.idleUntil(() -> !start.screen().equals(before), wait);
-                    start.idleFor(1000);
+                    start.idleUntilSettled(1000, wait);
                 }
                 print(start, "after tapping \"" + text.trim() + "\"");
             }
