@@ -40,8 +40,16 @@ class SceneDrawerLayout(
         addView(trayPanel, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
 
-    /** Builds the tray scene's views in the panel, sized (dp) and placed at the scene's edge. */
-    fun setScene(scene: TraySceneViewModel) {
+    /**
+     * Builds the tray scene's views in the panel, sized (dp) and placed at the scene's edge; no
+     * scene empties and hides the panel.
+     */
+    fun setScene(scene: TraySceneViewModel?) {
+        if (scene == null) {
+            trayPanel.removeAllViews()
+            trayPanel.visibility = View.GONE
+            return
+        }
         edge = scene.edge
         val size = display.toPixels(scene.width)
         trayPanel.layoutParams = when (scene.edge) {

@@ -117,7 +117,7 @@ class JGOMainActivityComponent(
                 logger.debug(TAG) { "setRoot($root) finished" }
             }
 
-            override fun setTrayScene(scene: TraySceneViewModel) {
+            override fun setTrayScene(scene: TraySceneViewModel?) {
                 logger.debug(TAG) { "setTrayScene($scene)" }
                 sceneView.setScene(scene)
             }
