@@ -18,6 +18,8 @@ import com.calreren.sdk.util.JGOLogLevel;
 import java.util.Collections;
 
 import org.junit.Before;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,8 +28,10 @@ import property.PropertySwitchState;
 
 /** J24: stored settings survive re-creation of the settings; clearing the session key clears it. */
 @RunWith(RobolectricTestRunner.class)
+// The keystore stand-in goes in before the manifest's Application opens the encrypted preferences.
+@LazyApplication(LazyLoad.ON)
 public class SettingsPersistenceTest {
-    private final Application app = RuntimeEnvironment.getApplication();
+    private Application app;
     private final JGOLogger logger = new JGOLogger(new LogSink() {
         @Override
         public boolean isEnabled() {
@@ -42,6 +46,7 @@ public class SettingsPersistenceTest {
     @Before
     public void keystore() {
         AndroidKeyStoreStandIn.install();
+        app = RuntimeEnvironment.getApplication();
     }
 
     /** The settings as the app builds them, over the stores on disk. */
