@@ -29,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -105,7 +107,7 @@ public final class AppStart implements AutoCloseable {
     public boolean idleUntil(BooleanSupplier done, long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            runMainLooper(Duration.ofMillis(50));
             if (done.getAsBoolean()) {
                 return true;
             }
@@ -118,6 +120,22 @@ public final class AppStart implements AutoCloseable {
                 Thread.currentThread().interrupt();
                 return done.getAsBoolean();
             }
+        }
+    }
+
+    /**
+     * Runs the tasks due on the main looper, then advances its clock by step. At most 2000 tasks
+     * run a step, so that work which keeps posting more work (a layout that never settles) cannot
+     * hold the caller forever.
+     */
+    private static void runMainLooper(Duration step) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 2000 && !looper.isIdle(); i++) {
+            looper.runOneTask();
+        }
+        ShadowSystemClock.advanceBy(step);
+        for (int i = 0; i < 2000 && !looper.isIdle(); i++) {
+            looper.runOneTask();
         }
     }
 
@@ -244,7 +262,10 @@ public final class AppStart implements AutoCloseable {
         StringBuilder out = new StringBuilder();
         for (String path : PATHS) {
             for (ContentServer.Request request : server.received(path)) {
-                out.append(request.method).append(' ').append(request.path).append(' ').append(request.fields).append('\n');
+                String fields = request.fields.toString();
+                // Long fields (report batches) are cut short.
+                out.append(request.method).append(' ').append(request.path).append(' ')
+                        .append(fields.length() > 300 ? fields.substring(0, 300) + "..." : fields).append('\n');
             }
         }
         return out.toString();

@@ -7,6 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * README's start command: the app's Application and JGOMainActivity under Robolectric against the
@@ -17,7 +18,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
  *
  * Options (system properties): -Dstart.content=DIR (a content folder; default: the example in
  * src/test/resources/content), -Dstart.tap="Next scene,Back to the start" (texts to tap in turn,
- * printing the screen after each), -Dstart.wait=SECONDS (how long to wait for each screen, 20).
+ * printing the screen after each), -Dstart.wait=SECONDS (how long to wait for each screen, 20),
+ * -Dstart.log=true (the log on standard output).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -27,6 +29,10 @@ public class StartApp {
         String dir = System.getProperty("start.content", "");
         File content = dir.isEmpty() ? AppStart.exampleContent() : new File(dir);
         long wait = Long.parseLong(System.getProperty("start.wait", "20")) * 1000;
+        if (Boolean.getBoolean("start.log")) {
+            // The app's log (logcat) on standard output.
+            ShadowLog.stream = System.out;
+        }
         try (AppStart start = AppStart.launch(content)) {
             System.out.println("content server on " + start.host + ", content " + content);
             // The start scene is asked for after the startup reply; it shows when the screen has
