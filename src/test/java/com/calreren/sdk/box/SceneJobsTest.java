@@ -15,8 +15,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * J4/J5 from the app's start against the content server stand-in: a
- * "^" text evaluated from a server variable the app asked for.
+ * Jobs of the start scene, from the app's start against the content server stand-in: J4/J5 (a
+ * "^" text evaluated from a server variable the app asked for) and J7 (a tap navigates).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -31,6 +31,19 @@ public class SceneJobsTest {
             assertTrue("variables requested", !asked.isEmpty());
             assertEquals("[\"greeting\"]", asked.get(0).fields.get("vars"));
             assertTrue("expression text on screen:\n" + start.screen(), shown);
+        }
+    }
+
+    /** J7: a press replaces the root scene with the one its action names. */
+    @Test
+    public void pressReplacesTheRootScene() throws Exception {
+        try (AppStart start = AppStart.launch(AppStart.exampleContent())) {
+            assertTrue(start.idleUntil(() -> start.findText("Next scene") != null, 30_000));
+
+            assertTrue("tapped", start.tap("Next scene"));
+            boolean shown = start.idleUntil(() -> start.findText("This is the second scene") != null, 30_000);
+
+            assertTrue("second scene on screen:\n" + start.screen(), shown);
         }
     }
 }
