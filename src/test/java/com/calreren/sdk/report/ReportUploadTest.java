@@ -1,0 +1,40 @@
+package com.calreren.sdk.report;
+
+import static org.junit.Assert.assertTrue;
+
+import contentserver.ContentServer;
+import launch.AppStart;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+/**
+ * J20: the events the running app records (its start, the start scene's load) reach the content
+ * server stand-in in the uploader's batches.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class ReportUploadTest {
+    @Test
+    public void startAndSceneLoadAreUploaded() throws Exception {
+        try (AppStart start = AppStart.launch(AppStart.exampleContent())) {
+            boolean uploaded = start.idleUntil(() -> reported(start.server, "start application")
+                    && reported(start.server, "load time for 1001"), 30_000);
+
+            assertTrue("reports received:\n" + start.requests(), uploaded);
+        }
+    }
+
+    private static boolean reported(ContentServer server, String description) {
+        for (ContentServer.Request request : server.received("/v2/reports")) {
+            String reports = request.fields.get("reports");
+            if (reports != null && reports.contains(description)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
