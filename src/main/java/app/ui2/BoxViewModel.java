@@ -23,14 +23,15 @@ public abstract class BoxViewModel {
     }
 
     /**
-     * Sets all four margins in left, top, right, bottom order.
+     * Sets the box's bounds (left, top, width, height) as its view was laid out by the parent that
+     * places it (a flex or pager parent, whose children's bounds follow no expression).
      */
     public final void setMargins(int left, int top, int right, int bottom) {
         JGOBox box = this.box;
-        box.border.marginLeft.set(left, true);
-        box.border.marginTop.set(top, true);
-        box.border.marginRight.set(right, true);
-        box.border.marginBottom.set(bottom, true);
+        box.attributes.boundsLeft.set(left, true);
+        box.attributes.boundsTop.set(top, true);
+        box.attributes.boundsWidth.set(right, true);
+        box.attributes.boundsHeight.set(bottom, true);
     }
 
     public final void onPress() {

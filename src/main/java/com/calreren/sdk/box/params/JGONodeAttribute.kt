@@ -138,6 +138,16 @@ class JGONodeAttribute<ValueT>(
         return true
     }
 
+    /**
+     * The one-argument form the boxes' setAttributeValue (and the animator) call: the same as
+     * [setValue], so the null an observed attribute's change hands on re-evaluates this attribute
+     * (or, when constant, passes the change on) instead of storing the type's default.
+     */
+    fun updateValue(rawValue: Any?): Boolean {
+        setValue(rawValue)
+        return true
+    }
+
     fun setValue(rawValue: Any?) {
         // For a constant attribute, null means no change: observers are notified but the value is
         // kept.
