@@ -39,7 +39,7 @@ public final class ShowMessageAction implements Action {
                 // The toast takes its duration in milliseconds from computeDuration.
                 sdk.dialogs.enqueueRequest(new DialogRequest.Toast(message, new Integer(computeDuration)));
             } else {
-                sdk.dialogs.enqueueRequest(new DialogRequest.Message(message, null, title, 4));
+                sdk.dialogs.enqueueRequest(new DialogRequest.Message(message, null, title, 0));
             }
         }
         return Unit.INSTANCE;

@@ -239,8 +239,7 @@ public abstract class DialogRequest<T> {
             // Bit 2 of defaults clears the button text, so the dialog falls back to its default
             // label.
             this.btnText = (defaults & 2) != 0 ? null : btnText;
-            // the title argument is not used; the title is always null
-            this.title = null;
+            this.title = (defaults & 4) != 0 ? null : title;
         }
 
         @Override
