@@ -100,6 +100,11 @@ public final class ContentServer {
         }
     }
 
+    /** Sets a server variable, as the vendor's backend would when its data changes. */
+    public void setVariable(String name, String value) {
+        variables.put(name, JsonElementKt.JsonPrimitive(value));
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> headers = new LinkedHashMap<>();

@@ -33,7 +33,7 @@ public final class VariableWatcher {
   }
 
   public final void cancelScope() {
-    this.scope.cancel((java.util.concurrent.CancellationException) null);
+    JobKt.cancelChildren(this.scope, (java.util.concurrent.CancellationException) null);
   }
 
   public final void addObserver(JGOScene observer) {

@@ -275,4 +275,15 @@ public final class AppStart implements AutoCloseable {
     public void close() {
         server.stop();
     }
+
+    /**
+     * The app's restart, as far as one Robolectric test allows: the main activity is paused,
+     * stopped and destroyed, the host Application's onCreate builds the SDK again (it reloads what
+     * the app stored), and the main activity is launched again against the same server.
+     */
+    public AppStart restart() {
+        controller.pause().stop().destroy();
+        RuntimeEnvironment.getApplication().onCreate();
+        return new AppStart(server, host, Robolectric.buildActivity(JGOMainActivity.class).setup());
+    }
 }

@@ -56,6 +56,9 @@ class JGOSDKDelegate(
 
     init {
         SdkDelegate.sInstance = sdkDelegate
+        // The app starts on its stored state: the environment variables seeded, the stored
+        // variables restored, and the cycle listeners told the app started (the scene stack).
+        singletons.lifecycle.resetState()
     }
 
     /** The observer gets every SDK event (data requests, pause, ...) until the subscription ends. */

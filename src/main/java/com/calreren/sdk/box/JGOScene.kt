@@ -134,7 +134,7 @@ class JGOScene(
         val variableName = when (if (value.scope == JGOVariableScope.ENV) JGOVariableSource.ENV else value.source) {
             JGOVariableSource.SERVER -> (VariableName.Companion as VariableName.Companion).serverVar(key)
             JGOVariableSource.NONE -> (VariableName.Companion as VariableName.Companion).sceneVar(key, this.templateId)
-            JGOVariableSource.ENV -> (VariableName.Companion as VariableName.Companion).envVar(key)
+            JGOVariableSource.ENV -> VariableName(key)
             JGOVariableSource.CONTENT -> (VariableName.Companion as VariableName.Companion).contentVar(key, contentId)
         }
         // Reuses an existing variable under the same name, so scenes sharing a key share one

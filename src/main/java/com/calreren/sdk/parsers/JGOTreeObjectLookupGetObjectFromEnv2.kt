@@ -13,7 +13,7 @@ class JGOTreeObjectLookupGetObjectFromEnv2(private val lookup: TreeObjectLookup,
         // variable.
         if (name == "currentTime")
             context.peekBox()?.let { return it.params.scene.context.timeSource.currentDimensionValue(context) }
-        val key = (VariableName.Companion as VariableName.Companion).envVar(name)
+        val key = VariableName(name)
         val box = lookup.variableRepository.findVariableByKey(key) ?: return null
         // Both attributes are observed so the active box and attribute re-evaluate when the
         // variable's last or default value changes.
