@@ -275,4 +275,29 @@ public final class AppStart implements AutoCloseable {
     public void close() {
         server.stop();
     }
+
+    /**
+     * As launch, with a step between the server's start and the main activity's: before is given
+     * the server's "127.0.0.1:port" and the created Application, so that a test can write content
+     * that names the server's address (the server reads its files per request) or set up the
+     * device (sensors, USB accessories) that the app reads when its activity starts.
+     */
+    public static AppStart launch(File content, java.util.function.BiConsumer<String, Application> before) throws IOException {
+        AndroidKeyStoreStandIn.install();
+        ContentServer server = new ContentServer(content);
+        String host = server.start(0);
+        try {
+            Application application = RuntimeEnvironment.getApplication();
+            SettingsEditor settings = ((JGOApplication) application).getJgoSDKDelegate().getSingletons().remoteConfig;
+            settings.getJpServer();
+            settings.setJpServer(host);
+            settings.setJpSecureConnection(false);
+            settings.saveAll();
+            before.accept(host, application);
+            return new AppStart(server, host, Robolectric.buildActivity(JGOMainActivity.class).setup());
+        } catch (RuntimeException | Error e) {
+            server.stop();
+            throw e;
+        }
+    }
 }
