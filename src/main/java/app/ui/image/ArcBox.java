@@ -12,9 +12,10 @@ import app.ui2.AnnulusScene;
 import app.ui2.BoxScene;
 
 /**
- * The view of an annulus box: a ring, or an arc of one, centred in the box. The radius is the
- * ring's centre line and the thickness is drawn evenly on both sides of it; angles are degrees
- * clockwise from the top. Each end of an arc may be rounded.
+ * The view of an annulus box: a ring, or an arc of one, centred in the box. The ring runs from the
+ * radius outwards by the thickness (the box's own size is twice their sum, as OuterDiameterFormula
+ * gives it, and the view measures to that size where its parent leaves it free); angles are
+ * degrees clockwise from the top. Each end of an arc may be rounded.
  */
 public final class ArcBox extends BoxViewWrapper<BoxScene, ArcBox.AnnulusView> implements AnnulusScene {
     public ArcBox(Context context, DisplayScale viewport, BoxScene box) {
@@ -47,7 +48,16 @@ public final class ArcBox extends BoxViewWrapper<BoxScene, ArcBox.AnnulusView> i
 
         public void setParameters(AnnulusParameters parameters) {
             this.parameters = parameters;
+            requestLayout();
             invalidate();
+        }
+
+        /** Twice the outer radius (radius plus thickness), within what the parent allows. */
+        @Override
+        protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+            AnnulusParameters p = this.parameters;
+            int diameter = p == null ? 0 : viewport.dimenToPixels(Math.round((p.radius + p.thickness) * 2));
+            setMeasuredDimension(resolveSize(diameter, widthMeasureSpec), resolveSize(diameter, heightMeasureSpec));
         }
 
         @Override
@@ -57,8 +67,9 @@ public final class ArcBox extends BoxViewWrapper<BoxScene, ArcBox.AnnulusView> i
             if (p == null || p.arc == 0f || p.thickness <= 0f) {
                 return;
             }
-            float radius = viewport.dimenToPixels(Math.round(p.radius));
             float thickness = viewport.dimenToPixels(Math.round(p.thickness));
+            // The stroke is drawn on its centre line, half the thickness out from the radius.
+            float radius = viewport.dimenToPixels(Math.round(p.radius)) + thickness / 2f;
             float cx = getWidth() / 2f;
             float cy = getHeight() / 2f;
             int color = p.color == null ? 0xFF000000 : p.color.getArgb();

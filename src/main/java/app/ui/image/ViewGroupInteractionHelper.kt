@@ -8,11 +8,13 @@ import app.ui2.BoxViewModel
 import app.ui2.PullSwipeHandler
 import com.calreren.sdk.R
 import com.calreren.sdk.box.JGOBox
+import com.calreren.sdk.box.params.JGOBoxType
 
 /**
  * Scroll, pull and swipe handling of a box's content group. The enabler decides once, when the
  * view is built, whether the group scrolls; the group is then put in a vertical scroller, a
- * horizontal one, or both (outerView is what the parent gets). The scrollers report their offsets
+ * horizontal one, or both; a box with a pull child gets all that in a pull-to-refresh layout, whose
+ * release runs the pull child's action (outerView is what the parent gets). The scrollers report their offsets
  * to the bound view model, and the helper is set as a tag (R.id.tag_view_group_interaction_helper)
  * so nested scrollers can ask its handler before taking a gesture.
  */
@@ -31,14 +33,17 @@ class ViewGroupInteractionHelper<BoxT : BoxViewModel, ViewT : ViewGroup>(
     /** How the content scrolls, fixed when the view is built. */
     @JvmField val scrollDirection: JGOBox.ScrollDirection = enabler.scrollDirection(box.box)
 
-    /** The view the parent gets: the content group itself, or the scroller holding it. */
+    /** The view the parent gets: the content group itself, or the scroller (or pull layout) holding it. */
     @JvmField val outerView: View
+
+    /** The pull-to-refresh layout around the content, when the box has a pull child. */
+    @JvmField var pullLayout: PullToRefreshLayout? = null
 
     init {
         val context = view.context
         val wrap = ViewGroup.LayoutParams.WRAP_CONTENT
         val match = ViewGroup.LayoutParams.MATCH_PARENT
-        outerView = when (scrollDirection) {
+        val scroller = when (scrollDirection) {
             JGOBox.ScrollDirection.NONE -> view
             JGOBox.ScrollDirection.VERTICAL -> HelperScrollView(context, this).apply {
                 addView(view, FrameLayout.LayoutParams(match, wrap))
@@ -53,6 +58,14 @@ class ViewGroupInteractionHelper<BoxT : BoxViewModel, ViewT : ViewGroup>(
                 addView(horizontal, FrameLayout.LayoutParams(match, wrap))
             }
         }
+        outerView = if (box.box.childBoxes.any { it.boxType == JGOBoxType.PULL }) {
+            PullToRefreshLayout(context).also {
+                it.addView(scroller, ViewGroup.LayoutParams(match, match))
+                pullLayout = it
+            }
+        } else {
+            scroller
+        }
         view.setTag(R.id.tag_view_group_interaction_helper, this)
         outerView.setTag(R.id.tag_view_group_interaction_helper, this)
         bindBox(box)
@@ -63,12 +76,14 @@ class ViewGroupInteractionHelper<BoxT : BoxViewModel, ViewT : ViewGroup>(
         val handler = box as? PullSwipeHandler
         this.box = handler
         this.handler = handler
+        pullLayout?.listener = handler
     }
 
     /** Drops the bound model, so a released view no longer writes offsets or answers gestures. */
     fun release() {
         box = null
         handler = null
+        pullLayout?.listener = null
     }
 
     /** Decides in which direction a box's content scrolls. */

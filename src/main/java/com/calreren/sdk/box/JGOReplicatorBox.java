@@ -76,8 +76,8 @@ public final class JGOReplicatorBox extends JGOBox {
             if (nonePositioned && layoutAttribute.isConstant()) {
                 boolean allowed = true;
                 if (!isScrollable()) {
-                    AttributeValue expression = pagerParent.visible.expression;
-                    // A non-scrollable box whose pager parent's visibility is Auto-typed does not
+                    AttributeValue expression = attributes.height.expression;
+                    // A non-scrollable box whose height is Auto-typed does not
                     // get scrolling.
                     allowed = !Objects.equals(expression != null ? expression.getType() : null, ValueType.AutoType.instance);
                 }
@@ -393,10 +393,10 @@ public final class JGOReplicatorBox extends JGOBox {
     @Override
     public JGOBox.ScrollDirection resolveScrollDirection() {
         JGOBox.ScrollDirection direction = super.resolveScrollDirection();
-        // The direction with ordinal 3 is resolved here to NONE when the pager parent's visibility
+        // The direction with ordinal 3 is resolved here to NONE when the box's height
         // is Auto-typed, and to VERTICAL otherwise.
         if (direction.ordinal() == 3) {
-            AttributeValue expression = pagerParent.visible.expression;
+            AttributeValue expression = attributes.height.expression;
             if ((expression != null ? expression.getType() : null) instanceof ValueType.AutoType) {
                 direction = JGOBox.ScrollDirection.NONE;
             } else {

@@ -309,9 +309,9 @@ public enum JGONodeAttributeKey {
                         break;
                 }
             }
-            // Any other name is passed to from() in its lowercased form, and from() matches
-            // case-sensitively.
-            return from(key);
+            // Any other name is passed to from() as written (from() matches case-sensitively, so
+            // camel-case names such as outerHeight or currentPageIndex resolve).
+            return from(name);
         }
 
         public final boolean isMarginKey(JGONodeAttributeKey key) {
