@@ -415,21 +415,21 @@ class JGOGeofences(
                 if (farthestFences.isNotEmpty()) {
                     try {
                         logger.info(tag = Tag) { "registerClosestGeofences(): removing ${farthestFences.size} farthest fences" }
-                        deviceGeofences.addFences(farthestFences)
+                        deviceGeofences.removeFences(farthestFences)
                     } catch (e: Throwable) {
                         logger.error(e)
                     }
                 }
                 try {
                     logger.info(tag = Tag) { "registerClosestGeofences(): registering ${closestFences.size} closest fences..." }
-                    deviceGeofences.removeFences(closestFences)
+                    deviceGeofences.addFences(closestFences)
                     logger.info(tag = Tag) { "registerClosestGeofences(): ${closestFences.size} fences added" }
                 } catch (e: JGOGeofenceLimitExceededException) {
                     logger.debug(tag = Tag) { "registerClosestGeofences(): geofence limit exceeded, removing all and registering again" }
                     try {
                         deviceGeofences.clear()
                         logger.warn(tag = Tag) { "registerClosestGeofences(): All existing fences unregistered, registering ${closestFences.size} closest fences..." }
-                        deviceGeofences.removeFences(closestFences)
+                        deviceGeofences.addFences(closestFences)
                         logger.info(tag = Tag) { "registerClosestGeofences(): ${closestFences.size} fences registered" }
                     } catch (e: Throwable) {
                         logger.error(e)

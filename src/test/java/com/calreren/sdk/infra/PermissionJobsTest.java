@@ -1,0 +1,97 @@
+package com.calreren.sdk.infra;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.pm.PackageManager;
+
+import app.runtime.SdkDelegate;
+import com.google.android.gms.location.LocationServices;
+import launch.AppStart;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * J17 from the app's start: the start scene's "Share location" runs prompt_for_services, the
+ * system asks for location, and the user's answer lands in the services variables. The system's
+ * permission dialog is played as on the device: the activity pauses, gets the result, resumes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class PermissionJobsTest {
+    private static final int REQUEST_LOCATION = 1339;
+
+    static File content() {
+        return new File(AppStart.exampleContent().getParentFile(), "content-r3location");
+    }
+
+    @Test
+    public void grantedLocationSetsTheServicesVariables() throws Exception {
+        try (AppStart start = AppStart.launch(content())) {
+            Application app = RuntimeEnvironment.getApplication();
+            ShadowActivity.PermissionsRequest asked = promptForLocation(start);
+
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            answer(start, asked, PackageManager.PERMISSION_GRANTED);
+
+            assertEquals(true, value("location_service_accepted"));
+            assertEquals(true, value("location_status"));
+            assertEquals("foreground", value("location_authorization"));
+        }
+    }
+
+    @Test
+    public void refusedLocationLeavesTheServiceRefused() throws Exception {
+        try (AppStart start = AppStart.launch(content())) {
+            Application app = RuntimeEnvironment.getApplication();
+            ShadowActivity.PermissionsRequest asked = promptForLocation(start);
+
+            // After a refusal the system offers the rationale next time.
+            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
+            answer(start, asked, PackageManager.PERMISSION_DENIED);
+
+            assertEquals(false, value("location_service_accepted"));
+            assertEquals(false, value("location_status"));
+            assertTrue("no location updates", LocationServices.getFusedLocationProviderClient(app).getCallbacks().isEmpty());
+        }
+    }
+
+    /** Taps "Share location" and returns the system's permission request it led to. */
+    private static ShadowActivity.PermissionsRequest promptForLocation(AppStart start) {
+        assertTrue(start.idleUntil(() -> start.findText("Share location") != null, 30_000));
+        assertTrue("tapped", start.tap("Share location"));
+        ShadowActivity activity = shadowOf(start.activity);
+        assertTrue("permission requested", start.idleUntil(() -> activity.getLastRequestedPermission() != null, 10_000));
+        ShadowActivity.PermissionsRequest asked = activity.getLastRequestedPermission();
+        assertEquals(REQUEST_LOCATION, asked.requestCode);
+        assertArrayEquals(new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, asked.requestedPermissions);
+        return asked;
+    }
+
+    /** The system dialog: the activity pauses, gets the user's answer, and resumes. */
+    private static void answer(AppStart start, ShadowActivity.PermissionsRequest asked, int result) {
+        start.controller.pause();
+        start.activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {result});
+        start.controller.resume();
+        start.idleUntil(() -> false, 500);
+    }
+
+    private static Object value(String name) {
+        Object variable = SdkDelegate.container().variableRepository.findVariable(name);
+        assertNotNull(name, variable);
+        return ((runtime.SceneVariable<?>) variable).getLastValue();
+    }
+}
