@@ -47,6 +47,14 @@ public class PermissionJobsTest {
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
             answer(start, asked, PackageManager.PERMISSION_GRANTED);
 
+            // With foreground access the prompt goes on to ask for background access; the user
+            // keeps it to the foreground.
+            ShadowActivity activity = shadowOf(start.activity);
+            assertTrue("background asked", start.idleUntil(() -> activity.getLastRequestedPermission() != asked, 10_000));
+            ShadowActivity.PermissionsRequest background = activity.getLastRequestedPermission();
+            assertArrayEquals(new String[] {Manifest.permission.ACCESS_BACKGROUND_LOCATION}, background.requestedPermissions);
+            answer(start, background, PackageManager.PERMISSION_DENIED);
+
             assertEquals(true, value("location_service_accepted"));
             assertEquals(true, value("location_status"));
             assertEquals("foreground", value("location_authorization"));
@@ -92,6 +100,6 @@ public class PermissionJobsTest {
     private static Object value(String name) {
         Object variable = SdkDelegate.container().variableRepository.findVariable(name);
         assertNotNull(name, variable);
-        return ((runtime.SceneVariable<?>) variable).getLastValue();
+        return ((runtime.SceneVariable<?>) variable).getValue();
     }
 }

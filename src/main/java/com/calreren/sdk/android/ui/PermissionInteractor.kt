@@ -1,5 +1,6 @@
 package com.calreren.sdk.android.ui
 
+import androidx.lifecycle.Lifecycle
 import com.calreren.sdk.infra.JGOAndroidActivityInteractor
 import com.calreren.sdk.infra.JGOAndroidAppPermissions
 import com.calreren.sdk.infra.JGOAppPermission
@@ -7,8 +8,8 @@ import com.calreren.sdk.infra.JGOAppPermissionsInteractor
 import kotlin.coroutines.resume
 
 /**
- * Keeps the recorded permission state in line with what the system reports, checked again on every
- * activity event.
+ * Keeps the recorded permission state in line with what the system reports, checked again whenever
+ * an activity resumes (the permission dialog pausing the activity must not end the wait for it).
  */
 class PermissionInteractor internal constructor(
     private val perms: JGOAppPermissionsInteractor,
@@ -18,7 +19,7 @@ class PermissionInteractor internal constructor(
 
     init {
         activityInteractor.activityEvents.subscribe {
-            requestPermissions()
+            if (it == Lifecycle.Event.ON_RESUME) requestPermissions()
         }
     }
 
