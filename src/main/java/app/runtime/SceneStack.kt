@@ -146,15 +146,14 @@ class SceneStack(
                 else -> {
                     when (val index = stack.indexOf(target)) {
                         -1 -> {
-                            // An unknown target is appended at the end, after the root, not at
-                            // index 0.
-                            stack += target
+                            // An unknown target goes on top (index 0, where peek and pop read);
+                            // the root stays last.
+                            stack = listOf(target) + stack
                             logBreadcrumb()
                         }
                         else -> {
-                            // A target already on the stack truncates it to keep entries 0 through
-                            // that index.
-                            stack = stack.subList(0, index + 1)
+                            // A target already on the stack drops the entries above it.
+                            stack = stack.subList(index, stack.size)
                         }
                     }
                 }

@@ -28,7 +28,7 @@ public class VariableJobsTest {
     }
 
     @Test
-    public void serverValuesArePolledAndSetValuesSurviveARestart() throws Exception {
+    public void serverValuesArePolledAndTheStoredVariableSurvivesARestart() throws Exception {
         try (AppStart start = AppStart.launch(content())) {
             assertTrue("start scene:\n" + start.screen(), start.idleUntil(() -> start.findText("News: first news") != null
                     && start.findText("Note: empty") != null && start.findText("Visits: 0") != null, 30_000));

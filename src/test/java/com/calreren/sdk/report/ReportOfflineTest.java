@@ -1,0 +1,49 @@
+package com.calreren.sdk.report;
+
+import static org.junit.Assert.assertTrue;
+
+import contentserver.ContentServer;
+import launch.AppStart;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+/**
+ * J20's second half: while the server answers report uploads with an error, the app keeps its
+ * reports in its offline store (filesDir/reports); once the server answers again, the next upload
+ * carries the report that failed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class ReportOfflineTest {
+    @Test
+    public void failedReportsAreKeptThenSent() throws Exception {
+        File content = new File(ReportOfflineTest.class.getResource("/content-r3data/startup.json").toURI()).getParentFile();
+        try (AppStart start = AppStart.launch(content)) {
+            start.server.setStatus("/v2/reports", 500);
+            File stored = new File(RuntimeEnvironment.getApplication().getFilesDir(), "reports");
+            assertTrue("reports kept offline:\n" + start.requests(), start.idleUntil(() -> start.findText("Formats") != null
+                    && !start.server.received("/v2/reports").isEmpty() && stored.list() != null && stored.list().length > 0, 30_000));
+
+            start.server.setStatus("/v2/reports", 0);
+            int failed = start.server.received("/v2/reports").size();
+            assertTrue(start.tap("Formats"));
+            assertTrue("failed report sent again:\n" + start.requests(), start.idleUntil(() -> {
+                List<ContentServer.Request> all = start.server.received("/v2/reports");
+                for (ContentServer.Request request : all.subList(failed, all.size())) {
+                    if (request.fields.getOrDefault("reports", "").contains("start application")) {
+                        return true;
+                    }
+                }
+                return false;
+            }, 30_000));
+        }
+    }
+}
