@@ -56,6 +56,9 @@ class JGOSDKDelegate(
 
     init {
         SdkDelegate.sInstance = sdkDelegate
+        // The app starts: its state is rebuilt and restored (variables, scene stack), and the
+        // cycle listeners hear onAppStarted (the shake sensor registers then).
+        singletons.lifecycle.resetState()
     }
 
     /** The observer gets every SDK event (data requests, pause, ...) until the subscription ends. */
