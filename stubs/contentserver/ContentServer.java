@@ -55,6 +55,7 @@ public final class ContentServer {
     private final Map<String, JsonElement> variables = new ConcurrentHashMap<>();
     private final Map<String, Integer> statusOverrides = new ConcurrentHashMap<>();
     private HttpServer server;
+    private volatile java.util.concurrent.CountDownLatch held;
 
     public ContentServer(File content) throws IOException {
         this.content = content;
@@ -100,7 +101,31 @@ public final class ContentServer {
         }
     }
 
+    /**
+     * Holds every reply until releaseReplies: requests are taken and recorded as they come, and
+     * answered on release (for a caller that must finish something before the app hears back).
+     */
+    public void holdReplies() {
+        held = new java.util.concurrent.CountDownLatch(1);
+    }
+
+    public void releaseReplies() {
+        java.util.concurrent.CountDownLatch latch = held;
+        held = null;
+        if (latch != null) {
+            latch.countDown();
+        }
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
+        java.util.concurrent.CountDownLatch latch = held;
+        if (latch != null) {
+            try {
+                latch.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         String path = exchange.getRequestURI().getPath();
         Map<String, String> headers = new LinkedHashMap<>();
         exchange.getRequestHeaders().forEach((key, values) -> headers.put(key.toLowerCase(), String.join(",", values)));

@@ -275,4 +275,37 @@ public final class AppStart implements AutoCloseable {
     public void close() {
         server.stop();
     }
+
+    /**
+     * As launch(content), but the main activity is started with the given intent (for example an
+     * ACTION_VIEW intent whose data is a launch URI; null for the plain launcher intent), and the
+     * server holds its replies until the activity is set up, so that no scene arrives while
+     * Robolectric idles the main looper inside setup().
+     */
+    public static AppStart launch(File content, android.content.Intent intent) throws IOException {
+        AndroidKeyStoreStandIn.install();
+        ContentServer server = new ContentServer(content);
+        String host = server.start(0);
+        try {
+            Application application = RuntimeEnvironment.getApplication();
+            SettingsEditor settings = ((JGOApplication) application).getJgoSDKDelegate().getSingletons().remoteConfig;
+            settings.getJpServer();
+            settings.setJpServer(host);
+            settings.setJpSecureConnection(false);
+            settings.saveAll();
+            server.holdReplies();
+            ActivityController<JGOMainActivity> controller = intent == null
+                    ? Robolectric.buildActivity(JGOMainActivity.class)
+                    : Robolectric.buildActivity(JGOMainActivity.class, intent);
+            try {
+                controller.setup();
+            } finally {
+                server.releaseReplies();
+            }
+            return new AppStart(server, host, controller);
+        } catch (RuntimeException | Error e) {
+            server.stop();
+            throw e;
+        }
+    }
 }

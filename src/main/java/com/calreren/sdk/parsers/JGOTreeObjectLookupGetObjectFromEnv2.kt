@@ -13,7 +13,10 @@ class JGOTreeObjectLookupGetObjectFromEnv2(private val lookup: TreeObjectLookup,
         // variable.
         if (name == "currentTime")
             context.peekBox()?.let { return it.params.scene.context.timeSource.currentDimensionValue(context) }
+        // A scene's env variables are keyed "<name>.ENV"; the SDK's own (deepLink, set_variable's)
+        // by the plain name.
         val key = (VariableName.Companion as VariableName.Companion).envVar(name)
+            .takeIf { lookup.variableRepository.findVariableByKey(it) != null } ?: VariableName(name)
         val box = lookup.variableRepository.findVariableByKey(key) ?: return null
         // Both attributes are observed so the active box and attribute re-evaluate when the
         // variable's last or default value changes.
