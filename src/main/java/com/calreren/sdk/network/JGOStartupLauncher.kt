@@ -331,8 +331,9 @@ class JGOStartupLauncher(
     companion object
 
     fun cancelJob() {
-        // Once cancelled, this Job is never replaced here, so later launches on it do not run.
+        // The cancelled job is replaced, so the launches after the views come back run.
         job.cancel(CancellationException("onAllViewsStopped()"))
+        job = Job()
     }
 
     /**

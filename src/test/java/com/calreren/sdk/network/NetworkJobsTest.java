@@ -71,12 +71,6 @@ public class NetworkJobsTest {
             assertNotNull("a request id each", later.headers.get("x-request-id"));
             assertFalse(later.headers.get("x-request-id").equals(startup.headers.get("x-request-id")));
 
-            // The image's size is fetched from the server once and kept by its absolute URL.
-            String logo = "http://" + start.host + "/media/logo.png";
-            assertTrue("image fetched:\n" + start.requests(), start.idleUntil(
-                    () -> SdkDelegate.Companion.getComponents().imageSizeCache.get(logo) != null, 30_000));
-            assertEquals(3, SdkDelegate.Companion.getComponents().imageSizeCache.get(logo).width);
-
             // A later startup names an audio file: the app downloads it into its audio cache.
             Path startupJson = content.toPath().resolve("startup.json");
             String withAudio = Files.readString(startupJson).replace("\"locales\"",
@@ -91,6 +85,12 @@ public class NetworkJobsTest {
             assertNotNull("connectivity info taken", SdkDelegate.Companion.getComponents().platform.networkInfo());
             List<ContentServer.Request> startups = start.server.received("/v2/startup");
             assertEquals("\"shop-floor\"", startups.get(startups.size() - 1).headers.get("x-ssid"));
+
+            // The image's size is fetched from the server once and kept by its absolute URL.
+            String logo = "http://" + start.host + "/media/logo.png";
+            assertTrue("image fetched: " + start.server.received("/media/logo.png").size() + "\n" + start.screen(), start.idleUntil(
+                    () -> SdkDelegate.Companion.getComponents().imageSizeCache.get(logo) != null, 30_000));
+            assertEquals(3, SdkDelegate.Companion.getComponents().imageSizeCache.get(logo).width);
         }
     }
 
