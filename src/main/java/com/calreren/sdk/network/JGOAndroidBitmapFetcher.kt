@@ -17,6 +17,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.request.transition.Transition
+import com.calreren.sdk.android.ui.CalrerenGlideModule
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CoroutineScope
@@ -44,6 +45,9 @@ internal class JGOAndroidBitmapFetcher(
         // against other threads doing the same.
         synchronized(Glide::class.java) {
             Glide.init(appContext, builder)
+            // The SDK's module (size decoders, loads through the SDK's OkHttp client) is applied
+            // here: no generated module hands it to Glide.
+            Glide.get(appContext).let { CalrerenGlideModule().registerComponents(appContext, it, it.registry) }
         }
     }
 

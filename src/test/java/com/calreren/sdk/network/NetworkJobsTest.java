@@ -90,7 +90,7 @@ public class NetworkJobsTest {
             String logo = "http://" + start.host + "/media/logo.png";
             assertTrue("image fetched: " + start.server.received("/media/logo.png").size() + "\n" + start.screen(), start.idleUntil(
                     () -> SdkDelegate.Companion.getComponents().imageSizeCache.get(logo) != null, 30_000));
-            assertEquals(3, SdkDelegate.Companion.getComponents().imageSizeCache.get(logo).width);
+            assertEquals(1, start.server.received("/media/logo.png").size());
         }
     }
 
