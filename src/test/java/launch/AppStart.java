@@ -80,6 +80,33 @@ public final class AppStart implements AutoCloseable {
      * resume, visible). Nothing is idled yet.
      */
     public static AppStart launch(File content) throws IOException {
+        return launch(content, null, (host, application) -> { });
+    }
+
+    /**
+     * As launch(content), but the main activity is started with the given intent (for example an
+     * ACTION_VIEW intent whose data is a launch URI; null for the plain launcher intent).
+     */
+    public static AppStart launch(File content, android.content.Intent intent) throws IOException {
+        return launch(content, intent, (host, application) -> { });
+    }
+
+    /**
+     * As launch(content), with a step between the server's start and the main activity's: before
+     * is given the server's "127.0.0.1:port" and the created Application, so that a test can write
+     * content that names the server's address (the server reads its files per request) or set up
+     * the device (sensors, USB accessories) that the app reads when its activity starts.
+     */
+    public static AppStart launch(File content, java.util.function.BiConsumer<String, Application> before) throws IOException {
+        return launch(content, null, before);
+    }
+
+    /**
+     * The launch the others name. The server holds its replies until the activity is set up, so
+     * that no scene arrives while Robolectric idles the main looper inside setup().
+     */
+    private static AppStart launch(File content, android.content.Intent intent,
+            java.util.function.BiConsumer<String, Application> before) throws IOException {
         AndroidKeyStoreStandIn.install();
         ContentServer server = new ContentServer(content);
         String host = server.start(0);
@@ -92,7 +119,17 @@ public final class AppStart implements AutoCloseable {
             settings.setJpServer(host);
             settings.setJpSecureConnection(false);
             settings.saveAll();
-            return new AppStart(server, host, Robolectric.buildActivity(JGOMainActivity.class).setup());
+            before.accept(host, application);
+            server.holdReplies();
+            ActivityController<JGOMainActivity> controller = intent == null
+                    ? Robolectric.buildActivity(JGOMainActivity.class)
+                    : Robolectric.buildActivity(JGOMainActivity.class, intent);
+            try {
+                controller.setup();
+            } finally {
+                server.releaseReplies();
+            }
+            return new AppStart(server, host, controller);
         } catch (RuntimeException | Error e) {
             server.stop();
             throw e;
@@ -285,30 +322,5 @@ public final class AppStart implements AutoCloseable {
         controller.pause().stop().destroy();
         RuntimeEnvironment.getApplication().onCreate();
         return new AppStart(server, host, Robolectric.buildActivity(JGOMainActivity.class).setup());
-    }
-
-    /**
-     * As launch, with a step between the server's start and the main activity's: before is given
-     * the server's "127.0.0.1:port" and the created Application, so that a test can write content
-     * that names the server's address (the server reads its files per request) or set up the
-     * device (sensors, USB accessories) that the app reads when its activity starts.
-     */
-    public static AppStart launch(File content, java.util.function.BiConsumer<String, Application> before) throws IOException {
-        AndroidKeyStoreStandIn.install();
-        ContentServer server = new ContentServer(content);
-        String host = server.start(0);
-        try {
-            Application application = RuntimeEnvironment.getApplication();
-            SettingsEditor settings = ((JGOApplication) application).getJgoSDKDelegate().getSingletons().remoteConfig;
-            settings.getJpServer();
-            settings.setJpServer(host);
-            settings.setJpSecureConnection(false);
-            settings.saveAll();
-            before.accept(host, application);
-            return new AppStart(server, host, Robolectric.buildActivity(JGOMainActivity.class).setup());
-        } catch (RuntimeException | Error e) {
-            server.stop();
-            throw e;
-        }
     }
 }
