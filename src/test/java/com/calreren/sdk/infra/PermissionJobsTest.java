@@ -41,10 +41,8 @@ public class PermissionJobsTest {
     @Test
     public void grantedLocationSetsTheServicesVariables() throws Exception {
         try (AppStart start = AppStart.launch(content())) {
-            Application app = RuntimeEnvironment.getApplication();
             ShadowActivity.PermissionsRequest asked = promptForLocation(start);
 
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
             answer(start, asked, PackageManager.PERMISSION_GRANTED);
 
             // With foreground access the prompt goes on to ask for background access; the user
@@ -89,9 +87,16 @@ public class PermissionJobsTest {
         return asked;
     }
 
-    /** The system dialog: the activity pauses, gets the user's answer, and resumes. */
+    /**
+     * The system dialog: the activity pauses, the user answers (a grant also gives coarse
+     * location, as the system does with fine), the activity gets the result and resumes.
+     */
     private static void answer(AppStart start, ShadowActivity.PermissionsRequest asked, int result) {
         start.controller.pause();
+        if (result == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        }
         start.activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {result});
         start.controller.resume();
         start.idleUntil(() -> false, 500);

@@ -67,6 +67,8 @@ public class FenceJobsTest {
             GeofencingClient geofencing = LocationServices.getGeofencingClient(app);
             assertTrue("geofences registered", start.idleUntil(() -> ids(geofencing).size() == 3, 10_000));
             assertTrue(ids(geofencing).containsAll(List.of("4101", "4102", "4201")));
+            JGOFence store = SdkDelegate.container().geofences.getFence("4101");
+            assertTrue("fix checked against the fences", start.idleUntil(() -> store.status == JGOFence.FENCE_STATUS_OUTSIDE, 10_000));
             SceneVariable<?> lastFix = SdkDelegate.container().variableRepository.findVariable("last_location_fix");
             assertNotNull("fix saved", lastFix);
             assertTrue(String.valueOf(lastFix.getLastValue()), String.valueOf(lastFix.getLastValue()).contains("39.991"));
