@@ -95,6 +95,8 @@ public class FenceJobsTest {
             assertEquals("4101", trigger.fields.get("fence_id"));
             assertEquals("fence_enter", trigger.fields.get("event"));
             assertEquals("40.0,-75.0", trigger.headers.get("x-gps-location"));
+            assertNotNull("location extra", trigger.fields.get("location-extra"));
+            assertEquals(trigger.fields.get("location-extra"), trigger.headers.get("x-location-extra"));
             SceneVariable<?> inFences = SdkDelegate.container().variableRepository.findVariable("in_fences");
             assertEquals("[4101]", String.valueOf(inFences.getLastValue()));
         }
