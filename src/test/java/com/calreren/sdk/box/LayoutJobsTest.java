@@ -39,7 +39,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 /**
  * J2 (scene rendering) and J3 (composition) from the app's start, on the content in
  * src/test/resources/content-r3layout: its start scene 2000 holds one box of each kind, 2001 a
- * replicator, an include (of 2002), a pager and a pull child; 2003 a swipe child. Views are found by the tag each box view
+ * replicator, an include (of 2002), a pager and a pull child; 2003 a swipe child; 2004 a tap that
+ * opens the tray with 2005. Views are found by the tag each box view
  * carries ("type:name#boxId"); the screen is 320x470 at density 1, so pixels are scene units.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -118,7 +119,8 @@ public class LayoutJobsTest {
     /**
      * J3: scene 2001 (reached by a tap) shows one copy of the replicator's template per data
      * item, the included scene inside its include box, a pager whose dragged page reaches the
-     * box model, a pull that runs the pull child's action and a swipe that runs the swipe child's.
+     * box model, a pull that runs the pull child's action, a swipe that runs the swipe child's,
+     * and a tray shown with its scene.
      */
     @Test
     public void replicatorIncludePagerPullAndSwipeCompose() throws Exception {
@@ -181,6 +183,10 @@ public class LayoutJobsTest {
             }
             swipeArea.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 60f, 200f, 0));
             assertTrue(start.idleUntil(() -> start.findText("Swiped") != null, 30_000));
+
+            // A toggle-tray action shows the tray with its scene.
+            assertTrue(start.tap("Open tray"));
+            assertTrue(start.idleUntil(() -> start.findText("Tray content") != null, 30_000));
         }
     }
 
