@@ -17,7 +17,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
  * J5 from the app's start: scene 5001 declares a server variable with a TTL of one second, a scene
  * variable and an environment variable; the server's new value reaches the screen by polling, taps
  * set the scene and environment variables, and the stored environment variable is back on screen
- * after a restart (the host Application created again reloads it from the app's store).
+ * after a restart (the host Application created again reloads it from the app's store); scene
+ * 5006, opened with content id c1, shows its content variable as the server has it for c1.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -45,6 +46,10 @@ public class VariableJobsTest {
             AppStart again = start.restart();
             assertTrue("after the restart:\n" + again.screen(), again.idleUntil(
                     () -> again.findText("Visits: 3") != null, 30_000));
+
+            assertTrue(again.tap("Story"));
+            assertTrue("content variable:\n" + again.screen(), again.idleUntil(
+                    () -> again.findText("Headline: Big news") != null, 30_000));
         }
     }
 }
