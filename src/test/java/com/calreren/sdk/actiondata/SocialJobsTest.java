@@ -10,6 +10,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.facebook.login.LoginManager;
+import com.facebook.share.widget.ShareDialog;
 
 import java.util.Arrays;
 
@@ -52,6 +53,21 @@ public class SocialJobsTest {
             Uri uri = next[0].getData();
             assertEquals("/intent/tweet", uri.getPath());
             assertTrue(uri.getQueryParameter("text"), uri.getQueryParameter("text").startsWith("Our page\n"));
+        }
+    }
+
+    /** Facebook in the picker shares through the social SDK's share dialog: the app's store page, quoting the description. */
+    @Test
+    public void sharePickerSharesThroughTheSocialSdk() throws Exception {
+        ShareDialog.reset();
+        try (AppStart start = ExtensionJobsTest.open()) {
+            assertTrue(start.tap("Share with a picker"));
+            assertTrue("picker:\n" + start.screen(), start.idleUntil(() -> MessageJobsTest.dialogText("Facebook") != null, 20_000));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+
+            assertTrue("shared:\n" + start.screen(), start.idleUntil(() -> ShareDialog.lastShown() != null, 20_000));
+            assertEquals("Come and see", ShareDialog.lastShown().getQuote());
+            assertEquals("https://calreren.com/a/1/store", ShareDialog.lastShown().getContentUrl().toString());
         }
     }
 }
