@@ -109,6 +109,28 @@ public class MediaJobsTest {
         }
     }
 
+    /**
+     * The back link leads to the scene below the page on the navigation stack, also after a
+     * return to the page from a later scene (which leaves that later scene off the stack).
+     */
+    @Test
+    public void backLinkLeadsBelowThePageAfterAReturnToIt() throws Exception {
+        try (AppStart start = launch()) {
+            assertTrue(start.idleUntil(() -> start.findText("Open web") != null, 30_000));
+            assertTrue(start.tap("Open web"));
+            assertTrue(start.idleUntil(() -> start.findText("Other page") != null, 30_000));
+            assertTrue(start.tap("Other page"));
+            assertTrue(start.idleUntil(() -> start.findText("Web again") != null, 30_000));
+            assertTrue(start.tap("Web again"));
+            assertTrue(start.idleUntil(() -> start.findText("Web page") != null, 30_000));
+
+            WebView web = find(start.activity.getWindow().getDecorView(), WebView.class);
+            assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://back"));
+            assertTrue("back to the start scene:\n" + start.screen(),
+                    start.idleUntil(() -> start.findText("Devices") != null, 30_000));
+        }
+    }
+
     /** The content folder copied, with a startup reply that names the media at the server's address. */
     private AppStart launch() throws Exception {
         Path content = temp.newFolder("content").toPath();
