@@ -1,0 +1,144 @@
+package com.calreren.sdk.box;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.ui.image.ArcBox;
+import launch.AppStart;
+
+import java.io.File;
+import java.net.URL;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/**
+ * J11 animation, from the app's start against the content server stand-in (content-r3forms, scene
+ * 6003). Once the scene shows, frames no longer move the clock by themselves
+ * (ShadowChoreographer.setPaused): the test moves it, so values can be read in between.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class AnimationJobsTest {
+    /** "animate" the box target's opacity from 1 to 0 in 1000 ms, linear. */
+    @Test
+    public void animateMovesTheAttributeWithTheClock() throws Exception {
+        try (AppStart start = openScene()) {
+            assertTrue(start.tap("Fade"));
+            long began = untilChanged(() -> alpha(find(start, "target")) < 1f);
+
+            advance(began + 500);
+            float middle = alpha(find(start, "target"));
+            advance(began + 1100);
+
+            assertTrue("half way: " + middle, middle > 0.35f && middle < 0.65f);
+            assertEquals(0f, alpha(find(start, "target")), 0f);
+            assertTrue("the attribute read by an expression:\n" + start.screen(),
+                    start.idleUntil(() -> start.findText("opacity 0.0") != null, 10_000));
+        }
+    }
+
+    /** An annulus with animateChanges 1000 ms: setting its arc to 360 runs from 0 over that time. */
+    @Test
+    public void annulusAnimatesAnArcChange() throws Exception {
+        try (AppStart start = openScene()) {
+            assertTrue(start.tap("Fill"));
+            long began = untilChanged(() -> arc(start) > 0f);
+
+            advance(began + 500);
+            float middle = arc(start);
+            advance(began + 1100);
+
+            assertTrue("half way: " + middle, middle > 0f && middle < 360f);
+            assertEquals(360f, arc(start), 0f);
+        }
+    }
+
+    private static AppStart openScene() throws Exception {
+        AppStart start = AppStart.launch(content());
+        assertTrue(start.idleUntil(() -> start.findText("Animation") != null, 30_000));
+        assertTrue(start.tap("Animation"));
+        assertTrue(start.idleUntil(() -> start.findText("Fade") != null && find(start, "target") != null
+                && find(start, "ring") != null, 30_000));
+        ShadowChoreographer.setPaused(true);
+        return start;
+    }
+
+    /** Steps the clock by one frame until changed (the action runs on the app's threads); its time. */
+    private static long untilChanged(BooleanSupplier changed) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!changed.getAsBoolean()) {
+            assertTrue("the animation began", System.currentTimeMillis() < end);
+            step();
+            Thread.sleep(10);
+        }
+        return SystemClock.uptimeMillis();
+    }
+
+    /** Steps the clock frame by frame up to the given time. */
+    private static void advance(long until) {
+        while (SystemClock.uptimeMillis() < until) {
+            step();
+        }
+    }
+
+    private static void step() {
+        ShadowSystemClock.advanceBy(ShadowChoreographer.getFrameDelay());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static float arc(AppStart start) {
+        ArcBox.AnnulusView ring = (ArcBox.AnnulusView) find(start, "ring");
+        assertNotNull(ring.getParameters());
+        return ring.getParameters().arc;
+    }
+
+    /** The view labelled (accessibilityLabel) label. */
+    private static View find(AppStart start, String label) {
+        return find(start.activity.getWindow().getDecorView(), label);
+    }
+
+    private static View find(View view, String label) {
+        if (label.contentEquals(String.valueOf(view.getContentDescription()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view's alpha as drawn: its own times its parents'. */
+    private static float alpha(View view) {
+        float alpha = 1f;
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            alpha *= v.getAlpha();
+        }
+        return alpha;
+    }
+
+    private static File content() throws Exception {
+        URL url = AnimationJobsTest.class.getResource("/content-r3forms/startup.json");
+        return new File(url.toURI()).getParentFile();
+    }
+}
