@@ -2,7 +2,10 @@ package com.calreren.sdk.actiondata;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,18 +13,21 @@ import launch.AppStart;
 
 import java.io.File;
 import java.net.URL;
-import java.util.TreeSet;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * J11 expando, from the app's start (content-r4anim, scene 11002): a box "drawer" of height 0
  * holding a 60 high child; "Open" runs ["expando", "vertical", "open", drawer], which animates the
- * drawer's height to its maxChildExtentY over 500 ms as the clock advances.
+ * drawer's height to its maxChildExtentY over 500 ms (ease-out). Once "Open" shows, frames no
+ * longer move the clock by themselves (ShadowChoreographer.setPaused): the test moves it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -32,18 +38,49 @@ public class ExpandoJobsTest {
             assertTrue(start.idleUntil(() -> start.findText("Expando") != null, 30_000));
             assertTrue(start.tap("Expando"));
             assertTrue(start.idleUntil(() -> start.findText("Open") != null && find(start, "drawer") != null, 30_000));
-            assertEquals(0, find(start, "drawer").getHeight());
+            assertEquals(0, frame(start).getHeight());
 
-            TreeSet<Integer> heights = new TreeSet<>();
+            ShadowChoreographer.setPaused(true);
             assertTrue(start.tap("Open"));
-            boolean opened = start.idleUntil(() -> {
-                heights.add(find(start, "drawer").getHeight());
-                return start.findText("height 60") != null && find(start, "drawer").getHeight() == 60;
-            }, 30_000);
+            long began = untilChanged(() -> frame(start).getHeight() > 0);
 
-            assertTrue("opened to 60, heights seen " + heights + ":\n" + start.screen(), opened);
-            assertTrue("in steps, heights seen " + heights, heights.subSet(1, 60).size() > 1);
+            advance(began + 200);
+            int middle = frame(start).getHeight();
+            advance(began + 600);
+
+            assertTrue("part way: " + middle, middle > 0 && middle < 60);
+            assertEquals(60, frame(start).getHeight());
+            assertTrue("the attribute read by an expression:\n" + start.screen(),
+                    start.idleUntil(() -> start.findText("height 60") != null, 10_000));
         }
+    }
+
+    /** Steps the clock by one frame until changed (the action runs on the app's threads); its time. */
+    private static long untilChanged(BooleanSupplier changed) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!changed.getAsBoolean()) {
+            assertTrue("the animation began", System.currentTimeMillis() < end);
+            step();
+            Thread.sleep(10);
+        }
+        return SystemClock.uptimeMillis();
+    }
+
+    /** Steps the clock frame by frame up to the given time. */
+    private static void advance(long until) {
+        while (SystemClock.uptimeMillis() < until) {
+            step();
+        }
+    }
+
+    private static void step() {
+        ShadowSystemClock.advanceBy(ShadowChoreographer.getFrameDelay());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The drawer's frame: the labelled view is its content, inside two scroll views. */
+    private static View frame(AppStart start) {
+        return (View) find(start, "drawer").getParent().getParent();
     }
 
     /** The view labelled (accessibilityLabel) label. */
