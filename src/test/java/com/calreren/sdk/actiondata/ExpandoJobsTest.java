@@ -55,6 +55,25 @@ public class ExpandoJobsTest {
         }
     }
 
+    /** "toggle" closes an open box to 0, and the next toggle opens it again to the height it had. */
+    @Test
+    public void expandoToggleClosesAndReopens() throws Exception {
+        try (AppStart start = AppStart.launch(content())) {
+            assertTrue(start.idleUntil(() -> start.findText("Expando") != null, 30_000));
+            assertTrue(start.tap("Expando"));
+            assertTrue(start.idleUntil(() -> start.findText("Open") != null && find(start, "drawer") != null, 30_000));
+            assertTrue(start.tap("Open"));
+            assertTrue(start.idleUntil(() -> start.findText("height 60") != null, 10_000));
+
+            assertTrue(start.tap("Toggle"));
+            assertTrue("closed:\n" + start.screen(), start.idleUntil(() -> start.findText("height 0") != null
+                    && frame(start).getHeight() == 0, 10_000));
+            assertTrue(start.tap("Toggle"));
+            assertTrue("reopened:\n" + start.screen(), start.idleUntil(() -> start.findText("height 60") != null
+                    && frame(start).getHeight() == 60, 10_000));
+        }
+    }
+
     /** Steps the clock by one frame until changed (the action runs on the app's threads); its time. */
     private static long untilChanged(BooleanSupplier changed) throws InterruptedException {
         long end = System.currentTimeMillis() + 30_000;
