@@ -70,17 +70,8 @@ public final class FilePersistentStore implements JGOPersistentStore {
                     atomicFile.failWrite(os);
                     throw e;
                 }
-                // finish the write: flush to disk, then drop the backup
-                try {
-                    // Failures to sync or close are swallowed, so put still returns normally.
-                    os.getFD().sync();
-                } catch (java.io.IOException e) {
-                }
-                try {
-                    os.close();
-                    new File(atomicFile.getBaseFile().getPath() + ".bak").delete();
-                } catch (java.io.IOException e) {
-                }
+                // finish the write: flush to disk and move the new file in place of the old one
+                atomicFile.finishWrite(os);
             } catch (NotSerializableException e) {
                 throw e;
             } catch (java.io.IOException e) {
