@@ -40,7 +40,7 @@ public class DeepLinkJobsTest {
     }
 
     private static File content() throws Exception {
-        URL url = DeepLinkJobsTest.class.getResource("/content-r3netstart/startup.json");
+        URL url = DeepLinkJobsTest.class.getResource("/content-network/startup.json");
         return new File(url.toURI()).getParentFile();
     }
 }

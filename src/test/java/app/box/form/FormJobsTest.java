@@ -25,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * J6 forms, from the app's start against the content server stand-in (content-r3forms, scene
+ * J6 forms, from the app's start against the content server stand-in (content-forms, scene
  * 6001): a text field validated by its regex ("validators": "regex:[0-9]{4}"), a text area, a
  * hidden field and a submit button whose press submits the form to /v2/submit.
  */
@@ -102,7 +102,7 @@ public class FormJobsTest {
     }
 
     private static File content() throws Exception {
-        URL url = FormJobsTest.class.getResource("/content-r3forms/startup.json");
+        URL url = FormJobsTest.class.getResource("/content-forms/startup.json");
         return new File(url.toURI()).getParentFile();
     }
 }

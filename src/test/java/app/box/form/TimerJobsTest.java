@@ -15,7 +15,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * J13 timers, from the app's start against the content server stand-in (content-r3forms): a timer
+ * J13 timers, from the app's start against the content server stand-in (content-forms): a timer
  * box's doneHandler adds one to the scene variable "ticks", which a text shows. The timers wait
  * in real time (a delay on the app's background dispatcher), so times are the wall clock's.
  */
@@ -57,7 +57,7 @@ public class TimerJobsTest {
     }
 
     private static File content() throws Exception {
-        URL url = TimerJobsTest.class.getResource("/content-r3forms/startup.json");
+        URL url = TimerJobsTest.class.getResource("/content-forms/startup.json");
         return new File(url.toURI()).getParentFile();
     }
 }

@@ -15,7 +15,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * J13 timers pause with the app (content-r4anim, scene 11001: duration 3 s, repeat 1; its
+ * J13 timers pause with the app (content-animation, scene 11001: duration 3 s, repeat 1; its
  * doneHandler adds one to "ticks"). Pausing the activity emits all-views-stopped, which stops the
  * timers; resuming starts them again from the beginning. Timers wait in real (wall clock) time.
  */
@@ -51,7 +51,7 @@ public class TimerPauseJobsTest {
     }
 
     private static File content() throws Exception {
-        URL url = TimerPauseJobsTest.class.getResource("/content-r4anim/startup.json");
+        URL url = TimerPauseJobsTest.class.getResource("/content-animation/startup.json");
         return new File(url.toURI()).getParentFile();
     }
 }

@@ -59,7 +59,7 @@ public class DataBridgeJobsTest {
     }
 
     private static File content() throws Exception {
-        URL url = DataBridgeJobsTest.class.getResource("/content-r3netstart/startup.json");
+        URL url = DataBridgeJobsTest.class.getResource("/content-network/startup.json");
         return new File(url.toURI()).getParentFile();
     }
 }

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
- * J11 expando, from the app's start (content-r4anim, scene 11002): a box "drawer" of height 0
+ * J11 expando, from the app's start (content-animation, scene 11002): a box "drawer" of height 0
  * holding a 60 high child; "Open" runs ["expando", "vertical", "open", drawer], which animates the
  * drawer's height to its maxChildExtentY over 500 ms (ease-out). Once "Open" shows, frames no
  * longer move the clock by themselves (ShadowChoreographer.setPaused): the test moves it.
@@ -124,7 +124,7 @@ public class ExpandoJobsTest {
     }
 
     private static File content() throws Exception {
-        URL url = ExpandoJobsTest.class.getResource("/content-r4anim/startup.json");
+        URL url = ExpandoJobsTest.class.getResource("/content-animation/startup.json");
         return new File(url.toURI()).getParentFile();
     }
 }

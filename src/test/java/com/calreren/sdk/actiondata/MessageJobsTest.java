@@ -97,7 +97,7 @@ public class MessageJobsTest {
     }
 
     static File content() throws Exception {
-        URL url = MessageJobsTest.class.getResource("/content-r3dialogs/startup.json");
+        URL url = MessageJobsTest.class.getResource("/content-actions/startup.json");
         return new File(url.toURI()).getParentFile();
     }
 

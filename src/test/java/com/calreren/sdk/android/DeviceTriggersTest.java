@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
 /**
- * J14 device triggers from the app's start (content-r3devices, scene 7000): a shake of the
+ * J14 device triggers from the app's start (content-devices, scene 7000): a shake of the
  * accelerometer runs the shake box's action, the back key runs the hardware button box's action,
  * maximize_brightness sets the window to full brightness, and pause_calreren sends the host the
  * "jgo_pause" event.
@@ -41,7 +41,7 @@ public class DeviceTriggersTest {
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         new ShadowSensorManager().addSensor(accelerometer);
         List<String> hostEvents = new CopyOnWriteArrayList<>();
-        File content = new File(DeviceTriggersTest.class.getResource("/content-r3devices/startup.json").toURI()).getParentFile();
+        File content = new File(DeviceTriggersTest.class.getResource("/content-devices/startup.json").toURI()).getParentFile();
         try (AppStart start = AppStart.launch(content, (host, application) -> {
             // The host app observes the SDK's events.
             ((JGOApplication) application).getJgoSDKDelegate().addObserver((JGOSDKEvent event) -> hostEvents.add(event.getType()));

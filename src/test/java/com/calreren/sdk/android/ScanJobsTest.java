@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J15 scanning from the app's start (content-r3devices, scene 7000): qr_scan starts ZXing's
+ * J15 scanning from the app's start (content-devices, scene 7000): qr_scan starts ZXing's
  * capture activity and card_scan the app's card scanner; the value each hands back as its activity
  * result goes into the follow-up action (set_variable), whose value the scene then shows.
  */
@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class ScanJobsTest {
     @Test
     public void scannedValuesReachTheFollowUpAction() throws Exception {
-        File content = new File(ScanJobsTest.class.getResource("/content-r3devices/startup.json").toURI()).getParentFile();
+        File content = new File(ScanJobsTest.class.getResource("/content-devices/startup.json").toURI()).getParentFile();
         try (AppStart start = AppStart.launch(content, (host, application) -> {
             // A device with a camera, whose use the user has allowed.
             shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);

@@ -30,7 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
  * J26 USB accessory, from the app's start in a host app whose property ("grkt") supports USB
- * (content-r3devices): when the accessory is attached, the main activity gets the attach intent,
+ * (content-devices): when the accessory is attached, the main activity gets the attach intent,
  * opens the accessory and writes the account number the server sent, framed for the property.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +53,7 @@ public class UsbAccessoryJobTest {
 
     @Test
     public void attachedAccessoryIsOpenedAndGetsTheAccountNumber() throws Exception {
-        File content = new File(UsbAccessoryJobTest.class.getResource("/content-r3devices/startup.json").toURI()).getParentFile();
+        File content = new File(UsbAccessoryJobTest.class.getResource("/content-devices/startup.json").toURI()).getParentFile();
         try (AppStart start = AppStart.launch(content)) {
             assertTrue(start.idleUntil(() -> start.findText("Devices") != null
                     && !start.server.received("/v2/variables").isEmpty(), 30_000));

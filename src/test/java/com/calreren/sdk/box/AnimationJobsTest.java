@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
- * J11 animation, from the app's start against the content server stand-in (content-r3forms, scene
+ * J11 animation, from the app's start against the content server stand-in (content-forms, scene
  * 6003). Once the scene shows, frames no longer move the clock by themselves
  * (ShadowChoreographer.setPaused): the test moves it, so values can be read in between.
  */
@@ -138,7 +138,7 @@ public class AnimationJobsTest {
     }
 
     private static File content() throws Exception {
-        URL url = AnimationJobsTest.class.getResource("/content-r3forms/startup.json");
+        URL url = AnimationJobsTest.class.getResource("/content-forms/startup.json");
         return new File(url.toURI()).getParentFile();
     }
 }

@@ -38,7 +38,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
  * J2 (scene rendering) and J3 (composition) from the app's start, on the content in
- * src/test/resources/content-r3layout: its start scene 2000 holds one box of each kind, 2001 a
+ * src/test/resources/content-layout: its start scene 2000 holds one box of each kind, 2001 a
  * replicator, an include (of 2002), a pager and a pull child; 2003 a swipe child; 2004 a tap that
  * opens the tray with 2005. Views are found by the tag each box view
  * carries ("type:name#boxId"); the screen is 320x470 at density 1, so pixels are scene units.
@@ -47,7 +47,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 @LazyApplication(LazyLoad.ON)
 public class LayoutJobsTest {
     private static File content() throws Exception {
-        URL url = LayoutJobsTest.class.getResource("/content-r3layout/startup.json");
+        URL url = LayoutJobsTest.class.getResource("/content-layout/startup.json");
         return new File(url.toURI()).getParentFile();
     }
 

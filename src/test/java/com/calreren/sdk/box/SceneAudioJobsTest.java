@@ -28,7 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J12 (content-r4edges, scenes 12000/12001): the sound a scene plays (looping) stops with the
+ * J12 (content-edges, scenes 12000/12001): the sound a scene plays (looping) stops with the
  * scene: when the scene is replaced, its audio player's sound pool is released.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,10 +66,10 @@ public class SceneAudioJobsTest {
         return player == null ? null : ReflectionHelpers.getField(player, "soundPool");
     }
 
-    /** content-r4edges copied, with a startup reply that names the audio at the server's address. */
+    /** content-edges copied, with a startup reply that names the audio at the server's address. */
     private AppStart launch() throws Exception {
         Path content = temp.newFolder("content").toPath();
-        Path source = new File(SceneAudioJobsTest.class.getResource("/content-r4edges/startup.json").toURI()).getParentFile().toPath();
+        Path source = new File(SceneAudioJobsTest.class.getResource("/content-edges/startup.json").toURI()).getParentFile().toPath();
         try (Stream<Path> files = Files.walk(source)) {
             for (Path file : (Iterable<Path>) files::iterator) {
                 Path target = content.resolve(source.relativize(file).toString());

@@ -15,7 +15,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * J28's other branch (content-r4edges, scene 12000): an action type that only an extension would
+ * J28's other branch (content-edges, scene 12000): an action type that only an extension would
  * handle ("unity"), with no extension loaded that handles it, gets no handler: its box does
  * nothing when pressed (the code's only report of it is a debug log line, written only in
  * debuggable builds).
@@ -25,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 public class NoExtensionJobsTest {
     @Test
     public void actionNoExtensionHandlesDoesNothing() throws Exception {
-        File content = new File(NoExtensionJobsTest.class.getResource("/content-r4edges/startup.json").toURI()).getParentFile();
+        File content = new File(NoExtensionJobsTest.class.getResource("/content-edges/startup.json").toURI()).getParentFile();
         try (AppStart start = AppStart.launch(content)) {
             assertTrue(start.idleUntil(() -> start.findText("Unity game") != null, 30_000));
 

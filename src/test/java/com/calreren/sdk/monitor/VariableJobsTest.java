@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 @LazyApplication(LazyLoad.ON)
 public class VariableJobsTest {
     static File content() throws Exception {
-        URL url = VariableJobsTest.class.getResource("/content-r3data/startup.json");
+        URL url = VariableJobsTest.class.getResource("/content-variables/startup.json");
         return new File(url.toURI()).getParentFile();
     }
 

@@ -136,7 +136,7 @@ public class NetworkJobsTest {
 
     /** This branch's content folder, copied so a test can change what the server answers. */
     private File copyContent() throws Exception {
-        URL url = NetworkJobsTest.class.getResource("/content-r3netstart/startup.json");
+        URL url = NetworkJobsTest.class.getResource("/content-network/startup.json");
         Path from = new File(url.toURI()).getParentFile().toPath();
         Path to = temp.newFolder("content").toPath();
         try (Stream<Path> files = Files.walk(from)) {

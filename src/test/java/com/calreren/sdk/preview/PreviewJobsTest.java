@@ -74,7 +74,7 @@ public class PreviewJobsTest {
     }
 
     private File copyContent() throws Exception {
-        URL url = PreviewJobsTest.class.getResource("/content-r3netstart/startup.json");
+        URL url = PreviewJobsTest.class.getResource("/content-network/startup.json");
         Path from = new File(url.toURI()).getParentFile().toPath();
         Path to = temp.newFolder("content").toPath();
         try (Stream<Path> files = Files.walk(from)) {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 /**
  * J22 property config and change property, from the app's start in a host app that ships two
  * properties ("one", the initial, and "two"): the change_property action on scene 10001
- * (content-r4misc) switches to "two", which the server then sees by its key, and shows the
+ * (content-properties) switches to "two", which the server then sees by its key, and shows the
  * scene the action names (10002) as the new property's start scene.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +55,7 @@ public class PropertyJobsTest {
 
     @Test
     public void changePropertyShowsTheNewPropertysStartScene() throws Exception {
-        File content = new File(PropertyJobsTest.class.getResource("/content-r4misc/startup.json").toURI()).getParentFile();
+        File content = new File(PropertyJobsTest.class.getResource("/content-properties/startup.json").toURI()).getParentFile();
         // As AppStart does for the initial property, the second one's settings point at the
         // content server stand-in (settings are kept per property).
         try (AppStart start = AppStart.launch(content, (host, app) -> {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 /**
- * J18's other branch (content-r4edges): a push whose text is blank, or whose scene id is not a
+ * J18's other branch (content-edges): a push whose text is blank, or whose scene id is not a
  * scene id, posts no notification; the app reports each as a silent push to the server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 public class SilentPushJobsTest {
     @Test
     public void blankTextOrBadSceneIdPostsNothingAndIsReported() throws Exception {
-        File content = new File(SilentPushJobsTest.class.getResource("/content-r4edges/startup.json").toURI()).getParentFile();
+        File content = new File(SilentPushJobsTest.class.getResource("/content-edges/startup.json").toURI()).getParentFile();
         try (AppStart start = AppStart.launch(content)) {
             assertTrue(start.idleUntil(() -> start.findText("Edge jobs") != null, 30_000));
             // In the background, where a push would post a notification.

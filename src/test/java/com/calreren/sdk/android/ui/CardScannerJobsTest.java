@@ -28,7 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J15 card scan itself (content-r4edges, scene 12000): the card scanner the app starts with the
+ * J15 card scan itself (content-edges, scene 12000): the card scanner the app starts with the
  * action's pattern reads the camera's frames; a frame whose text holds no match leaves it
  * scanning with no result; one that holds a match returns the match as its result, which the
  * follow-up action then shows.
@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class CardScannerJobsTest {
     @Test
     public void scannerReturnsTheFirstMatchOfTheTextItReads() throws Exception {
-        File content = new File(CardScannerJobsTest.class.getResource("/content-r4edges/startup.json").toURI()).getParentFile();
+        File content = new File(CardScannerJobsTest.class.getResource("/content-edges/startup.json").toURI()).getParentFile();
         TextRecognizerImpl.clearQueuedTexts();
         try (AppStart start = AppStart.launch(content, (host, application) -> {
             shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);

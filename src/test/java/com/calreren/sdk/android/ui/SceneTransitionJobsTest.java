@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
- * J11 scene transitions, from the app's start (content-r4anim): the menu (scene 11000) replaces the
+ * J11 scene transitions, from the app's start (content-animation): the menu (scene 11000) replaces the
  * root scene with 11003 ("Arrived") with the transition argument "slide_left" or "fade". Once the
  * menu shows, frames no longer move the clock by themselves (ShadowChoreographer.setPaused): the
  * test moves it, so the transition can be read while it runs.
@@ -151,7 +151,7 @@ public class SceneTransitionJobsTest {
     }
 
     private static File content() throws Exception {
-        URL url = SceneTransitionJobsTest.class.getResource("/content-r4anim/startup.json");
+        URL url = SceneTransitionJobsTest.class.getResource("/content-animation/startup.json");
         return new File(url.toURI()).getParentFile();
     }
 }

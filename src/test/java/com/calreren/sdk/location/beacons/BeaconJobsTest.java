@@ -27,7 +27,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
  * J16 beacons, from the app's start in a host app whose property supports beacons: the beacon the
- * server's /v2/fences sends (content-r3location: beacon 4301) is parsed into the beacon
+ * server's /v2/fences sends (content-location: beacon 4301) is parsed into the beacon
  * repository, stored with the property's fences, and summed up in the reports the app uploads.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +52,7 @@ public class BeaconJobsTest {
 
     @Test
     public void fencesBeaconIsParsedStoredAndReported() throws Exception {
-        File content = new File(AppStart.exampleContent().getParentFile(), "content-r3location");
+        File content = new File(AppStart.exampleContent().getParentFile(), "content-location");
         try (AppStart start = AppStart.launch(content)) {
             AppContainer container = SdkDelegate.container();
             assertTrue("beacons parsed", start.idleUntil(() -> container.keyValueStore.beacons.containsKey(BEACON_KEY), 30_000));

@@ -37,7 +37,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * J12 media from the app's start against the content server stand-in (content-r3devices): the
+ * J12 media from the app's start against the content server stand-in (content-devices): the
  * startup reply names a video and an audio file that the app caches; the video box and the
  * play_video action hand the cached copy to their players, play_audio plays it in the scene's
  * sound pool; the web view box loads its page, answers a page's message and follows its back link.
@@ -134,7 +134,7 @@ public class MediaJobsTest {
     /** The content folder copied, with a startup reply that names the media at the server's address. */
     private AppStart launch() throws Exception {
         Path content = temp.newFolder("content").toPath();
-        Path source = new File(MediaJobsTest.class.getResource("/content-r3devices/startup.json").toURI()).getParentFile().toPath();
+        Path source = new File(MediaJobsTest.class.getResource("/content-devices/startup.json").toURI()).getParentFile().toPath();
         try (Stream<Path> files = Files.walk(source)) {
             for (Path file : (Iterable<Path>) files::iterator) {
                 Path target = content.resolve(source.relativize(file).toString());
@@ -158,7 +158,7 @@ public class MediaJobsTest {
     }
 
     private static byte[] served(String path) throws Exception {
-        URL url = MediaJobsTest.class.getResource("/content-r3devices/" + path);
+        URL url = MediaJobsTest.class.getResource("/content-devices/" + path);
         return Files.readAllBytes(new File(url.toURI()).toPath());
     }
 
