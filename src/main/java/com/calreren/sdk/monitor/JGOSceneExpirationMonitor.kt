@@ -27,6 +27,7 @@ import com.calreren.sdk.ui.JGOTray
 import com.calreren.sdk.ui.tasks.JGOExecutor
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -316,7 +317,7 @@ class JGOSceneExpirationMonitor(
     fun restartExpirationMonitor() {
         lock.lock()
         try {
-            job.cancel() // Cancel any previous instances of this monitor
+            job.cancelChildren() // Cancel any previous instances of this monitor
             // Running on the foreground dispatcher under job means a later stopExpirationMonitor
             // or restart cancels this loop.
             executor.launchInBackground(executor.foregroundDispatcher + job) {
@@ -330,6 +331,6 @@ class JGOSceneExpirationMonitor(
     }
 
     fun stopExpirationMonitor() {
-        job.cancel()
+        job.cancelChildren()
     }
 }

@@ -42,7 +42,7 @@ internal class JGOIncludedSceneRenderer(
                 // The false flags appear to set the ids without notifying, leaving the single
                 // notification to the includedScene update.
                 mTargetBox.sceneId.set(templateId.value, false)
-                mTargetBox.contentId.set(content.toString(), false)
+                mTargetBox.contentId.set(content?.toString(), false)
                 val scene = mTargetBox.createScene()
                 if (scene != null) {
                     mTargetBox.includedScene.set(scene, true)
