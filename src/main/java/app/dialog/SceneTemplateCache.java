@@ -201,7 +201,7 @@ public final class SceneTemplateCache {
             // Writing the real fetch time replaces a 0 marker, so a re-fetched scene stops being
             // INVALIDATED.
             innerMap.put(sceneId, Long.valueOf(fetchTime));
-            this.sceneQueries.putScene(propertyCode, sceneId, sceneTemplate.fetchTime, sceneTemplate.lastRenderTime, sceneModel.ttl, JGOJsonSerialization.json.encodeToString(JsonElement.Companion.serializer(), obj));
+            this.sceneQueries.putScene(propertyCode, sceneId, sceneTemplate.fetchTime, sceneTemplate.lastRenderTime, sceneModel.lastModified, JGOJsonSerialization.json.encodeToString(JsonElement.Companion.serializer(), obj));
             Map<PropertyCode, Map<JGOSceneId, JGOSceneTemplate>> map2 = this.templates;
             Map<JGOSceneId, JGOSceneTemplate> innerMap2 = map2.get(propertyCode);
             if (innerMap2 == null) {

@@ -8,7 +8,12 @@ import launch.AppStart;
 
 import java.io.File;
 import java.net.URISyntaxException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,6 +110,34 @@ public class NavigationJobsTest {
             ShadowSystemClock.advanceBy(Duration.ofSeconds(11)); // past scene 9005's ttl of 10 s
             assertTrue(start.requests(), start.idleUntil(() -> fetches(start, "9005") > before, 30_000));
             assertTrue(start.screen(), start.idleUntil(() -> start.findText("Short lived") != null, 10_000));
+        }
+    }
+
+    /**
+     * The startup reply's sceneTimestamps: after a restart, a stored scene the server changed
+     * since (a later last_modified) is fetched again; one it did not change is not.
+     */
+    @Test
+    public void aSceneChangedOnTheServerIsFetchedAgainAfterARestart() throws Exception {
+        File copy = Files.createTempDirectory("content-r4nav").toFile();
+        Path from = content().toPath();
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Files.copy(file, copy.toPath().resolve(from.relativize(file).toString()), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        try (AppStart start = AppStart.launch(copy)) {
+            assertTrue(start.idleUntil(() -> start.findText("Included part") != null, 30_000));
+            File startup = new File(copy, "startup.json");
+            String reply = new String(Files.readAllBytes(startup.toPath()), StandardCharsets.UTF_8);
+            Files.write(startup.toPath(), reply.replaceFirst("\\{", "{\"sceneTimestamps\": {\"9000\": 1800000000, \"9002\": 1700000000},")
+                    .getBytes(StandardCharsets.UTF_8));
+
+            AppStart again = start.restart();
+            assertTrue(again.requests(), again.idleUntil(() -> fetches(again, "9000") == 2, 30_000));
+            assertTrue(again.idleUntil(() -> again.findText("Included part") != null, 30_000));
+            again.idleUntil(() -> false, 5_000); // the expiration monitor's pass over the shown scenes
+            assertEquals(again.requests(), 1, fetches(again, "9002"));
         }
     }
 
