@@ -23,14 +23,14 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
- * J7 navigation from the app's start (content-r4nav): include and parent replacement, navigate
+ * J7 navigation from the app's start (content-navigation): include and parent replacement, navigate
  * back, refresh scene, exit, the scene cache, prefetch and the reload of an expired scene.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class NavigationJobsTest {
     private static File content() throws URISyntaxException {
-        return new File(NavigationJobsTest.class.getResource("/content-r4nav/startup.json").toURI()).getParentFile();
+        return new File(NavigationJobsTest.class.getResource("/content-navigation/startup.json").toURI()).getParentFile();
     }
 
     /** How often the server was asked for the scene. */
@@ -119,7 +119,7 @@ public class NavigationJobsTest {
      */
     @Test
     public void aSceneChangedOnTheServerIsFetchedAgainAfterARestart() throws Exception {
-        File copy = Files.createTempDirectory("content-r4nav").toFile();
+        File copy = Files.createTempDirectory("content-navigation").toFile();
         Path from = content().toPath();
         try (Stream<Path> files = Files.walk(from)) {
             for (Path file : (Iterable<Path>) files::iterator) {
