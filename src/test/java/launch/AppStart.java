@@ -6,6 +6,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.res.Resources;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,14 +21,19 @@ import java.io.File;
 import java.io.IOException;
 import java.net.URISyntaxException;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -322,5 +328,55 @@ public final class AppStart implements AutoCloseable {
         controller.pause().stop().destroy();
         RuntimeEnvironment.getApplication().onCreate();
         return new AppStart(server, host, Robolectric.buildActivity(JGOMainActivity.class).setup());
+    }
+
+    /** A content folder on the tests' class path, by name (for example "content-devices"). */
+    public static File content(String folder) {
+        return new File(exampleContent().getParentFile(), folder);
+    }
+
+    /** Copies a content folder into to, so that a test can change what the server answers; returns to. */
+    public static File copyContent(String folder, File to) throws IOException {
+        Path from = content(folder).toPath();
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path target = to.toPath().resolve(from.relativize(file).toString());
+                if (Files.isDirectory(file)) {
+                    Files.createDirectories(target);
+                } else {
+                    Files.copy(file, target, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+        return to;
+    }
+
+    /**
+     * One animation frame: the clock advances by the choreographer's frame delay and the main
+     * looper runs what is due (for tests that pause the choreographer to read values mid-way).
+     */
+    public static void stepFrame() {
+        ShadowSystemClock.advanceBy(ShadowChoreographer.getFrameDelay());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Steps the clock frame by frame up to the given uptime. */
+    public static void advanceFrames(long until) {
+        while (SystemClock.uptimeMillis() < until) {
+            stepFrame();
+        }
+    }
+
+    /** Steps frames until changed is true (at most 30 s of wall time); returns the uptime then. */
+    public static long untilChanged(BooleanSupplier changed) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!changed.getAsBoolean()) {
+            if (System.currentTimeMillis() >= end) {
+                throw new AssertionError("the animation began");
+            }
+            stepFrame();
+            Thread.sleep(10);
+        }
+        return SystemClock.uptimeMillis();
     }
 }

@@ -119,13 +119,7 @@ public class NavigationJobsTest {
      */
     @Test
     public void aSceneChangedOnTheServerIsFetchedAgainAfterARestart() throws Exception {
-        File copy = Files.createTempDirectory("content-navigation").toFile();
-        Path from = content().toPath();
-        try (Stream<Path> files = Files.walk(from)) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                Files.copy(file, copy.toPath().resolve(from.relativize(file).toString()), StandardCopyOption.REPLACE_EXISTING);
-            }
-        }
+        File copy = AppStart.copyContent("content-navigation", Files.createTempDirectory("content-navigation").toFile());
         try (AppStart start = AppStart.launch(copy)) {
             assertTrue(start.idleUntil(() -> start.findText("Included part") != null, 30_000));
             File startup = new File(copy, "startup.json");

@@ -42,11 +42,11 @@ public class ExpandoJobsTest {
 
             ShadowChoreographer.setPaused(true);
             assertTrue(start.tap("Open"));
-            long began = untilChanged(() -> frame(start).getHeight() > 0);
+            long began = AppStart.untilChanged(() -> frame(start).getHeight() > 0);
 
-            advance(began + 200);
+            AppStart.advanceFrames(began + 200);
             int middle = frame(start).getHeight();
-            advance(began + 600);
+            AppStart.advanceFrames(began + 600);
 
             assertTrue("part way: " + middle, middle > 0 && middle < 60);
             assertEquals(60, frame(start).getHeight());
@@ -75,27 +75,6 @@ public class ExpandoJobsTest {
     }
 
     /** Steps the clock by one frame until changed (the action runs on the app's threads); its time. */
-    private static long untilChanged(BooleanSupplier changed) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!changed.getAsBoolean()) {
-            assertTrue("the animation began", System.currentTimeMillis() < end);
-            step();
-            Thread.sleep(10);
-        }
-        return SystemClock.uptimeMillis();
-    }
-
-    /** Steps the clock frame by frame up to the given time. */
-    private static void advance(long until) {
-        while (SystemClock.uptimeMillis() < until) {
-            step();
-        }
-    }
-
-    private static void step() {
-        ShadowSystemClock.advanceBy(ShadowChoreographer.getFrameDelay());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The drawer's frame: the labelled view is its content, inside two scroll views. */
     private static View frame(AppStart start) {

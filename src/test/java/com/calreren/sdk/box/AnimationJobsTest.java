@@ -39,11 +39,11 @@ public class AnimationJobsTest {
     public void animateMovesTheAttributeWithTheClock() throws Exception {
         try (AppStart start = openScene()) {
             assertTrue(start.tap("Fade"));
-            long began = untilChanged(() -> alpha(find(start, "target")) < 1f);
+            long began = AppStart.untilChanged(() -> alpha(find(start, "target")) < 1f);
 
-            advance(began + 500);
+            AppStart.advanceFrames(began + 500);
             float middle = alpha(find(start, "target"));
-            advance(began + 1100);
+            AppStart.advanceFrames(began + 1100);
 
             assertTrue("half way: " + middle, middle > 0.35f && middle < 0.65f);
             assertEquals(0f, alpha(find(start, "target")), 0f);
@@ -57,11 +57,11 @@ public class AnimationJobsTest {
     public void annulusAnimatesAnArcChange() throws Exception {
         try (AppStart start = openScene()) {
             assertTrue(start.tap("Fill"));
-            long began = untilChanged(() -> arc(start) > 0f);
+            long began = AppStart.untilChanged(() -> arc(start) > 0f);
 
-            advance(began + 500);
+            AppStart.advanceFrames(began + 500);
             float middle = arc(start);
-            advance(began + 1100);
+            AppStart.advanceFrames(began + 1100);
 
             assertTrue("half way: " + middle, middle > 0f && middle < 360f);
             assertEquals(360f, arc(start), 0f);
@@ -79,27 +79,6 @@ public class AnimationJobsTest {
     }
 
     /** Steps the clock by one frame until changed (the action runs on the app's threads); its time. */
-    private static long untilChanged(BooleanSupplier changed) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!changed.getAsBoolean()) {
-            assertTrue("the animation began", System.currentTimeMillis() < end);
-            step();
-            Thread.sleep(10);
-        }
-        return SystemClock.uptimeMillis();
-    }
-
-    /** Steps the clock frame by frame up to the given time. */
-    private static void advance(long until) {
-        while (SystemClock.uptimeMillis() < until) {
-            step();
-        }
-    }
-
-    private static void step() {
-        ShadowSystemClock.advanceBy(ShadowChoreographer.getFrameDelay());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static float arc(AppStart start) {
         ArcBox.AnnulusView ring = (ArcBox.AnnulusView) find(start, "ring");

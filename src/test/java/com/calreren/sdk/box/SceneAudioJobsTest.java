@@ -69,17 +69,7 @@ public class SceneAudioJobsTest {
     /** content-edges copied, with a startup reply that names the audio at the server's address. */
     private AppStart launch() throws Exception {
         Path content = temp.newFolder("content").toPath();
-        Path source = new File(SceneAudioJobsTest.class.getResource("/content-edges/startup.json").toURI()).getParentFile().toPath();
-        try (Stream<Path> files = Files.walk(source)) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                Path target = content.resolve(source.relativize(file).toString());
-                if (Files.isDirectory(file)) {
-                    Files.createDirectories(target);
-                } else {
-                    Files.copy(file, target);
-                }
-            }
-        }
+        AppStart.copyContent("content-edges", content.toFile());
         return AppStart.launch(content.toFile(), (host, application) -> {
             try {
                 Path startup = content.resolve("startup.json");

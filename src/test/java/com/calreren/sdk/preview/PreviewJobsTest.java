@@ -74,19 +74,6 @@ public class PreviewJobsTest {
     }
 
     private File copyContent() throws Exception {
-        URL url = PreviewJobsTest.class.getResource("/content-network/startup.json");
-        Path from = new File(url.toURI()).getParentFile().toPath();
-        Path to = temp.newFolder("content").toPath();
-        try (Stream<Path> files = Files.walk(from)) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                Path target = to.resolve(from.relativize(file).toString());
-                if (Files.isDirectory(file)) {
-                    Files.createDirectories(target);
-                } else {
-                    Files.copy(file, target);
-                }
-            }
-        }
-        return to.toFile();
+        return AppStart.copyContent("content-network", temp.newFolder("content"));
     }
 }

@@ -55,7 +55,7 @@ public class SceneTransitionJobsTest {
             assertNotNull("the old scene slides out", menu.getAnimation());
             assertTrue("goes to the left: " + endX(menu.getAnimation(), menu), endX(menu.getAnimation(), menu) < 0f);
 
-            advance(SystemClock.uptimeMillis() + 400);
+            AppStart.advanceFrames(SystemClock.uptimeMillis() + 400);
             assertEquals(View.GONE, menu.getVisibility());
             assertEquals(View.VISIBLE, arrived.getVisibility());
         }
@@ -73,9 +73,9 @@ public class SceneTransitionJobsTest {
             });
             long began = SystemClock.uptimeMillis();
 
-            advance(began + 150);
+            AppStart.advanceFrames(began + 150);
             float middle = arrived.getAlpha();
-            advance(began + 400);
+            AppStart.advanceFrames(began + 400);
 
             assertTrue("half way: " + middle, middle > 0f && middle < 1f);
             assertEquals(1f, arrived.getAlpha(), 0f);
@@ -113,21 +113,10 @@ public class SceneTransitionJobsTest {
         View found;
         while ((found = find.get()) == null) {
             assertTrue("the transition began:\n" + start.screen(), System.currentTimeMillis() < end);
-            step();
+            AppStart.stepFrame();
             Thread.sleep(10);
         }
         return found;
-    }
-
-    private static void advance(long until) {
-        while (SystemClock.uptimeMillis() < until) {
-            step();
-        }
-    }
-
-    private static void step() {
-        ShadowSystemClock.advanceBy(ShadowChoreographer.getFrameDelay());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static float startX(Animation animation, View view) {

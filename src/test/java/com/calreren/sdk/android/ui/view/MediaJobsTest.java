@@ -134,17 +134,7 @@ public class MediaJobsTest {
     /** The content folder copied, with a startup reply that names the media at the server's address. */
     private AppStart launch() throws Exception {
         Path content = temp.newFolder("content").toPath();
-        Path source = new File(MediaJobsTest.class.getResource("/content-devices/startup.json").toURI()).getParentFile().toPath();
-        try (Stream<Path> files = Files.walk(source)) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                Path target = content.resolve(source.relativize(file).toString());
-                if (Files.isDirectory(file)) {
-                    Files.createDirectories(target);
-                } else {
-                    Files.copy(file, target);
-                }
-            }
-        }
+        AppStart.copyContent("content-devices", content.toFile());
         return AppStart.launch(content.toFile(), (host, application) -> {
             try {
                 Path startup = content.resolve("startup.json");
