@@ -30,7 +30,8 @@ import kotlinx.serialization.json.JsonPrimitive;
  * 127.0.0.1 that serves a content folder and keeps what the app posts.
  *
  * Content folder: startup.json (the startup reply's data), scenes/ID.json (one scene each),
- * fences.json, variables.json (server variables by name); any other file is served by GET.
+ * fences.json, variables.json (server variables by name), preview.json (preview logins: the
+ * app's own key to the reply's data, an unknown key refused); any other file is served by GET.
  * Every request is recorded with its headers and form fields. Submits store their fields as
  * server variables, and /v2/variables answers from those.
  */
@@ -179,6 +180,13 @@ public final class ContentServer {
                 data.put("values", new JsonObject(known));
                 data.put("names", new JsonArray(unknown));
                 send(exchange, 200, success(new JsonObject(data)));
+                break;
+            case "/v2/preview/login":
+                File previews = new File(content, "preview.json");
+                JsonElement account = previews.isFile()
+                        ? ((JsonObject) parse(read(previews))).get(headers.getOrDefault("authentication", "").replaceFirst("^key=", ""))
+                        : null;
+                send(exchange, 200, account != null ? success(account) : "{\"success\":false}");
                 break;
             case "/v2/trigger":
             case "/v2/reports":

@@ -18,6 +18,7 @@ import com.calreren.sdk.actiondata.JGOCauseType
 import com.calreren.sdk.box.JGOSceneId
 import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.network.models.JGOFencesModel
+import com.calreren.sdk.network.models.JGOPreviewLoginResponseModel
 import com.calreren.sdk.network.models.JGOSceneResponseModel
 import com.calreren.sdk.network.models.JGOStartupModel
 import com.calreren.sdk.network.models.JGOSubmitModel
@@ -154,6 +155,19 @@ open class JGONetworkQueue(
         optionalData = mapOf("sceneId" to sceneId.value),
         policy = JGOHttp.Policy.INTERACTIVE_NO_RETRY,
         responseMapper = SceneResponseParser(this)
+    )
+
+    /**
+     * A preview app's login, signed with the property's own key; the reply's data holds the preview
+     * key and console session that the preview's later requests are signed with.
+     */
+    suspend fun makePreviewLoginRequest(apiKey: String?): JGOPreviewLoginResponseModel? = makeCalrerenRequest(
+        method = JGOHttp.Method.POST,
+        url = urlFactory.endpointUrl("preview/login"),
+        optionalData = null,
+        policy = JGOHttp.Policy.INTERACTIVE_NO_RETRY,
+        apiKey = apiKey,
+        responseMapper = PreviewLoginResponseParser(this)
     )
 
     /** A batch of reports, sent with the API key they were recorded under; the reply is not read. */

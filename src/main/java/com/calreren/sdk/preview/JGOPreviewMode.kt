@@ -15,6 +15,7 @@ import com.calreren.sdk.monitor.JGOSceneExpirationMonitor
 import com.calreren.sdk.monitor.JGOVariableMonitor
 import com.calreren.sdk.network.JGOBackgroundImageDownloader
 import com.calreren.sdk.network.JGOFencesDownloader
+import com.calreren.sdk.network.JGONetworkError
 import com.calreren.sdk.network.JGONetworkQueue
 import com.calreren.sdk.network.JGOSceneDownloader
 import com.calreren.sdk.network.JGOScenePrefetchQueue
@@ -22,12 +23,14 @@ import com.calreren.sdk.network.JGOStartupLauncher
 import com.calreren.sdk.parsers.JGOJsonSerialization
 import com.calreren.sdk.property.JGOPropertyManager
 import com.calreren.sdk.ui.tasks.JGOExecutor
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonPrimitive
 import preview.PreviewHandlerCleaner
 import runtime.TimerRegistry
 
 /**
- * Runs a preview app: instead of resuming what it showed last, it loads the content fresh from the
- * server each time the main activity resumes, and drops whatever it still had queued when it is
+ * Runs a preview app: it logs in once for a preview key, and instead of resuming what it showed
+ * last, it loads the content fresh from the server each time the main activity resumes, and drops whatever it still had queued when it is
  * hidden (a root scene switch) or when all views stop.
  */
 class JGOPreviewMode internal constructor(
@@ -82,8 +85,36 @@ class JGOPreviewMode internal constructor(
         handler = previewHandler
         previewHandler.post {
             scenePrefetchQueue.clearAll()
-            startupLauncher.fetchStartupThenLaunchStartScene()
+            if (settings.getPreviewApiKey().isNullOrEmpty()) {
+                executor.launchInBackground {
+                    if (logIn()) {
+                        startupLauncher.fetchStartupThenLaunchStartScene()
+                    }
+                }
+            } else {
+                startupLauncher.fetchStartupThenLaunchStartScene()
+            }
         }
+    }
+
+    /**
+     * Logs the preview in with the property's own key when no preview key is stored yet; the
+     * reply's preview key and console session are kept for the requests that follow.
+     */
+    private suspend fun logIn(): Boolean {
+        val reply = try {
+            networkQueue.makePreviewLoginRequest(properties.activeProperty.apiKey)
+        } catch (error: JGONetworkError) {
+            null
+        }
+        val data = reply?.takeIf { it.success }?.data
+        if (data == null) {
+            logger.debug(TAG) { "preview login refused" }
+            return false
+        }
+        settings.setPreviewApiKey(data["apikey"]?.jsonPrimitive?.contentOrNull)
+        settings.setPreviewConsoleKey(data["consoleKey"]?.jsonPrimitive?.contentOrNull)
+        return true
     }
 
     /** Hides the preview: whatever it still had pending is dropped. */

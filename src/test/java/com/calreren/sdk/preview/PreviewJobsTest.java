@@ -1,6 +1,7 @@
 package com.calreren.sdk.preview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidkeystore.AndroidKeyStoreStandIn;
@@ -29,8 +30,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * J23: a preview app (its property's isPreviewApp setting) signs its requests with the preview
- * key and console session, and each time the main activity resumes it fetches the startup again
+ * J23: a preview app (its property's isPreviewApp setting) logs in with its own key, signs its
+ * later requests with the preview key and console session from the login reply, and each time the main activity resumes it fetches the startup again
  * and shows the start scene as the server has it now.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,23 +41,18 @@ public class PreviewJobsTest {
 
     @Test
     public void previewAppShowsTheServersCurrentStartSceneOnEachResume() throws Exception {
-        AndroidKeyStoreStandIn.install();
-        AppContainer sdk = ((JGOApplication) RuntimeEnvironment.getApplication()).getJgoSDKDelegate().getSingletons();
-        Map<String, String> config = new LinkedHashMap<>();
-        config.put("apiKey", "example-api-key");
-        config.put("isPreviewApp", "true");
-        sdk.propertyManager.setActiveProperty(new JGOProperty("example", config));
-        SettingsEditor settings = sdk.remoteConfig;
-        settings.getJpServer();
-        settings.setPreviewApiKey("preview-key");
-        settings.setPreviewConsoleKey("console-1");
-
+        previewApp();
         File content = copyContent();
+        Files.writeString(content.toPath().resolve("preview.json"),
+                "{\"example-api-key\": {\"apikey\": \"preview-key\", \"consoleKey\": \"console-1\"}}");
         try (AppStart start = AppStart.launch(content)) {
-            assertTrue("start scene:\n" + start.screen(),
-                    start.idleUntil(() -> start.findText("Network start") != null, 60_000));
-            ContentServer.Request startup = start.server.received("/v2/startup").get(0);
-            assertEquals("key=preview-key", startup.headers.get("authentication"));
+            // The activity's start fetches the startup before the preview has logged in; the
+            // preview's own fetch follows the login and is signed with its reply.
+            assertTrue("signed start scene:\n" + start.screen() + start.requests(), start.idleUntil(
+                    () -> start.findText("Network start") != null && signedStartup(start) != null, 60_000));
+            ContentServer.Request login = start.server.received("/v2/preview/login").get(0);
+            assertEquals("key=example-api-key", login.headers.get("authentication"));
+            ContentServer.Request startup = signedStartup(start);
             assertEquals("1", startup.fields.get("preview"));
             assertEquals("console-1", startup.fields.get("console_session_key"));
 
@@ -71,6 +67,37 @@ public class PreviewJobsTest {
             boolean shown = start.idleUntil(() -> start.findText("Opened by a link") != null, 30_000);
             assertTrue("server's new start scene:\n" + start.screen() + start.requests(), shown);
         }
+    }
+
+    @Test
+    public void refusedLoginKeepsNoPreviewKeyAndFetchesNoMore() throws Exception {
+        SettingsEditor settings = previewApp();
+        try (AppStart start = AppStart.launch(copyContent())) {
+            assertTrue("login:\n" + start.requests(),
+                    start.idleUntil(() -> !start.server.received("/v2/preview/login").isEmpty(), 60_000));
+            start.idleUntil(() -> false, 2_000);
+            assertNull(settings.getPreviewApiKey());
+            assertEquals("only the activity's own startup:\n" + start.requests(),
+                    1, start.server.received("/v2/startup").size());
+        }
+    }
+
+    private static SettingsEditor previewApp() {
+        AndroidKeyStoreStandIn.install();
+        AppContainer sdk = ((JGOApplication) RuntimeEnvironment.getApplication()).getJgoSDKDelegate().getSingletons();
+        Map<String, String> config = new LinkedHashMap<>();
+        config.put("apiKey", "example-api-key");
+        config.put("isPreviewApp", "true");
+        sdk.propertyManager.setActiveProperty(new JGOProperty("example", config));
+        SettingsEditor settings = sdk.remoteConfig;
+        settings.getJpServer();
+        return settings;
+    }
+
+    private static ContentServer.Request signedStartup(AppStart start) {
+        return start.server.received("/v2/startup").stream()
+                .filter(request -> "key=preview-key".equals(request.headers.get("authentication")))
+                .findFirst().orElse(null);
     }
 
     private File copyContent() throws Exception {
