@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
-import com.facebook.FacebookException;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -14,15 +13,12 @@ import java.util.List;
 /**
  * Stand-in for the Facebook SDK's login manager. The SDK needs Facebook's servers and app, so it
  * cannot be used here. A login keeps the permissions asked for (see lastReadPermissions) and
- * answers the registered callback, if any, at once as a user who cancels, unless a test has called
- * succeedNext or failNext, which decide the next login only.
+ * answers the registered callback, if any, at once as a user who cancels.
  */
 public final class LoginManager {
     private static final LoginManager INSTANCE = new LoginManager();
 
     private List<String> lastReadPermissions;
-    private LoginResult nextResult;
-    private FacebookException nextError;
     private FacebookCallback<? super LoginResult> callback;
 
     private LoginManager() {
@@ -34,18 +30,7 @@ public final class LoginManager {
 
     public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
         lastReadPermissions = Collections.unmodifiableList(new ArrayList<>(permissions));
-        LoginResult result = nextResult;
-        FacebookException error = nextError;
-        nextResult = null;
-        nextError = null;
-        if (callback == null) {
-            return;
-        }
-        if (result != null) {
-            callback.onSuccess(result);
-        } else if (error != null) {
-            callback.onError(error);
-        } else {
+        if (callback != null) {
             callback.onCancel();
         }
     }
@@ -55,28 +40,14 @@ public final class LoginManager {
         this.callback = callback;
     }
 
-    /** For tests: the next login succeeds with this result. */
-    public static void succeedNext(LoginResult result) {
-        INSTANCE.nextResult = result;
-        INSTANCE.nextError = null;
-    }
-
-    /** For tests: the next login fails with this error. */
-    public static void failNext(FacebookException error) {
-        INSTANCE.nextError = error;
-        INSTANCE.nextResult = null;
-    }
-
     /** For tests: the read permissions of the last login, or null; reset() clears them. */
     public static List<String> lastReadPermissions() {
         return INSTANCE.lastReadPermissions;
     }
 
-    /** For tests: forgets the last login, the callback and any scripted outcome. */
+    /** For tests: forgets the last login and the callback. */
     public static void reset() {
         INSTANCE.lastReadPermissions = null;
-        INSTANCE.nextResult = null;
-        INSTANCE.nextError = null;
         INSTANCE.callback = null;
     }
 }

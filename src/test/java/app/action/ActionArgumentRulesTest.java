@@ -23,7 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 public class ActionArgumentRulesTest {
     @Test
     public void argumentTokensAreReadByPosition() throws Exception {
-        File content = new File(ActionArgumentRulesTest.class.getResource("/content-rules/startup.json").toURI()).getParentFile();
+        File content = AppStart.content("content-rules");
         try (AppStart start = AppStart.launch(content)) {
             assertTrue("scene:\n" + start.screen(), start.idleUntil(() -> start.findText("Arg: start") != null, 30_000));
 

@@ -30,7 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 public class ErrorReportingJobsTest {
     @Test
     public void loggedErrorAndBreadcrumbReachTheReporter() throws Exception {
-        File content = new File(ErrorReportingJobsTest.class.getResource("/content-variables/startup.json").toURI()).getParentFile();
+        File content = AppStart.content("content-variables");
         try (AppStart start = AppStart.launch(content)) {
             Client client = ((ErrorReportObserver) ((JGOApplication) RuntimeEnvironment.getApplication())
                     .getJgoSDKDelegate().getLogger().getErrorObserver()).client;

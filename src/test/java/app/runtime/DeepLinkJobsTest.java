@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.util.Base64;
 
 import java.io.File;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import launch.AppStart;
@@ -40,7 +39,6 @@ public class DeepLinkJobsTest {
     }
 
     private static File content() throws Exception {
-        URL url = DeepLinkJobsTest.class.getResource("/content-network/startup.json");
-        return new File(url.toURI()).getParentFile();
+        return AppStart.content("content-network");
     }
 }

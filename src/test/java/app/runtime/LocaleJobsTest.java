@@ -22,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 public class LocaleJobsTest {
     @Test
     public void formattedTextsFollowTheLocaleVariable() throws Exception {
-        File content = new File(LocaleJobsTest.class.getResource("/content-variables/startup.json").toURI()).getParentFile();
+        File content = AppStart.content("content-variables");
         try (AppStart start = AppStart.launch(content)) {
             assertTrue("start scene:\n" + start.screen(), start.idleUntil(() -> start.findText("Locale: en-US") != null, 30_000));
             assertTrue(start.tap("Formats"));

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 @LazyApplication(LazyLoad.ON)
 public class NavigationJobsTest {
     private static File content() throws URISyntaxException {
-        return new File(NavigationJobsTest.class.getResource("/content-navigation/startup.json").toURI()).getParentFile();
+        return AppStart.content("content-navigation");
     }
 
     /** How often the server was asked for the scene. */

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 public class SessionJobsTest {
     @Test
     public void logoutClearsTheUserAndAnIdleSessionReturnsToTheRoot() throws Exception {
-        File content = new File(SessionJobsTest.class.getResource("/content-variables/startup.json").toURI()).getParentFile();
+        File content = AppStart.content("content-variables");
         try (AppStart start = AppStart.launch(content)) {
             assertTrue(start.idleUntil(() -> start.findText("Session") != null, 30_000));
             assertTrue(start.tap("Session"));

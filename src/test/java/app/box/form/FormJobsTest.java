@@ -12,7 +12,6 @@ import contentserver.ContentServer;
 import launch.AppStart;
 
 import java.io.File;
-import java.net.URL;
 import java.util.List;
 
 import kotlinx.serialization.json.Json;
@@ -102,7 +101,6 @@ public class FormJobsTest {
     }
 
     private static File content() throws Exception {
-        URL url = FormJobsTest.class.getResource("/content-forms/startup.json");
-        return new File(url.toURI()).getParentFile();
+        return AppStart.content("content-forms");
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import launch.AppStart;
 
 import java.io.File;
-import java.net.URL;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +56,6 @@ public class TimerJobsTest {
     }
 
     private static File content() throws Exception {
-        URL url = TimerJobsTest.class.getResource("/content-forms/startup.json");
-        return new File(url.toURI()).getParentFile();
+        return AppStart.content("content-forms");
     }
 }

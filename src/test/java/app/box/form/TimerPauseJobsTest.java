@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import launch.AppStart;
 
 import java.io.File;
-import java.net.URL;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +50,6 @@ public class TimerPauseJobsTest {
     }
 
     private static File content() throws Exception {
-        URL url = TimerPauseJobsTest.class.getResource("/content-animation/startup.json");
-        return new File(url.toURI()).getParentFile();
+        return AppStart.content("content-animation");
     }
 }

@@ -39,7 +39,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 @LazyApplication(LazyLoad.ON)
 public class ExpressionJobsTest {
     private static File content() throws Exception {
-        return new File(ExpressionJobsTest.class.getResource("/content-expressions/startup.json").toURI()).getParentFile();
+        return AppStart.content("content-expressions");
     }
 
     @Test

@@ -35,7 +35,7 @@ public class ListFunctionRulesTest {
 
     @Test
     public void listFunctionsFilterOrderAndGroup() throws Exception {
-        File content = new File(ListFunctionRulesTest.class.getResource("/content-expressions/startup.json").toURI()).getParentFile();
+        File content = AppStart.content("content-expressions");
         try (AppStart start = AppStart.launch(content)) {
             assertTrue(start.idleUntil(() -> start.findText("Add") != null, 30_000));
             AppContainer sdk = SdkDelegate.Companion.getComponents();

@@ -13,7 +13,6 @@ import launch.AppStart;
 import location.LocationFix;
 
 import java.io.File;
-import java.net.URL;
 import java.util.List;
 
 import org.junit.Test;
@@ -59,7 +58,6 @@ public class DataBridgeJobsTest {
     }
 
     private static File content() throws Exception {
-        URL url = DataBridgeJobsTest.class.getResource("/content-network/startup.json");
-        return new File(url.toURI()).getParentFile();
+        return AppStart.content("content-network");
     }
 }

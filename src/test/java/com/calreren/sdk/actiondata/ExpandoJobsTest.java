@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import launch.AppStart;
 
 import java.io.File;
-import java.net.URL;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -103,7 +102,6 @@ public class ExpandoJobsTest {
     }
 
     private static File content() throws Exception {
-        URL url = ExpandoJobsTest.class.getResource("/content-animation/startup.json");
-        return new File(url.toURI()).getParentFile();
+        return AppStart.content("content-animation");
     }
 }

@@ -15,7 +15,6 @@ import androidx.appcompat.app.AlertDialog;
 import launch.AppStart;
 
 import java.io.File;
-import java.net.URL;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,8 +96,7 @@ public class MessageJobsTest {
     }
 
     static File content() throws Exception {
-        URL url = MessageJobsTest.class.getResource("/content-actions/startup.json");
-        return new File(url.toURI()).getParentFile();
+        return AppStart.content("content-actions");
     }
 
     private static AppStart open() throws Exception {

@@ -41,7 +41,7 @@ public class DeviceTriggersTest {
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         new ShadowSensorManager().addSensor(accelerometer);
         List<String> hostEvents = new CopyOnWriteArrayList<>();
-        File content = new File(DeviceTriggersTest.class.getResource("/content-devices/startup.json").toURI()).getParentFile();
+        File content = AppStart.content("content-devices");
         try (AppStart start = AppStart.launch(content, (host, application) -> {
             // The host app observes the SDK's events.
             ((JGOApplication) application).getJgoSDKDelegate().addObserver((JGOSDKEvent event) -> hostEvents.add(event.getType()));

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class ScanJobsTest {
     @Test
     public void scannedValuesReachTheFollowUpAction() throws Exception {
-        File content = new File(ScanJobsTest.class.getResource("/content-devices/startup.json").toURI()).getParentFile();
+        File content = AppStart.content("content-devices");
         try (AppStart start = AppStart.launch(content, (host, application) -> {
             // A device with a camera, whose use the user has allowed.
             shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);

@@ -53,7 +53,7 @@ public class UsbAccessoryJobTest {
 
     @Test
     public void attachedAccessoryIsOpenedAndGetsTheAccountNumber() throws Exception {
-        File content = new File(UsbAccessoryJobTest.class.getResource("/content-devices/startup.json").toURI()).getParentFile();
+        File content = AppStart.content("content-devices");
         try (AppStart start = AppStart.launch(content)) {
             assertTrue(start.idleUntil(() -> start.findText("Devices") != null
                     && !start.server.received("/v2/variables").isEmpty(), 30_000));

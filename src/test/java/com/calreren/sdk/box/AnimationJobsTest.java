@@ -14,7 +14,6 @@ import app.ui.image.ArcBox;
 import launch.AppStart;
 
 import java.io.File;
-import java.net.URL;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -117,7 +116,6 @@ public class AnimationJobsTest {
     }
 
     private static File content() throws Exception {
-        URL url = AnimationJobsTest.class.getResource("/content-forms/startup.json");
-        return new File(url.toURI()).getParentFile();
+        return AppStart.content("content-forms");
     }
 }

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.io.File;
-import java.net.URL;
 
 import launch.AppStart;
 
@@ -120,7 +119,6 @@ public class AttributeRulesTest {
     }
 
     private static File content() throws Exception {
-        URL url = AttributeRulesTest.class.getResource("/content-attributes/startup.json");
-        return new File(url.toURI()).getParentFile();
+        return AppStart.content("content-attributes");
     }
 }

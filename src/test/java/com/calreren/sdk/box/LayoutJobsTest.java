@@ -22,7 +22,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.ui.image.PullToRefreshLayout;
 
 import java.io.File;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -47,8 +46,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 @LazyApplication(LazyLoad.ON)
 public class LayoutJobsTest {
     private static File content() throws Exception {
-        URL url = LayoutJobsTest.class.getResource("/content-layout/startup.json");
-        return new File(url.toURI()).getParentFile();
+        return AppStart.content("content-layout");
     }
 
     /** J2: every box of the start scene is in the view tree with its size, text and colour. */

@@ -22,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 public class ActionQueueRulesTest {
     @Test
     public void aPressRunsItsActionsInOrder() throws Exception {
-        File content = new File(ActionQueueRulesTest.class.getResource("/content-rules/startup.json").toURI()).getParentFile();
+        File content = AppStart.content("content-rules");
         try (AppStart start = AppStart.launch(content)) {
             assertTrue("scene:\n" + start.screen(), start.idleUntil(() -> start.findText("Trail: -") != null, 30_000));
 

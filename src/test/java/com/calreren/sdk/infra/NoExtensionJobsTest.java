@@ -25,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 public class NoExtensionJobsTest {
     @Test
     public void actionNoExtensionHandlesDoesNothing() throws Exception {
-        File content = new File(NoExtensionJobsTest.class.getResource("/content-edges/startup.json").toURI()).getParentFile();
+        File content = AppStart.content("content-edges");
         try (AppStart start = AppStart.launch(content)) {
             assertTrue(start.idleUntil(() -> start.findText("Unity game") != null, 30_000));
 

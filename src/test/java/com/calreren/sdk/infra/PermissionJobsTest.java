@@ -35,7 +35,7 @@ public class PermissionJobsTest {
     private static final int REQUEST_LOCATION = 1339;
 
     static File content() {
-        return new File(AppStart.exampleContent().getParentFile(), "content-location");
+        return AppStart.content("content-location");
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import launch.AppStart;
 
 import java.io.File;
-import java.net.URL;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 @LazyApplication(LazyLoad.ON)
 public class VariableJobsTest {
     static File content() throws Exception {
-        URL url = VariableJobsTest.class.getResource("/content-variables/startup.json");
-        return new File(url.toURI()).getParentFile();
+        return AppStart.content("content-variables");
     }
 
     @Test

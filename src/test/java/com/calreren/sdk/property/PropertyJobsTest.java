@@ -55,7 +55,7 @@ public class PropertyJobsTest {
 
     @Test
     public void changePropertyShowsTheNewPropertysStartScene() throws Exception {
-        File content = new File(PropertyJobsTest.class.getResource("/content-properties/startup.json").toURI()).getParentFile();
+        File content = AppStart.content("content-properties");
         // As AppStart does for the initial property, the second one's settings point at the
         // content server stand-in (settings are kept per property).
         try (AppStart start = AppStart.launch(content, (host, app) -> {

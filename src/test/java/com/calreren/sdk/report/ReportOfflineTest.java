@@ -25,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 public class ReportOfflineTest {
     @Test
     public void failedReportsAreKeptThenSent() throws Exception {
-        File content = new File(ReportOfflineTest.class.getResource("/content-variables/startup.json").toURI()).getParentFile();
+        File content = AppStart.content("content-variables");
         try (AppStart start = AppStart.launch(content)) {
             start.server.setStatus("/v2/reports", 500);
             File stored = new File(RuntimeEnvironment.getApplication().getFilesDir(), "reports");

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 @LazyApplication(LazyLoad.ON)
 public class PushJobsTest {
     static File content() {
-        return new File(AppStart.exampleContent().getParentFile(), "content-location");
+        return AppStart.content("content-location");
     }
 
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 public class SilentPushJobsTest {
     @Test
     public void blankTextOrBadSceneIdPostsNothingAndIsReported() throws Exception {
-        File content = new File(SilentPushJobsTest.class.getResource("/content-edges/startup.json").toURI()).getParentFile();
+        File content = AppStart.content("content-edges");
         try (AppStart start = AppStart.launch(content)) {
             assertTrue(start.idleUntil(() -> start.findText("Edge jobs") != null, 30_000));
             // In the background, where a push would post a notification.

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class CardScannerJobsTest {
     @Test
     public void scannerReturnsTheFirstMatchOfTheTextItReads() throws Exception {
-        File content = new File(CardScannerJobsTest.class.getResource("/content-edges/startup.json").toURI()).getParentFile();
+        File content = AppStart.content("content-edges");
         TextRecognizerImpl.clearQueuedTexts();
         try (AppStart start = AppStart.launch(content, (host, application) -> {
             shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);

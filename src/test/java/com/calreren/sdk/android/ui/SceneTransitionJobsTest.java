@@ -17,7 +17,6 @@ import android.widget.TextView;
 import launch.AppStart;
 
 import java.io.File;
-import java.net.URL;
 import java.util.function.Supplier;
 
 import org.junit.Test;
@@ -140,7 +139,6 @@ public class SceneTransitionJobsTest {
     }
 
     private static File content() throws Exception {
-        URL url = SceneTransitionJobsTest.class.getResource("/content-animation/startup.json");
-        return new File(url.toURI()).getParentFile();
+        return AppStart.content("content-animation");
     }
 }

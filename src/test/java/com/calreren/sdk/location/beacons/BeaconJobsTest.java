@@ -52,7 +52,7 @@ public class BeaconJobsTest {
 
     @Test
     public void fencesBeaconIsParsedStoredAndReported() throws Exception {
-        File content = new File(AppStart.exampleContent().getParentFile(), "content-location");
+        File content = AppStart.content("content-location");
         try (AppStart start = AppStart.launch(content)) {
             AppContainer container = SdkDelegate.container();
             assertTrue("beacons parsed", start.idleUntil(() -> container.keyValueStore.beacons.containsKey(BEACON_KEY), 30_000));

@@ -46,7 +46,7 @@ public class FenceJobsTest {
 
     /** The content of this job: start scene 4001, fences.json with circles 4101, 4102 and polygon 4201. */
     static File content() {
-        return new File(AppStart.exampleContent().getParentFile(), "content-location");
+        return AppStart.content("content-location");
     }
 
     @Test
