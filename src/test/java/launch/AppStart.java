@@ -209,6 +209,38 @@ public final class AppStart implements AutoCloseable {
         return null;
     }
 
+    /** The view labelled (accessibilityLabel) label, or null. */
+    public View findLabelled(String label) {
+        return findLabelled(activity.getWindow().getDecorView(), label);
+    }
+
+    private static View findLabelled(View view, String label) {
+        if (label.contentEquals(String.valueOf(view.getContentDescription()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findLabelled(group.getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether a report batch the server received holds text. */
+    public boolean reported(String text) {
+        for (ContentServer.Request request : server.received("/v2/reports")) {
+            String reports = request.fields.get("reports");
+            if (reports != null && reports.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The shown TextViews in tree order. */
     public List<TextView> shownTexts() {
         List<TextView> found = new ArrayList<>();

@@ -46,7 +46,7 @@ public class TimerJobsTest {
     }
 
     /** The shown "ticks N" text, or null. */
-    private static String ticks(AppStart start) {
+    static String ticks(AppStart start) {
         for (android.widget.TextView view : start.shownTexts()) {
             if (view.getText().toString().startsWith("ticks")) {
                 return view.getText().toString();

@@ -26,27 +26,17 @@ public class TimerPauseJobsTest {
         try (AppStart start = AppStart.launch(content())) {
             assertTrue(start.idleUntil(() -> start.findText("Timer") != null, 30_000));
             assertTrue(start.tap("Timer"));
-            assertTrue(start.idleUntil(() -> "ticks 0".equals(ticks(start)), 30_000));
+            assertTrue(start.idleUntil(() -> "ticks 0".equals(TimerJobsTest.ticks(start)), 30_000));
             start.controller.pause().stop();
 
-            assertFalse("fired while paused", start.idleUntil(() -> !"ticks 0".equals(ticks(start)), 5_000));
+            assertFalse("fired while paused", start.idleUntil(() -> !"ticks 0".equals(TimerJobsTest.ticks(start)), 5_000));
 
             start.controller.start().resume();
             long resumed = System.currentTimeMillis();
             assertTrue("fired after resume:\n" + start.screen(),
-                    start.idleUntil(() -> "ticks 1".equals(ticks(start)), 30_000));
+                    start.idleUntil(() -> "ticks 1".equals(TimerJobsTest.ticks(start)), 30_000));
             assertTrue("a full duration after resume", System.currentTimeMillis() - resumed >= 3000);
         }
-    }
-
-    /** The shown "ticks N" text, or null. */
-    private static String ticks(AppStart start) {
-        for (android.widget.TextView view : start.shownTexts()) {
-            if (view.getText().toString().startsWith("ticks")) {
-                return view.getText().toString();
-            }
-        }
-        return null;
     }
 
     private static File content() throws Exception {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
-import android.view.ViewGroup;
 
 import launch.AppStart;
 
@@ -36,7 +35,7 @@ public class ExpandoJobsTest {
         try (AppStart start = AppStart.launch(content())) {
             assertTrue(start.idleUntil(() -> start.findText("Expando") != null, 30_000));
             assertTrue(start.tap("Expando"));
-            assertTrue(start.idleUntil(() -> start.findText("Open") != null && find(start, "drawer") != null, 30_000));
+            assertTrue(start.idleUntil(() -> start.findText("Open") != null && start.findLabelled("drawer") != null, 30_000));
             assertEquals(0, frame(start).getHeight());
 
             ShadowChoreographer.setPaused(true);
@@ -60,7 +59,7 @@ public class ExpandoJobsTest {
         try (AppStart start = AppStart.launch(content())) {
             assertTrue(start.idleUntil(() -> start.findText("Expando") != null, 30_000));
             assertTrue(start.tap("Expando"));
-            assertTrue(start.idleUntil(() -> start.findText("Open") != null && find(start, "drawer") != null, 30_000));
+            assertTrue(start.idleUntil(() -> start.findText("Open") != null && start.findLabelled("drawer") != null, 30_000));
             assertTrue(start.tap("Open"));
             assertTrue(start.idleUntil(() -> start.findText("height 60") != null, 10_000));
 
@@ -77,28 +76,7 @@ public class ExpandoJobsTest {
 
     /** The drawer's frame: the labelled view is its content, inside two scroll views. */
     private static View frame(AppStart start) {
-        return (View) find(start, "drawer").getParent().getParent();
-    }
-
-    /** The view labelled (accessibilityLabel) label. */
-    private static View find(AppStart start, String label) {
-        return find(start.activity.getWindow().getDecorView(), label);
-    }
-
-    private static View find(View view, String label) {
-        if (label.contentEquals(String.valueOf(view.getContentDescription()))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (View) start.findLabelled("drawer").getParent().getParent();
     }
 
     private static File content() throws Exception {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
-import android.view.ViewGroup;
 
 import app.ui.image.ArcBox;
 import launch.AppStart;
@@ -38,14 +37,14 @@ public class AnimationJobsTest {
     public void animateMovesTheAttributeWithTheClock() throws Exception {
         try (AppStart start = openScene()) {
             assertTrue(start.tap("Fade"));
-            long began = AppStart.untilChanged(() -> alpha(find(start, "target")) < 1f);
+            long began = AppStart.untilChanged(() -> alpha(start.findLabelled("target")) < 1f);
 
             AppStart.advanceFrames(began + 500);
-            float middle = alpha(find(start, "target"));
+            float middle = alpha(start.findLabelled("target"));
             AppStart.advanceFrames(began + 1100);
 
             assertTrue("half way: " + middle, middle > 0.35f && middle < 0.65f);
-            assertEquals(0f, alpha(find(start, "target")), 0f);
+            assertEquals(0f, alpha(start.findLabelled("target")), 0f);
             assertTrue("the attribute read by an expression:\n" + start.screen(),
                     start.idleUntil(() -> start.findText("opacity 0.0") != null, 10_000));
         }
@@ -71,8 +70,8 @@ public class AnimationJobsTest {
         AppStart start = AppStart.launch(content());
         assertTrue(start.idleUntil(() -> start.findText("Animation") != null, 30_000));
         assertTrue(start.tap("Animation"));
-        assertTrue(start.idleUntil(() -> start.findText("Fade") != null && find(start, "target") != null
-                && find(start, "ring") != null, 30_000));
+        assertTrue(start.idleUntil(() -> start.findText("Fade") != null && start.findLabelled("target") != null
+                && start.findLabelled("ring") != null, 30_000));
         ShadowChoreographer.setPaused(true);
         return start;
     }
@@ -80,30 +79,9 @@ public class AnimationJobsTest {
     /** Steps the clock by one frame until changed (the action runs on the app's threads); its time. */
 
     private static float arc(AppStart start) {
-        ArcBox.AnnulusView ring = (ArcBox.AnnulusView) find(start, "ring");
+        ArcBox.AnnulusView ring = (ArcBox.AnnulusView) start.findLabelled("ring");
         assertNotNull(ring.getParameters());
         return ring.getParameters().arc;
-    }
-
-    /** The view labelled (accessibilityLabel) label. */
-    private static View find(AppStart start, String label) {
-        return find(start.activity.getWindow().getDecorView(), label);
-    }
-
-    private static View find(View view, String label) {
-        if (label.contentEquals(String.valueOf(view.getContentDescription()))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The view's alpha as drawn: its own times its parents'. */

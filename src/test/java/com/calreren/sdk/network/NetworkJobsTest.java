@@ -115,23 +115,13 @@ public class NetworkJobsTest {
             settings.setSessionKey("session-before-403");
             start.server.setStatus("/v2/variables", 403);
 
-            boolean reported = start.idleUntil(() -> reported(start.server, "403: http://" + start.host + "/v2/variables"), 60_000);
+            boolean reported = start.idleUntil(() -> start.reported("403: http://" + start.host + "/v2/variables"), 60_000);
 
             assertTrue("logout reported:\n" + start.requests(), reported);
             assertTrue("the session key went out before",
                     start.server.received("/v2/variables").get(0).fields.containsValue("session-before-403"));
             assertNull("session key cleared", settings.getSessionKey());
         }
-    }
-
-    private static boolean reported(ContentServer server, String description) {
-        for (ContentServer.Request request : server.received("/v2/reports")) {
-            String reports = request.fields.get("reports");
-            if (reports != null && reports.contains(description)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** This branch's content folder, copied so a test can change what the server answers. */

@@ -2,7 +2,6 @@ package com.calreren.sdk.report;
 
 import static org.junit.Assert.assertTrue;
 
-import contentserver.ContentServer;
 import launch.AppStart;
 
 import org.junit.Test;
@@ -21,20 +20,11 @@ public class ReportUploadTest {
     @Test
     public void startAndSceneLoadAreUploaded() throws Exception {
         try (AppStart start = AppStart.launch(AppStart.exampleContent())) {
-            boolean uploaded = start.idleUntil(() -> reported(start.server, "start application")
-                    && reported(start.server, "load time for 1001"), 30_000);
+            boolean uploaded = start.idleUntil(() -> start.reported("start application")
+                    && start.reported("load time for 1001"), 30_000);
 
             assertTrue("reports received:\n" + start.requests(), uploaded);
         }
     }
 
-    private static boolean reported(ContentServer server, String description) {
-        for (ContentServer.Request request : server.received("/v2/reports")) {
-            String reports = request.fields.get("reports");
-            if (reports != null && reports.contains(description)) {
-                return true;
-            }
-        }
-        return false;
-    }
 }

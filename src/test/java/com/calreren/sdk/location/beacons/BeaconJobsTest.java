@@ -9,7 +9,6 @@ import app.runtime.AppContainer;
 import app.runtime.SdkDelegate;
 import com.calreren.sdk.android.JGOApplication;
 import com.calreren.sdk.property.JGOProperty;
-import contentserver.ContentServer;
 import launch.AppStart;
 import property.PropertySwitchState;
 
@@ -68,15 +67,8 @@ public class BeaconJobsTest {
 
             // Leaving the app uploads the reports, which now carry the beacon summary.
             start.controller.pause().stop();
-            assertTrue("reports:\n" + start.requests(), start.idleUntil(() -> reported(start.server, "beacons=1"), 30_000));
+            assertTrue("reports:\n" + start.requests(), start.idleUntil(() -> start.reported("beacons=1"), 30_000));
         }
     }
 
-    private static boolean reported(ContentServer server, String text) {
-        for (ContentServer.Request request : server.received("/v2/reports")) {
-            String reports = request.fields.get("reports");
-            if (reports != null && reports.contains(text)) return true;
-        }
-        return false;
-    }
 }

@@ -49,17 +49,25 @@ public class FenceJobsTest {
         return AppStart.content("content-location");
     }
 
+    /**
+     * Waits for the fences, then the user allows location in the system settings and the app sees
+     * it when it resumes; returns the location client once the app asks it for updates.
+     */
+    static FusedLocationProviderClient allowLocation(AppStart start) {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue("fences requested", start.idleUntil(() -> !start.server.received("/v2/fences").isEmpty(), 30_000));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        start.controller.pause().resume();
+        FusedLocationProviderClient fused = LocationServices.getFusedLocationProviderClient(app);
+        assertTrue("location updates requested", start.idleUntil(() -> !fused.getCallbacks().isEmpty(), 10_000));
+        return fused;
+    }
+
     @Test
     public void deviceTransitionPostsTheTriggerAndSetsInFences() throws Exception {
         try (AppStart start = AppStart.launch(content())) {
             Application app = RuntimeEnvironment.getApplication();
-            assertTrue("fences requested", start.idleUntil(() -> !start.server.received("/v2/fences").isEmpty(), 30_000));
-
-            // The user allows location in the system settings; the app sees it when it resumes.
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-            start.controller.pause().resume();
-            FusedLocationProviderClient fused = LocationServices.getFusedLocationProviderClient(app);
-            assertTrue("location updates requested", start.idleUntil(() -> !fused.getCallbacks().isEmpty(), 10_000));
+            FusedLocationProviderClient fused = allowLocation(start);
 
             // The first fix, 1 km south of circle 4101: the fences nearest to it are registered.
             Location first = fix(39.991, -75.0);

@@ -2,15 +2,11 @@ package com.calreren.sdk.location.fences;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.location.Location;
 
 import app.runtime.SdkDelegate;
 import com.google.android.gms.location.FusedLocationProviderClient;
-import com.google.android.gms.location.LocationServices;
 import contentserver.ContentServer;
 import launch.AppStart;
 
@@ -20,7 +16,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
@@ -37,12 +32,7 @@ public class FenceStatusRulesTest {
     @Test
     public void polygonEnterAndExitFromFixesAndAnOlderFixRefused() throws Exception {
         try (AppStart start = AppStart.launch(FenceJobsTest.content())) {
-            Application app = RuntimeEnvironment.getApplication();
-            assertTrue("fences requested", start.idleUntil(() -> !start.server.received("/v2/fences").isEmpty(), 30_000));
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-            start.controller.pause().resume();
-            FusedLocationProviderClient fused = LocationServices.getFusedLocationProviderClient(app);
-            assertTrue("location updates requested", start.idleUntil(() -> !fused.getCallbacks().isEmpty(), 10_000));
+            FusedLocationProviderClient fused = FenceJobsTest.allowLocation(start);
             JGOGeofences geofences = SdkDelegate.container().geofences;
             assertTrue("fences stored", start.idleUntil(() -> geofences.getFence("4201") != null, 10_000));
             JGOFence lot = geofences.getFence("4201");
