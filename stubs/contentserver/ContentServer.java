@@ -93,12 +93,18 @@ public final class ContentServer {
         return result;
     }
 
-    /** Answers the path with this HTTP status until it is cleared with 0. */
-    public void setStatus(String path, int status) {
-        if (status == 0) {
-            statusOverrides.remove(path);
-        } else {
-            statusOverrides.put(path, status);
+    /**
+     * Answers the path with this HTTP status until it is cleared with 0; returns how many requests
+     * on the path came before the change (each request is recorded and given its status at once).
+     */
+    public int setStatus(String path, int status) {
+        synchronized (received) {
+            if (status == 0) {
+                statusOverrides.remove(path);
+            } else {
+                statusOverrides.put(path, status);
+            }
+            return received(path).size();
         }
     }
 
@@ -137,9 +143,11 @@ public final class ContentServer {
         exchange.getRequestHeaders().forEach((key, values) -> headers.put(key.toLowerCase(), String.join(",", values)));
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         Map<String, String> fields = parseForm(body);
-        received.add(new Request(exchange.getRequestMethod(), path, headers, fields));
-
-        Integer status = statusOverrides.get(path);
+        Integer status;
+        synchronized (received) {
+            received.add(new Request(exchange.getRequestMethod(), path, headers, fields));
+            status = statusOverrides.get(path);
+        }
         if (status != null) {
             send(exchange, status, "{\"success\":false}");
             return;

@@ -32,8 +32,7 @@ public class ReportOfflineTest {
             assertTrue("reports kept offline:\n" + start.requests(), start.idleUntil(() -> start.findText("Formats") != null
                     && !start.server.received("/v2/reports").isEmpty() && stored.list() != null && stored.list().length > 0, 30_000));
 
-            start.server.setStatus("/v2/reports", 0);
-            int failed = start.server.received("/v2/reports").size();
+            int failed = start.server.setStatus("/v2/reports", 0);
             assertTrue(start.tap("Formats"));
             assertTrue("failed report sent again:\n" + start.requests(), start.idleUntil(() -> {
                 List<ContentServer.Request> all = start.server.received("/v2/reports");
