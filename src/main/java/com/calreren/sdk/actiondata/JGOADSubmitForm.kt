@@ -5,7 +5,6 @@ import app.action.ScanProcessor
 import app.action.SdkContext
 import app.box.form.FormState
 import app.box.form.PinFormFieldBox
-import com.calreren.sdk.box.JGOFormSubmitter
 
 class JGOADSubmitForm(private val params: BoxAction) : ScanProcessor {
 
@@ -24,7 +23,7 @@ class JGOADSubmitForm(private val params: BoxAction) : ScanProcessor {
         val form = context.formRepository.findForm(submitBox.formIdAttr.value) as? FormState
         context.logger.debug("JGOADForm") { "doSubmitForm() > $form" }
         if (form != null) {
-            context.formSubmitter.startSubmit(form, submitBox, null, JGOFormSubmitter.SubmitActions(submitBox, context.actionParser), context, null)
+            context.formSubmitter.startSubmit(form, submitBox, context)
         }
     }
 

@@ -37,8 +37,8 @@ fun JGONetworkInfo(
 
 fun SettingsEditor.server(): String? = jpServer
 
-/** The app id override entered in the debug dialog, if any. */
-fun SettingsEditor.appIdNumber(): Int? = overrideAppId
+/** The app id as a number, when it is one. */
+fun SettingsEditor.appIdNumber(): Int? = getAppId()?.toIntOrNull()
 
 fun SettingsEditor.appId(): String? = getAppId()
 
@@ -56,7 +56,7 @@ fun SettingsEditor.clearNote() = clearSession()
 
 fun SettingsEditor.setServer(server: String) = setJpServer(server)
 
-fun SettingsEditor.setAppId(appId: Int?) = setOverrideAppId(appId)
+fun SettingsEditor.setAppId(appId: Int?) = setAppId(appId?.toString())
 
 fun SettingsEditor.setSecure(isSecure: Boolean) = setJpSecureConnection(isSecure)
 

@@ -153,6 +153,16 @@ internal class JGOFormSubmitter(private val logger: JGOLogger) {
         )
     }
 
+    /** The submit button's own submit: a button that requires a PIN asks for it first. */
+    suspend fun startSubmit(form: FormState, sbBox: PinFormFieldBox, context: SdkContext) {
+        val actions = SubmitActions(sbBox, context.actionParser)
+        if (sbBox.pinRequired.value == true) {
+            startSubmitWithPin(context, form, sbBox, actions, null)
+        } else {
+            startSubmit(form, sbBox, null, actions, context, null)
+        }
+    }
+
     fun startSubmit(
         form: FormState,
         sbBox: PinFormFieldBox,

@@ -128,8 +128,10 @@ class JGOActionQueue(
     override fun onAllViewsStopped() {
         // Dropping pending work does not cancel tasks already launched; they find the queues
         // empty.
+        // Attribute changes stay pending: their boxes outlive a pause, and a change made while an
+        // action holds the mutex across a pause (a permission prompt) reaches its view when the
+        // action ends; destroyed boxes are skipped.
         queueLock.withLock { pendingActions.clear() }
-        attributesLock.withLock { pendingNodeAttributes.clear() }
     }
 
     override fun onClearAppData() = onAllViewsStopped()

@@ -113,29 +113,28 @@ class JGOSceneDownloader(
 
     suspend fun fetchSceneForRendering(sceneId: JGOSceneId): JGOSceneTemplate? {
         loading.showPrimaryLoader()
-        val scene = fetchSceneAndDependencies(sceneId, object : SceneDownloadCallback {
-            override suspend fun onSceneDownloaded(template: JGOSceneTemplate) = Unit
-            override suspend fun onSceneDownloadError(id: JGOSceneId, error: JGONetworkError) {
-                loading.clearPrimaryLoader()
-                // Only server and socket errors show a dialog; other network errors fail without
-                // telling the user.
-                if (error.isServerError() || error.isSocketError()) {
-                    dialogs.showMessage(
-                        if (platform.isDebug()) {
-                            "Error loading scene $id. ${error.explanation}"
-                        } else {
-                            error.explanation
-                        }
-                    )
+        try {
+            val scene = fetchSceneAndDependencies(sceneId, object : SceneDownloadCallback {
+                override suspend fun onSceneDownloaded(template: JGOSceneTemplate) = Unit
+                override suspend fun onSceneDownloadError(id: JGOSceneId, error: JGONetworkError) {
+                    loading.clearPrimaryLoader()
+                    // Only server and socket errors show a dialog; other network errors fail without
+                    // telling the user.
+                    if (error.isServerError() || error.isSocketError()) {
+                        dialogs.showMessage(
+                            if (platform.isDebug()) {
+                                "Error loading scene $id. ${error.explanation}"
+                            } else {
+                                error.explanation
+                            }
+                        )
+                    }
                 }
-            }
-        })
-        // On failure the error callback has already cleared the loader; a null result without a
-        // network error leaves the loader showing.
-        if (scene != null) {
+            })
+            return scene
+        } finally {
             loading.clearPrimaryLoader()
         }
-        return scene
     }
 
     /**

@@ -15,10 +15,11 @@ interface PersistentStore : SettingsAccessor, SessionState {
 
     fun setServer(server: String?) = setJpServer(server)
 
-    /** The app id the dialog entered, overriding the one the server gave. */
-    fun appIdNumber(): Int? = overrideAppId
+    /** The app id as a number, when it is one. */
+    fun appIdNumber(): Int? = getAppId()?.toIntOrNull()
 
-    fun setAppId(appId: Int?) = setOverrideAppId(appId)
+    /** The app id the dialog entered, as the startup request sends it. */
+    fun setAppId(appId: Int?) = setAppId(appId?.toString())
 
     fun appId(): String? = getAppId()
 

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.pm.PackageManager;
+import android.location.LocationManager;
 
 import app.runtime.SdkDelegate;
 import com.google.android.gms.location.LocationServices;
@@ -41,6 +43,10 @@ public class PermissionJobsTest {
     @Test
     public void grantedLocationSetsTheServicesVariables() throws Exception {
         try (AppStart start = AppStart.launch(content())) {
+            // Location is on at high accuracy, so the settings check after the grant passes.
+            LocationManager locations = (LocationManager) start.activity.getSystemService(Context.LOCATION_SERVICE);
+            shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
             ShadowActivity.PermissionsRequest asked = promptForLocation(start);
 
             answer(start, asked, PackageManager.PERMISSION_GRANTED);
@@ -56,6 +62,10 @@ public class PermissionJobsTest {
             assertEquals(true, value("location_service_accepted"));
             assertEquals(true, value("location_status"));
             assertEquals("foreground", value("location_authorization"));
+            // The values written on the grant's resume reach the scene, though the background
+            // prompt paused the activity again before the prompt action ended.
+            assertTrue("shown:\n" + start.screen(), start.idleUntil(
+                    () -> start.findText("locAccepted=true status=true auth=foreground") != null, 10_000));
         }
     }
 
