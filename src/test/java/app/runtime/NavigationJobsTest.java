@@ -1,6 +1,7 @@
 package app.runtime;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import contentserver.ContentServer;
@@ -99,6 +100,18 @@ public class NavigationJobsTest {
             assertTrue(start.tap("Refresh next"));
             tapAndSee(start, "Go next", "Second page");
             assertTrue(start.requests(), start.idleUntil(() -> fetches(start, "9001") == 2, 30_000));
+        }
+    }
+
+    /** A scene the server does not have: the shown scene stays, and the loader leaves it. */
+    @Test
+    public void aMissingSceneLeavesNoLoader() throws Exception {
+        try (AppStart start = started()) {
+            assertTrue(start.tap("Go missing"));
+            assertTrue(start.requests(), start.idleUntil(() -> fetches(start, "9099") > 0, 30_000));
+            start.idleUntilSettled(1_000, 10_000);
+            assertFalse("loader shown:\n" + start.screen(), start.screen().matches("(?s).*LoadingIndicatorLayout \\d+x\\d+\n.*"));
+            assertTrue(start.findText("Nav start") != null);
         }
     }
 

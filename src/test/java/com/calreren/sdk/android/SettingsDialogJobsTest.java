@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowSensor;
  * J24 from the app's start in a debuggable host app (the shipped host app with
  * FLAG_DEBUGGABLE, on a device with an accelerometer): a shake on a scene without a shake box
  * opens the internal settings dialog, and its "Clear Data" + OK clears the stored session and
- * restarts the app.
+ * restarts the app with the App ID entered.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -73,9 +73,11 @@ public class SettingsDialogJobsTest {
 
             int startups = start.server.received("/v2/startup").size();
             ((SwitchMaterial) dialog.findViewById(R.id.debug_dialog_cleardata_switch)).setChecked(true);
+            ((EditText) dialog.findViewById(R.id.debug_dialog_app_id)).setText("4242");
             ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             assertTrue("restarted", start.idleUntil(() -> start.server.received("/v2/startup").size() > startups, 30_000));
             assertNull("session cleared", settings.getSessionKey());
+            assertEquals("the App ID entered", "4242", start.server.received("/v2/startup").get(startups).fields.get("appId"));
             assertTrue(start.idleUntil(() -> start.findText("Welcome to the example app") != null, 30_000));
         }
     }

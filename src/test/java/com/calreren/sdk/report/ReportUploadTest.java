@@ -24,6 +24,8 @@ public class ReportUploadTest {
                     && start.reported("load time for 1001"), 30_000);
 
             assertTrue("reports received:\n" + start.requests(), uploaded);
+            // Each report carries the app's version (the manifest's versionName).
+            assertTrue(start.requests(), start.reported("\"description\":\"[a,1.0] start application"));
         }
     }
 

@@ -63,6 +63,11 @@ public class MediaJobsTest {
             assertTrue("video box player prepared", prepared);
             assertEquals(movie.getAbsolutePath(), ((SimpleExoPlayer) box.getPlayer()).getCurrentUri().toString());
             assertArrayEquals(served("media/movie.mp4"), Files.readAllBytes(movie.toPath()));
+            // The box autoplays once its window is shown. Robolectric's window session never
+            // reports the app's window visible (its views see window visibility GONE), so the
+            // test shows it as the device's window manager does.
+            start.activity.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
+            assertTrue("autoplay", start.idleUntil(() -> ((SimpleExoPlayer) box.getPlayer()).getPlayWhenReady(), 10_000));
 
             assertTrue(start.tap("Play video"));
             assertTrue("full-screen video", start.idleUntil(
