@@ -57,9 +57,12 @@ class PermissionInteractor internal constructor(
             perms.onPermissionChanged(JGOAppPermission.NOTIFICATIONS)
         }
 
-        // Resumes a suspended permission request after the states are synced, then clears it so
-        // the same continuation is never resumed twice, which would throw.
-        permissionPrompts.pendingContinuation?.resume(Unit)
+        // Resumes a suspended permission request after the states are synced. It is cleared before
+        // the resume, so the same continuation is never resumed twice (which would throw), and the
+        // next wait that the resumed request stores at once on another thread (the background
+        // location prompt) is not lost.
+        val pending = permissionPrompts.pendingContinuation
         permissionPrompts.pendingContinuation = null
+        pending?.resume(Unit)
     }
 }
