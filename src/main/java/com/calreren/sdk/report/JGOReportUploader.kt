@@ -50,6 +50,8 @@ class JGOReportUploader(
 ) : BaseAppCycleListener() {
 
     private var uploading = false
+    // Set when tryUpload or uploadReports finds a batch in flight; the batch's end then uploads.
+    private var uploadAgain = false
     private var viewResumed = false
     private val lock = threads.newLock()
     private val pendingReports = mutableListOf<CrashReport>()
@@ -253,6 +255,7 @@ class JGOReportUploader(
 
         lock.use {
             if (uploading) {
+                uploadAgain = true
                 return
             }
             val candidate = pendingReports.size
@@ -267,6 +270,7 @@ class JGOReportUploader(
         lock.use {
             val size = lock.use { pendingReports.size }
             if (size <= 0 || uploading) {
+                if (uploading) uploadAgain = true
                 return
             }
             // The flag is set under the lock before the background launch, so a concurrent
@@ -293,11 +297,13 @@ class JGOReportUploader(
                     if (interactionState.isDragging) {
                         tryUpload()
                     }
+                    if (lock.use { uploadAgain.also { uploadAgain = false } }) uploadReports()
                 } catch (e: JGONetworkError) {
                     lock.use {
                         persistPending()
                     }
                     uploading = false
+                    if (lock.use { uploadAgain.also { uploadAgain = false } }) uploadReports()
                 }
             }
         }

@@ -27,17 +27,21 @@ public class ReportOfflineTest {
     public void failedReportsAreKeptThenSent() throws Exception {
         File content = AppStart.content("content-variables");
         try (AppStart start = AppStart.launch(content)) {
-            start.server.setStatus("/v2/reports", 500);
+            int answered = start.server.setStatus("/v2/reports", 500);
             File stored = new File(RuntimeEnvironment.getApplication().getFilesDir(), "reports");
             assertTrue("reports kept offline:\n" + start.requests(), start.idleUntil(() -> start.findText("Formats") != null
                     && !start.server.received("/v2/reports").isEmpty() && stored.list() != null && stored.list().length > 0, 30_000));
 
             int failed = start.server.setStatus("/v2/reports", 0);
+            // The first report answered 500 ("start application", unless its upload was answered
+            // before the 500 was set) is the one to be sent again.
+            String kept = start.server.received("/v2/reports").get(answered).fields.get("reports")
+                    .split("\"description\":\"")[1].split("\"")[0];
             assertTrue(start.tap("Formats"));
             assertTrue("failed report sent again:\n" + start.requests(), start.idleUntil(() -> {
                 List<ContentServer.Request> all = start.server.received("/v2/reports");
                 for (ContentServer.Request request : all.subList(failed, all.size())) {
-                    if (request.fields.getOrDefault("reports", "").contains("start application")) {
+                    if (request.fields.getOrDefault("reports", "").contains(kept)) {
                         return true;
                     }
                 }

@@ -11,6 +11,7 @@ import contentserver.ContentServer;
 import launch.AppStart;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * J18's other branch (content-edges): a push whose text is blank, or whose scene id is not a
@@ -37,6 +39,8 @@ public class SilentPushJobsTest {
             JGOFirebaseMessagingService service = Robolectric.buildService(JGOFirebaseMessagingService.class).create().get();
             service.onMessageReceived(new RemoteMessage.Builder("app")
                     .addData("title", "Tonight").addData("message", "  ").addData("sceneId", "12001").build());
+            // The second push comes later: equal reports made at the same instant count as one.
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
             service.onMessageReceived(new RemoteMessage.Builder("app")
                     .addData("title", "Tonight").addData("message", "Half price at the bar").addData("sceneId", "-1").build());
             // Back in the foreground, where the app uploads its reports.
