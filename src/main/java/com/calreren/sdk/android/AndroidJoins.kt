@@ -7,7 +7,6 @@ import app.runtime.AppCycleObservable
 import com.calreren.sdk.api.JGOAppCycleListener
 import com.calreren.sdk.util.Observer
 import app.dialog.PersistedVariableStore
-import app.dialog.SettingsEditor
 import app.dialog.ValueMapStore
 import app.scene.SceneLoader
 import com.calreren.sdk.infra.JGOLifecycle
@@ -17,11 +16,9 @@ import com.calreren.sdk.network.JGONetworkInfo
 import com.calreren.sdk.network.JGOSceneDownloader
 import com.calreren.sdk.network.JGOStartupLauncher
 import com.calreren.sdk.persistent.JGOPersistentStoreLoader
-import com.calreren.sdk.property.JGOProperty
 import com.calreren.sdk.report.JGOReports
 import com.calreren.sdk.ui.tasks.JGOExecutor
 import kotlinx.coroutines.CoroutineDispatcher
-import property.PropertyCode
 
 // The forms in which the services' Android classes call members that exist under other names.
 
@@ -32,40 +29,6 @@ fun JGONetworkInfo(
     ssid: String?,
     ip: String?
 ): JGONetworkInfo = com.calreren.sdk.network.JGONetworkInfo(isConnected, wifiStatus, ssid, ip)
-
-// --- the debug settings dialog (JGOAndroidInternalAppSettings) ---
-
-fun SettingsEditor.server(): String? = jpServer
-
-/** The app id as a number, when it is one. */
-fun SettingsEditor.appIdNumber(): Int? = getAppId()?.toIntOrNull()
-
-fun SettingsEditor.appId(): String? = getAppId()
-
-fun SettingsEditor.isSecure(): Boolean = jpSecureConnection
-
-fun SettingsEditor.propertyCode(): PropertyCode? = jpSite
-
-/** The debug flag the user sets (the server's own debug flag is reset with the server flags). */
-fun SettingsEditor.setFlag(isDebugOn: Boolean) = setJpDebug(isDebugOn)
-
-fun SettingsEditor.setPropertyCode(propertyCode: PropertyCode) = setJpSite(propertyCode)
-
-/** Forgets the session: key, scene stack, home, start and push targets. */
-fun SettingsEditor.clearNote() = clearSession()
-
-fun SettingsEditor.setServer(server: String) = setJpServer(server)
-
-fun SettingsEditor.setAppId(appId: Int?) = setAppId(appId?.toString())
-
-fun SettingsEditor.setSecure(isSecure: Boolean) = setJpSecureConnection(isSecure)
-
-fun SettingsEditor.resetFlags() = resetServerFlags()
-
-/** Forgets what the previous server issued: the session key. */
-fun SettingsEditor.clearServerSettings() = clearSessionKey()
-
-fun JGOProperty.getPropertyCode(): PropertyCode = propertyCode
 
 /** While settings are being applied, reports are held back (dropped). */
 var JGOReports.isApplying: Boolean

@@ -297,12 +297,12 @@ class JGOReportUploader(
                     if (interactionState.isDragging) {
                         tryUpload()
                     }
-                    if (lock.use { uploadAgain.also { uploadAgain = false } }) uploadReports()
                 } catch (e: JGONetworkError) {
                     lock.use {
                         persistPending()
                     }
                     uploading = false
+                } finally {
                     if (lock.use { uploadAgain.also { uploadAgain = false } }) uploadReports()
                 }
             }
