@@ -2,12 +2,9 @@ package com.calreren.sdk.android
 
 import app.data.convert.Observable
 import app.data.convert.Subscription
-import app.dialog.GeoStore
 import app.runtime.AppCycleObservable
 import com.calreren.sdk.api.JGOAppCycleListener
 import com.calreren.sdk.util.Observer
-import app.dialog.PersistedVariableStore
-import app.dialog.ValueMapStore
 import app.scene.SceneLoader
 import com.calreren.sdk.infra.JGOLifecycle
 import com.calreren.sdk.monitor.JGOVariableMonitor
@@ -15,10 +12,7 @@ import com.calreren.sdk.network.JGOFencesDownloader
 import com.calreren.sdk.network.JGONetworkInfo
 import com.calreren.sdk.network.JGOSceneDownloader
 import com.calreren.sdk.network.JGOStartupLauncher
-import com.calreren.sdk.persistent.JGOPersistentStoreLoader
 import com.calreren.sdk.report.JGOReports
-import com.calreren.sdk.ui.tasks.JGOExecutor
-import kotlinx.coroutines.CoroutineDispatcher
 
 // The forms in which the services' Android classes call members that exist under other names.
 
@@ -42,12 +36,6 @@ internal fun JGOLifecycle.stop(isClearData: Boolean) = clearAppData(isClearData)
 
 internal fun JGOLifecycle.restart() = restartApp2()
 
-fun GeoStore.deleteAll() = clearAll()
-
-fun PersistedVariableStore.deleteAll() = clear()
-
-fun ValueMapStore.deleteAll() = clear()
-
 fun JGOVariableMonitor.clear() = cancelRequests()
 
 fun JGOStartupLauncher.clear() = cancelJob()
@@ -58,12 +46,6 @@ fun JGOSceneDownloader.clear() = cancelRequests()
 
 fun SceneLoader.clearCache() = reset()
 
-/** The dispatcher of the background work. */
-fun JGOExecutor.backgroundDispatcher(): CoroutineDispatcher = backgroundDispatcher
-
-/** The dispatcher of the main (UI) thread. */
-fun JGOExecutor.mainDispatcher(): CoroutineDispatcher = foregroundDispatcher
-
 /** Registers a lifecycle listener for every event published from now on. */
 operator fun AppCycleObservable.plusAssign(listener: JGOAppCycleListener) {
     addListener(listener)
@@ -71,6 +53,3 @@ operator fun AppCycleObservable.plusAssign(listener: JGOAppCycleListener) {
 
 /** Calls [block] with every value published from now on. */
 fun <T> Observable<T>.addObserver(block: (T) -> Unit): Subscription = subscribe(Observer { block(it) })
-
-/** The stored values of variables no scene has declared yet. */
-val JGOPersistentStoreLoader.valueModels get() = unusedVariableDatabase

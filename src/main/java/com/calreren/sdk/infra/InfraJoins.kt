@@ -2,8 +2,6 @@ package com.calreren.sdk.infra
 
 import app.runtime.AndroidExtensionContext
 import app.runtime.ExtensionContext
-import app.runtime.MediaPlaybackControl
-import com.calreren.sdk.network.JGOStartupLauncher
 import com.calreren.sdk.ui.JGOTray
 import runtime.SceneVariable
 
@@ -18,18 +16,6 @@ fun JGOLogger.info(tag: String, message: () -> String) = info(tag, null, message
 
 /** The platform-independent services the extensions are given. */
 val AndroidExtensionContext.services: ExtensionContext get() = base
-
-// The display, under the media-playback names its interface carries.
-
-/** The status bar height in dp. */
-fun MediaPlaybackControl.statusBarHeight(): Int = duration
-
-fun MediaPlaybackControl.isLandscape(): Boolean = isPaused
-
-fun MediaPlaybackControl.isTablet(): Boolean = isPlaying
-
-/** Runs the startup request and shows the root scene unless one is shown already. */
-fun JGOStartupLauncher.start() = startupAndLaunchRootSceneIfNeeded()
 
 fun JGOTray.setVisible(visible: Boolean) {
     isVisible = visible

@@ -13,9 +13,7 @@ import app.box.form.Size
 import app.box.form.UrlBuilder
 import app.data.convert.EventFlow
 import app.data.convert.Observable
-import app.data.convert.SceneLock
 import app.data.convert.Subscription
-import app.data.convert.TimeProvider
 import app.dialog.SessionState
 import app.runtime.AppCycleObservable
 import com.calreren.sdk.api.JGOAppCycleListener
@@ -23,7 +21,6 @@ import com.calreren.sdk.box.JGOScene
 import com.calreren.sdk.infra.JGOActionQueue
 import com.calreren.sdk.infra.JGOAppPermissions
 import com.calreren.sdk.infra.JGOLogger
-import com.calreren.sdk.infra.JGOSceneRoot
 import com.calreren.sdk.util.Observer
 import location.LocationFix
 
@@ -53,9 +50,6 @@ fun <T> EventFlow<T>.post(value: T) = publish(value)
 /** The app id the last startup reply gave, null or blank before the first one. */
 fun SessionState.appId(): String? = getAppId()
 
-/** A new lock from the thread provider. */
-fun TimeProvider.createLock(): SceneLock = getFormat()
-
 /** The connectivity snapshot for logs and reports; a missing snapshot is named as such. */
 fun JGONetworkInfo?.toDebugString(): String = this?.toString() ?: "JGONetworkInfo(n/a)"
 
@@ -69,13 +63,7 @@ fun LocationFix.extra(): String? = toPathStringOrNull()
 fun QrCodeCache.sizeForUrl(url: String): Size? = get(url)
 
 /** A debug-level log line. */
-fun JGOLogger.d(tag: String, msg: () -> String) = debug(tag, null, msg)
-
-/** A debug-level log line. */
 fun JGOLogger.log(tag: String, msg: () -> String) = debug(tag, null, msg)
-
-/** Logs [error] and hands it to the error observer, as report does. */
-fun JGOLogger.logException(error: Throwable) = report(error)
 
 /** Logs [error] and hands it to the error observer, as report does. */
 fun JGOLogger.reportException(error: Throwable) = report(error)
@@ -85,12 +73,6 @@ fun JGOAppPermissions.locationAccessLevel(): JGOAppPermissions.AccessLevel = acc
 
 /** Queues [item] to run after the actions already queued. */
 fun JGOActionQueue.enqueue(item: ScanProcessor) = enqueueAction(item)
-
-/** The root scene on screen, null while none is shown. */
-val JGOSceneRoot.scene: JGOScene? get() = currentScene
-
-/** The root scene on screen, null while none is shown. */
-val JGOSceneRoot.instanceId: JGOScene? get() = currentScene
 
 /** Hides the network loading overlay (the primary loader), as before an error dialog. */
 fun OverlayController.hide() = clearPrimaryLoader()

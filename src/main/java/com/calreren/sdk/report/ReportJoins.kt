@@ -2,10 +2,8 @@ package com.calreren.sdk.report
 
 import app.box.layout.SceneTarget
 import app.data.convert.SceneLock
-import app.data.convert.TimeProvider
 import app.data.convert.withLock
 import app.dialog.SettingsAccessor
-import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.location.fences.JGOGeofences
 import report.CrashReport
 
@@ -13,9 +11,6 @@ import report.CrashReport
  * The forms in which this package's classes call members of shared classes: each one forwards
  * to the member that does the work.
  */
-
-/** A new lock from the thread provider. */
-fun TimeProvider.newLock(): SceneLock = getFormat()
 
 /** Runs [action] holding this lock, and releases it however [action] ends. */
 inline fun <T> SceneLock.use(action: () -> T): T = withLock(action)
@@ -26,9 +21,6 @@ fun CrashReport(timestamp: Long, apiKey: String?, sessionKey: String?, report: S
 
 /** The stored session key. */
 fun SettingsAccessor.sessionKey(): String? = getSessionKey()
-
-/** A debug-level log line. */
-fun JGOLogger.d(tag: String, msg: () -> String) = debug(tag, null, msg)
 
 /** Ends the shown scene's view time (reporting it) with [scene] shown next; null when no scene stays on screen. */
 fun JGOReports.reportSubject(scene: SceneTarget?) = onSceneChanged(scene)

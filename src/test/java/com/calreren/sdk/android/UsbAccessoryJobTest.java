@@ -43,7 +43,7 @@ public class UsbAccessoryJobTest {
         public void onCreate() {
             super.onCreate();
             Map<String, String> config = new LinkedHashMap<>();
-            config.put("apiKey", "example-api-key");
+            config.put("apiKey", "examplekey");
             config.put("propName", "Example");
             config.put("supportUSB", "true");
             JGOProperty property = new JGOProperty("grkt", config);

@@ -62,7 +62,7 @@ public class NetworkJobsTest {
                     start.idleUntil(() -> start.findText("Motd: all good") != null, 60_000));
 
             ContentServer.Request startup = start.server.received("/v2/startup").get(0);
-            assertEquals("key=example-api-key", startup.headers.get("authentication"));
+            assertEquals("key=examplekey", startup.headers.get("authentication"));
             assertEquals("off", startup.headers.get("x-location-services"));
             assertFalse(startup.headers.get("x-uuid").isEmpty());
             assertFalse(startup.headers.get("x-locale").isEmpty());

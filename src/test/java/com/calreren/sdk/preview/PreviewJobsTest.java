@@ -44,14 +44,14 @@ public class PreviewJobsTest {
         previewApp();
         File content = copyContent();
         Files.writeString(content.toPath().resolve("preview.json"),
-                "{\"example-api-key\": {\"apikey\": \"preview-key\", \"consoleKey\": \"console-1\"}}");
+                "{\"examplekey\": {\"apikey\": \"preview-key\", \"consoleKey\": \"console-1\"}}");
         try (AppStart start = AppStart.launch(content)) {
             // The activity's start fetches the startup before the preview has logged in; the
             // preview's own fetch follows the login and is signed with its reply.
             assertTrue("signed start scene:\n" + start.screen() + start.requests(), start.idleUntil(
                     () -> start.findText("Network start") != null && signedStartup(start) != null, 60_000));
             ContentServer.Request login = start.server.received("/v2/preview/login").get(0);
-            assertEquals("key=example-api-key", login.headers.get("authentication"));
+            assertEquals("key=examplekey", login.headers.get("authentication"));
             ContentServer.Request startup = signedStartup(start);
             assertEquals("1", startup.fields.get("preview"));
             assertEquals("console-1", startup.fields.get("console_session_key"));
@@ -86,7 +86,7 @@ public class PreviewJobsTest {
         AndroidKeyStoreStandIn.install();
         AppContainer sdk = ((JGOApplication) RuntimeEnvironment.getApplication()).getJgoSDKDelegate().getSingletons();
         Map<String, String> config = new LinkedHashMap<>();
-        config.put("apiKey", "example-api-key");
+        config.put("apiKey", "examplekey");
         config.put("isPreviewApp", "true");
         sdk.propertyManager.setActiveProperty(new JGOProperty("example", config));
         SettingsEditor settings = sdk.remoteConfig;

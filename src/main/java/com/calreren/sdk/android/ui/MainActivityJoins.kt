@@ -3,12 +3,10 @@ package com.calreren.sdk.android.ui
 import android.net.Uri
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.box.form.ScreenLayoutSpec
 import app.data.convert.DimensionValue
 import app.ui.image.RootContainerLayout
 import app.ui.image.ScaledVideoView
 import app.ui2.ItemPathFlow
-import app.ui2.RootController
 import com.calreren.sdk.network.JGOEagerFileCache
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -16,9 +14,6 @@ import runtime.SceneVariable
 
 // The forms in which the main activity's delegate and component call members that exist under
 // other names.
-
-/** The screen's geometry and orientation variables. */
-val RootController.rootLayout: ScreenLayoutSpec get() = rootLayoutSpec
 
 /** The variable's current value. */
 fun SceneVariable<*>.get(): Any? = value

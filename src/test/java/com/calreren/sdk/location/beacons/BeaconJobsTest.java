@@ -39,7 +39,7 @@ public class BeaconJobsTest {
         public void onCreate() {
             super.onCreate();
             Map<String, String> config = new LinkedHashMap<>();
-            config.put("apiKey", "example-api-key");
+            config.put("apiKey", "examplekey");
             config.put("propName", "Example");
             config.put("supportBeacon", "true");
             JGOProperty property = new JGOProperty("bcn", config);
