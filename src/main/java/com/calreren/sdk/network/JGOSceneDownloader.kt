@@ -113,28 +113,25 @@ class JGOSceneDownloader(
 
     suspend fun fetchSceneForRendering(sceneId: JGOSceneId): JGOSceneTemplate? {
         loading.showPrimaryLoader()
-        try {
-            val scene = fetchSceneAndDependencies(sceneId, object : SceneDownloadCallback {
-                override suspend fun onSceneDownloaded(template: JGOSceneTemplate) = Unit
-                override suspend fun onSceneDownloadError(id: JGOSceneId, error: JGONetworkError) {
-                    loading.clearPrimaryLoader()
-                    // Only server and socket errors show a dialog; other network errors fail without
-                    // telling the user.
-                    if (error.isServerError() || error.isSocketError()) {
-                        dialogs.showMessage(
-                            if (platform.isDebug()) {
-                                "Error loading scene $id. ${error.explanation}"
-                            } else {
-                                error.explanation
-                            }
-                        )
-                    }
+        val scene = fetchSceneAndDependencies(sceneId, object : SceneDownloadCallback {
+            override suspend fun onSceneDownloaded(template: JGOSceneTemplate) = Unit
+            override suspend fun onSceneDownloadError(id: JGOSceneId, error: JGONetworkError) {
+                loading.clearPrimaryLoader()
+                // Only server and socket errors show a dialog; other network errors fail without
+                // telling the user.
+                if (error.isServerError() || error.isSocketError()) {
+                    dialogs.showMessage(
+                        if (platform.isDebug()) {
+                            "Error loading scene $id. ${error.explanation}"
+                        } else {
+                            error.explanation
+                        }
+                    )
                 }
-            })
-            return scene
-        } finally {
-            loading.clearPrimaryLoader()
-        }
+            }
+        })
+        loading.clearPrimaryLoader()
+        return scene
     }
 
     /**
