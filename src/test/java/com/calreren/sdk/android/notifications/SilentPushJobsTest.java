@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
+import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
 import contentserver.ContentServer;
@@ -39,14 +40,17 @@ public class SilentPushJobsTest {
             JGOFirebaseMessagingService service = Robolectric.buildService(JGOFirebaseMessagingService.class).create().get();
             service.onMessageReceived(new RemoteMessage.Builder("app")
                     .addData("title", "Tonight").addData("message", "  ").addData("sceneId", "12001").build());
-            // The second push comes later: equal reports made at the same instant count as one.
+            // The app makes each report when the main looper delivers its event (on a device it runs in
+            // the background too), so run it before the clock moves on: the second push's report is then
+            // made a second later, as equal reports made at the same instant count as one.
+            shadowOf(Looper.getMainLooper()).idle();
             ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
             service.onMessageReceived(new RemoteMessage.Builder("app")
                     .addData("title", "Tonight").addData("message", "Half price at the bar").addData("sceneId", "-1").build());
             // Back in the foreground, where the app uploads its reports.
             start.controller.restart().resume();
-            assertTrue("both reported:\n" + start.requests(),
-                    start.idleUntil(() -> silentPushesReported(start.server) == 2, 30_000));
+            boolean bothReported = start.idleUntil(() -> silentPushesReported(start.server) == 2, 30_000);
+            assertTrue("both reported:\n" + start.requests(), bothReported);
             start.idleUntilSettled(500, 5_000);
             ShadowNotificationManager notifications = shadowOf(start.activity.getSystemService(NotificationManager.class));
             assertEquals("no notification posted", 0, notifications.size());
