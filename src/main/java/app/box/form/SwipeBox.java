@@ -17,6 +17,6 @@ public final class SwipeBox extends BaseBox {
         super(parameters);
         // Both handlers are built once here; changes to the model made later are not picked up.
         this.leftSwipe = parameters.scene.context.actionParser.createAction(this, parameters.model.swipeLeftActionHandler, JGOCauseType.CT_SWIPE_LEFT);
-        this.rightSwipe = parameters.scene.context.actionParser.createAction(this, parameters.model.swipeRightActionHandler, JGOCauseType.CT_SWIPE_LEFT);
+        this.rightSwipe = parameters.scene.context.actionParser.createAction(this, parameters.model.swipeRightActionHandler, JGOCauseType.CT_SWIPE_RIGHT);
     }
 }
