@@ -202,13 +202,13 @@ public final class WebviewBox extends JGOBox {
         JGOReports reports = params.scene.context.report;
         if (report.length() != 0) {
             // Invalid JSON is logged as invalid rather than reported. A null value inside a valid
-            // object throws from requireNonNull.
+            // object is left out of the entries.
             Map<String, Object> values = reports.json.parseObject(report);
             if (values != null) {
                 HashMap<String, String> entries = new HashMap<>();
                 for (String key : values.keySet()) {
                     Object value = values.get(key);
-                    Objects.requireNonNull(value);
+                    if (value == null) continue;
                     entries.put(key, value.toString());
                 }
                 // the scene property is added unless the report already names one
