@@ -88,6 +88,12 @@ public final class SceneTarget {
     }
 
     @Override
+    public int hashCode() {
+        int result = scene != null ? scene.hashCode() : 0;
+        return result * 31 + (content != null ? content.hashCode() : 0);
+    }
+
+    @Override
     public String toString() {
         String text = this.identifier();
         // toString never returns null; a null identifier becomes an empty string.
