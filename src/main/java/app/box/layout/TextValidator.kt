@@ -97,6 +97,8 @@ class TextValidator(private val sourceBox: JGOBox, spec: JGOFormFieldBoxModel) {
                             if (acceptedValue != null && acceptedValue > 0) {
                                 patterns[key] = acceptedValue
                             }
+                        } else if (key.equals("maxLength", true)) {
+                            value.toIntOrNull()?.takeIf { it > 0 }?.let { patterns["maxLength"] = it }
                         } else {
                             // Placeholders are turned back into literal characters only after
                             // splitting, so "a\,b" becomes "a,b".
