@@ -131,6 +131,8 @@ public final class PrefsHelper
                     editor.putLong(key, ((Number) value).longValue());
                 } else if (value instanceof String) {
                     editor.putString(key, (String) value);
+                } else if (value instanceof java.util.Set) {
+                    editor.putStringSet(key, (java.util.Set<String>) value);
                 }
             }
             editor.commit();
