@@ -77,7 +77,7 @@ public final class TypeConverter {
             return java.lang.Integer.valueOf(((java.lang.Number) data).intValue());
         }
         if (!(data instanceof java.lang.String)) {
-            return data instanceof DimensionValue ? java.lang.Integer.valueOf((int) ((DimensionValue) data).epochMillis) : null;
+            return data instanceof DimensionValue && ((DimensionValue) data).epochMillis == (int) ((DimensionValue) data).epochMillis ? java.lang.Integer.valueOf((int) ((DimensionValue) data).epochMillis) : null;
         }
         if (StringsKt.isBlank((java.lang.CharSequence) data)) {
             return null;
