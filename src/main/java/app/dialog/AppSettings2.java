@@ -252,8 +252,10 @@ public final class AppSettings2 implements SettingsEditor {
             map.put("rivers_has_sent_floodlights", new PropertyValue.BooleanValue(this.riversHasSentFloodlights));
             map.put("extra_data", new PropertyValue.StringValue(this.extraData));
             map.put("scene_stack", new PropertyValue.StringValue(this.sceneStack));
-            // The store is looked up fresh here, not taken from currentPrefs.
-            this.prefsProvider.forProperty(this.propertyManager.getActivePropertyCode()).putAll(map);
+            // The cached fields are written to the store they were loaded from, held in currentPrefs.
+            PropertyPrefs loaded = this.currentPrefs;
+            PreferenceStore target = loaded != null ? loaded.prefs : this.prefsProvider.forProperty(this.propertyManager.getActivePropertyCode());
+            target.putAll(map);
         }
     }
 
@@ -312,14 +314,13 @@ public final class AppSettings2 implements SettingsEditor {
     @Override // app.dialog.SettingsEditor
     public boolean setSessionKey(String sessionKey) {
         boolean changed = !StringsKt.equals(this.sessionKey, sessionKey, false);
-        // The field is assigned before loadPrefs runs. If that call reloads because the property
-        // changed, the field is overwritten with the stored value, and the new key is then written
-        // to the new property's store.
-        this.sessionKey = sessionKey;
+        // The field is assigned after loadPrefs runs, so a reload caused by a property change
+        // cannot overwrite it, and the new key is written to the active property's store.
         if (changed) {
             PreferenceStore prefs = loadPrefs().prefs;
             prefs.putAll(MapsKt.mapOf(new Pair<>("session_key", new PropertyValue.StringValue(sessionKey))));
         }
+        this.sessionKey = sessionKey;
         return changed;
     }
 
