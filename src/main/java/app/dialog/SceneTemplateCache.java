@@ -108,12 +108,19 @@ public final class SceneTemplateCache {
         }
         JGOSceneId sceneId = sceneTemplate.sceneId;
         PropertyCode propertyCode = sceneTemplate.propertyCode;
-        Map<JGOSceneId, Long> sceneTimestamps = this.timestamps.get(propertyCode);
-        Long lastFetched = sceneTimestamps != null ? sceneTimestamps.get(sceneId) : null;
-        // The in-memory timestamp wins, and the store's last-fetched value is used only when none
-        // is held for this scene.
-        if (lastFetched == null) {
-            lastFetched = sceneQueries.getLastFetched(propertyCode, sceneId);
+        Long lastFetched;
+        SceneLock lock = this.lock;
+        lock.lock();
+        try {
+            Map<JGOSceneId, Long> sceneTimestamps = this.timestamps.get(propertyCode);
+            lastFetched = sceneTimestamps != null ? sceneTimestamps.get(sceneId) : null;
+            // The in-memory timestamp wins, and the store's last-fetched value is used only when none
+            // is held for this scene.
+            if (lastFetched == null) {
+                lastFetched = sceneQueries.getLastFetched(propertyCode, sceneId);
+            }
+        } finally {
+            lock.unlock();
         }
         // A last-fetched value of 0 is the marker written by invalidate(); a missing value counts
         // as VALID.
