@@ -44,8 +44,8 @@ public final class JsOperators {
     if (value instanceof Boolean) return ((boolean) value);
     if (value instanceof Integer) return ((int) value) != 0;
     if (value instanceof Long) return (long) value != 0L;
-    if (value instanceof Double) {
-      double d = (Double) value;
+    if (value instanceof Double || value instanceof Float) {
+      double d = ((Number) value).doubleValue();
       double zero = 0.0;
       // Doubles within 1e-5 of zero are falsy, e.g. 0.000001. NaN is truthy because the comparison
       // with zero fails.
@@ -64,6 +64,7 @@ public final class JsOperators {
    */
   public final double toNumber(Object value) {
     if (value instanceof Double) return (double) value;
+    if (value instanceof Float) return ((Float) value).doubleValue();
     if (value instanceof Long) return ((Long) value).doubleValue();
     if (value instanceof Integer) return ((Integer) value).doubleValue();
     if (value instanceof String) {
