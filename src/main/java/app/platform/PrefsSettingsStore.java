@@ -61,7 +61,7 @@ public final class PrefsSettingsStore implements PropertyCodeStore {
         // The codes are stored as one string joined by ",", for example ["A", "B"] becomes "A,B".
         // A code containing a comma would split on reading. A missing value gives an empty list.
         String string = this.preferences.getString("supportedLocales", null);
-        if (string != null) {
+        if (string != null && !string.isEmpty()) {
             return StringsKt.split(string, new String[]{","}, false, 0);
         } else {
             return EmptyList.INSTANCE;
