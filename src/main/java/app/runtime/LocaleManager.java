@@ -104,8 +104,8 @@ public final class LocaleManager {
 
         String newLanguage = AppLocale.Companion.bestMatch(this.localization.getSupportedLocales(), this.supportedTags);
         // The locale is rewritten when the current one is no longer supported, or when the best
-        // match was among the earlier codes.
-        if (!kotlin.collections.CollectionsKt.contains(this.supportedTags, currentLocale) || existingLanguages.contains(newLanguage)) {
+        // match was not among the earlier codes.
+        if (!kotlin.collections.CollectionsKt.contains(this.supportedTags, currentLocale) || !existingLanguages.contains(newLanguage)) {
             saveLocale(newLanguage);
         }
     }
