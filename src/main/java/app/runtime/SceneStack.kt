@@ -175,8 +175,8 @@ class SceneStack(
         val root: SceneTarget
         try {
             stateLock.lock()
-            // last() throws NoSuchElementException when the stack is empty.
-            root = stack.last()
+            // An empty stack has no root, so null is returned.
+            root = stack.lastOrNull() ?: return null
         } finally {
             stateLock.unlock()
         }
