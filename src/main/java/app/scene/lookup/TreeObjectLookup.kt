@@ -143,13 +143,15 @@ class TreeObjectLookup internal constructor(
                 } else {
                     box.childBoxes.firstOrNull { it.name == s }
                         ?: run {
-                            // Results are evaluated but not returned.
-                            if (s.equals("root", ignoreCase = true)) {
+                            // The "root" token yields the box's scene; other names yield null.
+                            val rootScene = if (s.equals("root", ignoreCase = true)) {
                                 box.params.scene
+                            } else {
+                                null
                             }
-                            // Called for its effects only; the lookup still yields null.
+                            // Called for its effects only.
                             box.resolveChildren(context)
-                            null
+                            rootScene
                         }
                 }
             }
