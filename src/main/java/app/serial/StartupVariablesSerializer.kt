@@ -19,7 +19,7 @@ object StartupVariablesSerializer : KSerializer<ReadOnlyPairList> {
         val startupVars = startupVarStr?.split(",")?.dropLastWhile { it.isEmpty() }?.map {
             val pieces = it.split(":").dropLastWhile { it.isEmpty() }
             // Only the name is trimmed; the type text is passed to parse as written.
-            pieces[0].trim() to if (pieces.size > 1) {
+            (pieces.firstOrNull() ?: "").trim() to if (pieces.size > 1) {
                 // Unknown type names fall back to STRING (Name.Companion.fromJsonName).
                 val name = JGOVariableValueType.Name.values().firstOrNull { n -> n.jsonName.equals(pieces[1], ignoreCase = true) }
                     ?: JGOVariableValueType.Name.STRING
