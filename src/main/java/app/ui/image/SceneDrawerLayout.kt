@@ -76,6 +76,7 @@ class SceneDrawerLayout(
         if (open) {
             trayPanel.visibility = View.VISIBLE
             trayPanel.post {
+                if (!this.open) return@post
                 hiddenOffset().let { (x, y) ->
                     trayPanel.translationX = x
                     trayPanel.translationY = y
