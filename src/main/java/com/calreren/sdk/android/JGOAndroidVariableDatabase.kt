@@ -12,6 +12,7 @@ import com.calreren.sdk.infra.JGOLogger
 import com.calreren.sdk.persistent.JGOPersistentStore
 import common.persist.loadPersisted
 import common.persist.persistVariable
+import java.util.concurrent.ConcurrentHashMap
 
 class JGOAndroidVariableDatabase(
     keyValueStorage: MapStoreFactory,
@@ -20,6 +21,8 @@ class JGOAndroidVariableDatabase(
     threads: TimeProvider,
 ) : PersistedVariableStoreImpl(keyValueStorage) {
     private val migratedPropertyCodes = mutableSetOf<PropertyCode>()
+    // Codes whose migration has ended; a code is added only after its variables are copied.
+    private val openedPropertyCodes: MutableSet<PropertyCode> = ConcurrentHashMap.newKeySet()
     private val migrationLock: SceneLock = CoroutineThreads.ReentrantGuard()
 
     /**
@@ -36,7 +39,7 @@ class JGOAndroidVariableDatabase(
     override fun requireOpen(propertyCode: PropertyCode) {
         // This unlocked check skips the lock once a code is migrated. add() re-checks under the
         // lock, so each code migrates once even with concurrent callers.
-        if (!migratedPropertyCodes.contains(propertyCode)) {
+        if (!openedPropertyCodes.contains(propertyCode)) {
             migrationLock.lock()
             try {
                 // The code is marked before loading. If loading or persisting throws, it stays
@@ -60,6 +63,7 @@ class JGOAndroidVariableDatabase(
                         )
                     }
                     fileStore.delete(propertyCode, "variables")
+                    openedPropertyCodes.add(propertyCode)
                 }
             } finally {
                 migrationLock.unlock()
