@@ -51,6 +51,7 @@ class JGOLocationManager(
     private val fusedLocationClient = LocationServices.getFusedLocationProviderClient(app)
     private var state = State.INACTIVE
     private var locationRequested: Boolean = false
+    private var locationThread: HandlerThread? = null
 
     /**
      * Each batch is passed to processLocation in order; fixes not newer than the saved one are
@@ -131,6 +132,7 @@ class JGOLocationManager(
                 // are guarded by this instance's lock.
                 val handlerThread = HandlerThread("networkBGLocThread")
                 handlerThread.start()
+                locationThread = handlerThread
                 fusedLocationClient.requestLocationUpdates(
                     locationRequest,
                     locationCallback,
@@ -163,6 +165,7 @@ class JGOLocationManager(
             try {
                 val handlerThread = HandlerThread("networkFGLocThread")
                 handlerThread.start()
+                locationThread = handlerThread
                 fusedLocationClient.requestLocationUpdates(
                     locationRequest,
                     locationCallback,
@@ -253,6 +256,8 @@ class JGOLocationManager(
         // The state becomes INACTIVE even when no request was registered, which lets the next
         // request in either mode go ahead.
         fusedLocationClient.removeLocationUpdates(locationCallback)
+        locationThread?.quitSafely()
+        locationThread = null
         state = State.INACTIVE
     }
 
