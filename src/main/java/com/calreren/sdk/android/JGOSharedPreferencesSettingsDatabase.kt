@@ -65,7 +65,7 @@ class JGOSharedPreferencesSettingsDatabase(
 
             // Only keys in encryptedKeys are migrated. Absent keys are skipped.
             for (key in encryptedKeys) {
-                val encB64 = getString(key)
+                val encB64 = sharedPrefs.getString(key, null)
                 if (encB64 != null) {
                     // A SeededRandom with the same seed always yields the same 16 key bytes, so
                     // the seed-only key can be rebuilt here.
@@ -97,7 +97,12 @@ class JGOSharedPreferencesSettingsDatabase(
             }
 
             // The migrated values are written in one commit.
-            putAll(previousEncrypted)
+            val editor = sharedPrefs.edit()
+            for ((key, value) in previousEncrypted) {
+                val v = (value as PropertyValue.StringValue).value
+                if (v != null) editor.putString(key, v) else editor.remove(key)
+            }
+            editor.commit()
         }
 
         salt = existingSalt
