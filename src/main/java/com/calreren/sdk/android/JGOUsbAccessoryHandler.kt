@@ -97,7 +97,7 @@ class JGOUsbAccessoryHandler(
             if (usbManager!!.hasPermission(accessory)) {
                 openAccessory(accessory, "onResume()")
             } else {
-                requestPermission()
+                requestPermission(accessory)
             }
         }
     }
@@ -119,16 +119,18 @@ class JGOUsbAccessoryHandler(
     private fun requestPermission() {
         // Nothing is requested when no accessory has been opened yet, because this reads the field
         // and not the accessory found in onViewResumed.
-        accessory?.let {
-            // Locks on the receiver, the same object the permission broadcast synchronizes on, so
-            // the pending flag is read and set under one lock.
-            synchronized(usbAccessoryReceiver) {
-                // Only one permission request may be outstanding; the flag is cleared when the
-                // permission broadcast arrives, whether or not access was granted.
-                if (!permissionPending) {
-                    usbManager!!.requestPermission(it, permissionIntent)
-                    permissionPending = true
-                }
+        accessory?.let { requestPermission(it) }
+    }
+
+    private fun requestPermission(target: UsbAccessory) {
+        // Locks on the receiver, the same object the permission broadcast synchronizes on, so
+        // the pending flag is read and set under one lock.
+        synchronized(usbAccessoryReceiver) {
+            // Only one permission request may be outstanding; the flag is cleared when the
+            // permission broadcast arrives, whether or not access was granted.
+            if (!permissionPending) {
+                usbManager!!.requestPermission(target, permissionIntent)
+                permissionPending = true
             }
         }
     }
