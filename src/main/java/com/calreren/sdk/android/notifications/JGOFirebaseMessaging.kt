@@ -135,7 +135,7 @@ class JGOFirebaseMessaging(
                 appContext,
                 notificationId,
                 notificationIntent,
-                0
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0
             )
             val msg1 = "....notificationIntent= $notificationIntent"
             logger.info(TAG) { msg1 }
