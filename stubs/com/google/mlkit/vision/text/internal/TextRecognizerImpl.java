@@ -43,4 +43,9 @@ public class TextRecognizerImpl implements TextRecognizer {
         String found = text == null ? "" : text;
         return Tasks.call(executor, () -> new Text(found));
     }
+
+    /** The stand-in holds no model, so there is nothing to release. */
+    @Override
+    public void close() {
+    }
 }

@@ -28,6 +28,7 @@ import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.Text
 import com.google.mlkit.vision.text.TextRecognizer
 import java.util.concurrent.Executors
+import java.util.concurrent.ExecutorService
 
 import com.otaliastudios.cameraview.frame.Frame
 import com.otaliastudios.cameraview.frame.FrameProcessor
@@ -42,6 +43,8 @@ import java.util.Objects
  */
 class JGOCardScannerActivity : AppCompatActivity() {
     private var scanEnableTime = 0L
+    private var scanExecutor: ExecutorService? = null
+    private var scanDetector: TextRecognizer? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS or WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
@@ -54,6 +57,8 @@ class JGOCardScannerActivity : AppCompatActivity() {
         val executor = Executors.newSingleThreadExecutor()
         val libraryLogger = zzkz.zza("play-services-mlkit-text-recognition")
         val detector: TextRecognizer = TextRecognizerImpl(null, executor, libraryLogger)
+        scanExecutor = executor
+        scanDetector = detector
         setContentView(R.layout.jgo_card_scanner)
         val frame: AspectRatioFrameLayout = findViewById<AspectRatioFrameLayout>(R.id.frame)!!
 
@@ -170,6 +175,14 @@ class JGOCardScannerActivity : AppCompatActivity() {
                 }
             }
         })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        scanDetector?.close()
+        scanDetector = null
+        scanExecutor?.shutdown()
+        scanExecutor = null
     }
 
     companion object {
