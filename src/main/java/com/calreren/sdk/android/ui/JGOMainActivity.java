@@ -118,6 +118,7 @@ public class JGOMainActivity extends AppCompatActivity {
             }
             // Called with null when the activity was started without a data URI.
             d.appViewModel.handleLaunchUri(launchUri);
+            d.initialized = true;
         }
 
         // The workarounds helper and the activity must both be present
@@ -136,9 +137,9 @@ public class JGOMainActivity extends AppCompatActivity {
         String tag = MainActivityDelegate.TAG;
         Intrinsics.checkNotNullExpressionValue(tag, "TAG");
         logger.debug(tag, null, new OnNewIntentLog(intent));
-        // Marks the new intent as unhandled so a later save does not hide its URI after
+        // Marks the new intent as handled so a later save keeps its URI from being replayed after
         // recreation.
-        d.initialized = false;
+        d.initialized = true;
         intent.getData();
         // Replaces the stored intent so a later getIntent returns this one rather than the
         // original launch intent.
