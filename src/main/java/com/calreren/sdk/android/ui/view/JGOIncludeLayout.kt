@@ -72,7 +72,7 @@ internal class JGOIncludeLayout(
             // immediately.
             switchJob = GlobalScope.launch(Dispatchers.Main) {
                 switchMutex.withLock {
-                    val oldView = childImpl.view
+                    val oldView = (currentLayout ?: childImpl).view
                     ViewGroupInteractionHelper.releaseChildren(oldView as ViewGroup)
                     containerView.addView(
                         newView.view,
@@ -120,6 +120,9 @@ internal class JGOIncludeLayout(
                     index = -1,
                 )
                 currentSceneId = next.templateId
+            } else {
+                currentLayout = null
+                currentSceneId = null
             }
         } else {
             // Reuse existing layout
