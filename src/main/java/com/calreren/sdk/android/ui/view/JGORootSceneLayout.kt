@@ -187,7 +187,14 @@ internal class JGORootSceneLayout(
                     navigationBarColor
                 }
             }
-            else -> navigationBarColor
+            else -> {
+                if (sdkInt >= Build.VERSION_CODES.O) {
+                    activity.window.decorView.run {
+                        systemUiVisibility = systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR.inv()
+                    }
+                }
+                navigationBarColor
+            }
         }
         activity.window.navigationBarColor = finalNavigationBarColor
     }
