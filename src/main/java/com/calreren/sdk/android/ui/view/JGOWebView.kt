@@ -71,6 +71,8 @@ internal class JGOWebView(
      * destroy() is skipped while attached.
      */
     private var destroyPending = false
+    private var lastDestination: Destination? = null
+    private var networkCallbackRegistered = false
     private val lifecycleObserver = object : LifecycleObserver {
         @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
         fun onPause() {
@@ -97,10 +99,10 @@ internal class JGOWebView(
             // thread.
             post(object : Runnable {
                 override fun run() {
-                    // This retry only works if the destination is still set; a successful load
-                    // clears it, so only a destination that never loaded is retried.
+                    // The last attempted destination is restored so the failed page is loaded
+                    // again.
                     if (url == "about:blank" && !destroyed) {
-                        loadPendingDestination()
+                        destination = destination ?: lastDestination
                     }
                 }
             })
@@ -156,6 +158,7 @@ internal class JGOWebView(
             }
             // The destination is cleared after one attempt so later visibility changes do not load
             // it again.
+            lastDestination = destination
             this.destination = null
         }
     }
@@ -201,6 +204,7 @@ internal class JGOWebView(
                 NetworkRequest.Builder().build(),
                 networkCallback
             )
+            networkCallbackRegistered = true
         } catch (e: RuntimeException) {
             // Registration failure is ignored.
         }
@@ -208,8 +212,11 @@ internal class JGOWebView(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Unregistering runs on every detach, pairing with the registration in onAttachedToWindow.
-        connectivityManager.unregisterNetworkCallback(networkCallback)
+        // Unregistering runs on detach only when the registration in onAttachedToWindow succeeded.
+        if (networkCallbackRegistered) {
+            networkCallbackRegistered = false
+            connectivityManager.unregisterNetworkCallback(networkCallback)
+        }
         if (destroyPending) {
             destroyPending = false
             super.destroy()
