@@ -11,7 +11,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.request.RequestListener
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.calreren.sdk.box.JGOImageSize
@@ -33,18 +33,22 @@ internal class LoadImageFromUrlCallback(
             val scale = (view.resources.displayMetrics.density / ScaleParser.parseScale(imageSource)).toDouble()
             val targetWidth = (width * scale).roundToInt()
             val targetHeight = (height * scale).roundToInt()
-            val target = object : CustomTarget<Bitmap>(targetWidth, targetHeight) {
+            // A view target keeps its request on the view, so clearing the view cancels it too.
+            val target = object : CustomViewTarget<BoxImageView, Bitmap>(view) {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     view.tileBitmap(resource)
                 }
 
                 // Glide is releasing the bitmap here, so the view switches to the placeholder
                 // rather than keep drawing it.
-                override fun onLoadCleared(placeholder: Drawable?) {
+                override fun onResourceCleared(placeholder: Drawable?) {
                     view.setImageDrawable(placeholder)
                 }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) = Unit
             }
             manager.asBitmap().load(GlideUrl(imageSource))
+                .override(targetWidth, targetHeight)
                 .fitCenter()
                 .into(target)
         } else {
