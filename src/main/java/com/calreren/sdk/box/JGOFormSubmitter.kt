@@ -180,13 +180,13 @@ internal class JGOFormSubmitter(private val logger: JGOLogger) {
             val s2 = e.value.resolveValue(JGOExpressionContext.EMPTY)
             // An unresolved field value is sent as an empty string rather than being left out.
             fields[e.key] = s2 ?: ""
-            // Either a field keyed "action" (of any value) or any field whose resolved value is
+            // A field keyed "action" whose resolved value is
             // "login", ignoring case, marks the submit as a login, which later posts a login event
             // on success.
             if (e.key.equals(
                     "action",
                     ignoreCase = true
-                ) || s2?.equals(
+                ) && s2?.equals(
                     "login",
                     ignoreCase = true
                 ) == true
