@@ -2,6 +2,8 @@ package com.calreren.sdk.geometry;
 
 import app.waveform.WaveEvaluator;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -16,16 +18,27 @@ public final class JGOPolygon implements Serializable
     public final ArrayList<JGOPoint> points = new ArrayList<>();
 
     /**
-     * Transient, so after deserialization this field is null and only the points keep their
-     * projected x/y; calling addPoint then would fail.
+     * Transient, so it is rebuilt from the restored points after deserialization.
      */
     public transient WaveEvaluator utmProjection = new WaveEvaluator();
     /**
-     * Also serialized, so a restored polygon still sees the zone as set up and never sets up a new
-     * projection.
+     * Also serialized, but reset on restore so the projection is set up again from the first point.
      */
     private boolean isUtmInited;
     private static final long serialVersionUID = 1L;
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+    {
+        in.defaultReadObject();
+        utmProjection = new WaveEvaluator();
+        isUtmInited = false;
+        final ArrayList<JGOPoint> restored = new ArrayList<>(points);
+        points.clear();
+        for (JGOPoint p : restored)
+        {
+            addPoint(p);
+        }
+    }
 
     public JGOPolygon()
     {
@@ -269,6 +282,10 @@ public final class JGOPolygon implements Serializable
 
                         for (@SuppressWarnings("CodeBlock2Expr") final JGOPoint x : others)
                         {
+                            if (JGOCircle.Companion.fromDiameter(p, q).containsByUtm(x))
+                            {
+                                continue;
+                            }
                             //we check on which side of p-q the point lies...
 
                             final JGOPoint a = q.subtract(p);
