@@ -164,8 +164,9 @@ class JGOAndroidAppPermissions(
      */
     private suspend fun awaitCameraPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            val activity = activityInteractor.activity ?: return
             runAndAwait {
-                activityInteractor.activity?.requestPermissions(
+                activity.requestPermissions(
                     arrayOf(Manifest.permission.CAMERA),
                     REQUEST_CAMERA,
                 )
