@@ -57,16 +57,21 @@ internal class JGOAndroidSoundPoolFactory(
             if (!playSound(soundId = soundId, playCount = playCount)) {
                 val loadStart = timeSource.currentTimeMillis()
                 // the sound is not ready yet, so play it once the pool reports it as loaded
-                loadedIds.subscribeOnce { loadedSoundId ->
-                    logger.debug(
-                        tag = "JGOSoundPool",
-                        message = { "Loaded '$path' loaded in ${timeSource.currentTimeMillis() - loadStart}ms" })
-                    // Any sample's load completion triggers this once, so a different id arriving
-                    // first drops this play request.
-                    if (loadedSoundId == soundId) {
-                        playSound(soundId = soundId, playCount = playCount)
+                fun awaitLoad() {
+                    loadedIds.subscribeOnce { loadedSoundId ->
+                        // Any sample's load completion triggers this once, so a different id arriving
+                        // first waits again for this sample.
+                        if (loadedSoundId == soundId) {
+                            logger.debug(
+                                tag = "JGOSoundPool",
+                                message = { "Loaded '$path' loaded in ${timeSource.currentTimeMillis() - loadStart}ms" })
+                            playSound(soundId = soundId, playCount = playCount)
+                        } else {
+                            awaitLoad()
+                        }
                     }
                 }
+                awaitLoad()
             }
         }
 
