@@ -142,6 +142,11 @@ internal class JGOAndroidSystemSettings(
         // Without a foreground activity there is nothing to start the enable request from.
         val activity = activityInteractor.activity ?: return false
         return suspendCancellableCoroutine { continuation ->
+            // Only one request may be pending at a time
+            if (pendingContinuation != null) {
+                continuation.resume(false)
+                return@suspendCancellableCoroutine
+            }
             continuation.invokeOnCancellation {
                 pendingContinuation = null
             }
@@ -235,7 +240,10 @@ internal class JGOAndroidSystemSettings(
     ) : OnCompleteListener<LocationSettingsResponse> {
         override fun onComplete(task: Task<LocationSettingsResponse>) {
             // Only one request may be pending at a time
-            if (settings.pendingContinuation != null) return
+            if (settings.pendingContinuation != null) {
+                continuation.resume(false)
+                return
+            }
             settings.pendingContinuation = continuation
 
             try {
@@ -250,8 +258,7 @@ internal class JGOAndroidSystemSettings(
                 // nothing to resume and cannot resume this continuation twice.
                 settings.pendingContinuation = null
             } catch (exception: ApiException) {
-                // Status codes other than these two fall through without resuming or clearing the
-                // continuation.
+                // Status codes other than these two complete the request as not enabled.
                 when (exception.statusCode) {
                     LocationSettingsStatusCodes.RESOLUTION_REQUIRED -> {
                         settings.logger.debug(
@@ -282,6 +289,12 @@ internal class JGOAndroidSystemSettings(
                         ) { "awaitHighAccuracyLocationEnabled(): Settings change unavailable" }
 
                         promptForLocationSettings(settings)
+                    }
+                    else -> {
+                        settings.logger.error(exception)
+
+                        continuation.resume(false)
+                        settings.pendingContinuation = null
                     }
                 }
             }
