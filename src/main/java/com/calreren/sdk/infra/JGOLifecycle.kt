@@ -130,12 +130,12 @@ internal class JGOLifecycle(
             app.isPlayer
         )
 
-        // Lowercased with the default locale, so the value can differ on devices whose locale has
-        // special casing rules.
+        // Lowercased with the root locale, so the value is the same on every device regardless of
+        // its locale's casing rules.
         variableRepository.createInstanceVariable(
             "platform",
             JGOVariableValueType.StringType.instance,
-            platform.name.lowercase(Locale.getDefault())
+            platform.name.lowercase(Locale.ROOT)
         )
 
         variableRepository.createInstanceVariable(
