@@ -44,6 +44,19 @@ public final class JGOBeacon extends JGOFence implements Serializable
             && Intrinsics.areEqual(position, obj.position);
     }
 
+    @Override
+    public int hashCode()
+    {
+        int h = 0;
+        if (uuid != null)
+            for (int i = 0; i < uuid.length(); i++)
+                h = 31 * h + Character.toLowerCase(Character.toUpperCase(uuid.charAt(i)));
+        h = 31 * h + major;
+        h = 31 * h + minor;
+        // The position is left out: JGOPoint matches within a tolerance and keeps no hash of its own.
+        return h;
+    }
+
     /**
      * The parts are joined with no separator, so for example major 1 minor 23 and major 12 minor 3
      * give the same identifier; a null uuid adds nothing.
