@@ -157,7 +157,7 @@ public class JGOAndroidDeviceGeofences(
             private val task: Task<T>
         ) : OnCanceledListener {
             override fun onCanceled() {
-                if (!task.isCanceled) {
+                if (task.isCanceled) {
                     continuation.resumeWithException(RuntimeException("Task was cancelled"))
                 }
             }
