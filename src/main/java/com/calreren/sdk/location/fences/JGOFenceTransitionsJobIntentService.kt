@@ -301,8 +301,8 @@ class JGOFenceTransitionsJobIntentService : JobIntentService() {
                 eventLog.toString(),
                 map)
         }
-        // Always false, even when the status was changed, so polygon transitions alone never make
-        // the caller save fences; only circle changes do.
-        return false
+        // Reached only after the status was changed, so the caller saves fences for polygon
+        // transitions as well as circle changes.
+        return true
     }
 }
