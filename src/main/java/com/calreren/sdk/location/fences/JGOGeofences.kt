@@ -136,7 +136,7 @@ class JGOGeofences(
         logger.debug(tag = Tag) { "parseFences(circles=${response.circles?.count()}, polygons=${response.polygons?.count()}, beacons=${response.beacons?.count()})" }
 
         // Each fence starts marked invalid. Only the ones that appear again in the response are
-        // marked valid below. Entries that stay invalid still remain in the map.
+        // marked valid below. Entries that stay invalid are dropped before the map is swapped in.
         fences.forEach { (_, fenceObject) ->
             fenceObject.isValid = false
         }
@@ -147,7 +147,7 @@ class JGOGeofences(
         var fencesCopy = fences.toMutableMap()
         val jgoCircles = response.circles
         // A response with no circle list clears the device geofences. The circles already held in
-        // fences are kept.
+        // fences stay invalid and are dropped below.
         if (jgoCircles == null) {
             executor.launchInBackground { deviceGeofences.clear() }
         } else {
@@ -225,6 +225,7 @@ class JGOGeofences(
             fencesCopy[polyGeofence.fenceId.toString()] = polyGeofence
         }
 
+        fencesCopy = fencesCopy.filterValues { it.isValid }.toMutableMap()
         fences = fencesCopy
         fencesChanged.emit(Unit)
 
