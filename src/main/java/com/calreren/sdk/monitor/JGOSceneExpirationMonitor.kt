@@ -152,6 +152,10 @@ class JGOSceneExpirationMonitor(
         // firstOrNull stops at the first match, so the set updates below happen only for scenes
         // reached before it. The root scene tree is walked before the tray tree.
         return getAllScenesToCheckForExpiration().firstOrNull {
+            if (it == sceneRoot.currentScene && tray.isVisible) {
+                // The root scene waits until the tray is hidden
+                return@firstOrNull false
+            }
             val template = it.template
             val templateId = it.templateId
             if (template != null) {
