@@ -73,7 +73,7 @@ public abstract class JGOVariableValueType<T> {
             return ret;
         }
 
-        /** Whole Double and Float values become Integer; infinity and NaN become 0. */
+        /** Whole Double and Float values within the int range become Integer; infinity and NaN become 0. */
         public final Number normalizeNumber(Number value) {
             Number val = value;
 
@@ -81,8 +81,9 @@ public abstract class JGOVariableValueType<T> {
                 double dvalue = value.doubleValue();
                 if (!Double.isInfinite(dvalue) && !Double.isNaN(dvalue)) {
                     // Whole numbers collapse to Integer, so 3.0 becomes 3 while 3.5 stays a
-                    // Double; intValue saturates, so 1e12 becomes Integer.MAX_VALUE.
-                    if (value.doubleValue() % 1 == 0.0) {
+                    // Double; whole values outside the int range, such as 1e12, stay a Double.
+                    if (value.doubleValue() % 1 == 0.0
+                            && dvalue >= Integer.MIN_VALUE && dvalue <= Integer.MAX_VALUE) {
                         val = value.intValue();
                     }
                 } else { // infinity and NaN: only return 0 !!!
@@ -91,7 +92,9 @@ public abstract class JGOVariableValueType<T> {
             } else if (value instanceof Float) {
                 float fvalue = value.floatValue();
                 if (!Float.isInfinite(fvalue) && !Float.isNaN(fvalue)) {
-                    if (value.floatValue() % 1 == 0.0F) {
+                    if (value.floatValue() % 1 == 0.0F
+                            && value.doubleValue() >= Integer.MIN_VALUE
+                            && value.doubleValue() <= Integer.MAX_VALUE) {
                         val = value.intValue();
                     }
                 } else { // infinity and NaN: only return 0 !!!
