@@ -137,13 +137,15 @@ internal class JGOAndroidBitmapFetcher(
                 // once per key at a time.
                 pendingRequests[key]
                     ?: scope.async {
-                        val result = request()
-                        // The entry is removed once the result arrives, so the next lookup for
-                        // this key starts a new request instead of reusing the finished value.
-                        mutex.withLock {
-                            pendingRequests.remove(key)
+                        try {
+                            request()
+                        } finally {
+                            // The entry is removed once the result arrives, so the next lookup for
+                            // this key starts a new request instead of reusing the finished value.
+                            mutex.withLock {
+                                pendingRequests.remove(key)
+                            }
                         }
-                        result
                     }.also { request ->
                         pendingRequests[key] = request
                     }
