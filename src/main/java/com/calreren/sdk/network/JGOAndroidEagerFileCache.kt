@@ -70,13 +70,13 @@ class JGOAndroidEagerFileCache(
                                 inFlight.remove(item.name)
                             } catch (error: IOException) {
                                 logger.info(TAG) { "Error storing file \"${item.name}\": $error" }
+                                file.delete()
                                 inFlight.remove(item.name)
                             }
                         }
                     }
                 } else {
                     logger.verbose(TAG) { "Ignoring request for file \"${item.name}\" already in flight" }
-                    inFlight.remove(item.name)
                 }
             }
         }
