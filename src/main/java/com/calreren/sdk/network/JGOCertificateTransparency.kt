@@ -108,9 +108,13 @@ internal class JGOCertificateTransparency private constructor() {
             // the JSON.
             val rawJson = jsonString.substring(lfIndex + 1)
 
-            // Base64.decode throws IllegalArgumentException on malformed input; that is not caught
-            // here.
-            val signatureBytes = Base64.decode(signatureBase64String, Base64.DEFAULT)
+            // Base64.decode throws IllegalArgumentException on malformed input; that is returned
+            // as a fetch failure.
+            val signatureBytes = try {
+                Base64.decode(signatureBase64String, Base64.DEFAULT)
+            } catch (e: IllegalArgumentException) {
+                return FetchErrorFailure(e)
+            }
 
             return RawLogListResult.Success(rawJson, signatureBytes)
         }
