@@ -10,6 +10,7 @@ import com.calreren.sdk.report.JGOReportEventType
 import com.calreren.sdk.report.JGOReports
 import com.calreren.sdk.ui.tasks.JGOExecutor
 import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -35,6 +36,7 @@ class JGOFencesDownloader(
 
     private var fencesFetched = false
     private val fetchMutex = Mutex()
+    private val requestGeneration = AtomicInteger(0)
 
     init {
         lifecycleEvents.subscribeLifecycle(object : BaseAppCycleListener() {
@@ -57,6 +59,7 @@ class JGOFencesDownloader(
     }
 
     fun cancelRequests() {
+        requestGeneration.incrementAndGet()
         requestJob.cancel(CancellationException("JGOFencesDownloader.cancelRequests()"))
     }
 
@@ -74,7 +77,9 @@ class JGOFencesDownloader(
                 // The flag is set even when the response is null, so an empty result is not
                 // refetched until a lifecycle or view event resets it.
                 if (!fencesFetched) {
+                    val generation = requestGeneration.get()
                     val response = networkQueue.makeFencesRequest()
+                    if (generation != requestGeneration.get()) return@withLock
                     response?.let(geofences::parseFences)
                     fencesFetched = true
                 }
