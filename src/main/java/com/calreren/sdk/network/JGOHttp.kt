@@ -13,6 +13,7 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.Parameters
 import io.ktor.http.isSuccess
 import java.util.Collections
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 /**
@@ -65,6 +66,8 @@ class JGOHttp(private val logger: JGOLogger, private val host: StartupHost) {
                 JGONetworkError(IllegalStateException("HTTP ${response.status.value} for $url"), false, response.status.value)
             } catch (e: JGONetworkError) {
                 e
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 JGONetworkError(e, host.isRecoverable(e))
             }
