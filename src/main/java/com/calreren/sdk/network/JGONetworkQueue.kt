@@ -318,9 +318,9 @@ open class JGONetworkQueue(
             if (!minimumVersion.isNullOrEmpty()) {
                 val currentVersion = platform.appVersion()
                 if (!currentVersion.isNullOrEmpty()) {
-                    // This is a plain string comparison, not a numeric version comparison: "1.10"
-                    // < "1.9" because '1' < '9'.
-                    if (minimumVersion > currentVersion) {
+                    // Dot-separated components are compared numerically where both are numbers,
+                    // so "1.10" is newer than "1.9".
+                    if (isVersionLower(currentVersion, minimumVersion)) {
                         serverSettings.setForceUpgradeMinimumVersion(minimumVersion)
                         logger.log("JGONetworkQueue") { "doForceUpgrade() > $forceUpgradeSceneId" }
                         if (forceUpgradeSceneId != null) {
@@ -384,6 +384,20 @@ open class JGONetworkQueue(
             }
         }
     )
+
+    private fun isVersionLower(current: String, minimum: String): Boolean {
+        val a = current.split('.')
+        val b = minimum.split('.')
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrNull(i) ?: "0"
+            val y = b.getOrNull(i) ?: "0"
+            val xn = x.toLongOrNull()
+            val yn = y.toLongOrNull()
+            val c = if (xn != null && yn != null) xn.compareTo(yn) else x.compareTo(y)
+            if (c != 0) return c < 0
+        }
+        return false
+    }
 
     companion object
 }
