@@ -113,7 +113,7 @@ class JGOSceneDownloader(
 
     suspend fun fetchSceneForRendering(sceneId: JGOSceneId): JGOSceneTemplate? {
         loading.showPrimaryLoader()
-        val scene = fetchSceneAndDependencies(sceneId, object : SceneDownloadCallback {
+        val scene = try { fetchSceneAndDependencies(sceneId, object : SceneDownloadCallback {
             override suspend fun onSceneDownloaded(template: JGOSceneTemplate) = Unit
             override suspend fun onSceneDownloadError(id: JGOSceneId, error: JGONetworkError) {
                 loading.clearPrimaryLoader()
@@ -129,8 +129,9 @@ class JGOSceneDownloader(
                     )
                 }
             }
-        })
-        loading.clearPrimaryLoader()
+        }) } finally {
+            loading.clearPrimaryLoader()
+        }
         return scene
     }
 
