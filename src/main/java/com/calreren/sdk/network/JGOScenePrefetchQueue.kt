@@ -173,10 +173,10 @@ class JGOScenePrefetchQueue(
             override suspend fun onSceneDownloadError(id: JGOSceneId, e: JGONetworkError) {
                 // No action on failure
             }
-        }) ?: return
+        })
 
         prefetchState.lock.withLock {
-            // Removed only after the download call returns a result.
+            // Removed once the download call returns, with or without a result.
             prefetchState.queue.remove(wasLoaded)
         }
 
