@@ -228,9 +228,14 @@ class JGOStartupLauncher(
     private fun fetchStartupThenLaunchStartSceneIfChanged() {
         logger.debug("JGOStartupLauncher") { "fetchStartupThenLaunchStartSceneIfChanged()" }
         executor.launch(job) {
-            // Network errors are not caught here, so a failed background refresh leaves the scene
-            // already shown untouched and shows no dialog.
-            val didStartSceneChange = callStartup()
+            // Network errors are caught here and only logged, so a failed background refresh leaves
+            // the scene already shown untouched and shows no dialog.
+            val didStartSceneChange = try {
+                callStartup()
+            } catch (error: JGONetworkError) {
+                logger.warn("JGOStartupLauncher") { "Background startup refresh failed: ${error.message}" }
+                return@launch
+            }
             if (didStartSceneChange) {
                 navToStartScene()
             } else {
