@@ -951,7 +951,7 @@ public final class JGOFencesModel {
                     output.encodeNullableSerializableElement(desc, 0, LatLng.$serializer.INSTANCE, value.center);
                 }
 
-                if (value.radius != Double.NaN || output.shouldEncodeElementDefault(desc, 1)) {
+                if (Double.compare(value.radius, Double.NaN) != 0 || output.shouldEncodeElementDefault(desc, 1)) {
                     output.encodeDoubleElement(desc, 1, value.radius);
                 }
 
@@ -1152,11 +1152,11 @@ public final class JGOFencesModel {
                 Intrinsics.checkNotNullParameter(value, "self");
                 Intrinsics.checkNotNullParameter(output, "output");
                 Intrinsics.checkNotNullParameter(desc, "serialDesc");
-                if (value.latitude != Double.NaN || output.shouldEncodeElementDefault(desc, 0)) {
+                if (Double.compare(value.latitude, Double.NaN) != 0 || output.shouldEncodeElementDefault(desc, 0)) {
                     output.encodeDoubleElement(desc, 0, value.latitude);
                 }
 
-                if (value.longitude != Double.NaN || output.shouldEncodeElementDefault(desc, 1)) {
+                if (Double.compare(value.longitude, Double.NaN) != 0 || output.shouldEncodeElementDefault(desc, 1)) {
                     output.encodeDoubleElement(desc, 1, value.longitude);
                 }
 
