@@ -151,7 +151,7 @@ class JGOAndroidReportRepository(
                 // Each legacy line is "<timestamp>_JGORS_<json>"; lines not splitting into exactly
                 // two parts are skipped.
                 val timeAndReport = line.split("_JGORS_").dropLastWhile { it.isEmpty() }
-                if (timeAndReport.size == 2) {
+                if (timeAndReport.size == 2 && timeAndReport[0].toLongOrNull() != null) {
                     val timestamp = timeAndReport[0].toLong()
                     val report = timeAndReport[1]
                     val decodedJson = json.parseObject(report)
