@@ -172,6 +172,7 @@ class JGOReportUploader(
                     if (oldest != null && report < oldest) {
                         oldest
                     } else {
+                        if (pendingReports.binarySearch(report) < 0) pendingReports.removeAt(0)
                         report
                     }
                 }
