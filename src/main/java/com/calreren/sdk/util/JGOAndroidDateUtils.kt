@@ -126,7 +126,7 @@ fun formatDateWithPhpFormat(
             }
 
             'w' -> result.append(day)
-            'z' -> result.append(calendar.get(Calendar.DAY_OF_YEAR))
+            'z' -> result.append(calendar.get(Calendar.DAY_OF_YEAR) - 1)
 
             // Week
             'W' -> {
