@@ -6,6 +6,8 @@ import app.dialog.SettingsAccessor;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.Objects;
+
 /**
  * A stored crash report, ordered by timestamp, then API key, session key and report text.
  */
@@ -60,6 +62,10 @@ public final class CrashReport implements Comparable<CrashReport> {
             }
         }
         return false;
+    }
+
+    public int hashCode() {
+        return Objects.hash(timestamp, apiKey, sessionKey, report);
     }
 
     /**
