@@ -20,6 +20,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
+import java.util.Objects;
 
 /**
  * A named, typed variable stored on a node, with a default value and a last value; changes are
@@ -65,7 +66,7 @@ public final class SceneVariable<T> extends JGONode {
         scope,
         timeoutMillis,
         (T) defaultValue,
-        (T) ((mask & 0x80) != 0 ? defaultValue : null),
+        (T) ((mask & 0x80) != 0 ? defaultValue : lastValue),
         (mask & 0x100) != 0 ? 0L : lastSetAt,
         (mask & 0x200) != 0 ? 0L : lastModifiedAt,
         context,
@@ -252,10 +253,15 @@ public final class SceneVariable<T> extends JGONode {
       } else if (this.source != variable.source) {
         return false;
       } else {
-        Intrinsics.areEqual(this.valueType, variable.valueType);
-        return false;
+        return Intrinsics.areEqual(this.valueType, variable.valueType);
       }
     }
+  }
+
+  @Override
+  public int hashCode() {
+    // The name is left out, as equals ignores its case.
+    return Objects.hash(this.source, this.valueType);
   }
 
   public static final class Companion {
