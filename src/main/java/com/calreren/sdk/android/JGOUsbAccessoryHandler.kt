@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.hardware.usb.UsbAccessory
 import android.hardware.usb.UsbManager
+import android.os.Build
 import android.os.ParcelFileDescriptor
 import app.runtime.AppCycleObservable
 import app.runtime.BaseAppCycleListener
@@ -69,8 +70,8 @@ class JGOUsbAccessoryHandler(
         permissionIntent = PendingIntent.getBroadcast(
             activity,
             0,
-            Intent(ACTION_USB_PERMISSION),
-            0,
+            Intent(ACTION_USB_PERMISSION).setPackage(activity.packageName),
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0,
         )
         val filter = IntentFilter()
         filter.addAction(ACTION_USB_PERMISSION)
