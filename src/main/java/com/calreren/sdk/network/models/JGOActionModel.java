@@ -5,6 +5,7 @@ import com.calreren.sdk.actiondata.JGOActionType;
 import app.serial.ActionModelSerializer;
 
 import java.util.List;
+import java.util.Locale;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -40,7 +41,7 @@ public final class JGOActionModel {
             return null;
         }
         try {
-            return JGOActionType.valueOf(value.toUpperCase());
+            return JGOActionType.valueOf(value.toUpperCase(Locale.ROOT));
         } catch (IllegalArgumentException unknown) {
             return null;
         }
