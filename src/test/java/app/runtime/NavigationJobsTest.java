@@ -14,6 +14,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.Locale;
 import java.util.stream.Stream;
 
 import org.junit.Test;
@@ -153,6 +154,19 @@ public class NavigationJobsTest {
         try (AppStart start = started()) {
             assertTrue(start.tap("Exit app"));
             assertTrue(start.screen(), start.idleUntil(start.activity::isFinishing, 30_000));
+        }
+    }
+
+    /** Under a default locale whose capital of i is dotted, an action's name still finds its type. */
+    @Test
+    public void actionsRunUnderATurkishDefaultLocale() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try (AppStart start = started()) {
+            assertTrue(start.tap("Exit app"));
+            assertTrue(start.screen(), start.idleUntil(start.activity::isFinishing, 30_000));
+        } finally {
+            Locale.setDefault(before);
         }
     }
 }

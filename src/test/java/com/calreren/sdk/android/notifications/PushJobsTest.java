@@ -57,6 +57,8 @@ public class PushJobsTest {
             assertEquals("Tonight", String.valueOf(posted.extras.getCharSequence(Notification.EXTRA_TITLE)));
             assertEquals("Half price at the bar", String.valueOf(posted.extras.getCharSequence(Notification.EXTRA_TEXT)));
 
+            // Android 12 and later refuse a pending intent that does not name its mutability.
+            assertTrue(shadowOf(posted.contentIntent).isImmutable());
             // The tap: the system sends the notification's intent, which starts the app's activity.
             posted.contentIntent.send();
             Intent started = shadowOf(app).getNextStartedActivity();

@@ -107,6 +107,11 @@ public class MediaJobsTest {
             assertTrue(reply, reply.startsWith("window.postMessage(JSON.stringify({\"event\":\"Promise\",\"action\":\"RetrieveGeoMicroFenceData\""));
             assertTrue(reply, reply.contains("\"hasLocationEnabled\":true"));
 
+            // A report from the page in which one field is null is sent without that field.
+            assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                    "calreren:?report=%7B%22gone%22%3Anull%2C%22shown%22%3A%22page%20report%22%7D"));
+            assertTrue(start.requests(), start.idleUntil(() -> start.reported("page report"), 30_000));
+
             // A link to http://back navigates back instead of loading.
             assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://back"));
             assertTrue("back to the start scene:\n" + start.screen(),
