@@ -106,7 +106,7 @@ class JGOAndroidReportRepository(
         return null
     }
 
-    override fun add(report: CrashReport) {
+    override fun remove(report: CrashReport) {
         // Reports not marked onDisk have no file and are left unchanged.
         if (!report.onDisk) {
             return
@@ -223,7 +223,7 @@ class JGOAndroidReportRepository(
         }
     }
 
-    override fun remove(report: CrashReport) {
+    override fun add(report: CrashReport) {
         // Reports already marked onDisk are skipped, so a report is written at most once while the
         // flag holds.
         if (report.onDisk) {

@@ -192,7 +192,7 @@ class JGOReportUploader(
     fun persistPending() {
         lock.use {
             pendingReports.forEach {
-                reportRepository.remove(it)
+                reportRepository.add(it)
             }
         }
     }
@@ -290,7 +290,7 @@ class JGOReportUploader(
                     // throws JGONetworkError, they stay pending for a later attempt.
                     lock.use {
                         for (report in reportsToUpload) {
-                            reportRepository.add(report)
+                            reportRepository.remove(report)
                             pendingReports.remove(report)
                         }
                     }
