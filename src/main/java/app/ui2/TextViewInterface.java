@@ -19,7 +19,7 @@ public interface TextViewInterface extends ViewTarget {
 
     void setPlaceholder(PlaceholderDescription placeholder);
 
-    void setSingleLine(boolean singleLine);
+    void setInvalid(boolean invalid);
 
     // The names the text field binding calls.
 

@@ -21,7 +21,7 @@ import java.lang.reflect.Field
  * EditText-style field that reports text and focus changes to its listener and shows an end-side
  * icon when invalid.
  */
-class InputFieldView(context: Context, val singleLine: Boolean) :
+class InputFieldView(context: Context, val multiline: Boolean) :
     AppCompatEditText(context) {
     private var keyboardPending = true
     private val invalidDrawable: Drawable
@@ -71,7 +71,7 @@ class InputFieldView(context: Context, val singleLine: Boolean) :
             }
         })
 
-        isSingleLine = !singleLine
+        isSingleLine = !multiline
 
         addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {

@@ -155,7 +155,7 @@ public abstract class TextFieldBox extends BoxViewWrapper<ToggleBoxViewModel, In
     }
 
     /** Shows or hides the invalid marker (the field's line mode is fixed by its class). */
-    public void setSingleLine(boolean invalid) {
+    public void setInvalid(boolean invalid) {
         this.innerView.setInvalid(invalid);
     }
 }

@@ -23,7 +23,7 @@ internal val JGOViewBindingsGet11: (ViewBinder<FormTextFieldBox, TextViewInterfa
              receiver.layout.setCurrentValue(receiver.box.currentValueAttr.value().orEmpty())
          }
          binder.bindAttributes(arrayOf(FORMFIELDBOX_INVALID)) { receiver ->
-             receiver.layout.setSingleLine(receiver.box.invalidAttr.value())
+             receiver.layout.setInvalid(receiver.box.invalidAttr.value())
          }
          binder.bindAttributes(arrayOf(FORMFIELDBOX_TEXT_CAPITALIZATION, FORMFIELDBOX_TEXT_KEYBOARD, FORMFIELDBOX_TEXT_ISPASSWORD)) { receiver ->
              val textParams = receiver.box.textAttributes
