@@ -22,15 +22,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PinFormFieldBox extends FormFieldBox {
     public final JGOActionModel submitAction;
     public final JGOActionModel errorAction;
-    public final JGOActionModel cancelAction;
+    public final JGOActionModel failureAction;
     public final JGOActionModel validateAction;
     public final JGONodeAttribute<Boolean> pinRequired;
 
     public PinFormFieldBox(JGOBox.BoxParameters<JGOFormFieldBoxModel> parameters) {
         super(parameters);
-        this.submitAction = parameters.model.onError;
-        this.errorAction = parameters.model.onFailure;
-        this.cancelAction = parameters.model.onSubmit;
+        this.errorAction = parameters.model.onError;
+        this.failureAction = parameters.model.onFailure;
+        this.submitAction = parameters.model.onSubmit;
         this.validateAction = parameters.model.onSuccess;
         JGONodeAttributeKey attrKey = JGONodeAttributeKey.FORMFIELDBOX_SUBMIT_REQUIREPIN;
         Objects.requireNonNull(ValueType2.Companion);

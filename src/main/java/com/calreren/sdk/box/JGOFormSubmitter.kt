@@ -23,17 +23,17 @@ internal class JGOFormSubmitter(private val logger: JGOLogger) {
     ) {
         val onError = actionParser.createAction(
             sbBox,
-            sbBox.submitAction,
+            sbBox.errorAction,
             JGOCauseType.CT_FORM
         )
         val onSubmit: ScanProcessor? = actionParser.createAction(
             sbBox,
-            sbBox.cancelAction,
+            sbBox.submitAction,
             JGOCauseType.CT_FORM
         )
         val onFailure: ScanProcessor? = actionParser.createAction(
             sbBox,
-            sbBox.errorAction,
+            sbBox.failureAction,
             JGOCauseType.CT_FORM
         )
         val onSuccess: ScanProcessor? = actionParser.createAction(
