@@ -64,6 +64,7 @@ public final class CrashReport implements Comparable<CrashReport> {
         return false;
     }
 
+    @Override
     public int hashCode() {
         return Objects.hash(timestamp, apiKey, sessionKey, report);
     }

@@ -14,7 +14,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,22 +60,14 @@ public final class GlobalsStore {
         lock.lock();
         try {
             JGOBox box = context.peekBox();
-            if (box != null && !isPending(box, context.peekAttributeKey())) {
+            // NodeAttributeRef compares by box and attribute, so each pair is kept once.
+            if (box != null && !pendingListeners.contains(new NodeAttributeRef(box, context.peekAttributeKey()))) {
                 pendingListeners.add(new NodeAttributeRef(box, context.peekAttributeKey()));
             }
             return values.get(key);
         } finally {
             lock.unlock();
         }
-    }
-
-    private boolean isPending(JGOBox box, Object attribute) {
-        for (NodeAttributeRef ref : pendingListeners) {
-            if (ref.node == box && Objects.equals(ref.attribute, attribute)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     public final void replaceAll(Map<String, ? extends Object> map) {
