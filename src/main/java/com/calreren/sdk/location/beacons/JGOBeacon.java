@@ -58,13 +58,15 @@ public final class JGOBeacon extends JGOFence implements Serializable
     }
 
     /**
-     * The parts are joined with no separator, so for example major 1 minor 23 and major 12 minor 3
-     * give the same identifier; a null uuid adds nothing.
+     * The parts are joined with ':' before major and minor, so for example major 1 minor 23 and
+     * major 12 minor 3 give different identifiers; a null uuid adds nothing.
      */
     public final String getJgoBeaconIdentifier()
     {
         StringBuilder b = new StringBuilder(uuid == null ? "" : uuid.toLowerCase());
+        b.append(':');
         b.append(major);
+        b.append(':');
         b.append(minor);
 
         return b.toString();

@@ -25,9 +25,10 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * J16 beacons, from the app's start in a host app whose property supports beacons: the beacon the
- * server's /v2/fences sends (content-location: beacon 4301) is parsed into the beacon
- * repository, stored with the property's fences, and summed up in the reports the app uploads.
+ * J16 beacons, from the app's start in a host app whose property supports beacons: the beacons the
+ * server's /v2/fences sends (content-location: 4301 and 4302, whose major and minor numbers would
+ * read alike joined without a separator) are parsed into the beacon repository, stored with the
+ * property's fences, and summed up in the reports the app uploads.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -47,7 +48,7 @@ public class BeaconJobsTest {
         }
     }
 
-    private static final String BEACON_KEY = "f7826da6-4fa2-4e98-8024-bc5b71e0893e79";
+    private static final String BEACON_KEY = "f7826da6-4fa2-4e98-8024-bc5b71e0893e:7:19";
 
     @Test
     public void fencesBeaconIsParsedStoredAndReported() throws Exception {
@@ -58,8 +59,9 @@ public class BeaconJobsTest {
             JGOBeacon beacon = container.keyValueStore.beacons.get(BEACON_KEY);
             assertEquals("4301", String.valueOf(beacon.fenceId));
             assertEquals(7, beacon.major);
-            assertEquals(9, beacon.minor);
+            assertEquals(19, beacon.minor);
             assertEquals("door", beacon.label);
+            assertEquals("hall", container.keyValueStore.beacons.get("f7826da6-4fa2-4e98-8024-bc5b71e0893e:71:9").label);
 
             GeoStore store = (GeoStore) container.fileStoreAccess;
             assertTrue("beacons stored", start.idleUntil(
@@ -67,7 +69,7 @@ public class BeaconJobsTest {
 
             // Leaving the app uploads the reports, which now carry the beacon summary.
             start.controller.pause().stop();
-            assertTrue("reports:\n" + start.requests(), start.idleUntil(() -> start.reported("beacons=1"), 30_000));
+            assertTrue("reports:\n" + start.requests(), start.idleUntil(() -> start.reported("beacons=2"), 30_000));
         }
     }
 
