@@ -29,6 +29,7 @@ public final class PullToRefreshLayout
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         this.setOnRefreshListener((OnRefreshListener) this);
+        this.setOnChildScrollUpCallback((OnChildScrollUpCallback) this);
         String[] colors = REFRESH_COLORS;
         // Exactly four colours are read, so REFRESH_COLORS must hold at least four entries.
         int[] refreshcolors = new int[] {

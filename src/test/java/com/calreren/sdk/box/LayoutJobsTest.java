@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -156,6 +157,12 @@ public class LayoutJobsTest {
 
             // Pulling the scene down releases the pull child's action: the next root scene.
             PullToRefreshLayout pull = (PullToRefreshLayout) ancestor(byTag(root, "flex:compRoot#compRoot"), PullToRefreshLayout.class);
+            // While a scroller nested in the scene is scrolled down, the content scrolls up rather
+            // than the pull refreshing.
+            ScrollView notes = (ScrollView) ancestor(start.findText("Notes"), ScrollView.class);
+            notes.scrollTo(0, 40);
+            assertTrue(pull.canChildScrollUp());
+            notes.scrollTo(0, 0);
             long now = SystemClock.uptimeMillis();
             pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 160f, 20f, 0));
             for (int y = 40; y <= 400; y += 40) {
