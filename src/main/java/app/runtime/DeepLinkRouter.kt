@@ -133,8 +133,8 @@ class DeepLinkRouter(
                     params[key] = value.toString()
                 }
             }
-            deepLink.assignValue(optionalMap, true)
         }
+        deepLink.assignValue(optionalMap, true)
         if (params.isEmpty()) {
             logger.debug(TAG, null, SaveUriSchemeParamsEmptyLog)
         }

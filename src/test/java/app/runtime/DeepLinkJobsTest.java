@@ -1,6 +1,7 @@
 package app.runtime;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -35,6 +36,11 @@ public class DeepLinkJobsTest {
             assertEquals("8002", saved.get("sceneId"));
             assertEquals("77", saved.get("contentId"));
             assertEquals("spring", saved.get("offer"));
+
+            // A later link without optional parameters drops the earlier link's from "deepLink".
+            start.controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("example://open?sceneId=8002&contentId=78")));
+            assertEquals("78", saved.get("contentId"));
+            assertNull(SdkDelegate.container().variableRepository.findVariable("deepLink").getLastValue());
         }
     }
 
