@@ -45,12 +45,12 @@ class JGOAndroidInternalAppSettings(
         // Guards against stacking dialogs when reset() is called again while one is open. Every
         // button and the dismiss listener clear the flag.
         if (isDialogShowing) return
-        isDialogShowing = true
 
         // The dialog appears only when debug is enabled or the platform reports a test run.
         if (!isDebugEnabled && !platform.isTest()) return
         // Without a current activity there is nothing to attach the dialog to.
         val activity = appDelegate.activity ?: return
+        isDialogShowing = true
         // Views are built on the UI thread because reset() may be called from another thread.
         activity.runOnUiThread(object : Runnable {
             override fun run() {
